@@ -1,0 +1,15 @@
+package app.maps.callbacks;
+
+import app.dispatch.DispatchBase;
+
+/**
+ * Keeps the PolygonCallbacks it was built with; the same object is also passed to DispatchBase.
+ */
+public final class MarkerDragHolder extends DispatchBase {
+    public final PolygonCallbacks listener;
+
+    public MarkerDragHolder(PolygonCallbacks listener) {
+        super(listener);
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,32 @@
+package app.polygon.lambdas
+
+import R.Z_2
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragmentKt
+
+/** String callback: accepts input up to a length limit and re-validates it (name for kind 0, remark otherwise). */
+class TextLimitLambda constructor(
+    val valueState: Z_2<String>,
+    val errorState: Z_2<String?>,
+    val kind: Int
+) : Function1<String, Unit> {
+    override operator fun invoke(input: String) {
+        when (kind) {
+            0 -> {
+                // Longer input is dropped whole, so value and error keep their previous state;
+                // exactly 50 characters is accepted.
+                if (input.length <= 50) {
+                    valueState.value = input;
+                    errorState.value = SubPolygonBottomSheetFragmentKt.validateName(input);
+                }
+            }
+
+            else -> {
+                // Any kind other than 0 uses the 1000-character remark limit.
+                if (input.length <= 1000) {
+                    valueState.value = input;
+                    errorState.value = SubPolygonBottomSheetFragmentKt.validateRemark(input);
+                }
+            }
+        }
+    }
+}

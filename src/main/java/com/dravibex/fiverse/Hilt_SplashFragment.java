@@ -1,0 +1,117 @@
+package com.dravibex.fiverse;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.h0_2;
+
+import b.o_2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import g.j_2;
+
+/**
+ * Base that attaches an ActivityComponentManager to SplashFragment and injects its fields at most
+ * once per instance.
+ */
+public abstract class Hilt_SplashFragment extends j_2 implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  public Hilt_SplashFragment() {
+    super();
+    _initHiltInternal();
+  }
+
+  public Hilt_SplashFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  /**
+   * Injection is not done in the constructor. It is left to this listener, and every constructor
+   * registers it.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public final void a(o_2 context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * The holder is set only when the application is a GeneratedComponentManager. Otherwise it stays
+   * null and onDestroy skips clear().
+   */
+  private void initSavedStateHandleHolder() {
+    if(getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if(savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking with a volatile field, so only one manager is ever created and other
+    // threads see it fully built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public h0_2 getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag makes repeated listener calls harmless. Only the first call injects.
+    if (!injected) {
+      injected = true;
+      ((SplashFragment_GeneratedInjector) generatedComponent()).injectSplashFragment((SplashFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null when the application was not a GeneratedComponentManager at onCreate.
+    if(savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.core.domain.repository
+
+/**
+ * Declares no members, so nothing can be called through this type.
+ */
+interface FeasibilityLocalServiceRepository

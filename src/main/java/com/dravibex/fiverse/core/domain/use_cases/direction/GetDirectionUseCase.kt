@@ -1,0 +1,38 @@
+package com.dravibex.fiverse.core.domain.use_cases.direction
+
+import logging.AppLogger
+import com.dravibex.fiverse.feature_polygon.data.remote.response.DirectionResponse
+import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryRemoteImpl
+import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepositoryRemote
+import com.dravibex.fiverse.utils.InvalidInputFieldException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.io.IOException
+
+class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepositoryRemote) {
+
+    fun getDirection(
+        origin: String, destination: String, mode: String, region: String?
+    ): Flow<DirectionResponse> = flow {
+        try {
+            if (origin.isEmpty() || destination.isEmpty()) {
+                throw InvalidInputFieldException("origin and destination cant be empty")
+            }
+            (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.fetchDirection(
+                "https://maps.googleapis.com/maps/api/directions/json",
+                origin,
+                destination,
+                region,
+                mode,
+                ""
+            ).also {
+                emit(it)
+            }
+        } catch (e: IOException) {
+            AppLogger.logger.error(e)
+        } catch (e: Exception) {
+            AppLogger.logger.error(e)
+        }
+    }
+
+}

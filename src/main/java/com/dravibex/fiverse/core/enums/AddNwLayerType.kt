@@ -1,0 +1,54 @@
+package com.dravibex.fiverse.core.enums
+
+enum class AddNwLayerType {
+    MISSING_ROAD {
+        override val entityType: EntityType
+            get() = EntityType.ROAD
+    },
+    BUILDING {
+        override val entityType: EntityType
+            get() = EntityType.BUILDING
+    },
+    FAT_BOX {
+        override val entityType: EntityType
+            get() = EntityType.FAT
+    },
+    TENTATIVE_ODF {
+        override val entityType: EntityType
+            get() = EntityType.TENTATIVE_ODF
+    },
+    POLE {
+        override val entityType: EntityType
+            get() = EntityType.POLE
+    },
+    MARKER {
+        override val entityType: EntityType
+            get() = EntityType.ROAD_MARKER
+    },
+    LANE_SURVEY {
+        override val entityType: EntityType
+            get() = EntityType.LANE_SURVEY
+    },
+    OTB {
+        override val entityType: EntityType
+            get() = EntityType.OTB
+    },
+    MANHOLE {
+        override val entityType: EntityType
+            get() = EntityType.MANHOLE
+    },
+    HANDHOLE {
+        override val entityType: EntityType
+            get() = EntityType.HANDHOLE
+    },
+    ROAD_CLOSURE {
+        override val entityType: EntityType
+            get() = EntityType.ROAD_CLOSURE
+    },
+    HOUSE_PIN {
+        override val entityType: EntityType
+            get() = EntityType.HOUSE_PIN
+    };
+
+    abstract val entityType: EntityType
+}

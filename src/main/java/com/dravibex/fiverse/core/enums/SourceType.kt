@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.core.enums
+
+enum class SourceType {
+    AW,
+    FIVERSE
+}

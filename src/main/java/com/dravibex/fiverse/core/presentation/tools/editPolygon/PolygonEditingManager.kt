@@ -1,0 +1,386 @@
+package com.dravibex.fiverse.core.presentation.tools.editPolygon
+
+import android.content.Context
+import android.graphics.Color
+import android.location.Location
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.EditPolygon
+import com.dravibex.fiverse.utils.utilities.Utility
+import app.map.callback.GoogleMap
+import app.map.callback.OnMapReadyCallback
+import app.map.callback.OnMarkerClickListener
+import app.map.callback.OnMarkerDragListener
+import app.map.callback.OnPolygonClickListener
+import app.map.callback.OnPolylineClickListener
+import x4.Marker
+import x4.MarkerOptions
+import x4.Polygon
+import x4.Polyline
+import x4.PolylineOptions
+
+/**
+ * Lets the user pick a drawn polygon or polyline and shows a marker per vertex. It moves or
+ * inserts vertices around the selected one and reports UI changes to fragment.
+ */
+class PolygonEditingManager(
+    context: Context,
+    mapView: SupportMapFragment,
+    private val editPolygon: EditPolygon,
+    fragment: CreatePolygonFragment,
+    lifecycleOwner: LifecycleOwner,
+) : OnMapReadyCallback,
+    LifecycleObserver,
+    OnPolygonClickListener,
+    OnPolylineClickListener,
+    OnMarkerDragListener,
+    OnMarkerClickListener {
+
+    private lateinit var googleMap: GoogleMap
+    private var markerCollection: I6.d_2? = null
+    private var markerManager: I6.c_2? = null
+    private var selectedPolygon: Polygon? = null
+    private var selectedPolyline: Polyline? = null
+    private var directionPolyline: Polyline? = null
+    /**
+     * Vertices of the selected shape with duplicates removed. A closing point equal to the first
+     * is dropped.
+     */
+    private var polygonPoints: ArrayList<LatLng> = arrayListOf()
+    private var selectedMarker: Marker? = null
+    private var aheadMarker: Marker? = null
+    private var afterMarker: Marker? = null
+    private var directionPoints: ArrayList<LatLng> = arrayListOf()
+    /**
+     * Index of the selected vertex in polygonPoints. Edits read its neighbours at selectedIndex -
+     * 1 and selectedIndex + 1.
+     */
+    private var selectedIndex = 0
+    private var polygonName: String = ""
+    private var editAction = ""
+    private var zIndex: Float = 0f
+    private val fragment = fragment
+    private val bounds: LatLngBounds? = LatLngBounds(
+        LatLng(0.0, 0.0), LatLng(
+            0.0, 0.0
+        )
+    )
+    private var directionMode = false
+    private var markerSelected = false
+    private var editingState: EditingState = EditingState.Save
+    private var polygonType: String = ""
+
+    init {
+        mapView.getMapAsync(this)
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    /**
+     * markerCollection is created only here, so no vertex markers can be shown before the map is
+     * ready.
+     */
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        markerCollection = I6.d_2(googleMap)
+    }
+
+    override fun onPolygonClick(polygon: Polygon) {
+        val pointCount = polygon.points.size
+        // A shape with fewer than 3 points cannot be edited; the fragment gets a message key
+        // instead.
+        if (pointCount < 3) {
+            fragment.onEditingUIChange(message = "minimum_coordinate_for_edit" to true)
+            return
+        }
+        // Only one shape is edited at a time. A new one can be picked only while editingState is
+        // Save.
+        if (editingState != EditingState.Save) {
+            fragment.onEditingUIChange(message = "complete_polygon_editing" to true)
+            return
+        }
+        polygonType = "Polygon"
+        // Clears the previous shape's vertex markers before a new manager replaces it.
+        markerManager?.clear()
+        selectedPolygon = polygon
+        Ba.c_2.a.also { logger ->
+            if ("${polygon.tag}".startsWith("main")) {
+                zIndex = -1f
+                logger.l("set zindex")
+                logger.c("${polygon.zIndex}")
+                polygon.zIndex = -1f
+            } else {
+                zIndex = polygon.zIndex
+            }
+            logger.l("zindex")
+            logger.c("${polygon.zIndex}")
+            logger.l("selected polyline name")
+            logger.c("${polygon.tag}")
+            markerManager = if (markerCollection != null) I6.c_2(markerCollection!!) else null
+            // distinct() keeps first occurrences, so a repeated closing vertex is not in
+            // polygonPoints.
+            polygonPoints = polygon.points.distinct().toMutableList() as ArrayList<LatLng>
+            polygonName = "${polygon.tag}"
+            polygon.points.forEach { point ->
+                val containsPoint = "${googleMap.i().r().A.contains(point)}"
+                logger.l("contains points")
+                logger.c(containsPoint)
+                Utility.setCurrentLocationMarker(markerManager, point)
+            }
+            logger.l("marker manager")
+            logger.c("${markerManager}")
+        }
+    }
+
+    /**
+     * Same selection as onPolygonClick, but for polylines and without changing z order.
+     */
+    override fun onPolylineClick(polyline: Polyline) {
+        val polylinePoints = polyline.points.size
+        if (polylinePoints < 3) {
+            fragment.onEditingUIChange(message = "minimum_coordinate_for_edit" to true)
+            return
+        }
+        if (editingState != EditingState.Save) {
+            fragment.onEditingUIChange(message = "Kindly Done the selected polyline" to false)
+            return
+        }
+
+        polygonType = "Polyline"
+        markerManager?.clear()
+        selectedPolyline = polyline
+        Ba.c_2.a.also { logger ->
+            logger.l("selected polyline name")
+            logger.c("${selectedPolyline?.tag}")
+            markerManager = if (markerCollection != null) I6.c_2(markerCollection!!) else null
+            polygonPoints = polyline.points.distinct().toMutableList() as ArrayList<LatLng>
+            logger.l("edited polyline name")
+            logger.c(polygonPoints.toString())
+            polygonName = "${polyline.tag}"
+            polyline.points.forEach { point ->
+                logger.l("contains points")
+                logger.c("${bounds?.contains(point)}")
+                Utility.setCurrentLocationMarker(markerManager, point)
+            }
+            logger.l("marker manager")
+            logger.c("${markerManager}")
+        }
+    }
+
+    /**
+     * Puts a fixed marker halfway from firstPoint to secondPoint along the initial bearing. For
+     * points 200 m apart, the marker lands 100 m from firstPoint.
+     */
+    fun createMidpointMarker(
+        firstPoint: Location, secondPoint: Location, tag: String
+    ): Marker? {
+        val firstLatlng = LatLng(firstPoint.latitude, firstPoint.longitude)
+        val bearing = firstPoint.bearingTo(secondPoint)
+        val distance = (secondPoint.distanceTo(firstPoint) / 2).toDouble()
+        val midPointCoordinate = com.google.common.util.concurrent.r_2.n(firstLatlng, distance, bearing)
+        val marker = googleMap.addMarker(
+            MarkerOptions()
+                .icon(com.bumptech.glide.d_2.k(60f))
+                .position(midPointCoordinate)
+                .draggable(false)
+        )
+        marker?.tag = tag
+        return marker
+    }
+
+
+    /**
+     * Both indexes must be valid in polygonPoints, or this throws IndexOutOfBoundsException.
+     */
+    fun updateDirection(marker: Marker, firstIndex: Int, secondIndex: Int) {
+        // In direction mode the fragment is asked for a route through the moved point instead of a
+        // straight preview.
+        if (directionMode) {
+            fragment.onNewDirectionRequest(
+                lastPoint = polygonPoints[firstIndex],
+                nextPoint = polygonPoints[secondIndex],
+                middlePoint = marker.position
+            )
+        }
+        else {
+            directionPoints.clear()
+            directionPoints.add(polygonPoints[firstIndex])
+            directionPoints.add(polygonPoints[secondIndex])
+            val markerPosition = marker.position
+            // The marker goes between the two vertices: previous vertex, then marker, then next
+            // vertex.
+            directionPoints.add(1, markerPosition)
+            directionPolyline?.remove()
+            directionPolyline = googleMap.addPolyline(
+                PolylineOptions().addAll(directionPoints).color(Color.BLUE)
+                    .width(15f)
+            )
+            fragment.onEditingUIChange(flag5 = false)
+            // After drawing, only the marker position is kept in directionPoints.
+            directionPoints.clear()
+            directionPoints.add(markerPosition)
+            fragment.onEditingUIChange(
+                flag6 = true,
+                flag7 = true
+            )
+        }
+    }
+
+
+    override fun onMarkerDrag(marker: Marker) {
+        Ba.c_2.a.also { logger ->
+            logger.l("marker on drag")
+            logger.c("${polygonPoints.contains(marker.position)}")
+        }
+    }
+
+    /**
+     * The tag decides which vertices frame the preview. Ahead uses the previous and selected
+     * vertex, after uses the selected and next one, and a moved vertex spans both neighbours.
+     */
+    override fun onMarkerDragEnd(marker: Marker) {
+        // Removed even when direction mode draws no new preview.
+        directionPolyline?.remove()
+        val logger = Ba.c_2.a
+        logger.l("toggle status")
+        logger.c("$directionMode")
+        val selectedMarkerTag = marker.tag
+        when (selectedMarkerTag) {
+            "AheadMarkerTag" -> {
+                logger.l("inside before")
+                logger.c("marker dragged")
+                handleMarkerDrag(marker, "DragAddBefore", selectedIndex - 1, selectedIndex)
+            }
+            "AfterMarkerTag" -> {
+                logger.l("inside after")
+                logger.c(polygonPoints[selectedIndex].toString())
+                handleMarkerDrag(marker, "DragAddAfter", selectedIndex, selectedIndex + 1)
+            }
+            else -> {
+                handleMarkerDrag(marker, "DragEnd", selectedIndex - 1, selectedIndex + 1)
+            }
+        }
+        fragment.onEditingUIChange(flag8 = false)
+        logger.l("clicked marker position new")
+        logger.c(polygonPoints[selectedIndex].toString())
+    }
+
+    fun handleMarkerDrag(marker: Marker, action: String, firstIndex: Int, endIndex: Int) {
+        Ba.c_2.a.also { logger ->
+            logger.l("inside before")
+            logger.c("marker dragged")
+        }
+        // Records which kind of edit the drag made.
+        editAction = action
+        updateDirection(
+            marker, firstIndex = firstIndex, secondIndex = endIndex
+        )
+    }
+
+    override fun onMarkerDragStart(marker: Marker) {
+        Ba.c_2.a.also { logger ->
+            logger.l("marker on drag")
+            logger.c("${polygonPoints.contains(marker.position)}")
+        }
+    }
+
+    /**
+     * Ahead and after markers start an insert before or after the selected vertex. Any marker also
+     * selects a vertex if none is selected yet.
+     */
+    override fun onMarkerClick(marker: Marker): Boolean {
+        val selectedTag = marker.tag
+
+        if (selectedTag == "AheadMarkerTag") {
+            marker.isDraggable = true
+            disableScroll()
+            editAction = "AddBefore"
+            marker.setIcon(com.bumptech.glide.d_2.k(0f))
+            Ba.c_2.a.also { logger ->
+                logger.l("inside -1 marker")
+                logger.c("${marker.tag}")
+            }
+            aheadMarker?.remove()
+            updateDirection(marker, firstIndex = selectedIndex - 1, secondIndex = selectedIndex)
+        } else if (selectedTag == "AfterMarkerTag") {
+            marker.isDraggable = true
+            disableScroll()
+            editAction = "AddAfter"
+
+            marker.setIcon(com.bumptech.glide.d_2.k(0f))
+            Ba.c_2.a.also { logger ->
+                logger.l("inside -1 marker")
+                logger.c("${marker.tag}")
+            }
+            afterMarker?.remove()
+            updateDirection(marker, firstIndex = selectedIndex, secondIndex = selectedIndex + 1)
+        }
+        // A vertex is selected only once; later clicks keep the current selection.
+        if (!markerSelected) {
+            selectedIndex = polygonPoints.indexOf(marker.position)
+
+            // The first and last entries cannot be selected, since editing a vertex uses both of
+            // its neighbours.
+            if (selectedIndex != 0 && selectedIndex != polygonPoints.size - 1) {
+                fragment.onEditingUIChange(
+                    flag3 = false,
+                    flag7 = true,
+                    flag9 = true,
+                )
+                editingState = EditingState.Done
+                markerSelected = true
+                selectedMarker = marker
+                marker.setIcon(com.bumptech.glide.d_2.k(120f))
+                Ba.c_2.a.also { logger ->
+                    logger.l("Clicked Maker Latlng ")
+                    logger.c(marker.position.toString())
+                    logger.l("selectedMarkerIndex ")
+                    logger.c(selectedIndex.toString())
+                }
+                fragment.onEditingUIChange(flag8 = true, editingState = editingState)
+                googleMap.j().w(false)
+                marker.isDraggable = true
+            } else {
+                fragment.onEditingUIChange(message = "you are at the edge of polyline" to false)
+            }
+        }
+        // Returning true consumes the click.
+        return true
+    }
+
+    fun disableScroll() {
+        fragment.onEditingUIChange(flag3 = false, flag5 = true)
+        googleMap.j().w(false)
+    }
+
+    /**
+     * Every argument defaults to null, so callers pass only the parts of the UI they change.
+     */
+    interface EditingUIChangeListener {
+        fun onEditingUIChange(
+            flag1: Boolean? = null,
+            flag2: Boolean? = null,
+            message: Pair<String, Boolean>? = null,
+            flag3: Boolean? = null,
+            flag4: Boolean? = null,
+            flag5: Boolean? = null,
+            flag6: Boolean? = null,
+            flag7: Boolean? = null,
+            flag8: Boolean? = null,
+            flag9: Boolean? = null,
+            editingState: EditingState? = null,
+        )
+
+        fun onNewDirectionRequest(
+            lastPoint: LatLng,
+            nextPoint: LatLng,
+            middlePoint: LatLng
+        )
+
+        fun onEditingFinish(state: EditingState, result: PolygonEditingResult)
+    }
+
+}

@@ -1,0 +1,343 @@
+package com.dravibex.fiverse.core.presentation.tools.editPolyline
+
+import I6.MarkerCallbacks
+import I6.PolylineClickHolder
+import android.graphics.Color
+import android.location.Location
+import android.view.View
+import androidx.lifecycle.t_2
+import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.common.util.concurrent.r_2
+import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.enums.SurveyType
+import com.dravibex.fiverse.core.presentation.tools.editPolygon.EditingState
+import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
+import com.dravibex.fiverse.utils.showToastMessage
+import logging.Logger
+import app.map.callback.GoogleMap
+import app.map.callback.GoogleMapEventHandler
+import app.map.callback.MapReadyListener
+import app.map.callback.MarkerDragListener
+import x4.LineStyle
+import x4.MapMarker
+import x4.MarkerOptions
+import x4.Polyline
+import kotlin.Pair
+
+/**
+ * Edits a polyline's vertices on the map: one interior vertex is selected, a point is previewed
+ * before or after it, and results go to uiChangeListener.
+ */
+class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
+    GoogleMapEventHandler {
+    // Marker Related properties
+    var beforeMarker: MapMarker? = null
+    var afterMarker: MapMarker? = null
+    var selectedMarker: MapMarker? = null
+    /**
+     * Set from points.indexOf, so it is the first matching vertex, or -1 if the marker's position
+     * is not in points.
+     */
+    var selectedIndex: Int = 0
+    /**
+     * While true, clicks on vertex markers do not start a new selection.
+     */
+    var markerSelected = false
+    /**
+     * One of "AddBefore", "AddAfter", "DragAddBefore", "DragAddAfter" or "DragEnd".
+     */
+    var dragAction: String? = null
+
+    // Data passed with the editing result
+    var roadId: Int = 0
+    lateinit var layerType: LayerType
+    lateinit var surveyType: SurveyType
+
+
+
+    // Google Map related properties
+    lateinit var googleMap: GoogleMap
+    lateinit var markerManager: MarkerCallbacks
+    var markerCollection: PolylineClickHolder? = null
+    // Editing Related Properties
+    var points: ArrayList<LatLng> = ArrayList()
+    var segmentPoints: ArrayList<LatLng> = ArrayList()
+    var bounds: LatLngBounds? = null
+    var previewPolyline: Polyline? = null
+    var editedPolyline: Polyline? = null
+    /**
+     * Null until a vertex is selected; finishEditing does nothing while it is null.
+     */
+    var editingState: EditingState? = null
+
+    // Interface implemented in SurveyorFragment
+    var uiChangeListener: EditingUIChangeListener? = null
+
+    interface EditingUIChangeListener {
+        val surveyorFragment: SurveyorFragment
+
+        fun onEditingFinished(editingState: EditingState?, result: PolylineEditingResult)
+
+        /**
+         * Only non-null arguments change anything; a null leaves that part of the UI as it is.
+         */
+        fun applyUiState(
+            pair: Pair<String, Boolean>? = null,
+            b1: Boolean? = null,
+            b2: Boolean? = null,
+            b3: Boolean? = null,
+            b4: Boolean? = null,
+            b5: Boolean? = null,
+            b6: Boolean? = null
+        ) {
+            // The toast is skipped when the fragment has no context.
+            val fragment = surveyorFragment
+
+            // Apply UI changes on the surveyor fragment
+            pair?.let { (message, success) ->
+                fragment.context?.let { it1 -> showToastMessage(it1, message, success) }
+            }
+            b1?.let { fragment.binding.imageView.visibility = if (it) View.VISIBLE else View.GONE }
+
+            b2?.let { fragment.binding.imageView4.visibility = if (it) View.VISIBLE else View.GONE }
+            b3?.let {
+                fragment.binding.bottomsheetEditRoadBinding.root.visibility =
+                    if (it) View.VISIBLE else View.GONE
+            }
+            b4?.let {
+                fragment.binding.bottomsheetEditRoadBinding.addAheadBtn.visibility =
+                    if (it) View.VISIBLE else View.GONE
+            }
+            b5?.let {
+                fragment.binding.bottomsheetEditRoadBinding.addAfterBtn.visibility =
+                    if (it) View.VISIBLE else View.GONE
+            }
+            // Forwards the flag to the fragment instead of toggling a view.
+            b6?.let {
+                fragment.setPolylineEditingInProgress(it)
+            }
+        }
+
+    }
+
+    /**
+     * Places a marker at the midpoint between two locations, e.g. 200 m apart gives 100 m from
+     * 'from' along the bearing. The tag is set only if a marker was added.
+     */
+    fun createMarker(from: Location, to: Location, tag: String): MapMarker? {
+        // Calculate the bearing (direction) from 'from' location to 'to' location
+        val bearing = from.bearingTo(to)
+        // Calculate the distance between 'from' and 'to' locations
+        val distance = to.distanceTo(from)
+        // Calculate the new position at half the distance
+        val halfDistance = (distance / 2).toDouble()
+
+        // Calculate the intermediate coordinates
+        val intermediateCoordinate = r_2.n(
+            LatLng(from.latitude, from.longitude), halfDistance, bearing.toDouble()
+        )
+
+        // Create a non-draggable marker
+        val markerOptions = MarkerOptions().apply {
+            icon(d_2.k(60f))
+            position(intermediateCoordinate)
+            draggable(false)
+        }
+        return googleMap.addMarker(markerOptions).apply {
+            this?.tag = tag
+        }
+    }
+
+    /**
+     * Draws a three-point preview start, marker, end. Both indices must be valid in points.
+     */
+    fun drawPreviewSegment(marker: MapMarker, startIndex: Int, endIndex: Int) {
+        segmentPoints.clear()
+        segmentPoints.add(points[startIndex])
+        segmentPoints.add(points[endIndex])
+        // Inserting at 1 puts the marker between the two endpoints, so the preview bends through
+        // it.
+        segmentPoints.add(1, marker.position())
+
+        // Keeps a single preview on the map.
+        previewPolyline?.remove()
+        previewPolyline = googleMap.addPolyline(
+            LineStyle().apply {
+                addPoints(segmentPoints)
+                setColor(Color.BLUE)
+                width = 15f
+            }
+        )
+        // After drawing, segmentPoints holds only the marker position.
+        segmentPoints.clear()
+        segmentPoints.add(marker.position())
+
+        uiChangeListener?.applyUiState(b1 = true, b2 = true, b3 = false)
+    }
+
+    fun updateDragSegment(
+        marker: MapMarker, action: String, startIndex: Int, endIndex: Int
+    ) {
+        Logger.debug("inside before")
+        Logger.info("marker dragged")
+
+        dragAction = action
+        drawPreviewSegment(marker, startIndex, endIndex)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        markerManager = MarkerCallbacks(map)
+    }
+
+    /**
+     * Always returns true. Handle tags are checked first, then vertex selection.
+     */
+    override fun onMarkerClick(marker: MapMarker): Boolean {
+        Logger.info("onMarkerClick: ${marker.tag}")
+
+        when (marker.tag) {
+            "AheadMarkerTag" -> {
+                marker.isDraggable = true
+                // Gestures stay off while editing; only the Save step of finishEditing turns them
+                // back on.
+                googleMap.uiSettings().setAllGesturesEnabled(false)
+                dragAction = "AddBefore"
+                marker.setIcon(d_2.k(0f))
+                Logger.debug("inside -1 marker")
+                Logger.info(marker.tag.toString())
+                beforeMarker?.remove()
+                // selectedIndex - 1 exists because only interior vertices can be selected.
+                drawPreviewSegment(marker, selectedIndex - 1, selectedIndex)
+            }
+
+            "AfterMarkerTag" -> {
+                marker.isDraggable = true
+                googleMap.uiSettings().setAllGesturesEnabled(false)
+                dragAction = "AddAfter"
+                Logger.info("Handling After Marker Click - Marker Position: ${marker.position()}")
+                marker.setIcon(d_2.k(0f))
+                Logger.info("Marker icon set to red for After Click")
+                afterMarker?.remove()
+                Logger.info("Removed reference to before marker")
+                drawPreviewSegment(marker, selectedIndex, selectedIndex + 1)
+                Logger.info("After marker click handled. Updated segments and handled direction request.")
+            }
+        }
+        if (!markerSelected) {  // to check if any marker is already selected and allow edit
+            markerCollection?.markers?.let { markers ->
+                if (markers.contains(marker)) {
+
+                    selectedIndex = points.indexOf(marker.position())
+                    // Prevent clicking on the first and last vertices
+                    if (selectedIndex == 0 || selectedIndex == points.size - 1) {
+
+                        uiChangeListener?.applyUiState(pair = Pair("you are at the edge of polyline", false))
+                        return true
+                    }
+                    uiChangeListener?.applyUiState(b6 = true)
+                    // Makes the first finishEditing call report the result.
+                    editingState = EditingState.Done
+                    markerSelected = true
+                    selectedMarker = marker
+                    marker.setIcon(d_2.k(120f))
+                    Logger.debug("Clicked Maker Latlng ")
+                    Logger.info("${marker.position()}")
+                    Logger.debug("selectedMarkerIndex ")
+                    Logger.info("${selectedIndex}")
+                    uiChangeListener?.applyUiState(b3 = true, b4 = true, b5 = true)
+                    googleMap.uiSettings().setAllGesturesEnabled(false)
+                    marker.isDraggable = true
+                }
+            }
+        }
+        return true
+    }
+
+    override fun onMarkerDrag(marker: MapMarker) {
+        Logger.debug("marker on drag")
+        Logger.info(points.contains(marker.position()).toString())
+    }
+
+    override fun onMarkerDragStart(marker: MapMarker) {
+        Logger.debug("marker on drag")
+        Logger.info(points.contains(marker.position()).toString())
+    }
+
+    override fun onMarkerDragEnd(marker: MapMarker) {
+        previewPolyline?.remove()
+        when (marker.tag) {
+            "AheadMarkerTag" -> {
+                Logger.debug("inside before")
+                Logger.info("marker dragged")
+                updateDragSegment(marker, "DragAddBefore", selectedIndex - 1, selectedIndex)
+            }
+
+            "AfterMarkerTag" -> {
+                Logger.debug("inside after")
+                Logger.info(points[selectedIndex].toString())
+                updateDragSegment(marker, "DragAddAfter", selectedIndex, selectedIndex + 1)
+            }
+
+            else -> {
+                // Any untagged marker is taken as the selected vertex; the preview spans its two
+                // neighbours, so selectedIndex must be interior.
+                updateDragSegment(marker, "DragEnd", selectedIndex - 1, selectedIndex + 1)
+            }
+        }
+        uiChangeListener?.applyUiState(b3 = false)
+        Logger.debug("clicked marker position new")
+        Logger.info(points[selectedIndex].toString())
+    }
+
+    /**
+     * Two calls in turn. Done reports and moves to Save; Save reports again, restores the map and
+     * clears points. Other states do nothing.
+     */
+    fun finishEditing() {
+
+        when (editingState) {
+            EditingState.Done -> {
+                // The result holds the live points list, not a copy.
+                val editedArray: PolylineEditingResult = PolylineEditingResult(
+                    points, roadId, layerType, surveyType,
+                )
+
+                Logger.debug("onEditingFinish1")
+                Logger.error("array: $points")
+                uiChangeListener?.onEditingFinished(editingState, editedArray)
+
+                editedPolyline?.remove()
+                markerCollection?.clear()
+
+                // The next call takes the Save branch.
+                editingState = EditingState.Save
+                uiChangeListener?.applyUiState(b3 = false, b4 = false, b5 = false, b6 = false)
+
+            }
+
+            EditingState.Save -> {
+                // With no points a message is shown and the state stays Save.
+                if (points.isEmpty()) {
+                    uiChangeListener?.applyUiState(pair = Pair("complete_editing", true))
+                    return
+                }
+                val editedArray = PolylineEditingResult(
+                    points, roadId, layerType, surveyType,
+                )
+                uiChangeListener?.onEditingFinished(editingState, editedArray)
+                googleMap.setTrafficEnabled(true)
+                editedPolyline?.remove()
+                googleMap.uiSettings().setAllGesturesEnabled(true)
+                // Also empties the list held by both results passed above, since they share it.
+                points.clear()  // Reset the points list
+
+            }
+
+            else -> {}
+        }
+    }
+
+}

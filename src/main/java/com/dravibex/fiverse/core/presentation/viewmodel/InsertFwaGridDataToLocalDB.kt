@@ -1,0 +1,52 @@
+package com.dravibex.fiverse.core.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
+import com.dravibex.fiverse.utils.utilities.MapUtility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
+    response: FeasibilityResponse,
+    layerId: Int
+) {
+    // An empty coordinates list makes first() throw; that and any other exception is only logged,
+    // so the caller never sees a failure.
+    try {
+        AppLogger.logMessage("Feasibility(fwa_grid) api success... ${response.fwa_grid?.size}")
+
+        AppLogger.logMessage("Feasibility(coordinates) api success... ${response.coordinates.size}")
+
+        // Only the first ring is used; the last value of a point is its latitude, the first its longitude
+        val latLngs = response.coordinates.first().map { LatLng(it.last(), it.first()) }
+
+        val coordinateBounds = MapUtility.buildBounds(latLngs)
+
+        val entityResponse =  feasibilityLocalServiceRepository.isBoundDataExists(mapBounds)
+
+        AppLogger.logMessage("Entity response: $entityResponse")
+
+        // At most one stored entry per layer is used; find takes the first match.
+        val filteredEntity = entityResponse.find { it.feasibilityLayerId == layerId }
+
+        val entityBounds = filteredEntity?.toLatLngBounds()
+
+        // Joining here makes the metadata write finish before the entries write starts.
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                insertNotFeasibleEntity(filteredEntity, entityBounds, coordinateBounds, layerId)
+            }
+            .join()
+
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                insertNotFeasibleEntries(response)
+            }
+            .join()
+
+    } catch (e: Exception) {
+        AppLogger.logException(e)
+    }
+}

@@ -1,0 +1,38 @@
+package com.dravibex.fiverse.di
+
+import com.dravibex.fiverse.core.data.local.FeasibilityLocalServiceDao
+import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+import inject.DependencyProvider
+
+/**
+ * Singleton scope: one DAO instance is handed to every consumer.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+class AppModule_ProvideFeasibilityLocalServiceDaoFactory(
+  private val airtelFtthDbSchemaProvider: DependencyProvider
+) : Factory<FeasibilityLocalServiceDao> {
+  /**
+   * The schema object must be provided before the DAO can be obtained.
+   */
+  override fun get(): FeasibilityLocalServiceDao =
+      provideFeasibilityLocalServiceDao(airtelFtthDbSchemaProvider.get() as AirtelFtthDbSchema)
+
+  companion object {
+    @JvmStatic
+    fun create(airtelFtthDbSchemaProvider: DependencyProvider): AppModule_ProvideFeasibilityLocalServiceDaoFactory
+        = AppModule_ProvideFeasibilityLocalServiceDaoFactory(airtelFtthDbSchemaProvider)
+
+    // The DAO is taken from the schema object, not constructed, and a null return throws here.
+    @JvmStatic
+    fun provideFeasibilityLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
+        FeasibilityLocalServiceDao =
+        Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.feasibilityLocalServiceDao())
+  }
+}

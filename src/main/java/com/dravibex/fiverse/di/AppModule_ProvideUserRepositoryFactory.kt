@@ -1,0 +1,42 @@
+package com.dravibex.fiverse.di
+
+import com.dravibex.fiverse.feature_user.data.local.UserDao
+import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
+import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+import x8.a_2
+
+/**
+ * Singleton per its scope metadata. get() on its own builds a fresh UserRepositoryImpl on each
+ * call.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+class AppModule_ProvideUserRepositoryFactory(
+    private val userDaoProvider: a_2<*>
+) : Factory<UserRepository> {
+
+  override fun get(): UserRepository {
+    // The DAO comes from an untyped provider, so a wrong binding fails here with
+    // ClassCastException.
+    return provideUserRepository(userDaoProvider.get() as UserDao)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+        userDaoProvider: a_2<*>): AppModule_ProvideUserRepositoryFactory {
+      return AppModule_ProvideUserRepositoryFactory(userDaoProvider)
+    }
+
+    @JvmStatic
+    fun provideUserRepository(dao: UserDao): UserRepository {
+      return Preconditions.checkNotNullFromProvides(UserRepositoryImpl(dao))
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.dravibex.fiverse.di
+
+import com.dravibex.fiverse.feature_log_manager.domain.repository.EventLogRepository
+import com.dravibex.fiverse.feature_log_manager.domain.usecase.EventLogUseCase
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+import x8.a_2
+
+/**
+ * Singleton scope is recorded here, but each get() wraps the repository in a new EventLogUseCase.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+class AppModule_ProvidesEventLogUseCaseFactory(
+    private val eventLogRepositoryProvider: a_2<*>
+) : Factory<EventLogUseCase> {
+
+  override fun get(): EventLogUseCase {
+    // The cast fails with ClassCastException if the provider yields anything but an
+    // EventLogRepository.
+    return providesEventLogUseCase(eventLogRepositoryProvider.get() as EventLogRepository)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+        eventLogRepositoryProvider: a_2<*>): AppModule_ProvidesEventLogUseCaseFactory {
+      return AppModule_ProvidesEventLogUseCaseFactory(eventLogRepositoryProvider)
+    }
+
+    @JvmStatic
+    fun providesEventLogUseCase(repository: EventLogRepository): EventLogUseCase {
+      return Preconditions.checkNotNullFromProvides(EventLogUseCase(repository))
+    }
+  }
+}

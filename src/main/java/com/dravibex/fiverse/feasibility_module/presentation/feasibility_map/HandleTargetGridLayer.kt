@@ -1,0 +1,77 @@
+package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
+
+import com.dravibex.fiverse.core.enums.LayerTransaction
+import kotlinx.coroutines.yield
+import logging.AppLogger
+import x4.MarkerOptions
+import x4.MarkerOptions2
+
+/**
+ * Redraws the target grid for one module and replaces what that module drew before. Shapes stored
+ * under other modules are left in place.
+ */
+suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
+    module: String,
+    data: MutableMap<String, Pair<MarkerOptions2, MarkerOptions?>>
+) {
+    removeTargetGridPolygons(module)
+    removeTargetGridMarkers(module)
+    val currentZoom = map!!.cameraPosition.zoom
+    if (data.isNotEmpty()) {
+        if (currentZoom >= feasibleLayerSharedViewModel.ZOOM_LEVEL_MIN_TARGET_GRID) {
+            val totalSize = data.size
+            val chunkSize = 250
+
+            val chunked = try {
+                data.entries.chunked(chunkSize).map { chunk ->
+                    chunk.associate { it.toPair() }
+                }
+            } catch (e: IllegalArgumentException) {
+                // Handle invalid chunk size error
+                emptyList()
+            }
+
+            AppLogger.logger.debug("Total records: $totalSize, chunk size: $chunkSize, total chunks: ${chunked.size}")
+
+            // Unlike the feasible layers, only the max target-grid zoom decides between polygons
+            // and markers here.
+            if (currentZoom >= feasibleLayerSharedViewModel.ZOOM_LEVEL_MAX_TARGET_GRID) {
+                AppLogger.logger.debug("Plotting target grid polygons...")
+                // The drawn shapes are stored under the module key, flattened across all chunks.
+                targetGridPolygons[module] = chunked.map { map ->
+                    // Let other coroutines run before each chunk
+                    yield()
+                    map.map { entry ->
+                        this.map!!.addPolygon(entry.value.first).apply {
+                            tag = entry.key
+                            alpha = 0.5f
+                        }
+                    }
+                }.flatten()
+                AppLogger.logger.debug("Plotting target grid polygons complete.")
+                this.map!!.refreshPolygons(this)
+            } else {
+                AppLogger.logger.debug("Plotting target grid markers...")
+                targetGridMarkers[module] = chunked.map { map ->
+                    // Let other coroutines run before each chunk
+                    yield()
+                    // Entries without marker options, or whose marker is not added, are dropped.
+                    map.map { entry ->
+                        entry.value.second?.let {
+                            this.map!!.addMarker(it)?.apply {
+                                tag = entry.key
+                            }
+                        }
+                    }.filterNotNull()
+                }.flatten()
+                AppLogger.logger.debug("Plotting target grid markers complete.")
+                this.map!!.refreshMarkers(this)
+            }
+        }
+    }
+    // Clears the target-grid loader once drawing finishes, including when nothing was drawn.
+    feasibleLayerSharedViewModel.updateLoaderData(
+        LayerTransaction.TARGET_GRID,
+        false to null
+    )
+}

@@ -1,0 +1,46 @@
+package com.dravibex.fiverse.feasibility_module.presentation.xfe_feedback;
+
+import com.dravibex.fiverse.feasibility_module.domain.use_case_state.FeasibilityModuleUseCaseStates;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.DependencyProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "cast",
+    "deprecation"
+})
+public final class XfeFeedbackViewModel_Factory implements Factory<XfeFeedbackViewModel> {
+  private final DependencyProvider feasibilityModuleUseCaseStatesProvider;
+
+  public XfeFeedbackViewModel_Factory(
+      DependencyProvider feasibilityModuleUseCaseStatesProvider) {
+    this.feasibilityModuleUseCaseStatesProvider = feasibilityModuleUseCaseStatesProvider;
+  }
+
+  @Override
+  public XfeFeedbackViewModel get() {
+    // Each call builds a new view model. The cast fails if the provider is bound to a different
+    // type.
+    return newInstance((FeasibilityModuleUseCaseStates) feasibilityModuleUseCaseStatesProvider.get());
+  }
+
+  public static XfeFeedbackViewModel_Factory create(
+      DependencyProvider feasibilityModuleUseCaseStatesProvider) {
+    return new XfeFeedbackViewModel_Factory(feasibilityModuleUseCaseStatesProvider);
+  }
+
+  // Builds the view model directly from an already resolved dependency, without going through a
+  // provider.
+  public static XfeFeedbackViewModel newInstance(
+      FeasibilityModuleUseCaseStates feasibilityModuleUseCaseStates) {
+    return new XfeFeedbackViewModel(feasibilityModuleUseCaseStates);
+  }
+}

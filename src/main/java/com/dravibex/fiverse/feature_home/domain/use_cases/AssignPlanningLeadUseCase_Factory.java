@@ -1,0 +1,39 @@
+package com.dravibex.fiverse.feature_home.domain.use_cases;
+
+import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import x8.a_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AssignPlanningLeadUseCase_Factory implements Factory<AssignPlanningLeadUseCase> {
+  private final a_2 homeRepositoryProvider;
+
+  /**
+   * Keeps the provider unresolved; the repository is requested lazily, once for each use case
+   * built.
+   */
+  public AssignPlanningLeadUseCase_Factory(a_2 homeRepositoryProvider) {
+    this.homeRepositoryProvider = homeRepositoryProvider;
+  }
+
+  @Override
+  public AssignPlanningLeadUseCase get() {
+    return newInstance((HomeRepository) homeRepositoryProvider.get());
+  }
+
+  public static AssignPlanningLeadUseCase_Factory create(
+      a_2 homeRepositoryProvider) {
+    return new AssignPlanningLeadUseCase_Factory(homeRepositoryProvider);
+  }
+
+  public static AssignPlanningLeadUseCase newInstance(HomeRepository homeRepository) {
+    return new AssignPlanningLeadUseCase(homeRepository);
+  }
+}

@@ -1,0 +1,41 @@
+package com.dravibex.fiverse.feature_home.domain.use_cases;
+
+import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import x8.a_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UpdateReassignOrderUseCase_Factory implements Factory<UpdateReassignOrderUseCase> {
+  private final a_2 homeRepositoryProvider;
+
+  /**
+   * Keeps the provider unresolved; the repository is requested once for each instance built.
+   */
+  public UpdateReassignOrderUseCase_Factory(a_2 homeRepositoryProvider) {
+    this.homeRepositoryProvider = homeRepositoryProvider;
+  }
+
+  /**
+   * Returns a new UpdateReassignOrderUseCase per call. The cast throws ClassCastException if the
+   * provider does not supply a HomeRepository.
+   */
+  @Override
+  public UpdateReassignOrderUseCase get() {
+    return newInstance((HomeRepository) homeRepositoryProvider.get());
+  }
+
+  public static UpdateReassignOrderUseCase_Factory create(a_2 homeRepositoryProvider) {
+    return new UpdateReassignOrderUseCase_Factory(homeRepositoryProvider);
+  }
+
+  public static UpdateReassignOrderUseCase newInstance(HomeRepository homeRepository) {
+    return new UpdateReassignOrderUseCase(homeRepository);
+  }
+}

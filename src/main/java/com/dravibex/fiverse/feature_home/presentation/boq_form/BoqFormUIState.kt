@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.feature_home.presentation.boq_form
+
+/**
+ * Empty strings, not null, mean no error, success or code.
+ */
+data class BoqFormUIState(
+    val isLoading: Boolean = false,
+    val boqForm: List<BoqForm>? = null,
+    val error: String = "",
+    val success: String = "",
+    val code: String = "",
+)

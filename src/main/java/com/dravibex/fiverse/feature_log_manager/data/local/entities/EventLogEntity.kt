@@ -1,0 +1,19 @@
+package com.dravibex.fiverse.feature_log_manager.data.local.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The default id of 0 makes Room treat the row as new and generate its id. Every other column may
+ * be NULL.
+ */
+@Entity(tableName = "eventLog")
+data class EventLogEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val UID: String?,
+    val UserId: String?,
+    val moduleName: String?,
+    val eventType: String?,
+    val details: String?,
+    val date: String?
+)

@@ -1,0 +1,35 @@
+package com.dravibex.fiverse.feature_orders.domain.use_cases;
+
+import com.dravibex.fiverse.feature_orders.domain.repository.OrderRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import provider.DependencyProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetOrdersUseCase_Factory implements Factory<GetOrdersUseCase> {
+    private final DependencyProvider orderRepositoryProvider;
+
+    public GetOrdersUseCase_Factory(DependencyProvider orderRepositoryProvider) {
+        this.orderRepositoryProvider = orderRepositoryProvider;
+    }
+
+    public static GetOrdersUseCase_Factory create(DependencyProvider orderRepositoryProvider) {
+        return new GetOrdersUseCase_Factory(orderRepositoryProvider);
+    }
+
+    public static GetOrdersUseCase newInstance(OrderRepository orderRepository) {
+        return new GetOrdersUseCase(orderRepository);
+    }
+
+    @Override // javax.inject.Provider
+    public GetOrdersUseCase get() {
+        // The provider must return an OrderRepository, or the cast throws ClassCastException.
+        return newInstance((OrderRepository) this.orderRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dravibex.fiverse.feature_orders.presentation.filter;
+
+import com.dravibex.fiverse.feature_orders.domain.use_case_states.OrderUseCaseStates;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import provider.DependencyProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FilterViewModel_Factory implements Factory<FilterViewModel> {
+    private final DependencyProvider orderUseCaseStatesProvider;
+
+    public FilterViewModel_Factory(DependencyProvider orderUseCaseStatesProvider) {
+        this.orderUseCaseStatesProvider = orderUseCaseStatesProvider;
+    }
+
+    public static FilterViewModel_Factory create(DependencyProvider orderUseCaseStatesProvider) {
+        return new FilterViewModel_Factory(orderUseCaseStatesProvider);
+    }
+
+    public static FilterViewModel newInstance(OrderUseCaseStates orderUseCaseStates) {
+        return new FilterViewModel(orderUseCaseStates);
+    }
+
+    @Override // javax.inject.Provider
+    public FilterViewModel get() {
+        // The provider must return an OrderUseCaseStates, or the cast throws ClassCastException.
+        return newInstance((OrderUseCaseStates) this.orderUseCaseStatesProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravibex.fiverse.feature_orders.presentation.orders;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the fragment component implements. Hilt_OrderFragment.inject casts the component to
+ * this type.
+ */
+@OriginatingElement(
+    topLevelClass = OrderFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface OrderFragment_GeneratedInjector {
+  void injectOrderFragment(OrderFragment orderFragment);
+}

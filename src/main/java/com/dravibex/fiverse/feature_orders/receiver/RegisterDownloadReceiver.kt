@@ -1,0 +1,33 @@
+package com.dravibex.fiverse.feature_orders.receiver
+
+import Ba.a_2
+import Ba.c_2
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+
+import com.dravibex.fiverse.feature_home.presentation.order_details.OrderDetailsViewModel
+
+class RegisterDownloadReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent?) {
+        val logger: a_2 = c_2.a
+        logger.l("DownloadReceiver")
+        logger.c("onReceive: ")
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action) {
+            // -1 is the fallback when the intent has no download id, and only that case shows the
+            // toast.
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+            if (id != -1L) {
+                // Completions of any other download id are ignored without a message.
+                if(id == OrderDetailsViewModel.downloadId){
+                    OrderDetailsViewModel.kmlFileDownloadComplete.m(true)
+                }
+            } else {
+                Toast.makeText(context, "Download failed or canceled", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravibex.fiverse.feature_permission_tracker.presentation.view_child_orders
+
+/**
+ * Equality compares childOrders by content; build new states with copy().
+ */
+data class ViewChildOrderState(
+    val childOrders: List<Any>
+)

@@ -1,0 +1,36 @@
+package com.dravibex.fiverse.feature_polygon.data.local
+
+import android.database.Cursor
+import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import java.util.concurrent.Callable
+import m2.G_2
+import app.map.callback.i
+
+internal class GetStringCallable(
+  private val __db: AirtelFtthDbSchema_Impl,
+  private val __query: G_2,
+) : Callable<String?> {
+  /**
+   * Returns column 0 of the first row. Null means either that there was no row or that the value
+   * was SQL NULL; callers cannot tell which.
+   */
+  public override fun call(): String? {
+    val _cursor: Cursor = i.t(__db, __query, false)
+    try {
+      val _result: String?
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null
+        } else {
+          _result = _cursor.getString(0)
+        }
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      __query.e()
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.dravibex.fiverse.feature_polygon.data.local
+
+import android.database.Cursor
+import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
+import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import m2.G_2
+import t0.c_2
+import app.map.callback.i
+
+internal class GetUnSyncOrderListCallable(
+  private val __db: AirtelFtthDbSchema_Impl,
+  private val __query: G_2,
+) : Callable<List<UnSyncOrderEntity>> {
+  /**
+   * Maps every row to an UnSyncOrderEntity in cursor order. An empty result yields an empty list,
+   * not null.
+   */
+  public override fun call(): List<UnSyncOrderEntity> {
+    val _cursor: Cursor = i.t(__db, __query, false)
+    try {
+      // Indexes are resolved by name once and reused for each row.
+      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
+      val _cursorIndexOfLocalityName: Int = c_2.m(_cursor, "localityName")
+      val _cursorIndexOfStatusCode: Int = c_2.m(_cursor, "statusCode")
+      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
+      val _cursorIndexOfUpdatedDate: Int = c_2.m(_cursor, "updatedDate")
+      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
+      // Presized to the row count, e.g. 12 rows gives capacity 12, so adding never regrows the
+      // list.
+      val _result: MutableList<UnSyncOrderEntity> = ArrayList<UnSyncOrderEntity>(_cursor.getCount())
+      // The cursor starts before the first row. moveToNext visits each row once and returns false
+      // after the last.
+      while (_cursor.moveToNext()) {
+        val _item: UnSyncOrderEntity
+        val _tmpId: Int?
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId)
+        }
+        val _tmpOrderId: String?
+        if (_cursor.isNull(_cursorIndexOfOrderId)) {
+          _tmpOrderId = null
+        } else {
+          _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId)
+        }
+        val _tmpLocalityName: String?
+        if (_cursor.isNull(_cursorIndexOfLocalityName)) {
+          _tmpLocalityName = null
+        } else {
+          _tmpLocalityName = _cursor.getString(_cursorIndexOfLocalityName)
+        }
+        val _tmpStatusCode: String?
+        if (_cursor.isNull(_cursorIndexOfStatusCode)) {
+          _tmpStatusCode = null
+        } else {
+          _tmpStatusCode = _cursor.getString(_cursorIndexOfStatusCode)
+        }
+        val _tmpRemark: String?
+        if (_cursor.isNull(_cursorIndexOfRemark)) {
+          _tmpRemark = null
+        } else {
+          _tmpRemark = _cursor.getString(_cursorIndexOfRemark)
+        }
+        val _tmpUpdatedDate: String?
+        if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
+          _tmpUpdatedDate = null
+        } else {
+          _tmpUpdatedDate = _cursor.getString(_cursorIndexOfUpdatedDate)
+        }
+        val _tmpStatusName: String?
+        if (_cursor.isNull(_cursorIndexOfStatusName)) {
+          _tmpStatusName = null
+        } else {
+          _tmpStatusName = _cursor.getString(_cursorIndexOfStatusName)
+        }
+        // Every column is nullable here, so an all-NULL row still becomes an entity with all null
+        // fields.
+        _item = UnSyncOrderEntity(_tmpId, _tmpOrderId, _tmpLocalityName, _tmpStatusCode, _tmpRemark,
+            _tmpUpdatedDate, _tmpStatusName)
+        _result.add(_item)
+      }
+      return _result
+    } finally {
+      // Closed on every path, including a throw mid-loop, before __query.e() runs.
+      _cursor.close()
+      __query.e()
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.dravibex.fiverse.feature_polygon.data.remote.request
+
+/**
+ * All fields default to null, so isSynced has three states: true, false or unset.
+ */
+data class SubPolygonInfo(
+    val subPolygonId:Long?=null, val name:String?=null, val remark:String?=null, val isSynced:Boolean?=null)

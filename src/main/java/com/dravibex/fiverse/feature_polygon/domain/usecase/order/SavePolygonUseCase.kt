@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.feature_polygon.domain.usecase.order
+
+/**
+ * Takes no constructor arguments and declares no members.
+ */
+class SavePolygonUseCase

@@ -1,0 +1,39 @@
+package com.dravibex.fiverse.feature_polygon.domain.usecase.raiseRequest;
+
+import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepositoryRemote;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import provider.DependencyProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RaiseRequestUseCase_Factory implements Factory<RaiseRequestUseCase> {
+  private final DependencyProvider polygonRepositoryRemoteProvider;
+
+  public RaiseRequestUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider) {
+    this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
+  }
+
+  @Override
+  public RaiseRequestUseCase get() {
+    return newInstance(((PolygonRepositoryRemote) polygonRepositoryRemoteProvider.get()));
+  }
+
+  public static RaiseRequestUseCase_Factory create(
+      DependencyProvider polygonRepositoryRemoteProvider) {
+    return new RaiseRequestUseCase_Factory(polygonRepositoryRemoteProvider);
+  }
+
+  /**
+   * Lets a caller that already has a repository build the use case without going through a
+   * provider.
+   */
+  public static RaiseRequestUseCase newInstance(PolygonRepositoryRemote polygonRepositoryRemote) {
+    return new RaiseRequestUseCase(polygonRepositoryRemote);
+  }
+}

@@ -1,0 +1,116 @@
+package com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.init_map_setup
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import bottomsheet.BottomSheetBase
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.databinding.BottomsheetInitialMapSetupBinding
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
+
+class InitialMapSetupBottomFragment(
+    val polygonFragment: CreatePolygonFragment
+) : BottomSheetBase(R.layout.bottomsheet_initial_map_setup) {
+
+    private lateinit var binding: BottomsheetInitialMapSetupBinding
+    private var setupDone = false
+
+    // Main Handler
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Applies the circle polygon to the map before closing. Any pending post must be removed
+     * before a manual close so the polygon is not applied twice.
+     */
+    private val dismissRunnable = Runnable {
+        polygonFragment.viewModel.setCirclePolygon(polygonFragment.map, polygonFragment)
+        dismiss()  // Close
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = BottomsheetInitialMapSetupBinding.bind(layoutInflater.inflate(R.layout.bottomsheet_initial_map_setup, null, false))
+        // The sheet cannot be closed by touching outside it. Back presses are handled by the key
+        // listener below.
+        isCancelable = false
+
+        binding.secondLoading.textView.text = requireContext().resources.getString(R.string.iml_user_init_location_fetching)
+        binding.firstLoading.textView.text = requireContext().resources.getString(R.string.iml_circle_polygon_loading)
+
+        // Launch observers
+        polygonFragment.circleLoadingObserver.observe(viewLifecycleOwner) { circlePolygonLoading -> // Observers
+            if (circlePolygonLoading) {
+                binding.firstLoading.apply {
+                    textView.isVisible = true
+                    loadingTv.isVisible = true
+                }
+            } else if (setupDone) { // if setup satus done and completed
+                binding.firstLoading.textView.isVisible = true
+                binding.firstLoading.loadingTv.isVisible = false
+                binding.firstLoading.textView.text = requireContext()
+                    .resources.getString(R.string.circle_polygon_fetching_success)
+            }
+
+        }
+
+        polygonFragment.userInitLocationFetchingObserver.observe(viewLifecycleOwner) { fetchingUserLocation -> // Observers
+            if (fetchingUserLocation) {
+                binding.secondLoading.apply {
+                    textView.isVisible = true
+                    loadingTv.isVisible = true
+                }
+            } else {
+                binding.secondLoading.textView.isVisible = true
+                binding.secondLoading.loadingTv.isVisible = false
+                binding.secondLoading.textView.text = requireContext()
+                    .resources.getString(R.string.iml_user_init_loc_fetching_success_text)
+            }
+        }
+
+        polygonFragment.userInsideCircleObserver.observe(viewLifecycleOwner) { userInsideCircle -> // Observer
+            if (userInsideCircle) {
+                binding.actionButton.isEnabled = true
+            } else {
+                binding.actionButton.isEnabled = false
+            }
+        }
+
+        // OnClick Listeners
+        binding.actionButton.setOnClickListener {
+            // When setup is done, the click applies the polygon and closes. If the location is
+            // fetched, the click marks setup done and disables the button until the
+            // user-inside-circle observer re-enables it. Otherwise the sheet closes without
+            // applying anything.
+            if (setupDone) {
+                mainHandler.removeCallbacks(dismissRunnable)
+                polygonFragment.viewModel.setCirclePolygon(polygonFragment.map, polygonFragment)
+                dismiss()
+            }
+            else if (polygonFragment.viewModel.userInitLocationFetched) {
+                setupDone = true
+                binding.actionButton.isEnabled = false
+            } else {
+                dismiss()
+            }
+        }
+
+        // Acts only on an uncancelled back release. The back press is always consumed, so it
+        // closes the sheet only once setup is done.
+        requireDialog().setOnKeyListener { dialog, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP && !event.isCanceled) {
+                if (setupDone) {
+                    mainHandler.removeCallbacks(dismissRunnable)
+                    dismiss()
+                }
+                true
+            } else false
+        }
+        return binding.root
+    }
+}

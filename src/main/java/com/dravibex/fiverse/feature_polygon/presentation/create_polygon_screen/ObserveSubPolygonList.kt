@@ -1,0 +1,20 @@
+package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
+
+import store.KmlDataStore
+import com.dravibex.fiverse.utils.PersistenceManager
+import com.dravibex.fiverse.utils.utilities.Utility
+
+suspend fun CreatePolygonFragment.loadSubPolygonListAndObserve() {
+    val subPolygonList =  createPolygonViewModel.getSubPolygonList(orderId)
+    // The work takes its order id from PersistenceManager, while the list was loaded by this
+    // fragment's orderId.
+    val workRequest = Utility.enqueueSaveKmlWork(
+        requireContext(),
+        PersistenceManager(requireContext()).getOrderId(),
+        subPolygonList
+    )
+    // Observation is tied to viewLifecycleOwner and ends when the fragment's view is destroyed.
+    KmlDataStore.getInstance(requireContext())
+        .getLiveData(workRequest.id)
+        .observe(viewLifecycleOwner) { }
+}

@@ -1,0 +1,10 @@
+package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon
+
+/**
+ * subPolygons is non-null, so an empty list stands for none.
+ */
+data class SubPolygonState(
+    val isLoading: Boolean,
+    val errorMessage: String?,
+    val subPolygons:List<SubPolygonDetails>
+)

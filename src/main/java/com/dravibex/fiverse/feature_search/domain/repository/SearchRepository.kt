@@ -1,0 +1,4 @@
+package com.dravibex.fiverse.feature_search.domain.repository
+
+interface SearchRepository {
+}

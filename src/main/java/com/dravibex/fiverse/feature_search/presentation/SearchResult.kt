@@ -1,0 +1,16 @@
+package com.dravibex.fiverse.feature_search.presentation
+
+import com.google.android.gms.maps.model.LatLng
+
+data class SearchResult(
+    val id: String,
+    val icon: Int,
+    val label: String,
+    val address: String? = null,
+    val latLng: LatLng = LatLng(0.0, 0.0),
+    val placeId: String? = null,
+    val circleName: String? = null,
+    val distance: Double? = null,
+    val layer: SearchLayer,
+    val searchItemType: SearchItem
+)

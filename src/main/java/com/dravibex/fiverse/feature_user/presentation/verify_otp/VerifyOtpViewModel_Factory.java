@@ -1,0 +1,37 @@
+package com.dravibex.fiverse.feature_user.presentation.verify_otp;
+
+import com.dravibex.fiverse.feature_user.domain.usecase_state.LoginUseCasesStates;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import x8.a_2;
+
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class VerifyOtpViewModel_Factory implements Factory<VerifyOtpViewModel> {
+    private final a_2 loginIseCaseProvider;
+
+    public VerifyOtpViewModel_Factory(a_2 dependencyProvider) {
+        this.loginIseCaseProvider = dependencyProvider;
+    }
+
+    public static VerifyOtpViewModel_Factory create(a_2 dependencyProvider) {
+        return new VerifyOtpViewModel_Factory(dependencyProvider);
+    }
+
+    /**
+     * Lets a caller that already holds a LoginUseCasesStates skip the provider.
+     */
+    public static VerifyOtpViewModel newInstance(LoginUseCasesStates loginUseCasesStates) {
+        return new VerifyOtpViewModel(loginUseCasesStates);
+    }
+
+    @Override
+    public VerifyOtpViewModel get() {
+        return newInstance((LoginUseCasesStates) this.loginIseCaseProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.RoomDatabase
+import m2.SharedSQLiteStatement
+
+internal class DeleteFatByUserAndOrderQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
+    /**
+     * Clears every FAT row of one user's order, whatever its survey type.
+     */
+    override fun createQuery(): String =
+        "DELETE FROM visionFat WHERE userId = ? AND orderId = ?"
+}

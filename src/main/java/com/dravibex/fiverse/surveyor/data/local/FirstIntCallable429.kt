@@ -1,0 +1,29 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import java.util.concurrent.Callable
+import m2.G_2
+import app.map.callback.i
+
+internal class FirstIntCallable429(
+    private val daoImpl: SurveyorLocalServiceDao_Impl,
+    private val roomQuery: G_2
+): Callable<Int?> {
+    /**
+     * Returns column 0 of the first row as an Int and ignores any later rows.
+     */
+    override fun call(): Int? {
+        val cursor = i.t(daoImpl.surveyorLocalServiceDao, roomQuery, false)
+        try {
+            // An empty result and a SQL NULL both return null.
+            return if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                cursor.getInt(0)
+            } else {
+                null
+            }
+        } finally {
+            cursor.close()
+            roomQuery.e()
+        }
+    }
+
+}

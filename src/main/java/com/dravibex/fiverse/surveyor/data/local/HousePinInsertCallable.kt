@@ -1,0 +1,28 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import com.dravibex.fiverse.surveyor.data.local.entities.HousePinEntity
+import java.util.concurrent.Callable
+
+/**
+ * Inserts one entity in its own transaction; if insert throws, endTransaction rolls the write
+ * back.
+ */
+class HousePinInsertCallable(
+
+    private var dao: SurveyorLocalServiceDao_Impl,
+
+    private var entity: HousePinEntity
+
+) : Callable<Unit> {
+    override fun call() {
+        dao.__db.beginTransaction()
+        try {
+            dao.__insertionAdapterOfHousePinEntity.insert(entity)
+            dao.__db.setTransactionSuccessful()
+        } finally {
+            dao.__db.endTransaction()
+        }
+
+    }
+
+}

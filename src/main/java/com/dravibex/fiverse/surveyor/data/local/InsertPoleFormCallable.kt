@@ -1,0 +1,26 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
+import java.util.concurrent.Callable
+
+/**
+ * One PoleFormEntity write per call. Nothing is caught here, so any exception from the write
+ * reaches the caller.
+ */
+internal class InsertPoleFormCallable(
+    private val dao: SurveyorLocalServiceDao_Impl,
+    private val entity: PoleFormEntity,
+) : Callable<Unit> {
+    override fun call() {
+        // Writes inside a transaction that is marked successful only after the write returns.
+        dao.__db.c()
+        try {
+            dao.__insertionAdapterOfPoleFormEntity_1.g(entity)
+            dao.__db.p()
+        } finally {
+            // Runs on both paths, so a write that throws still reaches this step before its
+            // exception leaves call.
+            dao.__db.k()
+        }
+    }
+}

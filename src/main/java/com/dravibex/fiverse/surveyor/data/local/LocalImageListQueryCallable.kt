@@ -1,0 +1,131 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import android.database.Cursor
+import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+import m2.G_2
+import t0.c_2
+import app.map.callback.i
+import java.util.concurrent.Callable
+
+@Suppress("UNCHECKED_CAST")
+internal class LocalImageListQueryCallable(
+    private val `__dao`: SurveyorLocalServiceDao_Impl,
+    private val statement: G_2,
+) : Callable<List<LocalImageEntity>> {
+    /**
+     * Maps every row to a LocalImageEntity. No rows gives an empty list, never null. No converter
+     * is needed here because every column maps to a plain value.
+     */
+    override fun call(): List<LocalImageEntity> {
+        val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
+        // Obtained outside the try, so the finally block only closes an assigned cursor.
+        val _cursor: Cursor = i.t(_db, statement, false)
+        try {
+            // Column positions are computed once and reused for every row.
+            val _cursorIndexOfImageID: Int = c_2.m(_cursor, "imageID")
+            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
+            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
+            val _cursorIndexOfLocalImagePath: Int = c_2.m(_cursor, "localImagePath")
+            val _cursorIndexOfNetworkImagePath: Int =
+                c_2.m(_cursor, "networkImagePath")
+            val _cursorIndexOfThumbnailPath: Int = c_2.m(_cursor, "thumbnailPath")
+            val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
+            val _cursorIndexOfEntityID: Int = c_2.m(_cursor, "entityID")
+            val _cursorIndexOfEntityTypeID: Int = c_2.m(_cursor, "entityTypeID")
+            val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
+            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
+            val _cursorIndexOfTimeMillis: Int = c_2.m(_cursor, "timeMillis")
+            // Presized to the row count, so the list never grows during the loop.
+            val _result: MutableList<LocalImageEntity> = ArrayList<LocalImageEntity>(_cursor.getCount())
+            while (_cursor.moveToNext()) {
+                val _item: LocalImageEntity
+                val _tmpImageID: Long?
+                if (_cursor.isNull(_cursorIndexOfImageID)) {
+                    _tmpImageID = null
+                } else {
+                    // imageID is read as a Long, so ids beyond the Int range survive.
+                    _tmpImageID = _cursor.getLong(_cursorIndexOfImageID)
+                }
+                val _tmpOrderID: Int?
+                if (_cursor.isNull(_cursorIndexOfOrderID)) {
+                    _tmpOrderID = null
+                } else {
+                    _tmpOrderID = _cursor.getInt(_cursorIndexOfOrderID)
+                }
+                val _tmpUserID: Int?
+                if (_cursor.isNull(_cursorIndexOfUserID)) {
+                    _tmpUserID = null
+                } else {
+                    _tmpUserID = _cursor.getInt(_cursorIndexOfUserID)
+                }
+                val _tmpLocalImagePath: String?
+                if (_cursor.isNull(_cursorIndexOfLocalImagePath)) {
+                    _tmpLocalImagePath = null
+                } else {
+                    _tmpLocalImagePath = _cursor.getString(_cursorIndexOfLocalImagePath)
+                }
+                val _tmpNetworkImagePath: String?
+                if (_cursor.isNull(_cursorIndexOfNetworkImagePath)) {
+                    _tmpNetworkImagePath = null
+                } else {
+                    _tmpNetworkImagePath = _cursor.getString(_cursorIndexOfNetworkImagePath)
+                }
+                val _tmpThumbnailPath: String?
+                if (_cursor.isNull(_cursorIndexOfThumbnailPath)) {
+                    _tmpThumbnailPath = null
+                } else {
+                    _tmpThumbnailPath = _cursor.getString(_cursorIndexOfThumbnailPath)
+                }
+                val _tmpRemark: String?
+                if (_cursor.isNull(_cursorIndexOfRemark)) {
+                    _tmpRemark = null
+                } else {
+                    _tmpRemark = _cursor.getString(_cursorIndexOfRemark)
+                }
+                // entityID and entityTypeID are both read as Long.
+                val _tmpEntityID: Long?
+                if (_cursor.isNull(_cursorIndexOfEntityID)) {
+                    _tmpEntityID = null
+                } else {
+                    _tmpEntityID = _cursor.getLong(_cursorIndexOfEntityID)
+                }
+                val _tmpEntityTypeID: Long?
+                if (_cursor.isNull(_cursorIndexOfEntityTypeID)) {
+                    _tmpEntityTypeID = null
+                } else {
+                    _tmpEntityTypeID = _cursor.getLong(_cursorIndexOfEntityTypeID)
+                }
+                // isDeleted and isSynced are non-nullable and read without null checks. Any
+                // non-zero value is true, for example 1 gives true and 0 gives false.
+                val _tmpIsDeleted: Boolean
+                val _tmp: Int
+                _tmp = _cursor.getInt(_cursorIndexOfIsDeleted)
+                _tmpIsDeleted = _tmp != 0
+                val _tmpIsSynced: Boolean
+                val _tmp_1: Int
+                _tmp_1 = _cursor.getInt(_cursorIndexOfIsSynced)
+                _tmpIsSynced = _tmp_1 != 0
+                val _tmpTimeMillis: Long?
+                if (_cursor.isNull(_cursorIndexOfTimeMillis)) {
+                    _tmpTimeMillis = null
+                } else {
+                    _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTimeMillis)
+                }
+                // Positional arguments: the three path Strings, and entityID next to entityTypeID,
+                // share types. A swap would compile and silently mislabel images.
+                _item =
+                    LocalImageEntity(_tmpImageID, _tmpOrderID, _tmpUserID, _tmpLocalImagePath,
+                        _tmpNetworkImagePath, _tmpThumbnailPath, _tmpRemark, _tmpEntityID,
+                        _tmpEntityTypeID, _tmpIsDeleted, _tmpIsSynced, _tmpTimeMillis)
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            // Closing the cursor before statement.e() happens in finally, so both run even when
+            // mapping throws.
+            _cursor.close()
+            statement.e()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
+import java.util.concurrent.Callable
+
+/**
+ * Inserts one entity in its own transaction; if insert throws, endTransaction rolls the write
+ * back.
+ */
+class ManholeFormInsertCallable(
+
+    private var dao: SurveyorLocalServiceDao_Impl,
+
+    private var entity: ManholeFormEntity
+) : Callable<Unit> {
+    override fun call() {
+        dao.__db.beginTransaction()
+        try {
+            dao.__insertionAdapterOfManholeFormEntity.insert(entity)
+            dao.__db.setTransactionSuccessful()
+        } finally {
+            dao.__db.endTransaction()
+        }
+
+    }
+}

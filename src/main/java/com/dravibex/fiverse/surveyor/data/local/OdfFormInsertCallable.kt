@@ -1,0 +1,27 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
+import java.util.concurrent.Callable
+
+/**
+ * Inserts one entity in its own transaction; if insert throws, endTransaction rolls the write
+ * back.
+ */
+class OdfFormInsertCallable(
+
+    private var dao: SurveyorLocalServiceDao_Impl,
+
+    private var entity: OdfFormEntity
+) : Callable<Unit> {
+    override fun call() {
+        dao.__db.beginTransaction()
+        try {
+            dao.__insertionAdapterOfOdfFormEntity.insert(entity)
+            dao.__db.setTransactionSuccessful()
+        } finally {
+            dao.__db.endTransaction()
+        }
+
+    }
+
+}

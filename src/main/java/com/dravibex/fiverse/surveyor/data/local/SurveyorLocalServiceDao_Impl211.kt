@@ -1,0 +1,46 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import java.util.concurrent.Callable
+
+/**
+ * This form requires a parent id. The form without one binds NULL and 0 in its place and shifts
+ * the counts by one index.
+ */
+internal class SurveyorLocalServiceDao_Impl211(
+    private val `dao`: SurveyorLocalServiceDao_Impl,
+    private val `key`: Long,
+    private val `parentId`: Long?,
+    private val `firstCount`: Int,
+    private val `secondCount`: Int,
+    private val `timeMillis`: Long,
+    private val `thirdCount`: Int,
+) : Callable<Unit> {
+    public override fun call() {
+        val _stmtPool = dao.__preparedStmtOfUpdateOrAndShaftFatCountWithoutShaftId
+        val _stmt = _stmtPool.acquire()
+        var _argIndex = 1
+        _stmt.bindLong(_argIndex, key)
+        _argIndex = 2
+        // A null parentId throws NullPointerException here, before any transaction begins.
+        _stmt.bindLong(_argIndex, parentId!!)
+        _argIndex = 3
+        _stmt.bindLong(_argIndex, firstCount.toLong())
+        _argIndex = 4
+        _stmt.bindLong(_argIndex, secondCount.toLong())
+        _argIndex = 5
+        _stmt.bindLong(_argIndex, timeMillis)
+        _argIndex = 6
+        _stmt.bindLong(_argIndex, thirdCount.toLong())
+        try {
+          dao.__db.beginTransaction()
+          try {
+            _stmt.executeUpdateDelete()
+            dao.__db.setTransactionSuccessful()
+          } finally {
+            dao.__db.endTransaction()
+          }
+        } finally {
+          _stmtPool.release(_stmt)
+        }
+    }
+}

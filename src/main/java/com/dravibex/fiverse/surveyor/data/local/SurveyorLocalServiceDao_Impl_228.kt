@@ -1,0 +1,53 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.A_2
+import m2.K_2
+import s2.i
+import java.util.concurrent.Callable
+
+/**
+ * Binds five one-based positional arguments to a statement from statementPool228; binding order
+ * must match that statement's placeholders.
+ */
+class SurveyorLocalServiceDao_Impl_228(
+    private val dao: SurveyorLocalServiceDao_Impl,
+    private val orderId: String?,
+    private val timestamp: Long,
+    private val status: Int,
+    private val markerId: String,
+    private val userId: String,
+) : Callable<Unit> {
+    override fun call() {
+        val _stmtPool: K_2 = dao.statementPool228
+        val _db: A_2 = dao.surveyorLocalServiceDao
+        val _stmt: i = _stmtPool.a()
+        var _argIndex: Int = 1
+        // A null orderId goes through B, because o is only ever passed a non-null String.
+        if (orderId == null) {
+            _stmt.B(_argIndex)
+        } else {
+            _stmt.o(_argIndex, orderId)
+        }
+        _argIndex = 2
+        _stmt.R(_argIndex, timestamp)
+        _argIndex = 3
+        _stmt.R(_argIndex, status.toLong())
+        _argIndex = 4
+        _stmt.o(_argIndex, markerId)
+        _argIndex = 5
+        _stmt.o(_argIndex, userId)
+        try {
+            _db.c()
+            // If b throws, p is skipped but k still runs; the outer finally always gives d the
+            // statement taken by a().
+            try {
+                _stmt.b()
+                _db.p()
+            } finally {
+                _db.k()
+            }
+        } finally {
+            _stmtPool.d(_stmt)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.A_2
+import m2.K_2
+import s2.i
+import java.util.concurrent.Callable
+
+/**
+ * Unlike the other tasks, userId here is an Int, so it is bound as a Long in slot 4 rather than as
+ * a String.
+ */
+class SurveyorLocalServiceDao_Impl_243(
+    private val dao: SurveyorLocalServiceDao_Impl,
+    private val timestamp: Long,
+    private val status: Int,
+    private val orderId: String,
+    private val userId: Int,
+) : Callable<Unit> {
+    override fun call() {
+        val _stmtPool: K_2 = dao.statementPool243
+        val _db: A_2 = dao.surveyorLocalServiceDao
+        val _stmt: i = _stmtPool.a()
+        var _argIndex: Int = 1
+        _stmt.R(_argIndex, timestamp)
+        _argIndex = 2
+        _stmt.R(_argIndex, status.toLong())
+        _argIndex = 3
+        // orderId is non-null, so it always goes to o.
+        _stmt.o(_argIndex, orderId)
+        _argIndex = 4
+        _stmt.R(_argIndex, userId.toLong())
+        try {
+            _db.c()
+            // If b throws, p is skipped but k still runs; d always gets the statement.
+            try {
+                _stmt.b()
+                _db.p()
+            } finally {
+                _db.k()
+            }
+        } finally {
+            _stmtPool.d(_stmt)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import java.util.concurrent.Callable
+
+class SurveyorLocalServiceDao_Impl_291(val impl: SurveyorLocalServiceDao_Impl, val first: String?, val second: String?, val third: String?) : Callable<Unit> { override fun call() {
+          val statementHolder = impl.__preparedStmt291
+          val db = impl.__db
+          val statement = statementHolder.acquire()
+          // Each of the three strings may be null independently; a null is bound as SQL NULL, not
+          // as empty text, and if its slot is compared with = it matches no row.
+          if (first == null) {
+            statement.bindNull(1)
+          } else {
+            statement.bindString(1, first)
+          }
+          if (second == null) {
+            statement.bindNull(2)
+          } else {
+            statement.bindString(2, second)
+          }
+          if (third == null) {
+            statement.bindNull(3)
+          } else {
+            statement.bindString(3, third)
+          }
+          try {
+            db.beginTransaction()
+            try {
+              statement.executeUpdateDelete()
+              db.setTransactionSuccessful()
+            } finally {
+              db.endTransaction()
+            }
+          } finally {
+            statementHolder.release(statement)
+          }
+      } }

@@ -1,0 +1,38 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import java.util.concurrent.Callable
+
+class SurveyorLocalServiceDao_Impl_295(val impl: SurveyorLocalServiceDao_Impl, val first: String?, val second: String?, val third: String?) : Callable<Unit> { override fun call() {
+          // The statement comes from a holder shared by every call of this kind, so it is acquired
+          // and bound per call and handed back in the outer finally once the transaction has
+          // ended.
+          val statementHolder = impl.__preparedStmt295
+          val db = impl.__db
+          val statement = statementHolder.acquire()
+          if (first == null) {
+            statement.bindNull(1)
+          } else {
+            statement.bindString(1, first)
+          }
+          if (second == null) {
+            statement.bindNull(2)
+          } else {
+            statement.bindString(2, second)
+          }
+          if (third == null) {
+            statement.bindNull(3)
+          } else {
+            statement.bindString(3, third)
+          }
+          try {
+            db.beginTransaction()
+            try {
+              statement.executeUpdateDelete()
+              db.setTransactionSuccessful()
+            } finally {
+              db.endTransaction()
+            }
+          } finally {
+            statementHolder.release(statement)
+          }
+      } }

@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.A_2
+import m2.K_2
+
+/**
+ * Bind orderID, handholeID, userID in that order. Other rows keep their flag.
+ */
+internal class UpdateHandholeSyncedQuery(database: A_2) : K_2(database) {
+  public override fun c(): String =
+      "UPDATE handholeDetails SET isSynced = 1 WHERE (orderID =? AND handholeID = ? AND userID = ?)"
+}

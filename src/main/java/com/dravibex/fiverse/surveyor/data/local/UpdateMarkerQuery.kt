@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.RoomDatabase
+import m2.SharedSQLiteStatement
+
+internal class UpdateMarkerQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
+  /**
+   * Binding order is latLng, timestamp, userID, orderID, markerID; isSynced resets to 0.
+   */
+  override fun createQuery(): String =
+      "UPDATE addmarkerentity SET latLng = ?, isSynced=0, currentTimeMillis = ? WHERE (userID = ? AND orderID = ? AND markerID = ?)"
+}

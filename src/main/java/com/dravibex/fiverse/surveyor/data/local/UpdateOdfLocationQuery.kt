@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.RoomDatabase
+import m2.SharedSQLiteStatement
+
+internal class UpdateOdfLocationQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
+    /**
+     * Writes latitude, longitude and the odf_lat_long text together, so callers pass all three.
+     */
+    override fun createQuery(): String =
+        "UPDATE visionOdf SET latitude = ?, longitude = ?, odf_lat_long = ? WHERE (userID = ? AND orderID = ? AND odf_id = ?)"
+}

@@ -1,0 +1,13 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.RoomDatabase
+import m2.SharedSQLiteStatement
+
+internal class UpdateOltLocationQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
+    /**
+     * Writes latitude, longitude and the olt_lat_long text together, followed by three key
+     * arguments.
+     */
+    override fun createQuery(): String =
+        "UPDATE visionOlt SET latitude = ?, longitude = ?, olt_lat_long = ? WHERE (userID = ? AND orderID = ? AND olt_id = ?)"
+}

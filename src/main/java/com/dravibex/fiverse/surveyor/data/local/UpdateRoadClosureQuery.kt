@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.RoomDatabase
+import m2.SharedSQLiteStatement
+
+internal class UpdateRoadClosureQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
+  /**
+   * Binding order is latLng, timestamp, userID, orderID, roadClosureID; isSynced resets to 0.
+   */
+  override fun createQuery(): String =
+      "UPDATE roadClosureDetails SET latLng = ?, isSynced=0, currentTimeMillis = ? WHERE (userID = ? AND orderID = ? AND roadClosureID = ?)"
+}

@@ -1,0 +1,23 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import m2.A_2
+import m2.K_2
+
+internal class UpdateVisionRoadTraversedStatement(database: A_2) :
+    K_2(database) {
+  /**
+   * Binds isTraversed, updatedTimeMillis and isSynced, then userID, orderID, road_id,
+   * surveyTypeId; laneId is not touched.
+   */
+  public override fun c(): String {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE visionRoad")
+    _stringBuilder.append(" SET ")
+    _stringBuilder.append("isTraversed = ?, ")
+    _stringBuilder.append("updatedTimeMillis = ?, ")
+    _stringBuilder.append("isSynced = ?")
+    _stringBuilder.append(" WHERE ")
+    _stringBuilder.append("(userID = ? AND orderID = ? AND road_id = ? AND surveyTypeId = ?)")
+    return _stringBuilder.toString()
+  }
+}

@@ -1,0 +1,168 @@
+package com.dravibex.fiverse.surveyor.data.local
+
+import android.database.Cursor
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
+import com.dravibex.fiverse.surveyor.data.remote.response.Road
+import m2.G_2
+import t0.c_2
+import app.map.callback.i
+import java.util.concurrent.Callable
+
+@Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "RemoveExplicitTypeArguments",
+    "USELESS_CAST", "UNUSED_ANONYMOUS_PARAMETER")
+@SuppressWarnings("unchecked", "cast", "RedundantVisibilityModifier")
+internal class VisionRoadList(
+  public val dao: SurveyorLocalServiceDao_Impl,
+  public val _statement: G_2,
+) : Callable<List<VisionRoad>> {
+  /**
+   * Maps every row of the result to a VisionRoad. An empty result gives an empty list, never null.
+   */
+  public override fun call(): List<VisionRoad> {
+    // runs the query without copying the cursor
+    val _cursor: Cursor = i.t(dao.__db, _statement, false)
+    // Column indices are resolved once, before the loop, and are not looked up again for each row.
+    try {
+      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
+      val _cursorIndexOfUserId: Int = c_2.m(_cursor, "userId")
+      val _cursorIndexOfIsTraversed: Int = c_2.m(_cursor, "isTraversed")
+      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
+      val _cursorIndexOfUpdatedTimeMillis: Int = c_2.m(_cursor,
+          "updatedTimeMillis")
+      val _cursorIndexOfLaneId: Int = c_2.m(_cursor, "laneId")
+      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor,
+          "surveyTypeId")
+      val _cursorIndexOfMappedBuilding: Int = c_2.m(_cursor,
+          "mapped_building")
+      val _cursorIndexOfRoadId: Int = c_2.m(_cursor, "road_id")
+      val _cursorIndexOfRoadLengthMt: Int = c_2.m(_cursor,
+          "road_length_mt")
+      val _cursorIndexOfRoadPolylineData: Int = c_2.m(_cursor,
+          "road_polyline_data")
+      val _cursorIndexOfRoadType: Int = c_2.m(_cursor, "road_type")
+      val _cursorIndexOfRoadWidthMt: Int = c_2.m(_cursor,
+          "road_width_mt")
+      val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
+      val _cursorIndexOfCurrentGeoCoordinateLat: Int = c_2.m(_cursor,
+          "latitude")
+      val _cursorIndexOfCurrentGeoCoordinateLng: Int = c_2.m(_cursor,
+          "longitude")
+      // The list is sized from the row count, so it does not have to grow while it fills.
+      val _result: MutableList<VisionRoad> = ArrayList<VisionRoad>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        val _item: VisionRoad
+        val _tmpId: Int?
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId)
+        }
+        val _tmpOrderId: String?
+        if (_cursor.isNull(_cursorIndexOfOrderId)) {
+          _tmpOrderId = null
+        } else {
+          _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId)
+        }
+        // userId is a non-null Int in the entity, so it is read without an isNull check.
+        val _tmpUserId: Int
+        _tmpUserId = _cursor.getInt(_cursorIndexOfUserId)
+        // Flags are stored as integers, and any non-zero value reads as true.
+        val _tmpIsTraversed: Boolean
+        _tmpIsTraversed = _cursor.getInt(_cursorIndexOfIsTraversed) != 0
+        val _tmpIsSynced: Boolean
+        _tmpIsSynced = _cursor.getInt(_cursorIndexOfIsSynced) != 0
+        val _tmpUpdatedTimeMillis: Long?
+        if (_cursor.isNull(_cursorIndexOfUpdatedTimeMillis)) {
+          _tmpUpdatedTimeMillis = null
+        } else {
+          _tmpUpdatedTimeMillis = _cursor.getLong(_cursorIndexOfUpdatedTimeMillis)
+        }
+        val _tmpLaneId: Long?
+        if (_cursor.isNull(_cursorIndexOfLaneId)) {
+          _tmpLaneId = null
+        } else {
+          _tmpLaneId = _cursor.getLong(_cursorIndexOfLaneId)
+        }
+        val _tmpSurveyTypeId: Int?
+        if (_cursor.isNull(_cursorIndexOfSurveyTypeId)) {
+          _tmpSurveyTypeId = null
+        } else {
+          _tmpSurveyTypeId = _cursor.getInt(_cursorIndexOfSurveyTypeId)
+        }
+        val _tmpMappedBuilding: String?
+        if (_cursor.isNull(_cursorIndexOfMappedBuilding)) {
+          _tmpMappedBuilding = null
+        } else {
+          _tmpMappedBuilding = _cursor.getString(_cursorIndexOfMappedBuilding)
+        }
+        val _tmpRoadId: Int?
+        if (_cursor.isNull(_cursorIndexOfRoadId)) {
+          _tmpRoadId = null
+        } else {
+          _tmpRoadId = _cursor.getInt(_cursorIndexOfRoadId)
+        }
+        val _tmpRoadLengthMt: Double?
+        if (_cursor.isNull(_cursorIndexOfRoadLengthMt)) {
+          _tmpRoadLengthMt = null
+        } else {
+          _tmpRoadLengthMt = _cursor.getDouble(_cursorIndexOfRoadLengthMt)
+        }
+        val _tmp: String?
+        if (_cursor.isNull(_cursorIndexOfRoadPolylineData)) {
+          _tmp = null
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfRoadPolylineData)
+        }
+        // The converter is called even when the column is NULL, and in that case it receives null.
+        val _tmpRoadPolylineData: List<List<Double>>?
+        _tmpRoadPolylineData = dao.__converter.stringToListOfListOfDouble(_tmp)
+        val _tmpRoadType: String?
+        if (_cursor.isNull(_cursorIndexOfRoadType)) {
+          _tmpRoadType = null
+        } else {
+          _tmpRoadType = _cursor.getString(_cursorIndexOfRoadType)
+        }
+        val _tmpRoadWidthMt: Double?
+        if (_cursor.isNull(_cursorIndexOfRoadWidthMt)) {
+          _tmpRoadWidthMt = null
+        } else {
+          _tmpRoadWidthMt = _cursor.getDouble(_cursorIndexOfRoadWidthMt)
+        }
+        val _tmpSource: String?
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource)
+        }
+        // The arguments are positional and must follow the Road constructor order:
+        // mapped_building, road_id, length, polyline, type, width, source.
+        val _tmpGeofencedRoad: Road
+        _tmpGeofencedRoad = Road(_tmpMappedBuilding,_tmpRoadId,_tmpRoadLengthMt,_tmpRoadPolylineData,_tmpRoadType,_tmpRoadWidthMt,_tmpSource)
+        // The coordinate is null only when both latitude and longitude are NULL. If just one of
+        // them is NULL, a LatLng is still built from both reads.
+        val _tmpCurrentGeoCoordinate: LatLng?
+        if (_cursor.isNull(_cursorIndexOfCurrentGeoCoordinateLat) &&
+            _cursor.isNull(_cursorIndexOfCurrentGeoCoordinateLng)) {
+          _tmpCurrentGeoCoordinate = null
+        } else {
+          val _tmpLat: Double
+          _tmpLat = _cursor.getDouble(_cursorIndexOfCurrentGeoCoordinateLat)
+          val _tmpLng: Double
+          _tmpLng = _cursor.getDouble(_cursorIndexOfCurrentGeoCoordinateLng)
+          _tmpCurrentGeoCoordinate = LatLng(_tmpLat,_tmpLng)
+        }
+        // The arguments are positional. Reordering them, or the VisionRoad constructor, can swap
+        // same-typed fields such as id and surveyTypeId without a compile error.
+        _item =
+            VisionRoad(_tmpId,_tmpGeofencedRoad,_tmpCurrentGeoCoordinate,_tmpOrderId,_tmpUserId,_tmpIsTraversed,_tmpIsSynced,_tmpUpdatedTimeMillis,_tmpLaneId,_tmpSurveyTypeId)
+        _result.add(_item)
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.e()
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.dravibex.fiverse.surveyor.data.local.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.dravibex.fiverse.surveyor.domain.model.OdfFormModel
+
+@Entity(tableName = "odfDetails")
+data class OdfFormEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int? = null,
+    val orderID: String? = null,
+    val userID: String? = null,
+    val odfID: String? = null,
+    val cableType: String? = null,
+    val remarks: String? = null,
+    val latLng: String? = null,
+    val imagesPath: String? = null,
+    val imagesEntityList: List<LocalImageEntity>? = emptyList(),
+    val surveyTypeId: Int?,
+    var isSynced: Boolean = false,
+    val createAtTimeMillis: Long?,
+    val currentTimeMillis: Long?,
+    var remarkList: List<Remark>? = null
+) {
+    /**
+     * An unsaved row maps its null id to the string "null", because Int?.toString() does not
+     * throw. orderID, userID, surveyTypeId and isSynced are not carried into the model.
+     */
+    fun toOdfFormModel(): OdfFormModel {
+        return OdfFormModel(
+            id = id.toString(),
+            odfId = odfID,
+            cableType = cableType,
+            remarks = remarks,
+            imagePath = imagesPath,
+            imagesEntityList = imagesEntityList,
+            latLng = latLng,
+            remarkList = remarkList,
+            createAtTimeMillis = createAtTimeMillis,
+            currentTimeMillis=currentTimeMillis
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.dravibex.fiverse.surveyor.data.local.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.dravibex.fiverse.surveyor.domain.model.PoleDetailsModel
+
+/**
+ * A null id lets Room assign one on insert. isSynced and remarks are var, so they can change in
+ * place.
+ */
+@Entity(tableName = "poleDetails")
+data class PoleFormEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int? = null,
+    val orderID: String? = null,
+    val userID: String? = null,
+    val poleID: String? = null,
+    val poleName: String? = null,
+    val poleType: String? = null,
+    val poleNumber: String? = null,
+    val latLng: String? = null,
+    val imagesPath: String? = null,
+    val imagesEntityList: List<LocalImageEntity>? = emptyList(),
+    var isSynced: Boolean = false,
+    val surveyTypeId: Int?,
+    val createAtTimeMillis: Long?,
+    val currentTimeMillis: Long?,
+    var remarks: List<Remark>? = null
+){
+    /**
+     * An unsaved row's null id becomes the text "null" here. latLng fills both location and
+     * coordinate.
+     */
+    fun toPoleDetailModel(): PoleDetailsModel{
+        return PoleDetailsModel(
+            id = this.id.toString(),
+            poleID = this.poleID,
+            poleName = this.poleName,
+            poleType = this.poleType,
+            location = this.latLng,
+            poleNumber = this.poleNumber,
+            coordinate = this.latLng,
+            remarks = this.remarks,
+            createdAt = this.createAtTimeMillis,
+            updatedAt = this.currentTimeMillis
+        )
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravibex.fiverse.surveyor.data.local.models
+
+import maps.MapMarker
+
+/**
+ * Neighbour node IDs, lane ID and pattern may be null.
+ */
+data class LaneSegmentNode(
+    val initialPointMarker: MapMarker,
+    val finalPointMarker: MapMarker,
+    val leftNodeID: Long?,
+    val rightNodeID: Long?,
+    val laneID:Long?,
+    val width:Float,
+    val pattern: ArrayList<*>?,
+    val segmentColorValue:Int
+)

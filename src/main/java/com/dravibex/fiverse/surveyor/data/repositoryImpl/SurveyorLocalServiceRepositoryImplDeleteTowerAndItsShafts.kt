@@ -1,0 +1,27 @@
+package com.dravibex.fiverse.surveyor.data.repositoryImpl
+
+import com.dravibex.fiverse.utils.ResponseState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<ResponseState<String>>.deleteTowerAndItsShafts(
+    repository: SurveyorLocalServiceRepositoryImpl,
+    towerId: Long,
+    orderId: String,
+    userId: Long,
+    level: Int,
+    timestamp: Long
+) {
+    emit(ResponseState.Loading())
+    val towers = repository.surveyorLocalServiceDao.getTowers(
+        towerId, orderId, userId,level
+    )
+    // Shafts are deleted before the tower.
+    val shafts =
+        repository.surveyorLocalServiceDao.getShaftsForTower(towerId, orderId,userId,timestamp,level)
+    repository.surveyorLocalServiceDao.deleteShafts(shafts)
+    // first() throws NoSuchElementException if no tower matches. The shafts are already deleted by
+    // then, and the exception is not caught.
+    repository.surveyorLocalServiceDao.deleteTower(towers.first())
+
+    emit(ResponseState.Success("Delete Successful"))
+}

@@ -1,0 +1,32 @@
+package com.dravibex.fiverse.surveyor.data.repositoryImpl
+
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.utils.ResponseState
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun SurveyorLocalServiceRepositoryImpl.updateOtbLocation(
+    collector: FlowCollector<ResponseState<*>>,
+    location: LatLng,
+    otbId: Int,
+    primaryCode: String,
+    secondaryCode: String
+) {
+    collector.emit(ResponseState.Loading())
+    try {
+        val coordinates = "${location.latitude},${location.longitude}"
+
+        // Here coordinates comes before secondaryCode in the argument list. Only the joined string
+        // is stored, with no separate latitude or longitude.
+        surveyorLocalServiceDao.updateOtbCoordinates(
+            otbId,
+            primaryCode,
+            coordinates,
+            secondaryCode
+        )
+
+        collector.emit(ResponseState.Success("Marker location updated successfully"))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        collector.emit(ResponseState.Error(message = e.message.toString()))
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravibex.fiverse.surveyor.domain.model
+
+/**
+ * Every field is nullable, including id, and counts and coordinates are held as strings.
+ */
+data class FatDetailsModel(
+    val id: String?,
+    val fatTypeId: String?,
+    val cableType: String?,
+    val cablingLane: String?,
+    val homePassCount: String?,
+    val latLng: String?,
+    val source: String?,
+    val remarks: List<Remarks>?,
+    val createAtTimeMillis: Long?,
+    val updateAtTimeMillis: Long?
+)

@@ -1,0 +1,23 @@
+package com.dravibex.fiverse.surveyor.domain.model
+
+/**
+ * Only imagesPath has a default, so every other field, nullable ones included, must be passed.
+ */
+data class HousePinModel(
+    val id: String,
+    val buildingTypeId: String?,
+    val buildingName: String?,
+    val noOfBuildings: String?,
+    val buildingAddress: String?,
+    val residentialBuildingTypeId: String?,
+    val imagesPath: String? = null,
+    val floorCount: Int?,
+    val constructionStatusId: String?,
+    val unitsPerFloor: Int?,
+    val totalUnits: Int?,
+    val housePinId: Long,
+    val latLng: String?,
+    val remarkList: List<Remarks>?,
+    val createAtTimeMillis: Long?,
+    val updateAtTimeMillis: Long?
+)

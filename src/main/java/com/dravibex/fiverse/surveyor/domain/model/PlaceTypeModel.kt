@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.surveyor.domain.model
+
+data class PlaceTypeModel(
+    val id: String,
+    val name: String
+)

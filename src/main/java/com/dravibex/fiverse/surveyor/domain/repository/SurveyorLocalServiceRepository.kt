@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.surveyor.domain.repository
+
+/**
+ * Declares no members, so this type offers callers no operations.
+ */
+interface SurveyorLocalServiceRepository

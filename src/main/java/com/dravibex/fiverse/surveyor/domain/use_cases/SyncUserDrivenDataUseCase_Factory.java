@@ -1,0 +1,48 @@
+package com.dravibex.fiverse.surveyor.domain.use_cases;
+
+import com.dravibex.fiverse.surveyor.domain.repository.SurveyorLocalServiceRepository;
+import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import dependency.DependencyProvider;
+
+/**
+ * Builds SyncUserDrivenDataUseCase from the remote and local surveyor repositories.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SyncUserDrivenDataUseCase_Factory implements Factory<SyncUserDrivenDataUseCase> {
+  private final DependencyProvider repositoryProvider;
+
+  private final DependencyProvider localServiceRepositoryProvider;
+
+  public SyncUserDrivenDataUseCase_Factory(DependencyProvider repositoryProvider,
+      DependencyProvider localServiceRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.localServiceRepositoryProvider = localServiceRepositoryProvider;
+  }
+
+  @Override
+  public SyncUserDrivenDataUseCase get() {
+    // The remote repository is fetched before the local one, and each call yields a new use case.
+    return newInstance((SurveyorRepository) repositoryProvider.get(),
+        (SurveyorLocalServiceRepository) localServiceRepositoryProvider.get());
+  }
+
+  public static SyncUserDrivenDataUseCase_Factory create(DependencyProvider repositoryProvider,
+      DependencyProvider localServiceRepositoryProvider) {
+    return new SyncUserDrivenDataUseCase_Factory(repositoryProvider, localServiceRepositoryProvider);
+  }
+
+  public static SyncUserDrivenDataUseCase newInstance(SurveyorRepository repository,
+      SurveyorLocalServiceRepository localServiceRepository) {
+    // The constructor expects the local service repository before the remote one, so the arguments
+    // are passed in reverse of this method's parameters.
+    return new SyncUserDrivenDataUseCase(localServiceRepository, repository);
+  }
+}

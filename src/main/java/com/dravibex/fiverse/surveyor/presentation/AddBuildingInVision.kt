@@ -1,0 +1,40 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.core.enums.Source
+import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionBuilding
+import com.dravibex.fiverse.surveyor.data.remote.response.Building
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import com.dravibex.fiverse.utils.utilities.MapUtility
+
+/**
+ * Persists a building the user outlined as a missing-layer building. The repository and its DAO
+ * must be the concrete implementations, or the casts below throw ClassCastException.
+ */
+private suspend fun addBuildingInVision(buildingId: Long, model: SurveyorFragmentViewModel, list: List<LatLng>) {
+    val position: LatLng = MapUtility.centroid(list) //calling the function to find the polygon centroid of whole building.
+    c_2.a.l("addBuildingInVision")
+    c_2.a.e("missing building centroid: lat->${position.latitude}")
+    // siteId is the centroid as "lat, lng", e.g. "12.9, 77.6"; each polygon vertex becomes a
+    // two-element [latitude, longitude] list.
+    val building = Building(
+        siteId = "${position.latitude}, ${position.longitude}",
+        id = buildingId,
+        location = list.map { listOf(it.latitude, it.longitude) }.toList(),
+        layerName = Source.MISSING_LAYER.getLayerName()
+    )
+    // A null user ID is stored as 0 and a null order ID as "0".
+    val newBuilding = VisionBuilding(
+        userId = model.currentUserID ?: 0,
+        orderId = model.orderID ?: "0",
+        building = building,
+        position = position,
+        surveyTypeId = model.currentUserSurveyType.getSurveyTypeId()
+    )
+    c_2.a.l("addBuildingInVision")
+    c_2.a.e("missing newBuilding : $newBuilding")
+    ((model.surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
+        .insertVisionBuildings(listOf(newBuilding))
+}

@@ -1,0 +1,17 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun <T> SurveyorFragment.collectFilterItemsWhenStarted(
+    flow: Flow<T>,
+    fragment: SurveyorFragment
+) {
+    // Collects only while the fragment is at least STARTED
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Each return to STARTED cancels the old collection and collects again with a fresh
+        // updater.
+        collectFilterItems(flow, fragment)
+    }
+}

@@ -1,0 +1,147 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import com.dravibex.fiverse.core.enums.EntityType
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import com.dravibex.fiverse.utils.toSurveyType
+import logging.AppLogger
+import okhttp3.internal.toLongOrDefault
+
+suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
+    return try {
+        val entityID = tag.split(*charArrayOf()).first()
+        val entityType = EntityType.entries.find { it.code == tag.split(*charArrayOf()).last().split(*charArrayOf()).last() }
+
+        val entityIDData = if (entityID.split(*charArrayOf()).contains("null")) "0" else entityID.split(*charArrayOf()).first()
+        val orderId = orderID?.toInt() ?: 0
+        val surveyType = tag.toSurveyType()
+        val userId = (getUserID(surveyType) ?: 0)
+        val type = surveyType.typeId()
+
+        return when (entityType) {
+            EntityType.BUILDING -> {
+                // A building counts as having form details if any of its three forms exists
+                val buildingExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                    .surveyorLocalServiceDao.run {
+                        val buildingLong = entityIDData.toLong()
+                        val hasCommercial =
+                            hasCommercialForm(buildingLong, orderId, userId)
+                        val hasHousing =
+                            hasHousingForm(buildingLong, orderId, userId)
+                        val hasResidential =
+                            hasResidentialForm(buildingLong, orderId, userId, type)
+
+                        AppLogger.logger.setTag("isFormDetailsExist")
+                        AppLogger.logger.debug("Building forms -> commercial: $hasCommercial, housing: $hasHousing, residential: $hasResidential")
+                        hasCommercial || hasHousing || hasResidential
+                    }
+                buildingExist
+            }
+
+            EntityType.MANHOLE -> {
+                val manholeExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasManholeForm(
+                            entityIDData, orderId, userId, type
+                        )
+                AppLogger.logger.debug("Manhole form exists: $manholeExist")
+                manholeExist
+            }
+
+            EntityType.HAND_HOLE -> {
+                val handholeExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasHandholeForm(
+                            entityIDData, orderId, userId, type
+                        )
+                AppLogger.logger.debug("Handhole form exists: $handholeExist")
+                handholeExist
+            }
+
+            EntityType.LANE -> {
+                val laneExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasLaneSurveyForm(
+                            entityIDData.toLong(), orderId, userId, type
+                        )
+                AppLogger.logger.debug("Lane survey form exists: $laneExist")
+                laneExist
+            }
+
+            EntityType.LANE_SURVEY -> {
+                val laneSurveyExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasLaneSurveyForm(
+                            entityIDData.toLong(), orderId, userId, type
+                        )
+                AppLogger.logger.debug("Lane survey form exists: $laneSurveyExist")
+                laneSurveyExist
+            }
+
+            EntityType.ODF -> {
+                val odfExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                    .surveyorLocalServiceDao.hasOdfForm(entityIDData, orderId, userId, type)
+                AppLogger.logger.debug("ODF form exists: $odfExist")
+                odfExist
+            }
+
+            EntityType.POLE -> {
+                val poleExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasPoleForm(entityIDData, orderId, userId, type)
+                AppLogger.logger.debug("Pole form exists: $poleExist")
+                poleExist
+            }
+
+            EntityType.FAT -> {
+                val fatExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                    .surveyorLocalServiceDao.hasFatForm(entityIDData, orderId, userId, type)
+                AppLogger.logger.debug("FAT form exists: $fatExist")
+                fatExist
+            }
+
+            EntityType.HOUSE_PIN -> {
+                val housePinExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasHousePinForm(
+                            entityIDData.toLongOrDefault(-1), orderId, userId, type
+                        )
+                AppLogger.logger.debug("HousePin form exists: $housePinExist")
+                housePinExist
+            }
+
+            EntityType.OTB -> {
+                val otbExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                    .surveyorLocalServiceDao.hasOtbForm(entityIDData, orderId, userId, type)
+                AppLogger.logger.debug("OTB form exists: $otbExist")
+                otbExist
+            }
+
+            EntityType.ROAD -> {
+                val roadExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasRoadForm(
+                            entityIDData, orderId, userId, type
+                        )
+                AppLogger.logger.debug("Road form exists: $roadExist")
+                roadExist
+            }
+            EntityType.ROAD_CLOSURE -> {
+                val roadClosureExist =
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+                        .surveyorLocalServiceDao.hasRoadClosureForm(
+                            entityIDData, orderId, userId, type
+                        )
+                AppLogger.logger.debug("RoadClosure form exists: $roadClosureExist")
+                roadClosureExist
+            }
+
+            else -> false
+        }.also {
+            AppLogger.logger.setTag("isFormDetailsExist")
+            AppLogger.logger.debug("entityID: $entityID$entityIDData >> key: ${tag.toSurveyType()}")
+        }
+    } catch (e: Exception) {
+        AppLogger.logger.error(e, "Error checking form details for tag: $tag")
+        return false
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import com.dravibex.fiverse.utils.ResponseState
+
+/*
+    Handle the result of the local repository update
+    */
+fun handleOltMarkerResult(result: ResponseState<String>) {
+    // Loading does nothing. Error and Success are only logged and never rethrown, so the caller's
+    // flow keeps collecting.
+    when (result) {
+        is ResponseState.Loading -> {}
+
+        is ResponseState.Error -> {
+            AppLogger.e("updateOltMarkerLocation Error: ${result.message}")
+        }
+
+        is ResponseState.Success -> {
+            AppLogger.e("updateOltMarkerLocation Success: ${result.data}")
+        }
+    }
+}

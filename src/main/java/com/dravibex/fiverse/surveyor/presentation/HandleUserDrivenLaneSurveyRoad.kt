@@ -1,0 +1,33 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import com.google.common.reflect.v_2
+import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
+
+internal
+suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
+    item: MapLayerItem,
+    isEnabled: Boolean
+) {
+    // Any exception here, including from emit, is logged and not rethrown, so no state is emitted
+    // then.
+    try {
+        val surveyType = item.surveyType
+        val transactions = v_2.x(arrayOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY))
+
+        // Replaces the emitted state with one holding only the lane-survey transaction and with
+        // filtering turned off.
+        val newState = SurveyorState(
+            isLaneSurveyEnable = isEnabled,
+            surveyType = surveyType,
+            transactions = transactions,
+            isFilterEnabled = false
+        )
+        _surveyorState.emit(newState)
+    } catch (e: Exception) {
+        AppLogger.logger.error(e)
+
+    }
+}

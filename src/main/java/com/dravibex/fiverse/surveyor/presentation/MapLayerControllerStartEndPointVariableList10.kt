@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+/**
+ * Returns the same bound userDrivenEndPoints reference as startEndPointVariableList4.
+ */
+internal fun MapLayerController.startEndPointVariableList10() = this::userDrivenEndPoints

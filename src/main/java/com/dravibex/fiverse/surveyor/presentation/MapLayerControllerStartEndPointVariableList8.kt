@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+/**
+ * Returns the same bound visionEndPoints reference as startEndPointVariableList2.
+ */
+internal fun MapLayerController.startEndPointVariableList8() = this::visionEndPoints

@@ -1,0 +1,141 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polyline
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.SurveyType
+import com.dravibex.fiverse.utils.showFragmentToastMessage
+import com.dravibex.fiverse.utils.toSurveyType
+import com.dravibex.fiverse.utils.utilities.MapUtility
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import okhttp3.internal.toLongOrDefault
+
+internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polyline) {
+    try {
+        if (polyline.tag == null || polyline.tag.toString().isEmpty()) {
+            return
+        }
+        val uidString = polyline.tag.toString().split(*charArrayOf()).last()
+        val roadId = uidString.split(*charArrayOf()).first()
+        val laneId= if (uidString.contains(':'))
+            uidString.split(*charArrayOf()).last()
+        else
+            "null"
+        AppLogger.debug("LaneID: $laneId && roadID: $roadId")
+        if (viewModel.currentUserSurveyType == SurveyType.NONE && laneId.toLongOrNull() == null) return
+        if (polyline.tag.toString().toSurveyType() != SurveyType.MARKETING) return
+        val isApartment = selectedRoadSegments.map { it.value.laneID }.toSet().size == 1 && selectedRoadSegments.map { it.value.laneID }.toSet().first() == 0L && laneId.toLongOrNull() != null
+        if (isApartment) {
+            showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
+            changeDeleteButtonRole(setEnabled = true, isEditEnabled = false)
+            return
+        }
+        if (selectedRoadSegments.isNotEmpty() &&
+                selectedRoadSegments.entries.last().value.laneID != 0L &&
+                selectedRoadSegments.entries.last().value.laneID != laneId.toLongOrNull()
+        ) {
+            if (!isLaneSegmentAdditionStart || laneId.toLongOrNull() != null) {
+                AppLogger.debug(selectedRoadSegments.toString())
+                if (isLaneSegmentAdditionStart || isLaneSegmentDeletionStart) {
+                    if (laneId.toLongOrNull() != null){
+                        showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
+                    }else{
+                        showFragmentToastMessage(fragment = this, "invalid_selection", isSuccess = true)
+                    }
+                }
+                changeDeleteButtonRole(setEnabled = true, isEditEnabled = isSurveyorUser() && viewModel.currentUserSurveyType == SurveyType.MARKETING)
+                return
+            }
+            // Road segment added without a lane: attach it to the nearest selected segment
+            val segmentPositions = selectedRoadSegments.map { entry ->
+                val positions = LinkedHashMap<Long, LatLng>()
+                positions[entry.key] = entry.value.startMarker.position
+                positions[entry.key] = entry.value.endMarker.position
+                positions
+            }
+            val nearestSegment = MapUtility.findNearestPolyline(polyline.points, segmentPositions)
+            AppLogger.debug("Nearest polyline found($laneId): $nearestSegment")
+            val nearestIndex = selectedRoadSegments.keys.toList().indexOf(nearestSegment.keys.first())
+            val laneSegmentID = selectedRoadSegments.filter { it.value.laneID != null }.values.first().laneID
+                ?: laneId.toLongOrDefault(0)
+            if (nearestIndex == 0) {
+                val node = selectedRoadSegments.values.first().copy(laneID = null)
+                selectedRoadSegments[nearestSegment.keys.first()] = node
+            }
+            lifecycleScope.launch {
+                highlightLaneSegments(
+                    roadId.toLongOrDefault(0),
+                    laneSegmentID,
+                    selectedRoadSegments.entries.first().value.color,
+                    nearestIndex == 0
+                )
+                lastEntryEndPoint.push("${polyline.points.last().latitude},${polyline.points.last().longitude}")
+                delay(1000L)
+                updateLaneSurveyFormDialog()
+                val roadIDs = selectedRoadSegments.keys.toMutableSet()
+                viewModel.updateLaneSurveyRoadIDs(
+                    selectedRoadSegments.entries.first().value.laneID ?: 0L,
+                    roadIDs.apply { add(roadId.toLongOrDefault(0)) }.toList()
+                )
+                polyline.tag = polyline.tag.toString().replace("null", laneSegmentID.toString())
+                showFragmentToastMessage(fragment = this@performPolylineOperation, "lane_segment_added", isSuccess = true)
+            }
+        }
+        selectedMapObjID = polyline.tag.toString()
+        val latLngList = polyline.points
+        val averageLatitude = latLngList.sumOf { it.latitude } / latLngList.size
+        val averageLongitude = latLngList.sumOf { it.longitude } / latLngList.size
+        selectedMapObjLatLng = LatLng(averageLatitude, averageLongitude)
+        val isFormDetailsExist = viewModel.isFormDetailsExist(polyline.tag.toString())
+        isFormDetailExist.value = isLaneSegmentAdditionStart || isFormDetailsExist
+        if (selectedRoadSegments.isNotEmpty()) {
+            for (entry in selectedRoadSegments) {
+                if (entry.key.toString() == roadId) {
+                    if (isLaneSegmentDeletionStart) {
+                        val firstEntry = selectedRoadSegments.entries.first()
+                        val lastEntry = selectedRoadSegments.entries.last()
+                        if (roadId.toLong() == firstEntry.key || roadId.toLong() == lastEntry.key) {
+                            polyline.color = requireContext().getColor(R.color.theme_blue_light)
+                            deleteLaneSurveyDialog(
+                                roadID = roadId.toLongOrDefault(0),
+                                laneSegmentID = laneId.toLong(),
+                                polyline=polyline
+                            )
+                        }else{
+                            showFragmentToastMessage(fragment = this, "lane_segment_delete_warning", isSuccess = true)
+                        }
+                    } else {
+                        changeDeleteButtonRole(
+                            setEnabled = true,
+                            isEditEnabled = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
+                        )
+                    }
+                    return
+                }
+            }
+        }
+        val isSegmentValidated =  if (selectedRoadSegments.isNotEmpty()) linkNewSegment(
+            roadId.toLongOrDefault(0), polyline
+        ) else true
+        AppLogger.debug("Current segment validated: $isSegmentValidated")
+        if (isSegmentValidated) {
+            val edit = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
+            AppLogger.debug("isInEditMode: $edit")
+            changeDeleteButtonRole(
+                setEnabled = true, isEditEnabled = edit
+            )
+            highlightLaneSegments(roadId.toLongOrDefault(0), laneId.toLongOrDefault(0), polyline.color)
+        } else {
+            changeDeleteButtonRole(
+                setEnabled = true,
+                isEditEnabled = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
+            )
+            showFragmentToastMessage(fragment = this, "lane_segment_not_in_range", isSuccess = true)
+        }
+    } catch (e: Exception) {
+        AppLogger.error(e)
+    }
+}

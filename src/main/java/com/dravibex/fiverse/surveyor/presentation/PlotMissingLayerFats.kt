@@ -1,0 +1,50 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import com.dravibex.fiverse.surveyor.data.local.models.getFatIds
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import logging.AppLogger
+
+/**
+ * Errors thrown while building or pushing the FAT markers are caught below, so a failure only
+ * leaves a debug log.
+ */
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
+    layerItem: MapLayerItem,
+) {
+    try {
+        val surveyType = layerItem.surveyType
+        val missingFats = fetchMissingLayerFatBox(
+            surveyType = surveyType,
+        )
+        // Returns before the controller is updated or any state is emitted.
+        if (missingFats == null) {
+            AppLogger.tag("plotMissingLayerFats")
+            AppLogger.e("Missing fats not found")
+            return
+        }
+        // Null means no unsynced filter. In unsynced-only mode, missing unsynced FAT data becomes
+        // an empty list instead.
+        val unsyncFatIds = if (isShowUnSyncDataOnly()) getUnSyncData().fat?.getFatIds() ?: emptyList() else null
+
+        val fatMarkers = mapOptionsHelper.fatMarkersWithUpdatedLocation(
+            layerItem,
+            missingFats,
+            unsyncFatIds,
+        )
+
+        updateDataInController(
+            layerItem = layerItem,
+            map = fatMarkers,
+        )
+
+        val hasMarkers = fatMarkers.isNotEmpty()
+        emitSurveyorState(
+            layerItem = layerItem,
+            displayCount = hasMarkers,
+        )
+
+    } catch (e: Exception) {
+        AppLogger.d(e)
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.dravibex.fiverse.surveyor.data.local.models.getOdfIds
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerTentativeODFs(item: MapLayerItem)
+{
+    try
+    {
+        // A missing orderID is queried as "0".
+        val missedDataList =
+            (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.getSurveysBasedOnUserIdAndOrderId(
+                getUserID(item.surveyType).toString(),
+                orderID ?: "0",
+                item.surveyType.typeId
+            )
+        // Null means no filter; empty means filter on with nothing unsynced.
+        val unSyncedData = if (isShowUnSyncDataOnly)
+        {
+            unSyncData.tentativeOdf?.getOdfIds() ?: emptyList()
+        } else null
+        val layerMarkerMap = mapOptionsHelper.odfMarkers( item,missedDataList,unSyncedData)
+        updateDataInController(item,map= layerMarkerMap)
+        emitSurveyorState(item, layerMarkerMap.isNotEmpty())
+
+    } catch (e: Exception)
+    {
+        // Failures, including a failed repository cast, are logged only; no state is emitted.
+        c_2.a.d(e)
+    }
+}

@@ -1,0 +1,81 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import A8.i
+import Ba.c_2
+import D9.j_2
+import com.dravibex.fiverse.core.enums.LayerTransaction
+import kotlinx.coroutines.CoroutineScope
+import app.surveyor.LayerPlottedAction
+import tracing.PerformanceTraceFactory
+import x4.r_2
+import x4.s_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Clears every plotted polyline, then plots only data whose mapped id matches no retained
+ * polyline, in batches of 50.
+ */
+fun CoroutineScope.plotPolylinesWithChoreographer(
+    layerTransaction: LayerTransaction,
+    plottedPolylines: MutableList<r_2>,
+    retainedPolylines: MutableList<r_2>,
+    polylineDataMap: MutableMap<String, s_2>,
+    googleMapController: MapLayerController
+) {
+    val startTime: Long = System.currentTimeMillis()
+    c_2.a.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
+
+    /// Step 1: Remove plotted polylines from the map
+    plottedPolylines.forEach { it.f() }
+    // Emptied before plotPolylineBatch receives this same list, so it holds only newly plotted
+    // polylines.
+    plottedPolylines.clear()
+
+    // Step 2: Skip data whose id matches a retained polyline
+    val plottedSet = HashSet<String>(retainedPolylines.size).apply {
+        retainedPolylines.forEach {
+            val id = it.d().toString()
+            add(j_2.y0(id, '@', id))
+        }
+    }
+
+    val newPolylineData = polylineDataMap.filterKeys { j_2.y0(it, '@', it) !in plottedSet }
+
+    // Step 3: Prepare the completion action and the performance trace
+    val onComplete = LayerPlottedAction(googleMapController, layerTransaction, startTime)
+    val frame = PerformanceTraceFactory.startTrace("plotPolylinesWithChoreographer")
+    val googleMap = googleMapController.googleMap
+
+    // With nothing to plot, onComplete runs synchronously and no batch is started.
+    if (newPolylineData.isEmpty()) {
+        c_2.a.l("MapLayerController")
+        c_2.a.c("No polylines to plot, calling onComplete directly.")
+        onComplete.invoke()
+        frame.stop()
+        return
+    }
+
+    val allKeys = i.N0(newPolylineData.keys)
+    val batchSize = 50
+    // Ceiling division: 120 keys give (120 + 49) / 50 = 3 batches; 100 keys give 2.
+    val totalBatches = (allKeys.size + batchSize - 1) / batchSize
+    // Shared IntRef so the batch position persists across plotPolylineBatch calls.
+    val batchIndex = Ref.IntRef()
+    val onePolylineList = mutableListOf<r_2>()
+
+    // Step 4: Plot the polylines in batches
+    MapLayerController.plotPolylineBatch(
+        batchIndex,
+        totalBatches,
+        plottedPolylines,
+        onePolylineList,
+        googleMap,
+        googleMapController,
+        onComplete,
+        allKeys,
+        newPolylineData
+    )
+
+    frame.stop()
+
+}

@@ -1,0 +1,49 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayerItem?)
+{
+    try
+    {
+        // Without a survey type nothing is queried and no state is emitted.
+        val surveyType = item?.surveyType ?: run {
+            c_2.a.e("SurveyType is null")
+            return
+        }
+
+        val startPointList = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+            .getStartOrEndPointSurveyByCategory(
+                surveyType.typeId,
+                getUserID(surveyType).toString(),
+                orderID ?: "0",
+                "START"
+            )
+
+        // Same query as above, differing only in the "END" category.
+        val endPointList = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+            .getStartOrEndPointSurveyByCategory(
+                surveyType.typeId,
+                getUserID(surveyType).toString(),
+                orderID ?: "0",
+                "END"
+            )
+
+        // Start list first, end list second.
+        val startEndCombinationList = arrayListOf(
+            startPointList,
+            endPointList
+        )
+        val layerMarkerMap = mapOptionsHelper.startEndPointMarkers(item,startEndCombinationList)
+        updateDataInController(item,map = layerMarkerMap)
+
+        emitSurveyorState(item, layerMarkerMap.isNotEmpty())
+
+    } catch (e: Exception)
+    {
+        // Failures are logged only; the layer state is left unemitted.
+        c_2.a.d(e)
+    }
+}

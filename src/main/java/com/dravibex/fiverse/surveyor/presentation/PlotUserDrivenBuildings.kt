@@ -1,0 +1,41 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.dravibex.fiverse.surveyor.data.local.models.getMissingBuildingIds
+import com.dravibex.fiverse.surveyor.data.local.models.getUserDrivenBuildingIds
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: MapLayerItem)
+{
+    try
+    {
+        val layerMarkerPolygonList =
+            getUserDrivenBuildingsBasedOnBounds(item.surveyType)
+        // Null means no building data; the function returns before emitting any state.
+        if (layerMarkerPolygonList == null)
+        {
+            c_2.a.l("plotUserDrivenBuildings")
+            c_2.a.c("UserDriven Building not found ")
+            return
+        }
+        // Null disables the filter; otherwise user-driven and missing building ids together form
+        // the unsynced set.
+        val unSyncedData = if (isShowUnSyncDataOnly)
+        {
+            unSyncData.buildings.let {
+                (it.getUserDrivenBuildingIds() + it.getMissingBuildingIds())
+            }
+        } else null
+        c_2.a.l("plotUserDrivenBuildings")
+        c_2.a.c("UserDriven BuildingSize: %s", layerMarkerPolygonList.size)
+        val map =
+            mapOptionsHelper.buildingPolygonsInView( item,kmlPolygonBounds,layerMarkerPolygonList,unSyncedData)
+        updateDataInController(item, map)
+        // State reports data only when the polygon map is non-empty.
+        emitSurveyorState(item, map.isNotEmpty())
+    } catch (e: Exception)
+    {
+        c_2.a.d(e)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.dravibex.fiverse.core.utils.SurveyorMapOptionsHelper
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+suspend fun SurveyorFragmentViewModel.plotVisionBuildingsCoroutine(surveyItem: MapLayerItem) {
+    try {
+        // A null response returns early, so the controller keeps its current data and no state is
+        // emitted.
+        val responseData = (getVisionBuildings(surveyItem.surveyType) ?: return)
+        val polygonOptions =
+            SurveyorMapOptionsHelper.buildingPolygons(surveyItem, responseData)
+        updateDataInController(surveyItem, polygonOptions = polygonOptions)
+        emitSurveyorState(surveyItem, polygonOptions.isNotEmpty())
+    } catch (e: Exception) {
+        c_2.a.d(e)
+    }
+}

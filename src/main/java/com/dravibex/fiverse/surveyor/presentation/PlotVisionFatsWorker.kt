@@ -1,0 +1,18 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLayerItem) {
+    try {
+        // A null result means nothing to plot, so the controller and the state are left untouched.
+        val fats = getVisionFats(item.surveyType) ?: return
+        val markers = mapOptionsHelper.fatMarkers(item, fats)
+        updateDataInController(item, markerOptions = markers)
+        emitSurveyorState(item, hasItems = markers.isNotEmpty())
+    } catch (e: Exception) {
+        // Errors are logged and swallowed.
+        AppLogger.d(e)
+    }
+}

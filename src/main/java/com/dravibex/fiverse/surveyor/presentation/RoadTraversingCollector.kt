@@ -1,0 +1,122 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import android.graphics.Color
+import com.google.android.gms.maps.model.LatLng
+import com.google.common.reflect.v_2
+import com.dravibex.fiverse.core.enums.EntityType
+import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.enums.SurveyType
+import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
+import com.dravibex.fiverse.surveyor.domain.model.VisionRoadMappingModel
+import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
+import extensions.layerOwnerId
+import x4.s_2
+
+internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
+
+    suspend fun collect(state: RoadTraversingState) {
+        val visionRoads = state.visionRoads
+        if (!visionRoads.isNullOrEmpty()) {
+            visionRoads.forEach { road ->
+
+                val originalLatLng = road.roadData.road_polyline_data?.map { LatLng(it.first(), it.last()) } ?: emptyList()
+                if (originalLatLng.isEmpty() || road.isTraversed) return@forEach
+                val threshold = 20.0
+                val isWithinRadius = v_2.w(
+                    LatLng(LocationService.currentLocation.latitude, LocationService.currentLocation.longitude),
+                    originalLatLng, true, threshold
+                )
+
+                if (isWithinRadius) {
+                    val progressData = surveyor.visionRoadMapping[road.roadData.road_id ?: 0]
+                    val currentList = progressData?.coveredLatLng ?: emptySet()
+                    val progress = (currentList.size.toDouble() / originalLatLng.size) * 100
+
+                    c_2.a.l("All List:")
+                    c_2.a.c("${originalLatLng.size}")
+                    c_2.a.l("Current List:")
+                    c_2.a.c("${currentList.size}")
+                    c_2.a.l("Current Line Progress:")
+                    c_2.a.c("$progress")
+
+                    if (progress < 80) {
+                        val updatedList = mutableListOf<LatLng>().apply {
+                            addAll(currentList)
+                            addAll(surveyor.getNearByCoordinates(originalLatLng)!!)
+                        }
+
+                        c_2.a.l("Updated List:")
+                        c_2.a.c("${updatedList.toSet().size}")
+
+                        surveyor.visionRoadMapping[road.roadData.road_id ?: 0] = VisionRoadMappingModel(
+                            roadId = road.roadData.road_id ?: 0,
+                            allLatLng = originalLatLng.toSet(),
+                            coveredLatLng = updatedList.toSet()
+                        )
+                    } else {
+                        // Find the drawn road polyline whose tag carries this road's id
+                        val polyline = listOf(
+                            surveyor.mapLayerController.ftthRoadPolylines,
+                            surveyor.mapLayerController.mobilityRoadPolylines,
+                            surveyor.mapLayerController.marketingRoadPolylines
+                        ).flatten().find {
+                            val polyLineLayerName = it.d()?.toString()
+                                ?.split(*charArrayOf())?.lastOrNull()
+                                ?.split(*charArrayOf())?.firstOrNull()
+                            polyLineLayerName == road.roadData.road_id?.toString()
+                        }
+
+                        val latLng = polyline?.b()
+                        val (indexInAllPolylines, colorCode) = when (surveyor.viewModel.currentUserSurveyType) {
+                            SurveyType.FTTH -> Pair(surveyor.mapLayerController.ftthRoadPolylines.indexOf(polyline), polyline?.c())
+                            SurveyType.MOBILITY -> Pair(surveyor.mapLayerController.mobilityRoadPolylines.indexOf(polyline), polyline?.c())
+                            SurveyType.MARKETING -> Pair(surveyor.mapLayerController.marketingRoadPolylines.indexOf(polyline), polyline?.c())
+                            else -> Pair(0, null)
+                        }
+
+                        if (indexInAllPolylines >= 0) {
+                            val polylineColor = if (surveyor.viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
+
+                            // Replace the road's polyline with a user-driven one
+                            when (surveyor.viewModel.currentUserSurveyType) {
+                                SurveyType.FTTH -> surveyor.mapLayerController.ftthRoadPolylines[indexInAllPolylines].f()
+                                SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityRoadPolylines[indexInAllPolylines].f()
+                                SurveyType.MARKETING -> surveyor.mapLayerController.marketingRoadPolylines[indexInAllPolylines].f()
+                                else -> {}
+                            }
+
+                            val polyline = surveyor.map.d(
+                                s_2().apply {
+                                    c(colorCode ?: emptyList())
+                                    y = Color.parseColor(polylineColor)
+                                    z = 20f
+                                    C = true
+                                }
+                            )
+                            polyline.i(latLng)
+                            polyline.k("${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${surveyor.layerOwnerId()}@${road.roadData.road_id}:null")
+                            surveyor.let { safeContext ->
+
+                                when (surveyor.viewModel.currentUserSurveyType) {
+                                    SurveyType.FTTH -> surveyor.mapLayerController.ftthUserDrivenPolylines.add(polyline)
+                                    SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityUserDrivenPolylines.add(polyline)
+                                    SurveyType.MARKETING -> surveyor.mapLayerController.marketingUserDrivenPolylines.add(polyline)
+                                    else -> {}
+                                }
+
+                                surveyor.map.t(safeContext)
+                            }
+                        }
+                        surveyor.viewModel.updateVisionRoad(road.roadData.road_id ?: 0, true)
+                    }
+                }
+            }
+
+            surveyor.visionRoadMapping.forEach {
+                c_2.a.l("Current vision roads:")
+                c_2.a.c("Size: ${it.value.allLatLng.size} => ${it.value.coveredLatLng.size}")
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import android.location.Location
+import com.google.android.gms.maps.model.PolylineOptions
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.utils.RoadDimens
+import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
+import com.dravibex.fiverse.utils.toLatLng
+import kotlin.random.Random
+
+/**
+ * Observer for snapped coordinates
+ * Used to draw the polyline on the map
+ */
+class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
+
+    /**
+     * A null response or null snappedPoints skips snapping and goes to the else branch, which
+     * builds segments from the raw locationList instead.
+     */
+    operator fun invoke(snappedCoordinates: SnappedCoordinates?) {
+        val graphHopperResponse = snappedCoordinates?.snappedPoints
+        if (snappedCoordinates != null && graphHopperResponse != null) {
+            try {
+                try {
+                    fragment.polylineCollection.apply {
+                        // Only the first five entries of polylineCollection are acted on; later
+                        // entries are left as they are.
+                        forEachIndexed { index, polyline ->
+                            if (index < 5) {
+                                polyline?.f()
+                            }
+                        }
+                    }
+                    // An empty list or a null last point throws here; the inner catch logs it and
+                    // no polyline is drawn, but the segments below are still stored.
+                    fragment.lastLocation = Location("LastPoint").apply {
+                        latitude = snappedCoordinates.snappedPoints.last()?.location?.latitude!!
+                        longitude = snappedCoordinates.snappedPoints.last()?.location?.longitude!!
+                    }
+                    val color = fragment.requireContext().getColor(R.color.colorPolyline)
+                    fragment.map.addPolyline(
+                        PolylineOptions().apply {
+                            x = RoadDimens.normalRoadWidth
+                            y = color
+                            z = 5f
+                            addAll(snappedCoordinates.snappedPoints.map { it?.location }.toList())
+                        }
+                    )
+                } catch (e: Exception) {
+                    c_2.a.d(e)
+                }
+                fragment.deletePolylineItems(5)
+                // n snapped points give n-1 segments. For 4 points the segments are 0-1, 1-2 and
+                // 2-3; index 0 is the initial point and index 2 (size - 2) is the end point.
+                for (index in 0 until snappedCoordinates.snappedPoints.size - 1) {
+                    val loc =
+                        Location(index.toString()).apply {
+                            latitude = snappedCoordinates.snappedPoints[index]?.location?.latitude!!
+                            longitude =
+                                snappedCoordinates.snappedPoints[index]?.location?.longitude!!
+                        }
+                    val newLoc = Location(index.toString()).apply {
+                        latitude =
+                            snappedCoordinates.snappedPoints[index + 1]?.location?.latitude!!
+                        longitude =
+                            snappedCoordinates.snappedPoints[index + 1]?.location?.longitude!!
+                    }
+                    // Ids are drawn at random from 0 until Int.MAX_VALUE, so they are never
+                    // negative.
+                    fragment.viewModel.addLineInDB(
+                        Random.nextInt(Int.MAX_VALUE),
+                        loc.toLatLng(),
+                        newLoc.toLatLng(),
+                        initialPoint = index == 0,
+                        endPoint = (index == snappedCoordinates.snappedPoints.size - 2)
+                    )
+                }
+            } catch (e: Exception) {
+                // The fallback stores the first six raw locations as five segments. locationList
+                // must hold at least six items, or elementAt throws outside any catch.
+                for (index in 0..4) {
+                    val startPoint = fragment.viewModel.locationList.elementAt(index)
+                    val endPoint = fragment.viewModel.locationList.elementAt(index + 1)
+                    fragment.viewModel.addLineInDB(
+                        Random.nextInt(Int.MAX_VALUE),
+                        startPoint.toLatLng(),
+                        endPoint.toLatLng(),
+                        initialPoint = (index == 0),
+                        endPoint = (index == 4)
+                    )
+                }
+                c_2.a.d(e)
+            }
+            if (snappedCoordinates.onPaused) {
+                fragment.deleteItems(
+                    fragment.viewModel.locationList,
+                    fragment.viewModel.locationList.size
+                )
+            } else {
+                // Removes six items, the same six locations the fallback reads.
+                fragment.deleteItems(fragment.viewModel.locationList, 6)
+            }
+        } else {
+            c_2.a.l("SnapToRoad")
+            c_2.a.c("Something unexpected occured. RESULT - $snappedCoordinates")
+            fragment.deletePolylineItems(5)
+            // n raw locations give n-1 segments, with the same initial and end flags as the
+            // snapped path.
+            for (index in 0 until fragment.viewModel.locationList.size - 1) {
+                fragment.viewModel.addLineInDB(
+                    Random.nextInt(Int.MAX_VALUE),
+                    fragment.viewModel.locationList.elementAt(index).toLatLng(),
+                    fragment.viewModel.locationList.elementAt(index + 1).toLatLng(),
+                    initialPoint = (index == 0),
+                    endPoint = (index == fragment.viewModel.locationList.size - 2)
+                )
+            }
+            if (snappedCoordinates?.onPaused!!) {
+                fragment.deleteItems(
+                    fragment.viewModel.locationList,
+                    fragment.viewModel.locationList.size
+                )
+            } else {
+                // lastLocation is read before deleteItems runs on the list.
+                fragment.lastLocation = fragment.viewModel.locationList.last()
+                fragment.deleteItems(fragment.viewModel.locationList, 5)
+            }
+        }
+    }
+}

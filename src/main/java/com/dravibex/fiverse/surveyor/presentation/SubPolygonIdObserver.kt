@@ -1,0 +1,52 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolygonOptions
+import com.dravibex.fiverse.utils.utilities.Utility
+
+/**
+ * Observer for the sub-polygon id Flow
+ * Triggered when the user clicks on a sub-polygon in the list
+ */
+class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
+
+    fun emit(value: Long) {
+        // Zero is not a valid id, so it is only logged and nothing is drawn.
+        if (value == 0L) {
+            c_2.a.e("Invalid Zero subPolygonId")
+        } else {
+            c_2.a.l("onSubPolygonDetailsClick")
+            c_2.a.e("check the subPolygonCoordinateMap: ${fragment.viewModel.subPolygonCoordinateMap}")
+            val coordinates: Set<LatLng>? =
+                fragment.viewModel.subPolygonCoordinateMap[value]
+            // A null or empty coordinate set draws nothing and is only logged.
+            if (coordinates != null && coordinates.isNotEmpty()) {
+                val subPolygon = fragment.map.addPolygon(
+                    PolygonOptions().apply {
+                        // Points are added in the set's iteration order.
+                        c(coordinates.map { LatLng(it.latitude, it.longitude) })
+                        y = 0f
+                        A = 0
+                        C = true
+                    }
+                )
+                // The polygon is stored under the same id so that showSubPolygon can find it in
+                // polygonMap.
+                fragment.polygonMap[value] = subPolygon
+                Utility.showSubPolygon(
+                    subPolygonUid = value,
+                    polygonMap = fragment.polygonMap,
+                    map = fragment.map,
+                    (RequireViewFunction(fragment = fragment))
+                )
+            } else {
+                logger(value)
+            }
+        }
+    }
+
+    private fun logger(value: Long) {
+        c_2.a.e("No coordinates found for subPolygonId: $value")
+    }
+}

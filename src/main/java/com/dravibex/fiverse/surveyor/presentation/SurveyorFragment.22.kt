@@ -1,0 +1,905 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.location.Location
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.toColorInt
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.EntityType
+import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.enums.SurveyType
+import com.dravibex.fiverse.core.presentation.tools.createPolygon.PolygonCreatingManager
+import com.dravibex.fiverse.core.utils.MapLayerKeys
+import com.dravibex.fiverse.feature_log_manager.data.LogManager
+import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.PermissionTrackingStateChangeListener
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
+import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
+import com.dravibex.fiverse.interfaces.BottomSheetEventInterface
+import com.dravibex.fiverse.interfaces.OnSaveFormActionInterface
+import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
+import com.dravibex.fiverse.surveyor.data.local.entities.createNewStartEndPointEntity
+import com.dravibex.fiverse.surveyor.presentation.buildings.SurveyorAlertSheet
+import com.dravibex.fiverse.utils.PersistenceManager
+import com.dravibex.fiverse.utils.showFragmentToastMessage
+import com.dravibex.fiverse.utils.toLatLng
+import com.dravibex.fiverse.utils.utilities.MapUtility
+import com.dravibex.fiverse.utils.utilities.Utility
+import dagger.hilt.android.AndroidEntryPoint
+import keys.toKeyPart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Stack
+import kotlin.random.Random
+import app.map.callback.GoogleMap
+import app.map.callback.GoogleMapEventHandler
+import app.map.callback.MapReadyListener
+import app.map.callback.MarkerDragListener
+import app.map.callback.OnCircleClickListener
+import app.map.callback.OnMapStateListener
+import x4.LineStyle
+import x4.MapMarker
+import x4.Polyline
+
+@AndroidEntryPoint
+class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
+    GoogleMapEventHandler, OnCircleClickListener, MapReadyListener,
+    OnSaveFormActionInterface, MarkerDragListener, OnMapStateListener,PermissionTrackingStateChangeListener,
+    PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
+
+    companion object {
+        val TAG: String = SurveyorFragment::class.java.simpleName
+
+    }
+
+    lateinit var map: GoogleMap
+    val viewModel by viewModels<SurveyorFragmentViewModel>()
+
+    // Map fragment Activities Callbacks
+    /**
+     * This function will be called when google map fragment is ready to use
+     */
+    override fun onMapReady(googleMap: GoogleMap) {
+
+    }
+
+    /**
+     * This function will be called when a bottom sheet is fully expand on the map
+     */
+    override fun onBottomSheetFullExpanded() {
+        try {
+        } catch (e: NullPointerException) {
+            AppLogger.logger.d(e)
+        }
+    }
+
+    private val BUILDINGS_ARGS_KEY = "buildings_args_key"
+    private val operationalContainerID = "OperationalContainerID"
+
+    override fun onStateChanged(isEnabled: Boolean, providerId: String) {
+        // The handler touches binding, so it does nothing once the fragment is detached or its
+        // view is gone.
+        if (!isAdded || view == null) return
+        // When GPS comes back, the service restarts, buffered locations are handed to the activity
+        // and the map settings are applied again.
+        if (isEnabled) {
+            binding.gpsEnableContainer.hide()
+            startLocationService()
+            restoreLastLocationListOnCoordinateReceiver()
+            setMapSettings()
+        } else {
+            binding.gpsEnableContainer.show()
+            stopLocationService()
+        }
+    }
+
+
+    private var isSurveyorUser: Boolean = false
+    private var operationalRoadLine: Polyline? = null
+    private lateinit var serviceIntent: Intent
+    private lateinit var selectedMapObjID: String
+    private var operationalRoadMarkers: MutableList<MapMarker> = mutableListOf()
+    private val LOCATION_PERMISSION_REQUEST_CODE = 1001
+    /**
+     * Exposed as a plain field. The top entry is the latest end point, as "lat,lng" or null.
+     */
+    @JvmField
+    var lastEntryEndPoint = Stack<String?>()
+
+    /**
+     * Returns true to consume the tap, but only while the missing-road layer is visible and a line
+     * is being drawn. In every other case the tap passes on.
+     */
+    override fun onMapMarkerClick(markerView: MapMarker?, clickedLatLng: LatLng): Boolean {
+        AppLogger.logger.e(BUILDINGS_ARGS_KEY.plus("_ onMapMarkerClick_${operationalSurvey.name}"))
+
+        if (mapLayerController.isMapLayerVisible(
+                EntityType.ROAD,
+                layerType = LayerType.MISSING,
+                isArVisible = viewModel.isArMode.value
+            )
+        ) {
+            operationalRoadLine?.let { roadLine ->
+                if (operationalRoadMarkers.size == 1 && ::selectedMapObjID.isInitialized) {
+                    clearMissingRoadOperationalData()
+                }
+                showFragmentToastMessage(
+                    TAG,
+                    "Start Missing Road Creation",
+                    isSuccess = true,
+                )
+                if (operationalRoadMarkers.size == 1) {
+                    val firstMarker = operationalRoadMarkers[0]
+                    val secondMarker: MapMarker? = markerView
+
+                    val latLngSameMarkerTapped = listOf(firstMarker.position, clickedLatLng)
+
+                    if (latLngSameMarkerTapped.size == 2) {
+                        val firstPoint = latLngSameMarkerTapped[0]
+                        val secondPoint = latLngSameMarkerTapped[1]
+                        // A tap within 10 of the first marker's position counts as the same point.
+                        // The new marker is removed and the tap is consumed.
+                        if (firstPoint.distanceTo(secondPoint) <= 10) {
+                            showFragmentToastMessage(
+                                TAG,
+                                "Same position marker clicked",
+                                isSuccess = false,
+                                durationLong = false
+                            )
+                            secondMarker?.remove()
+                            return true
+                        }
+                    }
+                }
+                // With two markers, a marker linked to an existing map object finishes the road.
+                // Its id is used if it names a road; otherwise the line's layer key is used. The
+                // tapped marker is removed and the road is submitted.
+                if (operationalRoadMarkers.size == 2
+                ) {
+                    val firstPoint = operationalRoadMarkers[0]
+                    val secondPoint = markerView
+                    val isPreviouslyUsedMarker =
+                        arrayOf(firstPoint, secondPoint).any { points ->
+                            points?.mapObjId != null
+                        }
+
+                    if (isPreviouslyUsedMarker) {
+                        operationalRoadMarkers.firstOrNull { it.mapObjId != null }?.let { oldMarker ->
+                            selectedMapObjID = if (oldMarker.mapObjId?.contains("road") == true) {
+                                oldMarker.mapObjId.toString()
+                            } else {
+                                operationalRoadLine?.layerKey.toString()
+                            }
+                        }
+                        secondPoint?.remove()
+                        submitMissingRoadData()
+                        return true
+                    }
+
+                }
+                // With no marker yet, the tap is consumed without being recorded. Start and end
+                // markers only count while they have no mapObjId.
+                if (operationalRoadMarkers.size == 1 || operationalRoadMarkers.size == 2) {
+                    val startMarker: MapMarker? =
+                        operationalRoadMarkers.firstOrNull()?.takeIf { it.mapObjId == null }
+                    val endMarker: MapMarker? =
+                        operationalRoadMarkers.getOrNull(1)?.takeIf { it.mapObjId == null }
+
+                    operationalRoadMarkers.add(markerView)
+                    // Once a free start marker exists, the line is redrawn through every marker
+                    // position in tap order.
+                    if (operationalRoadMarkers.size > 1 && startMarker != null) {
+                        if (endMarker != null) {
+                            endMarker.remove()
+                            operationalRoadMarkers.remove(endMarker)
+
+                            operationalRoadMarkers.add(markerView)
+                        }
+                        roadLine.updatePoints(operationalRoadMarkers.map { it.position })
+                        operationalRoadLine?.let {
+                            // Pushes the line's first point as "lat,lng". If there is no first
+                            // point, the entry becomes "null,null", which String.toLatLng rejects.
+                            lastEntryEndPoint.push("${it.getFirstPoint()?.latitude},${it.getFirstPoint()?.longitude}")
+                        }
+                        return true
+                    }
+                    // Otherwise the tapped marker gets the end-point icon that matches the survey
+                    // type.
+                    markerView.icon = if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
+                        BitmapFactory.decodeResource(resources, R.drawable.marketing_planned_missing_end_points)
+                    } else {
+                        BitmapFactory.decodeResource(resources, R.drawable.or_planned_missing_end_points)
+                    }
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun setMapSettings() {
+        map.apply {
+            clearMapCaches()
+            isMyLocationEnabled = true
+            isTrafficEnabled = false
+            isBuildingsEnabled = false
+            uiSettings?.zoomControlsEnabled = true
+            uiSettings?.setAllGesturesEnabled(true)
+            uiSettings?.isIndoorLevelPickerEnabled = false
+            uiSettings?.isZoomControlsEnabled = false
+            uiSettings?.isMyLocationButtonEnabled = false
+        }
+    }
+
+    /**
+     * Called when a map layer key is selected.
+     *
+     * @param mapLayerKey The key identifying the selected tile layer.
+     */
+    override fun onMapLayerKeySelected(mapLayerKey: String?) {
+
+    }
+
+    override fun dragEnded(markerDragObject: GoogleMapManager.MarkerDragObject) {
+        AppLogger.logger.e("dragEnded")
+        updateLocation(markerDragObject)
+    }
+
+    private fun restoreLastLocationListOnCoordinateReceiver() {
+        AppLogger.logger.e("Setting up surveyor")
+        // A null or empty list sends nothing. Locations are handed over oldest first.
+        if (viewModel.lastLocationList.isNullOrEmpty()) return
+
+
+        (requireActivity() as MainActivity).setLatestLocation(
+            viewModel.lastLocationList.sortedBy { it.time }.toList()
+        )
+
+    }
+
+    /**
+     * @param operationalSurvey
+     * @param showProgressBar
+     * @param markBuildingWithEachStartPoint
+     *
+     * This function will take data and draw polygon
+     */
+    private fun drawOperationalRoadOnMap(
+        operationalSurvey: OperationalSurvey?,
+        showProgressBar: Boolean,
+        markBuildingWithEachStartPoint: Boolean
+    ) {
+        // The progress bar covers only the polygon and road layers; completed buildings are drawn
+        // afterwards.
+        lifecycleScope.launch {
+            if (showProgressBar) binding.mapProgressBar.show()
+
+            val operationalMapRender =
+                getOperationalMapRender(operationalSurvey, markBuildingWithEachStartPoint)
+
+            operationalMapRender?.let {
+                map.renderPolygonMapLayer(it)
+                map.renderAssociatedRoadMapLayer(it)
+            }
+
+            if (showProgressBar) binding.mapProgressBar.hide()
+
+            withContext(Dispatchers.IO) {
+                operationalMapRender?.buildings?.let { drawCompletedBuildingComponents(it) }
+            }
+        }
+    }
+
+    private val workedPolygons = mutableListOf<Polygon>()
+
+    private var assignedOrID: String? = null
+
+    /**
+     * @param buildings
+     *
+     * This function will draw the completed building with  all possible buildings detail drawing
+     *
+     */
+    private fun drawCompletedBuildingComponents(
+        buildings: List<BuildingLocationEntity>,
+        isSubmittedBuilding: Boolean = false
+    ) {
+
+        // Runs on the main thread because it changes map objects, even when called from the IO
+        // block in drawOperationalRoadOnMap.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
+            removePolygonsFromMap()
+
+            val polygonOptions = mutableListOf<PolygonOptions>()
+
+            // Skipped: buildings without an id, missing-building entries outside the RTU flow, RTU
+            // buildings not yet submitted, and submitted buildings unless isSubmittedBuilding is
+            // set.
+            buildings.forEach { building ->
+
+                building.buildingID ?: return@forEach
+                if (building.isMissingBuildingFlow && !building.isRTUFlow) return@forEach
+                if (!building.isSubmitted && building.isRTUFlow) return@forEach
+                if (!isSubmittedBuilding && building.isSubmitted) return@forEach
+                if (!building.isAssigned && building.latitude != null && building.longitude != null) {
+                    ActivityMarkerCache.buildingActivityMarkers[building.buildingID]?.visible = false
+                }
+                // A building already plotted as an assigned workable entity is not drawn twice.
+                if (plottedWorkableEntities.any { it is AssignedWorkableEntity && it.workedEntityID == building.buildingID }) return@forEach
+                plottedWorkableEntities += building
+
+                // A polygon needs at least three points; shorter outlines draw no shape.
+                building.buildingCoordinatesEntity?.toLatLngList()
+                    ?.takeIf { it.size >= 3 }
+                    ?.let {
+                        workedPolygons += PolygonOptions()
+                            .setPoints(it)
+                            .apply {
+                                antiAlias = true
+                                tag = "type:${EntityType.BUILDING.value}_${building.buildingID}_${building.isAssigned}"
+
+                                // Fills use a 0x33 alpha, about 20%, for submitted (green) and
+                                // uncoloured (red) buildings. An assigned colour is filled at 50%
+                                // alpha.
+                                if (building.isSubmitted) {
+                                    strokeColor = Color.GREEN
+                                    fillColor = "#3300FF00".toColorInt()
+                                } else if (building.assignedEntityColor == null) {
+                                    strokeColor = Color.RED
+                                    fillColor = "#33FF0000".toColorInt()
+                                } else {
+                                    strokeColor = building.assignedEntityColor
+                                    fillColor =
+                                        building.assignedEntityColor?.let { Utility.colorWithAlpha(it, 0.5f) }
+                                            ?: Color.TRANSPARENT
+                                }
+                                // Only assigned buildings react to clicks, and they get the
+                                // thicker stroke.
+                                clickable = building.isAssigned
+                                strokeWidth = if (building.isAssigned) 5f else 0.5f
+                            }
+                        // A copy without a map reference is kept for animating or filling later.
+                        polygonOptions.add(workedPolygons.last().cloneWithoutMapReference())
+                    }
+                if (building.latitude != null && building.longitude != null) {
+                    ActivityMarkerCache.buildingActivityMarkers[building.buildingID]?.visible = false
+                    // Above zoom 16, unsubmitted buildings get a fully transparent marker at their
+                    // centroid.
+                    if (map.cameraPosition.zoom > 16.0f && !building.isSubmitted) {
+                        building.buildingCoordinatesEntity?.getCentroid()
+                            ?.let { centroid ->
+                                plottedWorkableEntities += building
+                                val marker: MapMarker? = map.addNewMarker(
+                                    MarkerOptions()
+                                        .title("building marker ${building.getName()}")
+                                        .position(centroid)
+                                        .alpha(0.0f)
+                                        .zIndex(CompanionConstants.SURVEYOR_BUILDING_ZINDEX)
+                                        .icon(getAssetBitmapDescriptor(checkNotNull(requireContext()), "location_pin.svg","Drawing Completed Building Marker"))
+                                        .anchor(0.5f, 0.9f)
+                                )
+                            }
+                    } else {
+                        // One marker per building id is reused. If the centroid is null, the null
+                        // result is stored, and getOrPut retries on the next call.
+                        ActivityMarkerCache.buildingActivityMarkers.getOrPut(building.buildingID) {
+                            val centroid = building.buildingCoordinatesEntity?.getCentroid()
+                            centroid?.let {
+                                map.addNewMarker(
+                                    MarkerOptions()
+                                        .title("building marker ${building.getName()}")
+                                        .position(it)
+                                        .zIndex(CompanionConstants.SURVEYOR_OPERATIONAL_TOOLS_ZINDEX)
+                                        .icon(getAssetBitmapDescriptor(checkNotNull(requireContext()), "location_pin.svg","Drawing Completed Building Marker"))
+                                        .anchor(0.5f, 0.9f)
+                                )
+
+                            }
+                        }
+                    }
+                }
+                viewModel.cachedBuilding += building
+
+            }
+            plottingCompleted = true
+            // Animation runs only when the survey is set, its opening animation is enabled and
+            // there is something to draw.
+            if (::operationalSurvey.isInitialized && operationalSurvey.openingAnimationEnabled && polygonOptions.isNotEmpty()) {
+                animatePolygons(map, polygonOptions)
+            } else {
+                fillPolygons(polygonOptions, map)
+            }
+        }
+    }
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm a")
+
+    private var surveyTypeLive: LiveData<SurveyType>? = null
+
+    private var surveyTypeObserver: Observer<SurveyType>? = null
+
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private var isDrawingInProgress = false
+    private var operationalMapRenderElementDeferred: Deferred<OperationalMapRender>? = null
+
+
+    private fun startLocationService() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                // From Android 14, starting a location foreground service also needs
+                // FOREGROUND_SERVICE_LOCATION. Without it the start is abandoned.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+                    ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.FOREGROUND_SERVICE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    AppLogger.logger.e("Missing FOREGROUND_SERVICE_LOCATION permission.")
+                    return
+                }
+                // A foreground service may only be started while the app is in the foreground
+                if (Utility.isAppInForeground(requireContext())) {
+                    val locationServiceValues = getLocationServiceValues()
+                    LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
+                    LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
+                    LocationService.currentToolMode = ToolMode.Gps
+                    serviceIntent = Intent(requireActivity(), LocationService::class.java)
+                    // Only surveyor users start the service, and never a second time while it is
+                    // already running.
+                    if (isSurveyorUser && !LocationService.isRunning) {
+                        requireActivity().startForegroundService(serviceIntent)
+                    }
+                } else {
+                    AppLogger.logger.e("Cannot start service: App is in the background.")
+                }
+            } else {
+                AppLogger.logger.e("Missing required location permission.")
+                Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
+            }
+        } else if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            val locationServiceValues = getLocationServiceValues()
+            LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
+            LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
+            LocationService.currentToolMode = ToolMode.Gps
+            serviceIntent = Intent(requireActivity(), LocationService::class.java)
+            if (isSurveyorUser && !LocationService.isRunning) {
+                requireActivity().startService(serviceIntent)
+            }
+        } else {
+            AppLogger.logger.e("Missing required location permission.")
+            Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
+        }
+    }
+
+    private fun stopLocationService() {
+        if (LocationService.isRunning) {
+            requireActivity().stopService(serviceIntent)
+        }
+    }
+
+    /**
+     * Keeps the received location, moves the camera to it and logs it.
+     */
+    private fun storeCoordinateInLocal(location: Location) {
+        viewModel.locationList.add(location)
+        // Keeps the current zoom, sets tilt to 0 and turns the map to the device bearing.
+        map.moveCamera(
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition(location.toLatLng(), map.cameraPosition.zoom, 0.0f, location.bearing)
+            )
+        )
+        // A failure to write the log is only recorded and never blocks the road refresh that
+        // follows.
+        try {
+            LogManager.saveLog(
+                PersistenceManager(requireContext()).getUserId(),
+                PersistenceManager(requireContext()).getUserName(),
+                "ContentValues",
+                "Location Co-ordinate",
+                location.toString(),
+                Utility.formatTimestamp(Date().time.toString())
+            )
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+        }
+        viewModel.getVisionRoadsFromDB()
+    }
+
+    /**
+     * Saves the last marked end point as an "END" point and clears the stored end points.
+     */
+    private suspend fun storeLastEndPoint() {
+        AppLogger.logger.e("lastEntryEndPoint: $lastEntryEndPoint")
+        if (lastEntryEndPoint.isEmpty()) {
+            AppLogger.logger.e("lastEntryEndPoint is empty")
+            return
+        }
+        // peek reads the latest end point without removing it. The whole stack is cleared only
+        // after the entity has been stored.
+        val lastEndPoint = lastEntryEndPoint.peek()
+        if (lastEndPoint == null) {
+            AppLogger.logger.e("Location is null")
+            return
+        }
+        // Moves the point 10 m towards the north-east
+        val endPoint = SphericalUtil.computeOffset(lastEndPoint.toLatLng(), 10.0, 45.0)
+
+        // Re-saving END keeps the first creation time and sets only the update time to now.
+        val createdAt: Long =
+            viewModel.getStartEndPoint("END")?.createAtTimeMillis ?: System.currentTimeMillis()
+
+        val startEndPointEntity = createNewStartEndPointEntity(
+            viewModel.currentUserID.toString(),
+            viewModel.orderID!!,
+            Random.nextInt(Int.MAX_VALUE).toString(),
+            viewModel.currentUserSurveyType.value,
+            endPoint,
+            endPoint,
+            createdAt,
+            System.currentTimeMillis(),
+            "END"
+        )
+        viewModel.addStartEndPointInDB(startEndPointEntity)
+        lastEntryEndPoint.clear()
+    }
+
+    /**
+     * Saves the marked missing road and draws it as a new missing road,
+     * or updates the points of the selected missing road.
+     */
+    private fun submitMissingRoadData() {
+        AppLogger.logger.e("submitMissingRoadData: $selectedMapObjID")
+
+        val roadIdPair =
+            if (selectedMapObjID.isNotEmpty() || selectedMapObjID != "null") {
+                MapLayerKeys.getRoadKeys(selectedMapObjID)
+            } else {
+                null
+            }
+
+        val existingRoadId: Int? = roadIdPair?.first
+
+        // An existing road keeps its parsed id. A new road gets a random id in 0 until
+        // Int.MAX_VALUE.
+        val parentRoadId: Int = existingRoadId ?: Random.nextInt(Int.MAX_VALUE)
+
+        val missingRoadLatLngs: List<LatLng> =
+            operationalRoadMarkers.map { marker -> marker.position }
+
+        viewModel.saveMissingRoad(parentRoadId, missingRoadLatLngs)
+
+        // The only caller here runs this with two markers, so last() always has an element. The
+        // entry is stored as "lat,lng" because storeLastEndPoint parses that format.
+        lastEntryEndPoint.push("${missingRoadLatLngs.last().latitude},${missingRoadLatLngs.last().longitude}")
+
+        // The road is already saved and its end point pushed before this check. A missing line
+        // only skips the drawing and leaves the markers in place.
+        val roadPoints: List<LatLng> =
+            operationalRoadLine?.points ?: run {
+                showFragmentToastMessage(
+                    this@SurveyorFragment,
+                    "Invalid Missing Operation : RoadLine not found",
+                    isSuccess = false
+                )
+                return
+            }
+
+        if (existingRoadId == null) {
+
+            val roadColor: Int =
+                if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
+                    "#FC8585".toColorInt()
+                } else {
+                    "#EAB6D5".toColorInt()
+                }
+
+            val polylineOption: Polyline =
+                map.addPolyline(
+                    LineStyle().apply {
+                        setPoints(roadPoints)
+                        color = roadColor
+                        clickable = true
+                    }
+                )
+
+            // Key layout is "<road>_<missing>_<keyPart>@<parentRoadId>:null".
+            // MapLayerKeys.getRoadKeys reads these keys back, so changing the layout affects both
+            // lookup and update.
+            polylineOption.setLayerKey(
+                "${EntityType.ROAD.value}_" +
+                        "${LayerType.MISSING.value}_" +
+                        "${this@SurveyorFragment.toKeyPart()}@" +
+                        "$parentRoadId:null"
+            )
+            val layerList = mapLayerController.getLayerList(
+                EntityType.ROAD,
+                LayerType.MISSING,
+                viewModel.currentUserSurveyType
+            )
+
+            if (layerList == null) {
+                showFragmentToastMessage(
+                    this@SurveyorFragment,
+                    "Invalid Missing Operation : List not found",
+                    isSuccess = false
+                )
+                return
+            }
+
+            layerList.add(polylineOption)
+
+        } else {
+
+            selectedMissingRoad()?.updatePoints(roadPoints)
+
+            getRoadPolylineOption(
+                selectedMapObjID,
+                LayerType.MISSING
+            )?.apply {
+                this.points?.clear()
+                setPoints(roadPoints)
+            }
+        }
+
+        clearMissingRoadOperationalData()
+
+        showFragmentToastMessage(
+            this@SurveyorFragment,
+            "missing_road_marked",
+            isSuccess = true
+        )
+    }
+    /**
+     * Parses "lat,lng". For example, "28.6,77.2" gives LatLng(28.6, 77.2). "28.6", "a,b" and
+     * "1,2,3" all give null.
+     */
+    private fun String.toLatLng(): LatLng? {
+        val parts = split(",")
+        if (parts.size != 2) return null
+
+        val lat = parts[0].toDoubleOrNull() ?: return null
+        val lng = parts[1].toDoubleOrNull() ?: return null
+
+        return LatLng(lat, lng)
+    }
+
+    private suspend fun updateAllFatRecords() {
+        try {
+            val fatsList = viewModel.getFatDetails() ?: return
+
+            if (fatsList.isEmpty()) return
+
+            AppLogger.logger.tag("updateAllFatRecords")
+            AppLogger.logger.e("unSyncDataFat: $fatsList")
+
+            val loader = showLoadingDialog(message = getString(R.string.loading_fats))
+
+            // Fats without an id or a parseable "lat,lng" are skipped.
+            fatsList.forEach { fat ->
+
+                val fatId = fat.fatID ?: return@forEach
+
+                // ---------- Fat LatLng ---------
+                val currentFatLatLng = fat.latLng?.toLatLng() ?: return@forEach
+
+                // ---------- Threshold ----------
+                val thresholdEntity = viewModel.getMasterDataValidation(
+                    field = "EPPTJI",
+                    defaultValue = 100.0
+                )
+
+                // Threshold from master data, 100.0 by default. It is read again for each fat.
+                val thresholdMeters = thresholdEntity.first.toDouble()
+
+                // ---------- Find Linked Fats ----------
+                val linkedFats = buildList {
+
+                    // Linked fats are all other fats whose MapUtility.distance to this fat is
+                    // within the threshold. The fat itself is excluded by id. Every pair is
+                    // compared, so the work grows with the square of the list size.
+                    fatsList.forEach { otherFat ->
+
+                        val otherLatLng = otherFat.latLng?.toLatLng() ?: return@forEach
+
+                        if (otherFat.fatID == fatId) return@forEach
+
+                        if (MapUtility.distance(otherLatLng, currentFatLatLng) <= thresholdMeters) {
+                            add(otherFat)
+                        }
+                    }
+                }
+
+                val existingFats = linkedFats.map { linked ->
+                    LinkedMarker(linked.fatID!!)
+                }
+
+
+                AppLogger.logger.tag("updateAllFatRecords")
+                AppLogger.logger.e("fat id, existing fats: $fatId, ${existingFats.toString()}")
+
+                // hasMultipleFats is true as soon as at least one neighbour is within the
+                // threshold.
+                viewModel.updateLocationForLinkedFat(
+                    editedFatId = fatId,
+                    existingFats = existingFats,
+                    hasMultipleFats = existingFats.isNotEmpty(),
+                )
+            }
+
+            loader.dismiss()
+
+            // The selection id is set to this marker string after a completed pass.
+            selectedMapObjID = "updateAllFatRecords"
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            AppLogger.logger.tag("updateAllFatRecords")
+            AppLogger.logger.d(e)
+        }
+    }
+
+
+    /**
+     * Finds the missing road whose key matches [polygonId].
+     * @param polygonId
+     * @param layerType
+     */
+    private fun getRoadPolylineOption(polygonId: String, layerType: LayerType): Polyline? {
+        val segments = polygonId.split("_")
+        val linkedPolylines = mutableMapOf<String, Polyline?>()
+        // Only keys whose last `_` segment has no "null" are looked up. Roads created in
+        // submitMissingRoadData end their key with ":null", so a freshly drawn missing road is
+        // never found here and this returns null for it.
+        if (!segments.lastOrNull()?.contains("null")
+                .orFalse() && viewModel.isSurveyorMode.value == true && layerType == LayerType.MISSING
+        ) {
+            lastEntryEndPoint.push(segments.lastOrNull())
+            if (mapLayerController.getLayerList(
+                    EntityType.ROAD,
+                    LayerType.MISSING,
+                    viewModel.currentUserSurveyType
+                )
+                    .orEmpty().isEmpty()
+            ) {
+                // When the controller holds no missing roads, they are gathered from the map's own
+                // layer objects instead. For each second road key, only the polyline with the
+                // newest timestamp is kept.
+                map.getMapLayerListsObjectMapByFilter(
+                    listOf(
+                        EntityType.ROAD.value,
+                        layerType.value
+                    )
+                )?.values?.forEach { polylineLists ->
+                    polylineLists.forEach { polyline ->
+                        if (polyline is Polyline && polyline.getLayerKey()
+                                .contains("${EntityType.ROAD.value}_${layerType.value}")
+                        ) {
+                            val polyRoadKeys = MapLayerKeys.getRoadKeys(polyline.getLayerKey())
+                            val pc_road_mdm_id = polyRoadKeys.second
+                            if (linkedPolylines[pc_road_mdm_id] == null) {
+                                linkedPolylines[pc_road_mdm_id] = polyline
+                            } else if (linkedPolylines[pc_road_mdm_id]
+                                    .getTimeStamp() < polyline.getTimeStamp()
+                            ) {
+                                linkedPolylines[pc_road_mdm_id.orEmpty()] = polyline
+                            }
+                        }
+                    }
+                }
+            }
+            // Polylines from the controller list are applied last and replace any map-object entry
+            // with the same road key.
+            with(LayerType.MISSING) {
+                mapLayerController.getLayerList(
+                    EntityType.ROAD,
+                    this,
+                    viewModel.currentUserSurveyType
+                )?.forEach { polyline ->
+                    if (polyline is Polyline && polyline.getLayerKey().contains("${EntityType.ROAD.value}_${this.value}")) {
+                        val polyRoadKeys = MapLayerKeys.getRoadKeys(polyline.getLayerKey())
+                        val pc_road_mdm_id = polyRoadKeys.second
+                        linkedPolylines[pc_road_mdm_id] = polyline
+                    }
+                }
+            }
+
+            // Matches on the last `_` segment: the segment of polygonId must equal the segment
+            // after the last `_` in the polyline key.
+            val selectedModelObj = linkedPolylines.values.firstOrNull {
+                segments.lastOrNull().toString() == it?.getLayerKey()?.substringAfterLast("_")
+            }
+            return when (polygonId) {
+                CompanionConstants.DASHBOARD -> return selectedModelObj
+                LayerObjectKey.MAP_TAP_LAYER -> return selectedModelObj
+                else -> selectedModelObj
+            }
+        } else {
+            return null
+        }
+    }
+
+    /**
+     * This function will return current selected Polyline as Operational Road
+     */
+    private fun selectedMissingRoad(): Polyline? {
+        return getRoadPolylineOption(selectedMapObjID, LayerType.MISSING)
+    }
+
+    /**
+     * Removes the markers and the line of the missing road being marked.
+     */
+    private fun clearMissingRoadOperationalData() {
+        // Markers whose mapObjId is an empty string stay on the map. The list and the line are
+        // reset in every case.
+        operationalRoadMarkers.forEach {
+            if (it.mapObjId == null || it.mapObjId?.isNotEmpty().orFalse()) {
+                it.remove()
+            }
+        }
+
+        operationalRoadLine?.remove()
+        operationalRoadMarkers.clear()
+        operationalRoadLine = null
+    }
+
+
+
+    @SuppressLint("SetTextI18n")
+    private fun fetchNewPerformances() {
+        try {
+            AppLogger.logger.e("fetchingPerformance: ${viewModel.currentUserID.value.toString()}")
+            // Performance data is requested only while online. Errors are logged and not rethrown.
+            if (isOnline()){
+                viewModel.getLastTwoPerformMonthData(viewModel.currentUserID.value.toString())
+
+
+            }
+        } catch (e: Exception) {
+            AppLogger.logger.d(e)
+        }
+    }
+
+    override fun onMapScaleChanged(zoomLevel: Float) {
+
+    }
+
+}
+
+/**
+ * Survey and building data that drawOperationalRoadOnMap renders together.
+ */
+data class OperationalMapRender(
+    val regularUserOperationalSurvey: OperationalSurvey?,
+    val buildings: BuildingsDataObj
+)

@@ -1,0 +1,57 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import Ba.c_2
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.enums.SurveyType
+import com.dravibex.fiverse.utils.utilities.MapUtility
+import com.google.android.gms.maps.model.LatLngBounds
+import x4.p_2
+
+class SurveyorFragmentOnPolygonClick1(
+    private val polygon: p_2, private val fragment: SurveyorFragment
+) {
+    suspend fun execute() {
+        polygon.b()?.let {
+            if (it.toString().isNotEmpty()) {
+                val isRecordExist = fragment.viewModel.isFormDetailsExist(it.toString())
+                fragment.selectedMapObjID = it.toString()
+                val permissionTrackingManager = fragment.permissionTrackingManager
+                if (permissionTrackingManager.requestType != null) {
+                    permissionTrackingManager.handlePolygonClick(polygon)
+                } else {
+                    MapUtility.calculatePolygonBounds(polygon.a())?.let { data ->
+                        fragment.selectedMapObjLatLng =
+                            LatLngBounds(data.first, data.second).center
+                    }
+
+                    val allowGlobalScan = if (fragment.viewModel.currentUserSurveyType == SurveyType.NONE) {
+                        true
+                    } else {
+                        fragment.validateOperation(
+                            "",
+                            fragment.getString(R.string.attempted_an_operation),
+                            50.0,
+                            ignoreDistanceValidation = !isRecordExist
+                        )
+                    }
+
+                    if ((fragment.isSurveyorUser() || isRecordExist) && (isRecordExist || allowGlobalScan)) {
+                        fragment.isFormDetailExist.value =
+                            if (fragment.isSurveyorUser()) isRecordExist else true
+
+                        fragment.disableViewAfterDelay(fragment.binding.cardView)
+                        val layerType = fragment.selectedMapObjID.split(*charArrayOf()).firstOrNull()
+                            ?.split(*charArrayOf())?.getOrNull(1)
+                        c_2.a.l("onPolygonClick")
+                        c_2.a.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
+
+                        fragment.changeDeleteButtonRole(
+                            showForNonVisionOnly = layerType != LayerType.VISION.layerName || isRecordExist
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

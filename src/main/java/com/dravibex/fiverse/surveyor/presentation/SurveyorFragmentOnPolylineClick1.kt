@@ -1,0 +1,37 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import android.util.Log
+import com.dravibex.fiverse.utils.toSurveyType
+import okhttp3.internal.toLongOrDefault
+import x4.r_2
+
+class SurveyorFragmentOnPolylineClick1(
+    private val polyline: r_2, private val fragment: SurveyorFragment
+) {
+
+    suspend fun execute() {
+        val result = "${polyline.d()}".split(*charArrayOf()).lastOrNull()
+            ?.split(*charArrayOf())?.firstOrNull() ?: "-1"
+
+        val roadId = result.toLongOrDefault(-1L)
+        fragment.viewModel.getRoadInfo(
+            roadid = roadId, networkid = "${polyline.d()}".toSurveyType().code
+        ).observe(fragment.viewLifecycleOwner) { data ->
+            data?.let { carriageWayList ->
+                if (carriageWayList.isNotEmpty()) {
+                    val totalWidth = carriageWayList.firstOrNull()?.carriageWidth ?: 0.0
+                    Log.d("onPolylineClick", "onPolylineClick: $totalWidth")
+
+                    Log.d(
+                        "onPolylineClick",
+                        "polyline clicked: ${polyline.c().size}-- ${
+                            polyline.c().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude
+                        }"
+                    )
+                }
+            }
+        }
+    }
+
+
+}

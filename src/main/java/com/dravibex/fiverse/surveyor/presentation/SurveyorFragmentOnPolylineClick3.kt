@@ -1,0 +1,33 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import D9.h
+import android.view.View
+import com.dravibex.fiverse.core.enums.SurveyType
+import x4.r_2
+
+class SurveyorFragmentOnPolylineClick3(
+    private val fragment: SurveyorFragment,
+    private val polyline: r_2,
+    private val fiberType: String
+) {
+
+    fun execute() {
+        fragment.selectedMapObjID = "${polyline.d()}"
+        fragment.binding.cardView.visibility = View.GONE
+        fragment.binding.bottomsheetLaneSurveyControlBinding.apply {
+            splitLaneView.visibility =
+                if (polyline.c().size > 2) View.VISIBLE else View.GONE
+            marketingView.visibility =
+                if (fragment.viewModel.currentUserSurveyType == SurveyType.MARKETING) View.VISIBLE else View.GONE
+
+            val isSpurLine = h.O(fiberType)
+            if (isSpurLine == null) {
+                fragment.disableViewAfterDelay(performView)
+            } else {
+                performView.visibility = View.GONE
+                fragment.performPolylineOperation(polyline)
+            }
+        }
+    }
+
+}

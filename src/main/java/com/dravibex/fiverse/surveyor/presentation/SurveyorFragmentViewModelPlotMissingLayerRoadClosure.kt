@@ -1,0 +1,39 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
+import com.dravibex.fiverse.core.utils.MapLayerKeys
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import com.dravibex.fiverse.utils.utilities.Utility
+import markers.MarkerColors
+
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item: MapLayerItem) {
+    val roadClosures =
+        surveyorLocalServiceRepository.getRoadClosures(
+            orderID?.toInt() ?: 0,
+            getUserID(item.surveyType) ?: 0
+        )
+    val helper = mapOptionsHelper
+    val mapOptions = mutableMapOf<String, AirtelMarkerOptions>()
+    val iconColor = MarkerColors.markerColorByFilter(item.filterId, Utility)
+    // Closures without latLng get no marker. The string must hold two comma-separated numbers.
+    roadClosures.orEmpty().forEach { roadClosure ->
+        roadClosure.latLng?.let { latLng ->
+            val parsedLatLng = LatLng(latLng.split(",")[0].toDouble(), latLng.split(",")[1].toDouble())
+            val suffix = roadClosure.roadClosureID.toString()
+            // Closures with the same roadClosureID collide on this key, and the last one wins.
+            val key = MapLayerKeys.buildLayerKey(item, suffix)
+
+            // In unsynced-only mode synced road closures are hidden.
+            mapOptions[key] = AirtelMarkerOptions.Builder()
+                .position(parsedLatLng)
+                .visible(!helper.showUnSyncDataOnly || !roadClosure.isSynced)
+                .icon(d_2.q(iconColor))
+                .build()
+        }
+    }
+    updateDataInController(item, markers = mapOptions)
+    // True when any marker was built, including hidden synced ones.
+    emitSurveyorState(item, mapOptions.isNotEmpty())
+}

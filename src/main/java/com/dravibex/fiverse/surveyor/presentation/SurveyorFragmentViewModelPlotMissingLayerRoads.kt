@@ -1,0 +1,24 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoads(item: MapLayerItem) {
+    // Any failure here, such as a non-numeric orderID or a repository error, is only logged. The
+    // controller and state are then left unchanged.
+    try {
+        val roads =
+            surveyorLocalServiceRepository.getRoads(
+                orderID?.toInt() ?: 0,
+                getUserID(item.surveyType) ?: 0,
+                item.surveyType.typeId()
+            )
+        val polylineOptions = mapOptionsHelper.traversedRoadPolylines(item, roads)
+        AppLogger.e("polylineOptions: ${polylineOptions.keys.toList()}")
+        updateDataInController(item, polylines = polylineOptions)
+        // True only when at least one polyline was built.
+        emitSurveyorState(item, polylineOptions.isNotEmpty())
+    } catch (e: Exception) {
+        AppLogger.d(e)
+    }
+}

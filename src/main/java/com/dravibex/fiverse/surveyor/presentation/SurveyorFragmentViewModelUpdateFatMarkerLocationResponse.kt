@@ -1,0 +1,24 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import com.dravibex.fiverse.utils.ResponseState
+import logging.AppLogger
+
+/**
+ * Only logs the outcome. Loading is ignored, and an Error is neither retried nor shown to the
+ * user.
+ */
+internal fun handleFatMarkerLocationResponse(response: ResponseState<String>) {
+    when (response) {
+        is ResponseState.Loading -> {
+            // Nothing to report while loading
+        }
+
+        is ResponseState.Success -> {
+            AppLogger.e("updateFatMarkerLocation : Success: ${response.data}")
+        }
+
+        is ResponseState.Error -> {
+            AppLogger.e("updateFatMarkerLocation Error: ${response.message}")
+        }
+    }
+}

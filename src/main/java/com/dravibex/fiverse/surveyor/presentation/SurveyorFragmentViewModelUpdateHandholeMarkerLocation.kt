@@ -1,0 +1,27 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+internal fun SurveyorFragmentViewModel.updateHandholeMarkerLocation(
+    markerLatLng: LatLng,
+    odfId: String
+) {
+    viewModelScope.launch {
+        AppLogger.e("updateHandholeMarkerLocation Start = odfId: $odfId")
+
+        // currentUserID and orderID must be non-null here. Otherwise NullPointerException is
+        // thrown inside the coroutine rather than to the caller.
+        surveyorLocalServiceRepository.updateHandholeMarkerLocation(
+            userId = currentUserID!!,
+            projectId = orderID!!,
+            odfId = odfId,
+            latLng = markerLatLng
+        ).collectLatest { response ->
+            handleHandholeMarkerLocationResponse(response)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import com.dravibex.fiverse.utils.ResponseState
+import logging.AppLogger
+
+/**
+ * Only writes the result to the log. Loading is skipped, and an Error is neither retried nor
+ * reported elsewhere.
+ */
+internal fun handleManholeMarkerLocationResponse(response: ResponseState<String>) {
+    when (response) {
+        is ResponseState.Loading -> {
+            // Nothing to report while loading
+        }
+
+        is ResponseState.Success -> {
+            AppLogger.e("updateManholeMarkerLocation Success: ${response.data}")
+        }
+
+        is ResponseState.Error -> {
+            AppLogger.e("updateManholeMarkerLocation Error: ${response.message}")
+        }
+    }
+}

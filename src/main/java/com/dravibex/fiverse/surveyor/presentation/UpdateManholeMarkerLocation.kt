@@ -1,0 +1,26 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import com.google.android.gms.maps.model.LatLng
+
+suspend fun CoroutineScope.updateManholeMarkerLocation(
+    location: LatLng,
+    model: SurveyorFragmentViewModel,
+    odfId: String,
+) {
+    AppLogger.e(
+        "updateManholeMarkerLocation Start = odfId: $odfId"
+    )
+    // currentUserID and orderID must already be set, since `!!` throws otherwise. The call
+    // suspends until the repository flow completes.
+    model.surveyorLocalServiceRepository.updateManholeMarker(
+        model.currentUserID!!,
+        model.orderID!!,
+        odfId,
+        location
+    ).collectLatest { result ->
+        handleManholeMarkerResult(result)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import com.google.android.gms.maps.model.LatLng
+
+/*
+    To update the location of OLT Marker
+    */
+suspend fun CoroutineScope.updateOltMarkerLocation(
+    location: LatLng,
+    model: SurveyorFragmentViewModel,
+    oltId: String,
+) {
+    AppLogger.e("updateOltMarkerLocation Start = oltId: $oltId")
+    // currentUserID and orderID must be non-null here, or `!!` throws. The call returns only after
+    // the update flow finishes.
+    model.surveyorLocalServiceRepository.updateOltMarker(
+        model.currentUserID!!,
+        model.orderID!!,
+        oltId,
+        location
+    ).collectLatest { result -> handleOltMarkerResult(result) }
+}

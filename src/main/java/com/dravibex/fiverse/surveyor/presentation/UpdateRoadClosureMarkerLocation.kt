@@ -1,0 +1,32 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import logging.AppLogger
+import com.google.android.gms.maps.model.LatLng
+import com.dravibex.fiverse.utils.ResponseState
+import kotlinx.coroutines.flow.collectLatest
+
+private suspend fun updateRoadClosureMarkerLocation(
+    odfId: String,
+    viewModel: SurveyorFragmentViewModel,
+    latLng: LatLng
+) {
+    AppLogger.e("updateRoadClosureMarkerLocation Start = odfId: $odfId")
+    // Throws if the user or order ID is null. Unlike the pole and user-marker updates, the LatLng
+    // is passed unformatted.
+    viewModel.surveyorLocalServiceRepository.updateRoadClosureMarkerLocation(
+        userId = viewModel.currentUserID!!,
+        orderId = viewModel.orderID!!,
+        odfId = odfId,
+        location = latLng
+    ).collectLatest {
+        // Loading states are ignored; only the outcome is logged.
+        when (it) {
+            is ResponseState.Loading -> {
+
+            }
+
+            is ResponseState.Error -> AppLogger.e("updateRoadClosureMarkerLocation Error: ${it.message}")
+            is ResponseState.Success -> AppLogger.e("updateRoadClosureMarkerLocation Success: ${it.data}")
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.housing
+
+import Ba.c_2
+import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
+import com.dravibex.fiverse.utils.setSelectedItem
+import com.dravibex.fiverse.utils.utilities.Utility
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fills the form from a stored building. Null fields leave their view unchanged, so values already
+ * typed stay in place.
+ */
+class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) : FlowCollector<HousingBuilding?> {
+    override suspend fun emit(value: HousingBuilding?) {
+        if (value != null) {
+            val building = value
+            with(fragment.binding) {
+                building.buildingName?.let { n.setText(it) }
+                building.noOfBuildings?.let { s.setText(it) }
+                building.buildingAddress?.let { m.setText(it) }
+                building.floorCount?.let { q.setText(it.toString()) }
+                building.floorWiseFlatCount?.let { r.setText(it.toString()) }
+                building.commercialShopCount?.let { o.setText(it.toString()) }
+                building.towerCount?.let{ t.setText(it.toString()) }
+
+                // Type
+                c_2.a.l("BuildingState")
+                c_2.a.e("BTypeId; %s", building.buildingTypeID)
+                building.buildingTypeID?.let {
+                    val buildingTypes = fragment.viewModel.housingCoreDataState.value.buildingTypes
+                    // If no type has this id, firstOrNull gives null and indexOf returns -1. The
+                    // index matches the dropdown only while buildingTypes is the same list its
+                    // adapter was built from.
+                    val selectedIndex = buildingTypes.indexOf(buildingTypes.firstOrNull { form -> form.typeId == it.toLong() })
+                    f.setSelectedItem(selectedIndex)
+                }
+
+                //Common Basement
+                c_2.a.l("BuildingState")
+                c_2.a.e("isCommonBasement; %s", building.isCommonBasement)
+                c_2.a.l("BuildingState")
+                c_2.a.e("isCommercialShopsConnectivity; %s", building.isCommercialShopsConnectivity)
+                building.isCommonBasement?.let {
+                    val options = fragment.viewModel.housingCoreDataState.value.commonBasementOptions
+                    // A stored 1 maps to "Yes" and any other value maps to "No". If the options
+                    // lack that text, indexOf gives -1.
+                    val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
+                    l.setSelectedItem(selectedIndex)
+
+                }
+
+                //Commercial Shops Connectivity
+                building.isCommercialShopsConnectivity?.let {
+                    val options = fragment.viewModel.housingCoreDataState.value.commercialShopsConnectivityOptions
+                    val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
+                    i.setSelectedItem(selectedIndex)
+                }
+
+                //Created Time
+                building.createAtTimeMillis?.let {
+                    p.setText(Utility.formatEpochMillis(it.toLong()))
+                } ?: run {
+                    val newTime = System.currentTimeMillis()
+                    p.setText(Utility.formatEpochMillis(newTime))
+                }
+
+                building.currentTimeMillis?.let {
+                    u.setText(Utility.formatEpochMillis(it.toLong()))
+                } ?: run {
+                    val newTime = System.currentTimeMillis()
+                    u.setText(Utility.formatEpochMillis(newTime))
+                }
+
+                //Images
+                building.imagesEntityList?.let { imagesEntityList ->
+                    imagesEntityList.takeIf { it.isNotEmpty() }
+                        ?.takeIf { fragment.viewModel.imagesEntityList.isEmpty() }?.let {
+                            fragment.viewModel.imagesEntityList =  imagesEntityList.toMutableList()
+                            fragment.viewModel.formPicturesFragment.getLocalImagesEntity(imagesEntityList)
+                        }
+                }
+            }
+        } else {
+            c_2.a.l("CollectBuildingState")
+            c_2.a.e("Housing Building is null")
+        }
+    }
+}

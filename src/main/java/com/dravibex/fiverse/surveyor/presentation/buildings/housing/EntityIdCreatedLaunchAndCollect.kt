@@ -1,0 +1,22 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.housing
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class EntityIdCreatedLaunchAndCollect(
+	private val owner: LifecycleOwner,
+	private val flow: Flow<Boolean?>,
+	private val fragment: HousingBuildingFormFragment
+){
+	/**
+	 * Suspends until owner is destroyed; collection stops below STARTED and restarts with a new
+	 * collector on return.
+	 */
+	suspend fun run(){
+		owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+			flow.collect(EntityIdCreatedCollector(fragment))
+		}
+	}
+}

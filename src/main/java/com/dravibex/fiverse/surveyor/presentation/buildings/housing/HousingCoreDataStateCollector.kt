@@ -1,0 +1,59 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.housing
+
+import Ba.c_2
+import android.widget.ArrayAdapter
+import com.dravibex.fiverse.surveyor.data.local.models.FatPlacement
+import com.dravibex.fiverse.utils.UtilExtensionKtSetupACTVListener
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every emission rebuilds all three adapters and click listeners, so the lists and listeners
+ * always match the latest state.
+ */
+class HousingCoreDataStateCollector(private val fragment: HousingBuildingFormFragment) : FlowCollector<HousingCoreDataState> {
+    override suspend fun emit(value: HousingCoreDataState) {
+        fragment.binding.apply {
+            val buildingTypes = value.buildingTypes.map { form -> form.name }
+            f.setAdapter(
+                ArrayAdapter<String>(
+                    fragment.requireContext(),
+                    android.R.layout.simple_spinner_dropdown_item,
+                    buildingTypes
+                )
+            )
+            f.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
+            // The listener gets the same name list as the adapter, so a clicked position indexes
+            // the same entry.
+            f.setOnItemClickListener(BuildingTypeItemClickListener(buildingTypes, fragment, value))
+
+            l.setAdapter(
+                ArrayAdapter<String>(
+                    fragment.requireContext(),
+                    android.R.layout.simple_spinner_dropdown_item,
+                    value.commonBasementOptions
+                )
+            )
+            l.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
+            l.setOnItemClickListener(CommonBasementItemClickListener(value.commonBasementOptions, fragment))
+
+            i.setAdapter(
+                ArrayAdapter<String>(
+                    fragment.requireContext(),
+                    android.R.layout.simple_spinner_dropdown_item,
+                    value.commercialShopsConnectivityOptions
+                )
+            )
+            i.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
+            i.setOnItemClickListener(CommercialShopsItemClickListener(value.commercialShopsConnectivityOptions, fragment))
+
+            c_2.a.l("HousingCoreDataState")
+            c_2.a.e("FatPlacements : ${value.fatPlacementTypes}")
+            // Stored on FatPlacement rather than the fragment, and replaced by every emission.
+            FatPlacement.placements = value.fatPlacementTypes
+
+            // Called on every emission, so the tower list is set up again whenever the core data
+            // changes.
+            fragment.setupTowerDataRecyclerView()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.residential
+
+import android.view.View
+import android.widget.AdapterView
+
+class ResidentialBuildingTypeItemClickListener(
+    private val items: ArrayList<String>,
+    private val fragment: ResidentialBuildingFormFragment,
+    private val state: ResidentialCoreDataState
+):
+    AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val selectedItem = items[position]
+        // The label list and state.residentialBuildingTypes are read at the same position, so they
+        // must stay aligned.
+        fragment.viewModel.onResidentialBuildingTypeChanged(state.residentialBuildingTypes[position])
+    }
+}

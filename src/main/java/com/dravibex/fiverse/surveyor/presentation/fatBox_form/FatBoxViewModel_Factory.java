@@ -1,0 +1,48 @@
+package com.dravibex.fiverse.surveyor.presentation.fatBox_form;
+
+import com.dravibex.fiverse.feature_user.domain.repository.UserRepository;
+import com.dravibex.fiverse.surveyor.domain.repository.SurveyorLocalServiceRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import x8.a_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FatBoxViewModel_Factory implements Factory<FatBoxViewModel> {
+  private final a_2 surveyorLocalServiceRepositoryProvider;
+
+  private final a_2 userRepositoryProvider;
+
+  public FatBoxViewModel_Factory(a_2 surveyorLocalServiceRepositoryProvider,
+      a_2 userRepositoryProvider) {
+    this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public FatBoxViewModel get() {
+    // Argument order must match the FatBoxViewModel constructor: local service repository first,
+    // then user repository. A provider yielding another type throws ClassCastException here.
+    return newInstance((SurveyorLocalServiceRepository) surveyorLocalServiceRepositoryProvider.get(), (UserRepository) userRepositoryProvider.get());
+  }
+
+  public static FatBoxViewModel_Factory create(
+      a_2 surveyorLocalServiceRepositoryProvider,
+      a_2 userRepositoryProvider) {
+    return new FatBoxViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
+  }
+
+  public static FatBoxViewModel newInstance(
+      SurveyorLocalServiceRepository surveyorLocalServiceRepository, UserRepository userRepository) {
+    return new FatBoxViewModel(surveyorLocalServiceRepository, userRepository);
+  }
+}

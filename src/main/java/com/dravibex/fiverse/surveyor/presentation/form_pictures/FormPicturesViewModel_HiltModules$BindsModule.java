@@ -1,0 +1,10 @@
+package com.dravibex.fiverse.surveyor.presentation.form_pictures;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class FormPicturesViewModel_HiltModules$BindsModule {
+}

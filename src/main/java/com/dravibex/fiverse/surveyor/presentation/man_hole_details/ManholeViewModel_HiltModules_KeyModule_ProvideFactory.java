@@ -1,0 +1,34 @@
+package com.dravibex.fiverse.surveyor.presentation.man_hole_details;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The qualifier puts this value into Hilt's view model key set; it is always true and carries no
+ * data.
+ */
+@QualifierMetadata({"dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"})
+@ScopeMetadata
+@DaggerGenerated
+public final class ManholeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static ManholeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return ManholeViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return true;
+    }
+
+    // Holder class creates the single shared instance on first use; every create() call returns
+    // it.
+    public abstract static class InstanceHolder {
+        public static final ManholeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ManholeViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

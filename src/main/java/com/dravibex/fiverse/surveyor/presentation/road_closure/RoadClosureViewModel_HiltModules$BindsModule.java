@@ -1,0 +1,12 @@
+package com.dravibex.fiverse.surveyor.presentation.road_closure;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Installed in the view model component. It declares no bindings.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class RoadClosureViewModel_HiltModules$BindsModule {
+}

@@ -1,0 +1,104 @@
+package com.dravibex.fiverse.surveyor.presentation.sync
+
+import Ba.c_2
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.ui.callbacks.ResultCallback
+
+class OrderSyncManager(
+    private val workManager: WorkManager,
+    private val context: Context
+) {
+
+    /**
+     * Enqueues a one-time sync that waits for a connected network. It then either sends the user
+     * to grant exact-alarm permission or arms an alarm 10 s out. That alarm reaches
+     * SyncRestartReceiver, which calls this method again.
+     */
+    fun scheduleOrderSync() {
+        c_2.a.l("OrderSyncManager")
+        c_2.a.e("Starting Order Sync")
+
+        val workRequest = OneTimeWorkRequestBuilder<OrderSyncWorker>()
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED
+                )
+            )
+            .build()
+
+        workManager.b(
+            "OrderSyncWork",
+            workRequest
+        )
+
+        // From Android 12 (S), setExact throws without exact-alarm permission. So in that case the
+        // user is sent to settings and no alarm is set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            !context.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
+        ) {
+            c_2.a.l("OrderSyncManager")
+            c_2.a.e("Exact Alarm permission not granted. Redirecting to settings.")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        } else {
+            val intent = Intent(context, SyncRestartReceiver::class.java)
+                .apply { action = "RESTART_ORDER_SYNC" }
+
+            // Prevent duplicate alarms
+            val existingIntent =
+                PendingIntent.getBroadcast(
+                    context,
+                    0,
+                    intent,
+                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                )
+
+            // FLAG_NO_CREATE returns null unless a PendingIntent with the same action, receiver
+            // and request code 0 already exists. Extras are not compared.
+            if (existingIntent != null) {
+                c_2.a.l("OrderSyncManager")
+                c_2.a.c("Alarm already scheduled, skipping duplicate")
+            } else {
+                val pendingIntent =
+                    PendingIntent.getBroadcast(
+                        context,
+                        0,
+                        intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
+
+                val alarmManager =
+                    context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                // 10 * 1000 = 10,000 ms, which is 10 s ahead in wall-clock time, as RTC_WAKEUP
+                // expects.
+                val triggerTime = System.currentTimeMillis() + 10 * 1000
+
+                alarmManager.setExact(
+                    AlarmManager.RTC_WAKEUP,
+                    triggerTime,
+                    pendingIntent
+                )
+
+                c_2.a.l("OrderSyncManager")
+                c_2.a.c("AlarmManager Scheduled for Restart in 10 sec")
+            }
+        }
+
+        // observeForever has no lifecycle owner, so the callback stays registered until something
+        // removes it.
+        workManager.getWorkInfoByIdLiveData(workRequest.id)
+            .observeForever(ResultCallback(10, this, context))
+    }
+}

@@ -1,0 +1,51 @@
+package com.dravibex.fiverse.surveyor.presentation.sync;
+
+import E2.J_2;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import x8.a_2;
+
+/**
+ * The qualifier metadata records that one constructor dependency carries Hilt's
+ * application-context qualifier.
+ */
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+@ScopeMetadata
+public final class OrderSyncManager_Factory implements Factory<OrderSyncManager> {
+  private final a_2 workManagerProvider;
+
+  private final a_2 contextProvider;
+
+  public OrderSyncManager_Factory(a_2 workManagerProvider,
+      a_2 contextProvider) {
+    this.workManagerProvider = workManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OrderSyncManager get() {
+    // Both providers are read on every call, so each new manager gets fresh lookups of its
+    // dependencies.
+    return newInstance((J_2) workManagerProvider.get(), (Context) contextProvider.get());
+  }
+
+  public static OrderSyncManager_Factory create(a_2 workManagerProvider,
+      a_2 contextProvider) {
+    return new OrderSyncManager_Factory(workManagerProvider, contextProvider);
+  }
+
+  /**
+   * The scope metadata is empty, so nothing caches the result, and every call builds a separate
+   * manager.
+   */
+  public static OrderSyncManager newInstance(J_2 workManager, Context context) {
+    return new OrderSyncManager(workManager, context);
+  }
+}

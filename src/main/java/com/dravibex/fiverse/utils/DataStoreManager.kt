@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.utils
+
+/**
+ * Declares no members, so subclasses supply all behaviour.
+ */
+abstract class DataStoreManager
