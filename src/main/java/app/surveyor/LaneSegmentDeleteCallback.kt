@@ -8,7 +8,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import common.CommonUtils
-import maps.Polyline
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Handles the result of a lane segment deletion; a null result restores nothing, but the deletion

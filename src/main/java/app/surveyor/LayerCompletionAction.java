@@ -4,6 +4,7 @@ import com.dravibex.fiverse.surveyor.presentation.MapLayerController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Completion callback for a layer task. Every case calls layerTaskQueue.onTaskFinished exactly
@@ -23,9 +24,8 @@ public final class LayerCompletionAction implements Function0 {
         // Only cases 0 and 3 log before finishing. Any index other than 0 and 3 behaves the same.
         switch (this.caseIndex) {
             case 0:
-                Ba.a_2 appLogger = Ba.c_2.a;
-                appLogger.l("getBuildingVariableList");
-                appLogger.c("getBuildingVariableList: on complete called");
+                Timber.tag("getBuildingVariableList");
+                Timber.d("getBuildingVariableList: on complete called");
                 this.controller.layerTaskQueue.onTaskFinished();
                 return Unit.INSTANCE;
             case 1:
@@ -35,9 +35,8 @@ public final class LayerCompletionAction implements Function0 {
                 this.controller.layerTaskQueue.onTaskFinished();
                 return Unit.INSTANCE;
             case 3:
-                Ba.a_2 appLogger2 = Ba.c_2.a;
-                appLogger2.l("getBuildingVariableList");
-                appLogger2.c("getBuildingVariableList: on removal called");
+                Timber.tag("getBuildingVariableList");
+                Timber.d("getBuildingVariableList: on removal called");
                 this.controller.layerTaskQueue.onTaskFinished();
                 return Unit.INSTANCE;
             case 4:

@@ -15,8 +15,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.AppLogger;
-import logging.LogTree;
+import timber.log.Timber;
 
 /**
  * Frame callback: kinds 0 to 5 log a map layer transaction and then invoke its callback; any other
@@ -42,9 +41,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : REMOVAL and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : REMOVAL and map updated!");
                 // The callback runs only after the log line, inside the frame callback.
                 callback.invoke();
                 return;
@@ -53,9 +51,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : REMOVAL and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : REMOVAL and map updated!");
                 callback.invoke();
                 return;
             }
@@ -63,9 +60,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : REMOVAL and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : REMOVAL and map updated!");
                 callback.invoke();
                 return;
             }
@@ -73,9 +69,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : PLOTTED and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : PLOTTED and map updated!");
                 callback.invoke();
                 return;
             }
@@ -83,9 +78,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : PLOTTED and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : PLOTTED and map updated!");
                 callback.invoke();
                 return;
             }
@@ -93,9 +87,8 @@ public final class LayerFrameCallback implements Choreographer.FrameCallback {
                 MapLayerController.Companion companion = MapLayerController.Companion;
                 LayerTransaction action = (LayerTransaction) this.target;
                 Function0 callback = (Function0) this.payload;
-                LogTree logger = AppLogger.root;
-                logger.tag("MapLayerController");
-                logger.log(action + ": : PLOTTED and map updated!");
+                Timber.tag("MapLayerController");
+                Timber.d(action + ": : PLOTTED and map updated!");
                 callback.invoke();
                 return;
             }

@@ -6,6 +6,7 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 public final class LayerPlottedAction implements Function0 {
     public final MapLayerController controller;
@@ -24,16 +25,15 @@ public final class LayerPlottedAction implements Function0 {
         MapLayerController controller = this.controller;
         SurveyorFragment fragment = controller.surveyorFragment;
         controller.surveyorLocalServiceDao.updateMap(fragment);
-        Ba.a_2 appLogger = Ba.c_2.a;
-        appLogger.l("MapLayerController");
+        Timber.tag("MapLayerController");
         LayerTransaction transaction = this.transaction;
-        appLogger.c(transaction + ": : PLOTTED and map updated!");
+        Timber.d(transaction + ": : PLOTTED and map updated!");
         controller.layerTaskQueue.onTaskFinished();
         // Wall-clock difference from startTime, which must also come from
         // System.currentTimeMillis. For example, startTime 1000 and now 1250 logs 250 ms. A clock
         // change can make it negative.
         long elapsed = System.currentTimeMillis() - startTime;
-        appLogger.e("handleRoadPolylineRemoval: Execution completed for " + transaction + " in " + elapsed + " ms");
+        Timber.e("handleRoadPolylineRemoval: Execution completed for " + transaction + " in " + elapsed + " ms");
         return Unit.INSTANCE;
     }
 }

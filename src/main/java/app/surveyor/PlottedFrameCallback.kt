@@ -1,7 +1,7 @@
 package app.surveyor
 
 import android.view.Choreographer
-import logging.Logger
+import timber.log.Timber
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.presentation.MapLayerController
 
@@ -17,8 +17,8 @@ class PlottedFrameCallback(
     override fun doFrame(p0: Long) {
         when (mode) {
             0 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -26,8 +26,8 @@ class PlottedFrameCallback(
             }
 
             1 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -35,8 +35,8 @@ class PlottedFrameCallback(
             }
 
             2 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -44,8 +44,8 @@ class PlottedFrameCallback(
             }
 
             3 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -53,8 +53,8 @@ class PlottedFrameCallback(
             }
 
             4 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -62,8 +62,8 @@ class PlottedFrameCallback(
             }
 
             5 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -71,8 +71,8 @@ class PlottedFrameCallback(
             }
 
             6 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -80,8 +80,8 @@ class PlottedFrameCallback(
             }
 
             7 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": PLOTTED and map updated!"
                 )
@@ -89,8 +89,8 @@ class PlottedFrameCallback(
             }
 
             8 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": REMOVAL and map updated!"
                 )
@@ -98,8 +98,8 @@ class PlottedFrameCallback(
             }
 
             9 -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": REMOVAL and map updated!"
                 )
@@ -107,8 +107,8 @@ class PlottedFrameCallback(
             }
 
             else -> {
-                Logger.tag("MapLayerController")
-                Logger.log(
+                Timber.tag("MapLayerController")
+                Timber.d(
                     "${transaction}: " +
                             ": REMOVAL and map updated!"
                 )

@@ -3,7 +3,7 @@ package app.surveyor
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.utils.maps.ShowPopUp
-import maps.Polyline
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Both mode branches run the same steps, so mode 0 and every other value behave alike.
@@ -26,7 +26,7 @@ class PopupDisplayCallback(
             // Throws if invoked with null.
             val popupText = fragment.createPopupText(it!!)
             // Falls back to the camera centre when the polyline has no points.
-            val position = polyline.points.firstOrNull() ?: fragment.map.mapState.camera.target.center
+            val position = polyline.points.firstOrNull() ?: fragment.map.cameraPosition.target
             val popUp = ShowPopUp(
                 fragment.requireContext(),
                 fragment.map,
@@ -49,7 +49,7 @@ class PopupDisplayCallback(
                 fragment.currentPopupWindow
             ).show()
             val popupText = fragment.createPopupText(it!!)
-            val position = polyline.points.firstOrNull() ?: fragment.map.mapState.camera.target.center
+            val position = polyline.points.firstOrNull() ?: fragment.map.cameraPosition.target
             val popUp = ShowPopUp(
                 fragment.requireContext(),
                 fragment.map,

@@ -2,7 +2,7 @@ package search.ui
 
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.dravibex.fiverse.feature_search.presentation.SearchView
-import logging.AppLogger
+import timber.log.Timber
 import app.map.callback.MapController
 
  /**
@@ -22,7 +22,7 @@ import app.map.callback.MapController
         if (latLng != null) {
             searchView.addMarker(latLng, mapState, zoom, label)
         } else {
-            AppLogger.instance.e("No location data found for placeId: $placeId")
+            Timber.e("No location data found for placeId: $placeId")
         }
     }
 }

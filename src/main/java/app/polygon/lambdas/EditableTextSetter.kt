@@ -1,11 +1,11 @@
 package app.polygon.lambdas
 
-import R.Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Text-change callback that stores the new text in the captured editable name or remark state.
  */
-class EditableTextSetter constructor(val state: Z_2<String>, val kind: Int) : Function1<String, Unit> {
+class EditableTextSetter constructor(val state: MutableState<String>, val kind: Int) : Function1<String, Unit> {
     override operator fun invoke(text: String) {
         // kind is never read; the text is stored unchanged, with no length limit.
         state.value = text;

@@ -1,12 +1,12 @@
 package app.polygon.lambdas
 
-import R.Z_2
+import androidx.compose.runtime.MutableState
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragmentKt
 
 /** String callback: accepts input up to a length limit and re-validates it (name for kind 0, remark otherwise). */
 class TextLimitLambda constructor(
-    val valueState: Z_2<String>,
-    val errorState: Z_2<String?>,
+    val valueState: MutableState<String>,
+    val errorState: MutableState<String?>,
     val kind: Int
 ) : Function1<String, Unit> {
     override operator fun invoke(input: String) {

@@ -1,21 +1,20 @@
 package app.ui.callbacks
 
-import Ba.c_2
-import E2.I_2
-import Q.b_2
+import androidx.work.WorkInfo
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
 import com.dravibex.fiverse.utils.showFragmentToastMessage
+import timber.log.Timber
 
 class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFragment) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val kmlFileWorkInfo = p1 as I_2?
+        val kmlFileWorkInfo = p1 as WorkInfo?
         val polygonFragment = fragment
         try {
             // A null work info is thrown so the catch block logs it and dismisses the dialog.
             val workInfo = kmlFileWorkInfo
                 ?: throw Exception("kmlFileWorkInfo is null")
             // Only states 1, 2 and 3 act, and any other value is ignored.
-            when (b_2.b(workInfo.l)) {
+            when (workInfo.state.ordinal) {
                 1 -> showFragmentToastMessage(
                     polygonFragment,
                     "Saving coordinates",
@@ -46,8 +45,8 @@ class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFra
                 }
             }
         } catch (e: Exception) {
-            c_2.a.l("exception")
-            c_2.a.f(e, kmlFileWorkInfo.toString())
+            Timber.tag("exception")
+            Timber.e(e, kmlFileWorkInfo.toString())
             polygonFragment.saveNExitAlertDialoug.dismiss()
         }
         return Unit
