@@ -5,7 +5,7 @@ import app.collections.ListUtils
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.surveyor.presentation.MapLayerController
 import strings.StringUtils
-import maps.MapMarker
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Removes a marker whose tag matches one of the keys of [keys] and whose position
@@ -16,16 +16,16 @@ class LayerMarkerFilter(
     private val layerId: Int
 ) : (Any) -> Boolean {
     override fun invoke(p1: Any): Boolean {
-        val mk = p1 as MapMarker
+        val mk = p1 as Marker
         val matched = keys.keys.any { key ->
             StringMatcher.matches(
                 key, charArrayOf(),
-                ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
             )
         }
         val conditions = MapLayerController.layerMarkerOptions[layerId] as Map<*, AirtelMarkerOptions>?
         val equal = conditions?.values?.any { point ->
-            point.position == mk.position()
+            point.position == mk.position
         } ?: return false
         if (matched && equal) {
             mk.remove()

@@ -4,8 +4,8 @@ import app.cache.keys.StringMatcher
 import app.collections.ListUtils
 import com.dravibex.fiverse.surveyor.presentation.MapLayerController
 import strings.StringUtils
-import maps.MapMarker
-import maps.MapPolygon
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
 
 /**
  * Removes a map element whose tag matches one of the keys of [keys]
@@ -15,11 +15,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
     override fun invoke(p1: Any): Boolean {
         return when (mode) {
             0 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -27,11 +27,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             1 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -39,11 +39,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             2 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -51,11 +51,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             3 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -63,11 +63,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             4 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -75,11 +75,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             5 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -87,11 +87,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             6 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -99,11 +99,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             7 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -111,11 +111,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             8 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -123,11 +123,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             9 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -135,11 +135,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             10 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -147,11 +147,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             11 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -159,11 +159,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             12 -> {
-                val cl = p1 as MapPolygon
+                val cl = p1 as Polygon
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(cl.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(cl.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) cl.remove()
@@ -171,11 +171,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             13 -> {
-                val cl = p1 as MapPolygon
+                val cl = p1 as Polygon
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(cl.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(cl.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) cl.remove()
@@ -183,11 +183,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             14 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -195,11 +195,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             15 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -207,11 +207,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             16 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -219,11 +219,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             17 -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -231,11 +231,11 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
             }
 
             else -> {
-                val mk = p1 as MapMarker
+                val mk = p1 as Marker
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()

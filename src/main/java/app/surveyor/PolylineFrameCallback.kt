@@ -1,7 +1,7 @@
 package app.surveyor
 
 import android.view.Choreographer
-import app.map.callback.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.dravibex.fiverse.surveyor.presentation.MapLayerController
 import kotlin.jvm.internal.Ref
 
