@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.enums
 
-import logging.AppLogger
+import timber.log.Timber
 
 enum class Source {
     VISION_LAYER {
@@ -29,7 +29,7 @@ enum class Source {
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.logger.warn(e)
+                Timber.w(e)
                 null
             }
         }

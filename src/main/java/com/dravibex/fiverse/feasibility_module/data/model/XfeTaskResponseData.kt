@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.data.model
 
-import logging.AppLogger
+import timber.log.Timber
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -29,7 +29,7 @@ data class XfeTaskResponseData(
     val taskType: TaskType?
         get() = TaskType.lookup.value[task_type] ?: run {
             // The getter stores nothing, so each read of an unmatched value logs again.
-            AppLogger.Logger.error("Invalid TaskType value: ${task_type}")
+            Timber.e("Invalid TaskType value: ${task_type}")
             null
         }
 }

@@ -76,23 +76,23 @@ data class CallDetail(
         // True if any one of name, role or mobile_number is non-empty.
         val hasUser = !name.isNullOrEmpty() || !role.isNullOrEmpty() || !mobile_number.isNullOrEmpty()
 
-        // isRec and isCall are always true for DTOs built here.
+        // Both sections start expanded for DTOs built here.
         return CallDetailDto(
             id = id,
             caller = caller,
             recType = rec_type,
             dispositionCode = disposition_code,
             dispositionRemarks = disposition_remarks,
-            remark = this.remarks,
+            remarks = this.remarks,
             updatedAt = updated_at,
             createdAt = created_at,
             name = name,
             role = role,
-            phoneNumber = mobile_number,
-            hasRemarks = hasRemark,
-            hasUserDetails = hasUser,
-            isRec = true,
-            isCall = true
+            mobile_number = mobile_number,
+            isRemarkVisible = hasRemark,
+            isCallerDetailsVisible = hasUser,
+            isRemarksExpanded = true,
+            isCallerDetailsExpanded = true
         )
     }
 

@@ -38,12 +38,12 @@ fun Building.toSearchBuildingResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_building,
-            title = buildingId,
-            position = LatLng(latitude, longitude),
-            subTitle = top_150_city,
+            label = buildingId,
+            latLng = LatLng(latitude, longitude),
+            circleName = top_150_city,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.BUILDING
+            searchItemType = SearchItem.BUILDING
         )
     }
 }
@@ -60,12 +60,12 @@ fun Cwip.toSearchCwipResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            title = circleSiteIdNonNull,
-            position = LatLng(latitude, longitude),
-            subTitle = circle,
+            label = circleSiteIdNonNull,
+            latLng = LatLng(latitude, longitude),
+            circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.CWIP
+            searchItemType = SearchItem.CWIP
         )
     }
 }
@@ -81,12 +81,12 @@ fun Fat.toSearchFatResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_fat,
-            title = fatId,
-            position = LatLng(latitude, longitude),
-            subTitle = circle,
+            label = fatId,
+            latLng = LatLng(latitude, longitude),
+            circleName = circle,
             layer = SearchLayer.GIS,
             distance = distance,
-            searchItem = SearchItem.FAT
+            searchItemType = SearchItem.FAT
         )
     }
 }
@@ -99,12 +99,12 @@ fun FtthRfsPop.toSearchFtthRfsResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            title = siteId,
-            position = LatLng(latitude, longitude),
+            label = siteId,
+            latLng = LatLng(latitude, longitude),
             distance = distance,
-            subTitle = circle,
+            circleName = circle,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.FTTH_RFS
+            searchItemType = SearchItem.FTTH_RFS
         )
     }
 }
@@ -117,12 +117,12 @@ fun Mw.toSearchMwResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            title = siteId,
-            position = LatLng(latitude, longitude),
-            subTitle = circle,
+            label = siteId,
+            latLng = LatLng(latitude, longitude),
+            circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.MW
+            searchItemType = SearchItem.MW
         )
     }
 }
@@ -138,12 +138,12 @@ fun Odf.toSearchOdfResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_odf,
-            title = fdtId,
-            position = LatLng(latitude, longitude),
-            subTitle = label,
+            label = fdtId,
+            latLng = LatLng(latitude, longitude),
+            circleName = label,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.ODF
+            searchItemType = SearchItem.ODF
         )
     }
 }
@@ -160,12 +160,12 @@ fun Olt.toSearchOltResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_olt,
-            title = rsuId,
-            position = LatLng(latitude, longitude),
-            subTitle = label,
+            label = rsuId,
+            latLng = LatLng(latitude, longitude),
+            circleName = label,
             layer = SearchLayer.GIS,
             distance = distance,
-            searchItem = SearchItem.OLT
+            searchItemType = SearchItem.OLT
         )
     }
 }
@@ -178,12 +178,12 @@ fun MobilityRfsPop.toSearchRfsResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            title = siteId,
-            position = LatLng(latitude, longitude),
-            subTitle = circle,
+            label = siteId,
+            latLng = LatLng(latitude, longitude),
+            circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItem = SearchItem.RFS
+            searchItemType = SearchItem.RFS
         )
     }
 }

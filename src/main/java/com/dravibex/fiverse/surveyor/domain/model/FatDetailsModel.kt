@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.model
 
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+
 /**
  * Every field is nullable, including id, and counts and coordinates are held as strings.
  */
@@ -11,7 +13,7 @@ data class FatDetailsModel(
     val homePassCount: String?,
     val latLng: String?,
     val source: String?,
-    val remarks: List<Remarks>?,
+    val remarks: List<Remark>?,
     val createAtTimeMillis: Long?,
     val updateAtTimeMillis: Long?
 )

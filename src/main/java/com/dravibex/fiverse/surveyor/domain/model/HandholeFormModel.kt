@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.model
 
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+
 /**
  * Holds both free-text remarks and a remarkList, and every field is nullable.
  */
@@ -9,7 +11,7 @@ data class HandholeFormModel(
     val remarks: String?,
     val imagesPath: String?,
     val latLng: String?,
-    val remarkList: List<Remarks>?,
+    val remarkList: List<Remark>?,
     val createAtTimeMillis: Long?,
     val updateAtTimeMillis: Long?
 )

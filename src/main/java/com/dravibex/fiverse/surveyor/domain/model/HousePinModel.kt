@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.model
 
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+
 /**
  * Only imagesPath has a default, so every other field, nullable ones included, must be passed.
  */
@@ -17,7 +19,7 @@ data class HousePinModel(
     val totalUnits: Int?,
     val housePinId: Long,
     val latLng: String?,
-    val remarkList: List<Remarks>?,
+    val remarkList: List<Remark>?,
     val createAtTimeMillis: Long?,
     val updateAtTimeMillis: Long?
 )

@@ -9,10 +9,10 @@ import com.dravibex.fiverse.surveyor.data.remote.response.Filter
 import timber.log.Timber
 
 fun Filter.toMapLayerItem(): MapLayerItem? {
-    val entityType = EntityType.entries.find { it.value == this.id.split(*charArrayOf()).getOrNull(0) }
-    val layerType = LayerType.entries.find { it.value == this.id.split(*charArrayOf()).getOrNull(1) }
+    val entityType = EntityType.entries.find { it.value == this.id.split('_').getOrNull(0) }
+    val layerType = LayerType.entries.find { it.value == this.id.split('_').getOrNull(1) }
     val surveyType: SurveyType = SurveyType.entries.find {
-        it.value == this.id.split(*charArrayOf()).getOrNull(2)
+        it.surveyName == this.id.split('_').getOrNull(2)
     } ?: SurveyType.NONE
 
     "${this.id}, entityType: $entityType, layerType: $layerType, surveyType: $surveyType".apply {

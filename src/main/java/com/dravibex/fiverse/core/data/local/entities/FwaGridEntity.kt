@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.data.local.entities
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +20,7 @@ data class FwaGridEntity(
             location = LatLng(entity.lat ?: 0.0, entity.lon ?: 0.0)
             key = entity.grid_id ?: "key"
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
         }
     }
 }

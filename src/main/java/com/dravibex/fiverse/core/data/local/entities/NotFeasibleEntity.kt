@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.data.local.entities
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +20,7 @@ data class NotFeasibleEntity(
             location = LatLng(entity.building_lat ?: 0.0, entity.building_lon ?: 0.0)
             key = entity.building_id ?: "key"
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.data.local.entities
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +20,7 @@ data class TargetGridEntity(
             location = LatLng(entity.grid_centroid_lat ?: 0.0, entity.grid_centroid_long ?: 0.0)
             key = entity.gridId ?: "key"
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
         }
     }
 }

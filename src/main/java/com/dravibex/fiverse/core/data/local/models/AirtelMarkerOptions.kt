@@ -1,8 +1,7 @@
 package com.dravibex.fiverse.core.data.local.models
 
-import app.collections.EmptyMapHolder
 import com.google.android.gms.maps.model.LatLng
-import icons.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 /**
  * Marker configuration, created through [Builder].
@@ -15,7 +14,7 @@ class AirtelMarkerOptions(builder: Builder) {
     var position: LatLng? = builder.position
 
     val title: String? = builder.title
-    val icon: MarkerIcon? = builder.icon
+    val icon: BitmapDescriptor? = builder.icon
     val draggable: Boolean = builder.draggable
     val visible: Boolean = builder.visible
     val extras: Map<*, *> = builder.extras
@@ -35,10 +34,10 @@ class AirtelMarkerOptions(builder: Builder) {
     class Builder {
         var position: LatLng? = null
         var title: String? = null
-        var icon: MarkerIcon? = null
+        var icon: BitmapDescriptor? = null
         var draggable: Boolean = false
         var visible: Boolean = true
-        var extras: Map<*, *> = EmptyMapHolder.EMPTY
+        var extras: Map<*, *> = emptyMap<Any, Any>()
 
 
         /**

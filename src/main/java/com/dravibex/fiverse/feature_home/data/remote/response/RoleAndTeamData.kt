@@ -2,6 +2,7 @@ package com.dravibex.fiverse.feature_home.data.remote.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RoleAndTeamData(
     var reassign: Boolean? = null,
@@ -60,7 +61,7 @@ data class RoleAndTeamData(
                 for (i in 0 until size) {
                     // Each item consumes its own fields from the parcel, so a mismatched item
                     // format corrupts everything after it.
-                    list.add(ReassignRoleList.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ReassignRoleList>().createFromParcel(parcel))
                 }
                 list
             }
@@ -70,7 +71,7 @@ data class RoleAndTeamData(
                 val size = parcel.readInt()
                 val list = ArrayList<ReassignTeamList>(size)
                 for (i in 0 until size) {
-                    list.add(ReassignTeamList.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ReassignTeamList>().createFromParcel(parcel))
                 }
                 list
             }

@@ -1,5 +1,8 @@
 package com.dravibex.fiverse.feature_polygon.data.remote.response
 
+import com.dravibex.fiverse.feature_search.data.response.Northeast
+import com.dravibex.fiverse.feature_search.data.response.Southwest
+
 /**
  * A box given by two opposite corners, each its own type.
  */

@@ -28,9 +28,9 @@ data class FormResponse(
             homePassCount = if (this.homePassCount?.toInt() == 0) null else this.homePassCount,
             mobilityUserCount = if (this.mobilityUserCount?.toInt() == 0) null else this.mobilityUserCount,
             b2bUserCount = if (this.b2bUserCount?.toInt() == 0) null else this.b2bUserCount,
-            wifiUserCount = if (this.wifiUserCount?.toInt() == 0) null else this.wifiUserCount,
+            voWifiUserCount = if (this.wifiUserCount?.toInt() == 0) null else this.wifiUserCount,
             leadsCount = if (this.leadsCount?.toInt() == 0) null else this.leadsCount,
-            competitorInfoList = this.competitorInfo ?: emptyList(),
+            operatorList = this.competitorInfo ?: emptyList(),
             orderId = orderId
         )
     }

@@ -29,7 +29,7 @@ class CommonEncryptedDtoJsonAdapter<T> : JsonAdapter<CommonEncryptedDto<T>> {
         moshi.adapter(String::class.java, emptySet(), "param1")
 
     this.nullableTNullableAnyAdapter =
-        moshi.adapter(types[0], emptySet(), "param3") as JsonAdapter<T?>
+        moshi.adapter<T?>(types[0], emptySet(), "param3")
   }
 
   public override fun fromJson(reader: JsonReader): CommonEncryptedDto<T> {

@@ -35,16 +35,16 @@ data class FatFormEntity(
      */
     fun toFatDetailModel(): FatDetailsModel{
         return FatDetailsModel(
-            fatId = id.toString(),
-            fatBoxType =this.fatBoxType,
+            id = id.toString(),
+            fatTypeId =this.fatBoxType,
             cableType = this.cableType,
             cablingLane = this.cablingLane,
             homePassCount =this.homePassCount,
             latLng=latLng,
             source = this.source,
             remarks = this.remarks,
-            createdAtTimeMillis = createAtTimeMillis,
-            currentTimeMillis = currentTimeMillis
+            createAtTimeMillis = createAtTimeMillis,
+            updateAtTimeMillis = currentTimeMillis
 
         )
     }

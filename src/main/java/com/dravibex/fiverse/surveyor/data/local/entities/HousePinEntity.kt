@@ -32,24 +32,24 @@ data class HousePinEntity(
 ) {
     fun toHousePinModel(): HousePinModel {
         // An id still null before insert becomes the string "null". userID, orderID, isSynced and
-        // surveyTypeId are not carried into the model, and createAtTimeMillis feeds
-        // createdAtTimeMillis.
+        // surveyTypeId are not carried into the model, and currentTimeMillis feeds
+        // updateAtTimeMillis.
         return HousePinModel(
             id = this.id.toString(),
-            buildingTypeID = this.buildingTypeID,
+            buildingTypeId = this.buildingTypeID,
             buildingName = this.buildingName,
             noOfBuildings = this.noOfBuildings,
             buildingAddress = this.buildingAddress,
-            residentialBuildingTypeID = this.residentialBuildingTypeID,
+            residentialBuildingTypeId = this.residentialBuildingTypeID,
             floorCount = this.floorCount,
-            constructionStatusID = this.constructionStatusID,
+            constructionStatusId = this.constructionStatusID,
             unitsPerFloor = this.unitsPerFloor,
             totalUnits = this.totalUnits,
-            housePinID = this.housePinID,
+            housePinId = this.housePinID,
             latLng = this.latLng,
-            remarks = this.remarks,
-            createdAtTimeMillis = this.createAtTimeMillis,
-            currentTimeMillis = this.currentTimeMillis
+            remarkList = this.remarks,
+            createAtTimeMillis = this.createAtTimeMillis,
+            updateAtTimeMillis = this.currentTimeMillis
         )
     }
 }

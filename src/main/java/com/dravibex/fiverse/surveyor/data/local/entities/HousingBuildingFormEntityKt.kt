@@ -47,14 +47,14 @@ fun HousingBuilding.toShaftEntityList(): List<ShaftFormEntity> {
                     id = shaft.id ?: 1,
                     shaftId = shaft.shaftId ?: "0",
                     fatCount = shaft.fatCount,
-                    fatVsConnectableFlatsCount = shaft.fatVsConnectableFlatsCount,
-                    fatPlacementId = shaft.fatPlacementId,
+                    fatVSConnectableFlatsCount = shaft.fatVsConnectableFlatsCount,
+                    fatPlacementID = shaft.fatPlacementId,
                     buildingID = this.buildingID,
                     towerID = tower.towerId,
                     userID = userID,
                     orderID = orderID,
                     surveyTypeId = surveyTypeId,
-                    currentTime = currentTimeMillis
+                    currentTimeMillis = currentTimeMillis
                 )
             )
         }

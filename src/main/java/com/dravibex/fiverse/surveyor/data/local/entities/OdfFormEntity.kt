@@ -32,12 +32,12 @@ data class OdfFormEntity(
             odfId = odfID,
             cableType = cableType,
             remarks = remarks,
-            imagePath = imagesPath,
+            imagesPath = imagesPath,
             imagesEntityList = imagesEntityList,
             latLng = latLng,
             remarkList = remarkList,
             createAtTimeMillis = createAtTimeMillis,
-            currentTimeMillis=currentTimeMillis
+            updateAtTimeMillis=currentTimeMillis
         )
     }
 }

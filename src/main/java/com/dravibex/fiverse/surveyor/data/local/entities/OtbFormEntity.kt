@@ -37,8 +37,8 @@ data class OtbFormEntity(
             cableNameId = cableTypeId,
             latLng = latLng,
             homePassCount = homePassCount,
-            imagePath = latLng,
-            currentTimeMillis = currentTimeMillis,
+            location = latLng,
+            updateAtTimeMillis = currentTimeMillis,
             createAtTimeMillis = createAtTimeMillis,
         )
     }

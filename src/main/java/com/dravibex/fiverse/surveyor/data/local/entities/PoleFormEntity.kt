@@ -34,15 +34,15 @@ data class PoleFormEntity(
     fun toPoleDetailModel(): PoleDetailsModel{
         return PoleDetailsModel(
             id = this.id.toString(),
-            poleID = this.poleID,
+            poleId = this.poleID,
             poleName = this.poleName,
-            poleType = this.poleType,
-            location = this.latLng,
+            poleTypeId = this.poleType,
+            poleLocation = this.latLng,
             poleNumber = this.poleNumber,
-            coordinate = this.latLng,
+            latLng = this.latLng,
             remarks = this.remarks,
-            createdAt = this.createAtTimeMillis,
-            updatedAt = this.currentTimeMillis
+            createAtTimeMillis = this.createAtTimeMillis,
+            updateAtTimeMillis = this.currentTimeMillis
         )
 
     }

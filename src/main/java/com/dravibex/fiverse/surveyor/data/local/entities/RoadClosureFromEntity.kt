@@ -44,14 +44,14 @@ data class RoadClosureFromEntity(
     fun toRoadClosureDetailModel(): RoadClosureModel {
         return RoadClosureModel(
             id = id.toString(),          // Primary key
-            roadClosurePointId = roadClosureID,
+            roadClosureId = roadClosureID,
             closureTypeId= closureTypeId,
             date = date,
             remarks = remarks,
-            latitude = latLng,
-            longitude = latLng,
+            location = latLng,
+            latLng = latLng,
             createAtTimeMillis= createAtTimeMillis,
-            currentTimeMillis = currentTimeMillis
+            updateAtTimeMillis = currentTimeMillis
         )
     }
 

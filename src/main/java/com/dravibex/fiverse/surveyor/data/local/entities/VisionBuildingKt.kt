@@ -21,10 +21,10 @@ fun VisionBuilding.toSearchBuildingDbDbResult(): SearchResult? {
     val randomId = this.id ?: Random.nextInt()
     return SearchResult(
         id = randomId.toString(),
-        drawableId = R.drawable.ic_building,
-        name = buildingName,
+        icon = R.drawable.ic_building,
+        label = buildingName,
         latLng = LatLng(latitude, longitude),
         layer = SearchLayer.VISION,
-        itemType = SearchItem.BUILDING
+        searchItemType = SearchItem.BUILDING
     )
 }

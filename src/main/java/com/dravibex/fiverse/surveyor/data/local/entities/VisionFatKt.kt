@@ -35,9 +35,9 @@ fun createNewMissingFatNew(
 
     return VisionFat(
         fatData = fatNew,
-        location = position,
-        latitude = position.latitude,
-        longitude = position.longitude,
+        originalLocation = position,
+        updatedLat = position.latitude,
+        updatedLng = position.longitude,
         surveyTypeId = surveyTypeId,
         orderId = orderId,
         userId = userId
@@ -60,10 +60,10 @@ fun VisionFat.toSearchFatDbResult(): SearchResult? {
     // A null id means the row has not been saved yet, so a random number fills the result id.
     return SearchResult(
         id = this.id?.toString() ?: Random.nextInt().toString(),
-        iconResId = R.drawable.ic_search_fat,
-        primaryText = fatId.toString(),
-        location = LatLng(lat, lng),
+        icon = R.drawable.ic_search_fat,
+        label = fatId.toString(),
+        latLng = LatLng(lat, lng),
         layer = SearchLayer.VISION,
-        type = SearchItem.FAT
+        searchItemType = SearchItem.FAT
     )
 }

@@ -33,13 +33,13 @@ fun VisionOlt.toSearchOltDbResult(): SearchResult? {
     // Expects "lat,long"; a missing comma or non-numeric part throws rather than returning null.
     val lat = latLng[0].toDouble()
     val long = latLng[1].toDouble()
-    // An unsaved row gets a random title, so it differs on each call.
+    // An unsaved row gets a random id, so it differs on each call.
     return SearchResult(
-        title = (id ?: Random.nextInt()).toString(),
+        id = (id ?: Random.nextInt()).toString(),
         icon = R.drawable.olt_ic_search,
-        subTitle = oltId,
-        location = LatLng(lat, long),
-        category = SearchLayer.VISION,
-        searchItem = SearchItem.OLT
+        label = oltId,
+        latLng = LatLng(lat, long),
+        layer = SearchLayer.VISION,
+        searchItemType = SearchItem.OLT
     )
 }

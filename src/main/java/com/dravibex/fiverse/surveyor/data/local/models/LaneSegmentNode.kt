@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.data.local.models
 
-import maps.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
  * Neighbour node IDs, lane ID and pattern may be null.

@@ -32,8 +32,8 @@ data class SurveyorMasterData(
      * here.
      */
     fun toMasterEntity(): SurveyorMasterEntity = SurveyorMasterEntity(
-        buildingType = buildingType,
-        residentialBuildingType = residentialBuildingType,
+        dropdownItem = buildingType,
+        residentialDropdownItem = residentialBuildingType,
         constructionStatus = constructionStatus,
         unitType = unitType,
         fatPlacment = fatPlacment,
