@@ -2,7 +2,7 @@ package com.dravibex.fiverse.core.enums
 
 /**
  * [value] is the filter's `itemTransaction` code from the server: 1xx vision, 2xx user-driven,
- * 3xx missing, 4xx and 6xx GIS, 5xx feasibility layers.
+ * 3xx missing, 4xx GIS, 5xx feasibility, 6xx lead and competition layers.
  */
 enum class LayerTransaction(val value: Long, val secondaryKey: String? = null) {
     NONE(0L),
@@ -35,16 +35,16 @@ enum class LayerTransaction(val value: Long, val secondaryKey: String? = null) {
     FTTH_LAYERS(503L),
     FWA_LAYER(504L),
     LAYERS_LOADER(505L),
-    FTTH_FEASIBLE(506L),
-    FTTH_FEASIBLE_POINT(507L),
-    FEASIBILITY_POINT(508L),
-    FWA_FEASIBLE(509L),
-    NOT_FEASIBLE(510L),
+    FTTH_FEASIBLE_POINT(506L),
+    FEASIBILITY_POINT(507L),
+    FTTH_FEASIBLE(528L),
+    FWA_FEASIBLE(529L),
+    NOT_FEASIBLE(530L),
     FWA_GRID(531L),
-    TARGET_GRID(532L),
     LEAD(632L),
     COMPETITION(633L),
-    DTH(646L);
+    DTH(646L),
+    TARGET_GRID(647L);
 
     val key: String
         get() = name.lowercase()
