@@ -4,8 +4,9 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
-import storage.MapHandle
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import javax.inject.Provider
 
 /**
  * Unscoped, so every get() builds a new UserRepositoryDSImpl.
@@ -14,21 +15,21 @@ import storage.MapHandle
 @QualifierMetadata
 @DaggerGenerated
 class UserRepositoryDSImpl_Factory(
-  private val dataStoreProvider: DependencyProvider
+  private val dataStoreProvider: Provider<*>
 ) : Factory<UserRepositoryDSImpl> {
   /**
-   * The cast throws ClassCastException if the provider returns anything other than a MapHandle.
+   * The cast throws ClassCastException if the provider returns anything other than a DataStore.
    */
-  override fun get(): UserRepositoryDSImpl = newInstance(dataStoreProvider.get() as MapHandle)
+  override fun get(): UserRepositoryDSImpl = newInstance(dataStoreProvider.get() as DataStore<Preferences>)
 
   companion object {
     @JvmStatic
-    fun create(dataStoreProvider: DependencyProvider): UserRepositoryDSImpl_Factory =
+    fun create(dataStoreProvider: Provider<*>): UserRepositoryDSImpl_Factory =
         UserRepositoryDSImpl_Factory(dataStoreProvider)
 
     // The data store is required but not kept by the implementation.
     @JvmStatic
-    fun newInstance(dataStore: MapHandle): UserRepositoryDSImpl =
+    fun newInstance(dataStore: DataStore<Preferences>): UserRepositoryDSImpl =
         UserRepositoryDSImpl()
   }
 }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.network
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
 import com.dravibex.fiverse.utils.DeviceInfo
 import com.dravibex.fiverse.utils.PersistenceManager
@@ -41,7 +41,7 @@ class AppUpdateInterceptor(private val context : Context) : Interceptor {
             .header("platform", "MOBILE")
             .header("api-key", encID)
             .header("x-request-id", Utility.generateRandomToken())
-            .header("deviceId", DeviceInfo.getDeviceName() ?: "")
+            .header("deviceId", DeviceInfo.deviceName ?: "")
             .header("version", "4.0.13")
             .header("versionCode", "20")
             .build()
@@ -51,8 +51,8 @@ class AppUpdateInterceptor(private val context : Context) : Interceptor {
         val response = try {
             chain.proceed(newRequest)
         } catch (e: OutOfMemoryError) {
-            c_2.a.l("AppUpdateInterceptor")
-            c_2.a.e("Out of memory: ${e.message}")
+            Timber.tag("AppUpdateInterceptor")
+            Timber.e("Out of memory: ${e.message}")
             return Response.Builder()
                 .request(newRequest)
                 .protocol(Protocol.HTTP_1_1)
@@ -68,18 +68,18 @@ class AppUpdateInterceptor(private val context : Context) : Interceptor {
         val commonResponse = try {
             NetworkUtil.parseCommonResponse(response)
         } catch (e: Exception) {
-            c_2.a.e("Error parsing response: ${e.message}")
+            Timber.e("Error parsing response: ${e.message}")
             return response
         }
         val appVersionCode = commonResponse.force_update
         val updatePath = commonResponse.app_path_url
         val updateMessage = commonResponse.force_update_message
-        c_2.a.c("App Version Code: $appVersionCode, Update Path: $updatePath")
+        Timber.d("App Version Code: $appVersionCode, Update Path: $updatePath")
 
         // Only force_update values 0 and 1 trigger the logout event; null or any other value
         // leaves things as they are.
         if (appVersionCode != null && (appVersionCode == 1 || appVersionCode == 0)) {
-            c_2.a.c("Force logout required: $updateMessage")
+            Timber.d("Force logout required: $updateMessage")
             // Emitting in a new main-thread coroutine keeps the suspending emit from blocking the
             // network thread.
             CoroutineScope(Dispatchers.Main).launch {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds AppUpdateInterceptor from the ApplicationContext-qualified Context binding.
@@ -16,9 +16,9 @@ import dependency.DependencyProvider;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppUpdateInterceptor_Factory implements Factory<AppUpdateInterceptor> {
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  public AppUpdateInterceptor_Factory(DependencyProvider contextProvider) {
+  public AppUpdateInterceptor_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,7 +30,7 @@ public final class AppUpdateInterceptor_Factory implements Factory<AppUpdateInte
   }
 
   public static AppUpdateInterceptor_Factory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new AppUpdateInterceptor_Factory(contextProvider);
   }
 

@@ -45,7 +45,7 @@ class AuthInterceptor (
             .header("platform", "MOBILE")
             .header("api-key", encID)
             .header("x-request-id", Utility.generateRandomToken())
-            .header("deviceId", DeviceInfo.getDeviceName() ?: "")
+            .header("deviceId", DeviceInfo.deviceName ?: "")
             .header("version", "4.0.13")
             .header("versionCode", "20")
             .build()

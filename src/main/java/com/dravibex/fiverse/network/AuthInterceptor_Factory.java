@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds AuthInterceptor from the ApplicationContext-qualified Context and a UserRepository.
@@ -18,12 +18,12 @@ import dependency.DependencyProvider;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public AuthInterceptor_Factory(DependencyProvider contextProvider,
-      DependencyProvider userRepositoryProvider) {
+  public AuthInterceptor_Factory(Provider contextProvider,
+      Provider userRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -35,8 +35,8 @@ public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
     return newInstance((Context) contextProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static AuthInterceptor_Factory create(DependencyProvider contextProvider,
-      DependencyProvider userRepositoryProvider) {
+  public static AuthInterceptor_Factory create(Provider contextProvider,
+      Provider userRepositoryProvider) {
     return new AuthInterceptor_Factory(contextProvider, userRepositoryProvider);
   }
 

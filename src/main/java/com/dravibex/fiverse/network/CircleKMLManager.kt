@@ -2,6 +2,7 @@ package com.dravibex.fiverse.network
 
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_polygon.domain.usecase_states.PolygonUseCaseState
 import com.dravibex.fiverse.feature_user.data.local.entities.UserCircleEntity
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
@@ -137,7 +138,7 @@ class CircleKMLManager(
             try {
                 val fileUrl = NetworkUtil.getFileUrl(context, circleId)
                 val request = Request.Builder()
-                    .addHeader("api-key", "YOUR_API_KEY")
+                    .addHeader("api-key", Utility.getSetting(context, R.string.file_api_key))
                     .url(fileUrl)
                     .build()
 
@@ -216,7 +217,7 @@ class CircleKMLManager(
                 Timber.tag("getCircle")
                     .e("Circle is not UserAssigned, Fetching Circle URL by API")
                 emitAll(flow {
-                    polygonUseCaseState.getCircleUseCase.fetchCircle(circleId)
+                    polygonUseCaseState.getCircleUseCase(circleId)
                         .collect { response ->
                             when (response) {
                                 is ResponseState.Loading -> { /* ignore */

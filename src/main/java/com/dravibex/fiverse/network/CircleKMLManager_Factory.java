@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * The empty qualifier metadata means this Context comes from the unqualified Context binding,
@@ -20,15 +20,15 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CircleKMLManager_Factory implements Factory<CircleKMLManager> {
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final DependencyProvider polygonUseCaseStateProvider;
+  private final Provider polygonUseCaseStateProvider;
 
-  public CircleKMLManager_Factory(DependencyProvider contextProvider,
-      DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonUseCaseStateProvider) {
+  public CircleKMLManager_Factory(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider polygonUseCaseStateProvider) {
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.polygonUseCaseStateProvider = polygonUseCaseStateProvider;
@@ -42,9 +42,9 @@ public final class CircleKMLManager_Factory implements Factory<CircleKMLManager>
         (PolygonUseCaseState) polygonUseCaseStateProvider.get());
   }
 
-  public static CircleKMLManager_Factory create(DependencyProvider contextProvider,
-      DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonUseCaseStateProvider) {
+  public static CircleKMLManager_Factory create(Provider contextProvider,
+      Provider userRepositoryProvider,
+      Provider polygonUseCaseStateProvider) {
     return new CircleKMLManager_Factory(contextProvider, userRepositoryProvider, polygonUseCaseStateProvider);
   }
 

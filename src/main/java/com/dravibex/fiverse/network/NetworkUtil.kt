@@ -1,17 +1,20 @@
 package com.dravibex.fiverse.network
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
-import b3.j_2
-import b3.l_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
+import com.dravibex.fiverse.FTTHApplication
+import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.decryptResponseMoshi
 import com.dravibex.fiverse.utils.encryptRequest
+import com.dravibex.fiverse.utils.utilities.Utility
 import java.lang.reflect.ParameterizedType
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -33,29 +36,31 @@ object NetworkUtil {
      * URL encoding.
      */
     fun getFileUrl (context : Context,fileName : String) : String{
-        return "https://files.service.example/v2/files?filePath=$fileName&token=${PersistenceManager(
+        return "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=$fileName&token=${PersistenceManager(
             context
         ).getBearerToken()}"
     }
 
+    fun getImageUrl(context: Context, fileName: String): String = getFileUrl(context, fileName)
+
     /**
      * Icon URLs carry no token.
      */
-    fun buildIconRequest(path: String): j_2 {
-        val fImage = "https://files.service.example/v2/get-icons?filePath=$path"
+    fun buildIconRequest(path: String): GlideUrl {
+        val fImage = "${Utility.getSetting(FTTHApplication.appContext, R.string.file_server_url)}v2/get-icons?filePath=$path"
 
-        return j_2(fImage, l_2().apply { a() }.b())
+        return GlideUrl(fImage, LazyHeaders.Builder().build())
     }
 
     /**
      * Same URL as getFileUrl; the token is read at call time.
      */
-    fun buildFileRequest(context : Context,fileName : String): j_2 {
-        val fImage = "https://files.service.example/v2/files?filePath=$fileName&token=${PersistenceManager(
+    fun buildFileRequest(context : Context,fileName : String): GlideUrl {
+        val fImage = "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=$fileName&token=${PersistenceManager(
             context
         ).getBearerToken()}"
 
-        return j_2(fImage, l_2().apply { a() }.b())
+        return GlideUrl(fImage, LazyHeaders.Builder().build())
     }
 
     /**
@@ -65,7 +70,7 @@ object NetworkUtil {
     private var trustManagers: Array<TrustManager> = arrayOf()
     var sslContext: SSLContext? = null
 
-    private fun createUnsafeClientBuilder(): OkHttpClient.Builder {
+    fun createUnsafeClientBuilder(): OkHttpClient.Builder {
 
         // Trust managers are created only while the array is still empty.
         if (trustManagers.size == 0) {
@@ -81,7 +86,7 @@ object NetworkUtil {
                         chain: Array<X509Certificate>,
                         authType: String
                     ) {
-                        c_2.a.g("in checkClientTrusted method")
+                        Timber.i("in checkClientTrusted method")
                         defaultTrustManager.checkClientTrusted(chain, authType)
                     }
 
@@ -91,7 +96,7 @@ object NetworkUtil {
                     ) {
                         // Logs the chain length, then delegates; a failed check surfaces as the
                         // platform manager's CertificateException.
-                        c_2.a.c("in checkServerTrusted method ${chain.size}")
+                        Timber.d("in checkServerTrusted method ${chain.size}")
                         defaultTrustManager.checkServerTrusted(chain, authType)
                     }
 
@@ -132,6 +137,10 @@ object NetworkUtil {
         return createUnsafeClientBuilder()
     }
 
+    fun newClientBuilder(): OkHttpClient.Builder = createUnsafeClientBuilder()
+
+    fun getOkHttpClientBuilder(): OkHttpClient.Builder = createUnsafeClientBuilder()
+
     /**
      * Substring match: "/v2/log-in" also matches a path such as "/x/v2/log-in/y".
      */
@@ -164,15 +173,15 @@ object NetworkUtil {
                 str = jsonAdapter.fromJson(source) ?: throw IllegalStateException("Encrypted response is null")
             }
         } catch (e: OutOfMemoryError) {
-            c_2.a.l("readAndParseResponse")
-            c_2.a.e("OutOfMemoryError occurred while processing the response")
+            Timber.tag("readAndParseResponse")
+            Timber.e("OutOfMemoryError occurred while processing the response")
             // The error message is wrapped by encryptRequest, so the decryption step below always
             // has a DTO.
             val fallback = encryptRequest(e.message)
             str = CommonEncryptedDto(fallback.param1, fallback.param2, fallback.param3?.param3)
         } catch (e: Exception) {
-            c_2.a.l("createDecryptedResponse")
-            c_2.a.e("Exception occurred: ${e.message}")
+            Timber.tag("createDecryptedResponse")
+            Timber.e("Exception occurred: ${e.message}")
             val fallback = encryptRequest(e.message)
             str = CommonEncryptedDto(fallback.param1, fallback.param2, fallback.param3?.param3)
         }
@@ -181,7 +190,7 @@ object NetworkUtil {
         val objectType: ParameterizedType = Types.newParameterizedType(CommonResponse::class.java, Any::class.java)
         // The payload is decoded as Any; only the envelope fields such as force_update are read by
         // callers here.
-        return str.decryptResponseMoshi<Any>(objectType)
+        return decryptResponseMoshi<CommonResponse<*>>(str, objectType)
     }
 
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.utils
 
-import Ba.c_2
+import timber.log.Timber
 
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
 import com.dravibex.fiverse.surveyor.data.remote.response.DataValidation
@@ -52,7 +52,7 @@ class AppController(
                 // wins.
                 it.key ?: "key"
             }
-            c_2.a.c("Master Data validations: $dataValidations")
+            Timber.d("Master Data validations: $dataValidations")
             val leaseMaxRange = getValidation("UPIMAP", 5.0).first.toInt()
         }
         // True when there are validations or a lastUpdatedOn value. False when no master data row
@@ -70,8 +70,8 @@ class AppController(
         val getValidation = dataValidations[key]
         if (stackTrace.size > 1) {
             val stackFrame = stackTrace[1]
-            c_2.a.l("${stackFrame.fileName}:${stackFrame.lineNumber}")
-            c_2.a.c("Range value: $getValidation ")
+            Timber.tag("${stackFrame.fileName}:${stackFrame.lineNumber}")
+            Timber.d("Range value: $getValidation ")
         }
         val value = getValidation?.validation ?: defaultValue
         val message = getValidation?.message?.takeIf { it.isNotEmpty() }

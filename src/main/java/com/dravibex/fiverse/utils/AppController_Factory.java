@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 public final class AppController_Factory implements Factory<AppController> {
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public AppController_Factory(a_2 userRepositoryProvider) {
+  public AppController_Factory(Provider userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class AppController_Factory implements Factory<AppController> {
     return newInstance((UserRepository) userRepositoryProvider.get());
   }
 
-  public static AppController_Factory create(a_2 userRepositoryProvider) {
+  public static AppController_Factory create(Provider userRepositoryProvider) {
     return new AppController_Factory(userRepositoryProvider);
   }
 

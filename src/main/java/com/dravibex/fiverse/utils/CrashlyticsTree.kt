@@ -1,19 +1,19 @@
 package com.dravibex.fiverse.utils
 
-import Ba.b_2
+import timber.log.Timber
 
 import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class CrashlyticsTree : b_2() {
+class CrashlyticsTree : Timber.Tree() {
     val crashlytics: FirebaseCrashlytics
 
     init {
         crashlytics = FirebaseCrashlytics.getInstance()
     }
 
-    override fun h(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Verbose, debug and info entries are dropped. Warnings and above are reported.
         if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
             return

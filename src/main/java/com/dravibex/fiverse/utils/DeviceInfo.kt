@@ -1,27 +1,29 @@
 package com.dravibex.fiverse.utils
 
-import Ba.c_2
+import timber.log.Timber
 
 import android.telephony.TelephonyManager
 
-import g.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 object DeviceInfo {
 
     var imei: String? = null
     var deviceName: String? = null
 
+    fun getIMEI(): String? = imei
+
     @Suppress("DEPRECATION")
-    fun loadImei(context: j_2) {
+    fun loadImei(context: AppCompatActivity) {
         try {
             val telephonyManager =
-                context.getSystemService(j_2.TELEPHONY_SERVICE) as TelephonyManager
+                context.getSystemService(AppCompatActivity.TELEPHONY_SERVICE) as TelephonyManager
             // Only SecurityException is caught, so imei keeps its earlier value, null at first.
             // Other exceptions propagate.
             this.imei = telephonyManager.imei
         } catch (e: SecurityException) {
-            c_2.a.l("DeviceInfo")
-            c_2.a.e("Exception on fetching device imei ${e.message}")
+            Timber.tag("DeviceInfo")
+            Timber.e("Exception on fetching device imei ${e.message}")
         }
     }
 }

@@ -50,7 +50,7 @@ object EasyDebounce {
             // timer.
             val timer = Timer()
             pendingOperations[tag] = EasyDebounceOperation(
-                operation = function,
+                action = function,
                 timer = timer
             )
             timer.schedule(object : TimerTask() {

@@ -15,6 +15,15 @@ open class PersistenceManager(val context: Context) {
      */
     fun getPrefs(): SharedPreferences = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
 
+    // The same store and values under the other names that callers use
+    val prefs: SharedPreferences @JvmName("prefs") get() = getPrefs()
+    val sharedPreferences: SharedPreferences @JvmName("sharedPreferences") get() = getPrefs()
+    fun getPreferences(): SharedPreferences = getPrefs()
+    fun getSharedPreferences(): SharedPreferences = getPrefs()
+    val orderId: String @JvmName("orderId") get() = getOrderId()
+    val userNavigation: Set<String> @JvmName("userNavigation") get() = getUserNavigation()
+    val userCircles: List<Circles> @JvmName("userCircles") get() = getUserCircles()
+
 
     /**
      * apply() writes asynchronously. Passing null removes the key, so a later getBearerToken()

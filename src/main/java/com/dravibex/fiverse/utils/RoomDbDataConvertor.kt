@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.utils
 
-import D9.j_2
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.dravibex.fiverse.feature_polygon.data.remote.request.CompetitorInfo
@@ -35,8 +34,8 @@ object RoomDbDataConvertor {
         competitors?.forEach {
             joined += "${it.operatorName}:${it.homePassCount},"
         }
-        val json: String = Gson().toJson(j_2.C0(joined, ','))
-        return j_2.q0(json)
+        val json: String = Gson().toJson(joined.trimEnd(','))
+        return json.removeSurrounding("\"")
     }
 
     // Stored as comma-separated "id:name" pairs
@@ -47,8 +46,8 @@ object RoomDbDataConvertor {
         items?.forEach {
             joined += "${it.id}:${it.name},"
         }
-        val json: String = Gson().toJson(j_2.C0(joined, ','))
-        return j_2.q0(json)
+        val json: String = Gson().toJson(joined.trimEnd(','))
+        return json.removeSurrounding("\"")
     }
 
     /**

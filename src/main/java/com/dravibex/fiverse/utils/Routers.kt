@@ -2,6 +2,7 @@ package com.dravibex.fiverse.utils
 
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.feature_user.presentation.verify_otp.VerifyOtpFragment
+import com.dravibex.fiverse.interfaces.BatteryLow
 import com.dravibex.fiverse.interfaces.UnAuthorizedToken
 
 object Routers {
@@ -10,5 +11,21 @@ object Routers {
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("unAuthorizedToken")
     lateinit var unAuthorizedToken: UnAuthorizedToken
+    lateinit var batteryLow: BatteryLow
+
+    /**
+     * MainActivity registers itself here; it handles an expired session and a low battery.
+     */
+    var mainActivity: MainActivity? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                unAuthorizedToken = value
+                batteryLow = value
+            }
+        }
+
+    fun getUnAuthorizedToken(): UnAuthorizedToken = unAuthorizedToken
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.utils
 
-import N9.j_2
 import android.content.Context
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
@@ -21,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -35,8 +34,8 @@ private const val UPLOAD_IMAGES_MANAGER_TAG = "UploadImagesManager"
  * owning form's image list, and deletes the local file.
  */
 class UploadImagesManager(
-    private val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
-    private val surveyorRepository: SurveyorRepository
+    val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
+    val surveyorRepository: SurveyorRepository
 ) {
     private val uploadChannel = MutableSharedFlow<Triple<List<LocalImageEntity>?, List<LocalImageEntity>, Triple<String, String, String>>>()
     /**
@@ -55,7 +54,7 @@ class UploadImagesManager(
     private val taskCanceller3 = Mutex()
     private val taskCanceller4 = Mutex()
 
-    private val concurrencyLimiter = j_2(0)
+    private val concurrencyLimiter = Mutex()
 
 
     /**
@@ -127,8 +126,8 @@ class UploadImagesManager(
         entityTypeId: String,
         localImagePath: String,
         imageId: Long?
-    ): Flow<Pair<Any?, UploadImageList?>> = flow {
-        emit(surveyorRepository.uploadImags(imageId, orderId, entityId, entityTypeId, localImagePath))
+    ): Flow<Pair<Long?, UploadImageList?>> = channelFlow {
+        uploadLocalImage(this@UploadImagesManager, orderId, entityId, entityTypeId, localImagePath, imageId)
     }
 
     /**

@@ -8,19 +8,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 public final class UploadImagesManager_Factory implements Factory<UploadImagesManager> {
-  private final a_2 surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final a_2 surveyorRepositoryProvider;
+  private final Provider surveyorRepositoryProvider;
 
   public UploadImagesManager_Factory(
-      a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 surveyorRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider surveyorRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.surveyorRepositoryProvider = surveyorRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class UploadImagesManager_Factory implements Factory<UploadImagesMa
   }
 
   public static UploadImagesManager_Factory create(
-      a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 surveyorRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider surveyorRepositoryProvider) {
     return new UploadImagesManager_Factory(surveyorLocalServiceRepositoryProvider, surveyorRepositoryProvider);
   }
 

@@ -27,7 +27,7 @@ suspend fun ProducerScope<Pair<Long?, UploadImageList?>>.uploadLocalImage(
             MultipartBody.Part.createFormData("images", imageFile.name, requestImageFile)
 
         // A null taskRefId reaches the server as the text "null", via toString().
-        val resultFlow = manager.userRepository.uploadImage(
+        val resultFlow = manager.surveyorRepository.uploadFormImage(
             taskRefId.toString(),
             imageCategory,
             tag,

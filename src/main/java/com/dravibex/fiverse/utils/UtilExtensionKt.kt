@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.utils
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,13 +27,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import Ba.c_2
+import timber.log.Timber
 import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
-import app.map.callback.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
@@ -54,8 +53,6 @@ import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.core.utils.RoadDimens
-import com.dravibex.fiverse.feature_profile.presentation.profile_screen.ProfileEvent
-import com.dravibex.fiverse.feature_profile.presentation.profile_screen.ProfileViewModel
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -133,7 +130,7 @@ fun String.toLayerType(): LayerType {
             this.contains(it.typeName, ignoreCase = true)
         } ?: LayerType.VISION
     } catch (ex: Exception) {
-        c_2.a.d(ex)
+        Timber.d(ex)
         LayerType.VISION
     }
 }
@@ -145,7 +142,7 @@ fun String.toEntityType(): EntityType? {
         val prefix = this.split("_")[0]
         EntityType.entries.find { it.entityName.equals(prefix, ignoreCase = true) }
     } catch (ex: Exception) {
-        c_2.a.f(ex, "Failed to extract EntityType from string: $this")
+        Timber.e(ex, "Failed to extract EntityType from string: $this")
         null
     }
 }
@@ -289,7 +286,7 @@ fun String.toSurveyType(): SurveyType {
             lastToken.contains(surveyType.surveyName, ignoreCase = false)
         } ?: SurveyType.NONE
     } catch (ex: Exception) {
-        c_2.a.d(ex)
+        Timber.d(ex)
         SurveyType.NONE
     }
 }
@@ -334,7 +331,7 @@ fun List<SurveyorTraversedRoadEntity>.toVisionRoad():VisionRoad{
  * The field must sit two levels inside a TextInputLayout, or the cast throws. Rules run in order,
  * and the first failing one sets the error and stops.
  */
-fun TextInputEditText.validateRule(rules: List<ValidationRule>): Boolean {
+fun TextInputEditText.validateTextInput(rules: List<ValidationRule>): Boolean {
     val inputLayout = this.parent.parent as TextInputLayout
     var isEnabled = inputLayout.isEnabled
     this.addTextChangedListener(ClearErrorWatcher(inputLayout))
@@ -364,6 +361,9 @@ fun TextInputEditText.validateRule(rules: List<ValidationRule>): Boolean {
  * Same contract as the TextInputEditText version: the field must be two levels inside a
  * TextInputLayout, and the first failing rule wins.
  */
+fun AutoCompleteTextView.validateAutoCompleteTextView(rules: List<ValidationRule>): Boolean =
+    validateRule(this, rules)
+
 fun validateRule(autoCompleteTV: AutoCompleteTextView, rules: List<ValidationRule>): Boolean {
     val inputLayout = autoCompleteTV.parent.parent as TextInputLayout
     var isEnabled = inputLayout.isEnabled
@@ -523,8 +523,8 @@ fun AppCompatActivity.deleteFilesDir() {
     try {
         val filesDir = this.filesDir
         filesDir.deleteRecursively() // Yeh poora folder aur andar ka content delete kar dega
-        c_2.a.l("DeleteTempFolders")
-        c_2.a.e("All files deleted.")
+        Timber.tag("DeleteTempFolders")
+        Timber.e("All files deleted.")
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -534,8 +534,8 @@ fun AppCompatActivity.deleteExternalFilesDir() {
     try {
         val externalFilesDir: File? = this.getExternalFilesDir(null)
         externalFilesDir?.deleteRecursively()
-        c_2.a.l("DeleteTempFolders")
-        c_2.a.e("All External files deleted.")
+        Timber.tag("DeleteTempFolders")
+        Timber.e("All External files deleted.")
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -573,10 +573,10 @@ fun Set<LayerTransaction>.filterByEntityTypes(
  * Key and IV are decrypted first, and a missing one becomes an empty string. Only OutOfMemoryError
  * is caught, so any other decryption or parse exception reaches the caller.
  */
-fun decryptResponseGson(
+fun <T> decryptResponseGson(
     response: CommonEncryptedDto<String>,
-    typeToken: TypeToken<CommonResponse<Any>>
-): CommonResponse<Any> {
+    type: TypeToken<T>
+): T {
 
     val secretKey = response.param1?.let { Utility.decryptWithPrivateKey(it) }
     val IV = response.param2?.let { Utility.decryptWithPrivateKey(it) }
@@ -584,23 +584,26 @@ fun decryptResponseGson(
         val decryptedJson =
             response.param3?.let { Utility.decryptAes(secretKey ?: "", IV ?: "", it) }
         val gson = Gson()
-        return gson.fromJson(decryptedJson, typeToken.type)
+        return gson.fromJson(decryptedJson, type.type)
     } catch (e: OutOfMemoryError) {
         e.printStackTrace()
-        c_2.a.l("createDecryptedResponse")
-        c_2.a.e("OutOfMemoryError occurred while processing the response")
-        return CommonResponse(
+        Timber.tag("createDecryptedResponse")
+        Timber.e("OutOfMemoryError occurred while processing the response")
+        return CommonResponse<Any>(
             status = "error",
             message = "OutOfMemoryError occurred during processing.",
-            statusCode = 500
-        )
+            code = 500
+        ) as T
     }
 }
 
-fun decryptResponseMoshi(
+@JvmName("decryptResponseGsonOf")
+fun <T> CommonEncryptedDto<String>.decryptResponseGson(type: TypeToken<T>): T = decryptResponseGson(this, type)
+
+fun <T> decryptResponseMoshi(
     response: CommonEncryptedDto<String>,
     type: ParameterizedType
-): CommonResponse<Any> {
+): T {
     val moshi = Moshi.Builder()
         .add(KotlinJsonAdapterFactory())
         .build()
@@ -611,23 +614,23 @@ fun decryptResponseMoshi(
     try {
         val decryptedJson =
             response.param3?.let { Utility.decryptAes(secretKey ?: "", IV ?: "", it) }
-        val adapter = moshi.adapter<CommonResponse<Any>>(type)
+        val adapter = moshi.adapter<T>(type)
         // A null parse result is turned into an error response with statusCode 500 rather than
         // returned as null.
-        return adapter.fromJson(decryptedJson ?: "") ?: CommonResponse(
+        return adapter.fromJson(decryptedJson ?: "") ?: CommonResponse<Any>(
             status = "error",
             message = "Failed to parse response.",
-            statusCode = 500
-        )
+            code = 500
+        ) as T
     } catch (e: OutOfMemoryError) {
         e.printStackTrace()
-        c_2.a.l("createDecryptedResponse")
-        c_2.a.e("OutOfMemoryError occurred while processing the response")
-        return CommonResponse(
+        Timber.tag("createDecryptedResponse")
+        Timber.e("OutOfMemoryError occurred while processing the response")
+        return CommonResponse<Any>(
             status = "error",
             message = "OutOfMemoryError occurred during processing.",
-            statusCode = 500
-        )
+            code = 500
+        ) as T
     }
 }
 
@@ -666,25 +669,6 @@ fun encryptRequest(request: Any?): CommonEncryptedDto<EncryptedRequest> {
             )
         }
     }
-}
-
-fun handleErrorCode(
-    errorCode: String,
-    profileViewModel: ProfileViewModel,
-    activity: Activity
-): Boolean {
-    // Exactly these four values count as an expired session and trigger logout. The return value
-    // tells the caller whether logout was requested.
-    val isSessionExpired = when (errorCode) {
-        "111", "115", "401", "Log Out" -> true
-        else -> false
-    }
-
-    if (isSessionExpired) {
-        profileViewModel.onEvent(ProfileEvent.LogOutUserEvent)
-    }
-
-    return isSessionExpired
 }
 
 /**

@@ -2,27 +2,24 @@ package com.dravibex.fiverse.utils.utilities
 
 import android.os.RemoteException
 
-import com.google.android.gms.internal.measurement.E_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.common.util.concurrent.r_2
+import com.google.maps.android.SphericalUtil
 
-import geometry.Coordinate
-import geometry.GeometryFactory
-import geometry.Polygon
-import geometry.PrecisionModel
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.Polygon
+import org.locationtech.jts.geom.PrecisionModel
 
-import logging.AppLogger
+import timber.log.Timber
 
-import mapbounds.LatLngBoundsBuilder
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-import s4.MarkerDelegate
-
-import app.map.callback.GoogleMap
-
-import x4.MapMarker
-import x4.MarkerOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -74,7 +71,7 @@ object MapUtility {
         return Pair(southWest, northEast)
     }
 
-    fun distance(start: LatLng, end: LatLng): Double = r_2.m(start, end)
+    fun distance(start: LatLng, end: LatLng): Double = SphericalUtil.computeDistanceBetween(start, end)
 
     /**
      * This gives the great-circle destination on a sphere of 6371000 m, with the bearing in
@@ -112,21 +109,21 @@ object MapUtility {
 
         // Compute intersection and perform detailed logging
         val intersection = geometry1.intersection(geometry2)
-        val area1 = geometry1.computeArea()
-        val area2 = geometry2.computeArea()
-        val intersectionArea = intersection.computeArea()
+        val area1 = geometry1.area
+        val area2 = geometry2.area
+        val intersectionArea = intersection.area
 
         // Calculate similarity index (as a percentage of the smaller polygon)
         val similarity = (intersectionArea / Math.min(area1, area2)) * 100
 
         // The !! throws when buildBounds returns null for polygon1. The similarity value is
         // already computed at that point.
-        AppLogger.logInfo("Regions preview: ${buildStaticMapUrl(buildBounds(polygon1)!!, buildBounds(polygon2), null)}")
+        Timber.i("Regions preview: ${buildStaticMapUrl(buildBounds(polygon1)!!, buildBounds(polygon2), null)}")
         // Log detailed calculation information
-        AppLogger.logDebug("Intersection Area: $intersectionArea")
-        AppLogger.logDebug("Polygon1 Area: $area1")
-        AppLogger.logDebug("Polygon2 Area: $area2")
-        AppLogger.logDebug("Similarity Percentage: $similarity%")
+        Timber.d("Intersection Area: $intersectionArea")
+        Timber.d("Polygon1 Area: $area1")
+        Timber.d("Polygon2 Area: $area2")
+        Timber.d("Similarity Percentage: $similarity%")
 
         return similarity
     }
@@ -136,15 +133,15 @@ object MapUtility {
      * base with Heron's formula. Example: sides 5, 4, 3 with base 5 give s = 6, area 6, height
      * 2.4, returned as 2. Coincident p1 and p2 throw IllegalArgumentException from roundToInt.
      */
-    fun triangleHeight(p1: LatLng, p2: LatLng, searchPoint: LatLng?): Int {
-        val base = r_2.m(p1, p2) // Distance between the first and second points (base)
+    fun triangleHeight(p1: LatLng, p2: LatLng, searchPoint: LatLng): Int {
+        val base = SphericalUtil.computeDistanceBetween(p1, p2) // Distance between the first and second points (base)
         val a =
-            r_2.m(
+            SphericalUtil.computeDistanceBetween(
                 p1,
                 p2
             ) // Distance between the first and second point (reuse for Heron's formula)
-        val b = r_2.m(p2, searchPoint) // Distance from the second point to the search point
-        val c = r_2.m(searchPoint, p1) // Distance from the search point to the first point
+        val b = SphericalUtil.computeDistanceBetween(p2, searchPoint) // Distance from the second point to the search point
+        val c = SphericalUtil.computeDistanceBetween(searchPoint, p1) // Distance from the search point to the first point
 
         // Use Heron's formula to calculate the area of the triangle
         val s = (a + b + c) / 2 // Semi-perimeter
@@ -161,7 +158,7 @@ object MapUtility {
         icon: Int,
         isDraggable: Boolean,
         anchorPoint: Pair<Float, Float>?
-    ): MapMarker? {
+    ): Marker? {
         // A String must be "lat,lng". Only the first and last comma parts are used, and a
         // non-numeric part throws NumberFormatException. Any other non-LatLng type throws
         // ClassCastException.
@@ -172,28 +169,24 @@ object MapUtility {
 
         val ma = if (icon != 0) {
             MarkerOptions().apply {
-                position = point
-                this.icon = com.bumptech.glide.d_2.q(icon)
+                position(point)
+                icon(BitmapDescriptorFactory.fromResource(icon))
             }
         } else
             MarkerOptions().apply {
-                position = point
+                position(point)
             }
 
-        ma.draggable = isDraggable
+        ma.draggable(isDraggable)
 
         // This may return null; then the anchor is skipped and null is returned.
-        val mapMarker: MapMarker? = googleMap.addMarker(ma)
+        val mapMarker: Marker? = googleMap.addMarker(ma)
         mapMarker?.setZIndex(0f)
 
         if (anchorPoint != null && mapMarker != null) {
-            // Set the anchor through the marker's remote delegate
+            // Set the anchor of the added marker
             try {
-                val delegate: E_2 = mapMarker.delegate as MarkerDelegate
-                val parcel = delegate.A()
-                parcel.writeFloat(anchorPoint.first)
-                parcel.writeFloat(anchorPoint.second)
-                delegate.E(parcel, 19)
+                mapMarker.setAnchor(anchorPoint.first, anchorPoint.second)
             } catch (e: RemoteException) {
                 // RemoteException is checked, so it is rethrown as the unchecked
                 // RuntimeRemoteException.
@@ -314,14 +307,14 @@ object MapUtility {
     ) {
         // A null loc moves to (0,0) at zoom 0. A zoom of 0f uses the update without an explicit
         // zoom.
-        val finalLoc = com.bumptech.glide.c_2.w(LatLng(0.0, 0.0), 0f)
+        val finalLoc = CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 0f)
 
         googleMap.moveCamera(
             loc?.let {
                 if (zoomIntOrFalse == 0f)
-                    com.bumptech.glide.c_2.u(it)
+                    CameraUpdateFactory.newLatLng(it)
                 else
-                    com.bumptech.glide.c_2.w(it, zoomIntOrFalse)
+                    CameraUpdateFactory.newLatLngZoom(it, zoomIntOrFalse)
             } ?: finalLoc
         )
     }
@@ -348,7 +341,7 @@ object MapUtility {
     fun buildBounds(polygonPoints: List<LatLng>): LatLngBounds? {
         // Any exception while building is logged and turned into null.
         return try {
-            val boundsBuilder = LatLngBoundsBuilder()
+            val boundsBuilder = LatLngBounds.Builder()
 
             // Add all polygon points to the builder
             for (point in polygonPoints) {
@@ -358,7 +351,7 @@ object MapUtility {
             // Build the LatLngBounds
             boundsBuilder.build()
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
             null
         }
     }
@@ -383,7 +376,7 @@ object MapUtility {
 
         val finalCentroid = LatLng(centroidLat, centroidLng)
 
-        AppLogger.logInfo("Polygon centroid: $finalCentroid")
+        Timber.i("Polygon centroid: $finalCentroid")
 
         return finalCentroid
     }
@@ -427,8 +420,8 @@ object MapUtility {
             // Index 1 is the frame that called scaleBounds.
             val caller = stackTrace[1]
             val location = "${caller.fileName}:${caller.lineNumber}"
-            AppLogger.logWarning(location)
-            AppLogger.logInfo("Preview: $preview")
+            Timber.w(location)
+            Timber.i("Preview: $preview")
         }
 
         return boundsLatLng
@@ -575,10 +568,10 @@ object MapUtility {
         screenBounds: LatLngBounds,
         dbBounds: LatLngBounds
     ): Pair<Double, LatLngBounds?> {
-        AppLogger.logInfo("Processing the region...")
-        AppLogger.logInfo("DB Polygon: ${boundsToPolygon(dbBounds)}")
-        AppLogger.logInfo("Screen Polygon: ${boundsToPolygon(screenBounds)}")
-        AppLogger.logInfo("Preview: %s", buildStaticMapUrl(dbBounds, screenBounds, null))
+        Timber.i("Processing the region...")
+        Timber.i("DB Polygon: ${boundsToPolygon(dbBounds)}")
+        Timber.i("Screen Polygon: ${boundsToPolygon(screenBounds)}")
+        Timber.i("Preview: %s", buildStaticMapUrl(dbBounds, screenBounds, null))
 
         val sortedDbPolygon = boundsToPolygon(dbBounds) // Use the clockwise sorted polygon
         val screenBoundsCenter = screenBounds.center
@@ -598,8 +591,8 @@ object MapUtility {
 
         val finalDistances = findSmallestAndSecondSmallest(distances)
 
-        AppLogger.logInfo("All distances: $distances")
-        AppLogger.logInfo("All min distances: ${findSmallestAndSecondSmallest(distances)}")
+        Timber.i("All distances: $distances")
+        Timber.i("All min distances: ${findSmallestAndSecondSmallest(distances)}")
 
         if (finalDistances.isNotEmpty()) {
             try {
@@ -681,7 +674,7 @@ object MapUtility {
                     searchPoint = screenBounds.center
                 )
 
-                AppLogger.logInfo("Triangle height: $height")
+                Timber.i("Triangle height: $height")
 
                 val newPolygon = listOf(
                     finalDistances.entries.first().value.first,
@@ -690,7 +683,7 @@ object MapUtility {
                     finalDistances.entries.first().value.first
                 )
 
-                AppLogger.logInfo("Triangle Preview: %s", buildStaticMapUrl(dbBounds, null, newPolygon))
+                Timber.i("Triangle Preview: %s", buildStaticMapUrl(dbBounds, null, newPolygon))
 
                 val distanceToArea = distance(
                     finalDistances.entries.first().value.first,
@@ -709,12 +702,12 @@ object MapUtility {
                         buildStaticMapUrl(dbBounds, resultBounds)
                     else null
 
-                AppLogger.logInfo("Final Preview: %s", finalBounds)
-                AppLogger.logInfo("Result: $finalHeight = $resultBounds")
+                Timber.i("Final Preview: %s", finalBounds)
+                Timber.i("Result: $finalHeight = $resultBounds")
 
                 return Pair(finalHeight, resultBounds)
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                Timber.e(e)
             }
         }
 
@@ -728,8 +721,8 @@ object MapUtility {
             // ratio is used.
             Coordinate(it.longitude, it.latitude)
         }.toTypedArray()
-        val model = PrecisionModel().apply { modelType = PrecisionModel.DEFAULT_TYPE }
-        val factory = GeometryFactory().apply { precisionModel = model }
+        val model = PrecisionModel()
+        val factory = GeometryFactory(model)
         val polygonRing = factory.createLinearRing(coords)
 
         return Polygon(polygonRing, null, factory)

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.utils.utilities
 
-import Ba.c_2
+import timber.log.Timber
 import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
@@ -25,7 +25,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.android.gms.maps.CameraUpdateFactory
-import app.map.callback.GoogleMap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
@@ -38,7 +39,6 @@ import com.google.maps.android.data.kml.KmlLayer
 import com.dravibex.fiverse.FTTHApplication
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
-import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.create_order.CreateOrderViewModel
 import com.dravibex.fiverse.feature_polygon.work_manager.CreateAndSaveCoordFlatFileWorker
 import com.dravibex.fiverse.feature_polygon.work_manager.SaveKmlFileWorker
 import com.dravibex.fiverse.utils.PersistenceManager
@@ -76,7 +76,7 @@ object Utility {
     fun loadKmlLayer(context: Context, googleMap: GoogleMap, fileName: String?, folder: File?): KmlLayer? {
         try {
             val kmlFile = if (fileName != null) File(folder, fileName) else null
-            c_2.c("file size 124 ${kmlFile?.absolutePath}")
+            Timber.d("file size 124 ${kmlFile?.absolutePath}")
             if (kmlFile != null && kmlFile.exists()) {
                 val inputStream = FileInputStream(kmlFile)
                 val detector = DefaultDetector()
@@ -89,7 +89,7 @@ object Utility {
                 parser.parse(detectStream, BodyContentHandler(), metadata)
                 detectStream.close()
                 val contentType = metadata.get("Content-Type")
-                c_2.c("contentType: $contentType")
+                Timber.d("contentType: $contentType")
                 // Only the exact KML MIME type is accepted. For anything else the toast is shown
                 // and the exception is rethrown to the caller through the catch below.
                 if (contentType != "application/vnd.google-earth.kml+xml") {
@@ -105,7 +105,7 @@ object Utility {
             Toast.makeText(context, "File not found", Toast.LENGTH_SHORT).show()
             return null
         } catch (e: Exception) {
-            c_2.a(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -125,7 +125,7 @@ object Utility {
 
         // This is not recursive. A missing or unreadable folder gives an empty list.
         directory.listFiles()?.forEach { file ->
-            c_2.c("file name ${file.name}")
+            Timber.d("file name ${file.name}")
             if(file.extension != "png"){
                 fileNames.add(file.name)
             }
@@ -149,9 +149,9 @@ object Utility {
     }
 
     fun parseFlatFileCoordinates(flatFile: String): ArrayList<LatLng>{
-        c_2.c("flat file coordinates $flatFile")
+        Timber.d("flat file coordinates $flatFile")
         val latLongArray = flatFile.split(" ")
-        c_2.c("lat long array ${latLongArray[0]}")
+        Timber.d("lat long array ${latLongArray[0]}")
         val latLongList = arrayListOf<LatLng>()
         // Entries look like "lng,lat,0" and are separated by spaces, so index 1 is latitude and
         // index 0 is longitude. The loop stops one short of the end because latLngSetToString
@@ -160,11 +160,11 @@ object Utility {
         for (i in 0 ..latLongArray.size-2) {
             val currLatLong = latLongArray[i].split(",")
             val currLatLongCoord = LatLng(currLatLong[1].toDouble(), currLatLong[0].toDouble())
-            c_2.c("currLatLong $currLatLongCoord")
+            Timber.d("currLatLong $currLatLongCoord")
             latLongList.add(currLatLongCoord)
-            c_2.c("latLongList $latLongList")
+            Timber.d("latLongList $latLongList")
         }
-        c_2.c("latLongList outside $latLongList")
+        Timber.d("latLongList outside $latLongList")
         return latLongList
     }
 
@@ -187,7 +187,7 @@ object Utility {
             val cacheDir = context.filesDir
             File(cacheDir, path)
         } catch (e: Exception) {
-            c_2.a(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -205,10 +205,10 @@ object Utility {
 
     @Throws(IOException::class)
     fun buildKmlDocument(
-        filePathList: ArrayList<String>,
+        filePathList: List<String>,
         context: Context,
         polygonFolderName: String,
-        subPolygonList: ArrayList<SubPolygonEntity>
+        subPolygonList: List<SubPolygonEntity>
     ): String {
 
         val xmlSerializer = Xml.newSerializer()
@@ -248,25 +248,25 @@ object Utility {
             xmlSerializer.endTag("", "value")
             xmlSerializer.endTag("", "Data")
 
-            c_2.l("createKML")
-            c_2.c("subPolygonList: $subPolygonList")
-            c_2.l("createKML")
-            c_2.c("subPolygonList file name: $path")
+            Timber.tag("createKML")
+            Timber.d("subPolygonList: $subPolygonList")
+            Timber.tag("createKML")
+            Timber.d("subPolygonList file name: $path")
             // extractLeadingNumber takes the first run of digits anywhere in the name, so
             // "sub12_3_c.txt" matches subPolygonID 12.
             val subPolygonObject = subPolygonList.find { it.subPolygonID == extractLeadingNumber(path) }
-            c_2.l("createKML")
-            c_2.c("subPolygonObject: $subPolygonObject")
+            Timber.tag("createKML")
+            Timber.d("subPolygonObject: $subPolygonObject")
 
             subPolygonObject?.let{
-                c_2.l("createKML")
-                c_2.c("subPolygonObject data condition: ${!it.name.isNullOrEmpty() && it.subPolygonID != null}")
+                Timber.tag("createKML")
+                Timber.d("subPolygonObject data condition: ${!it.name.isNullOrEmpty() && it.subPolygonID != null}")
                 // The three sub-polygon Data entries are written only when the entity has a
                 // non-empty name and a non-null ID. Otherwise the Placemark carries only the id
                 // entry.
                 if(!it.name.isNullOrEmpty() && it.subPolygonID != null) {
-                    c_2.l("createKML")
-                    c_2.c("subPolygonObject data: ${it.name}, ${it.subPolygonID}, ${it.remarks}")
+                    Timber.tag("createKML")
+                    Timber.d("subPolygonObject data: ${it.name}, ${it.subPolygonID}, ${it.remarks}")
                     xmlSerializer.startTag("", "Data")
                     xmlSerializer.attribute("", "name", "subPolygonId")
                     xmlSerializer.startTag("", "value")
@@ -361,10 +361,10 @@ object Utility {
 
             message = String(decryptedText, StandardCharsets.UTF_8)
 
-            c_2.l("message")
-            c_2.c(message)
+            Timber.tag("message")
+            Timber.d(message)
         } catch (e: Exception) {
-            c_2.f(e, e.message.toString())
+            Timber.e(e, e.message.toString())
             throw e
         }
 
@@ -411,15 +411,15 @@ object Utility {
 
     fun deleteFileIfExists(polygonFolderName: File, fileName: String) {
 
-        c_2.c("Folder name3: ${polygonFolderName}/${fileName}")
+        Timber.d("Folder name3: ${polygonFolderName}/${fileName}")
 
         val file = File(polygonFolderName, fileName)
-        c_2.c("Folder name4: ${file.absolutePath}")
+        Timber.d("Folder name4: ${file.absolutePath}")
         if (file.exists()) {
-            c_2.c("existing... true")
+            Timber.d("existing... true")
             file.delete()
         }else{
-            c_2.c("existing... false")
+            Timber.d("existing... false")
 
         }
     }
@@ -474,7 +474,7 @@ object Utility {
             "orderId" to orderId
         )
 
-        c_2.c("save file ${CreateOrderViewModel.orderId}")
+        Timber.d("save file $orderId")
 
         val polygonCoordWork = OneTimeWorkRequestBuilder<CreateAndSaveCoordFlatFileWorker>()
             .setInputData(input)
@@ -532,7 +532,7 @@ object Utility {
 
     @Throws(IOException::class)
     fun writeDataToFile(context: Context, folderName: String, fileName: String, kmlData: String) {
-        c_2.c("inside writedatatofile called")
+        Timber.d("inside writedatatofile called")
         val folder = File(context.filesDir, folderName)
         if (!folder.exists()) {
             // mkdir creates a single level under filesDir. Nested folder names need their parent
@@ -540,7 +540,7 @@ object Utility {
             folder.mkdir()
         }
         val file = File(folder, fileName)
-        c_2.c("file path ${file.absolutePath}")
+        Timber.d("file path ${file.absolutePath}")
         // createNewFile leaves an existing file in place, and writeText then overwrites its
         // contents.
         file.createNewFile()
@@ -572,18 +572,18 @@ object Utility {
     fun formatDateShort(dateString: String): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         // Unparseable input returns "" instead of throwing. Month names follow the device locale.
-        val date = try { inputFormat.parse(dateString) } catch (e: Exception) { c_2.d(e) ; return "" }
+        val date = try { inputFormat.parse(dateString) } catch (e: Exception) { Timber.d(e) ; return "" }
         val outputFormat = SimpleDateFormat("dd MMM yy", Locale.getDefault())
         return outputFormat.format(date)
     }
 
     fun getDrawableIdByName(id: String): Int {
-        c_2.c("Requested drawableId: $id")
+        Timber.d("Requested drawableId: $id")
         // getIdentifier returns 0 for an unknown name, which leaves this default. The name is
         // lowercased because resource names are lowercase.
         var drawableId = R.drawable.ftth_onu // default drawable
 
-        val context : Context = FTTHApplication.getAppContext()
+        val context : Context = FTTHApplication.appContext
         try {
             val resourceId = context.resources.getIdentifier(
                 id.lowercase(), "drawable", context.packageName
@@ -591,11 +591,11 @@ object Utility {
             if (resourceId != 0) {
                 drawableId = resourceId
             } else {
-                c_2.l("getDrawableId")
-                c_2.e("Drawable resource not found for id: $id")
+                Timber.tag("getDrawableId")
+                Timber.e("Drawable resource not found for id: $id")
             }
         }catch (e: Exception){
-            c_2.f(e, "Error while getting drawable resource for id: $id")
+            Timber.e(e, "Error while getting drawable resource for id: $id")
         }
         return drawableId
     }
@@ -608,7 +608,7 @@ object Utility {
             formatter.format(Instant.ofEpochMilli(epochMillis))
         } catch (e: Exception) {
             e.printStackTrace()
-            c_2.b(e, "Error formatting epoch millis: $epochMillis")
+            Timber.w(e, "Error formatting epoch millis: $epochMillis")
             ""
         }
     }
@@ -640,7 +640,7 @@ object Utility {
 
     fun formatDateTime(dateString: String?): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-        val date = try { inputFormat.parse(dateString) } catch (e: Exception) { c_2.d(e) ; return "" }
+        val date = try { inputFormat.parse(dateString) } catch (e: Exception) { Timber.d(e) ; return "" }
         val outputFormat = SimpleDateFormat("dd MMM yy . hh:mm aa", Locale.getDefault())
         return outputFormat.format(date)
     }
@@ -684,37 +684,44 @@ object Utility {
             .show()
     }
 
+    /**
+     * One of the app's settings (res/values/settings.xml: server addresses and keys). A system
+     * property of the same name, set by a test or the start, takes its place.
+     */
+    fun getSetting(context: Context, resId: Int): String =
+        System.getProperty(context.resources.getResourceEntryName(resId)) ?: context.getString(resId)
+
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun decryptWithPrivateKey(encryptedText: String): String {
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         val keyFactory = KeyFactory.getInstance("RSA")
-        val keySpec = PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode("RSA_PRIVATE_KEY_PLACEHOLDER"))
+        val keySpec = PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(getSetting(FTTHApplication.appContext, R.string.rsa_private_key)))
         val privateKey = keyFactory.generatePrivate(keySpec)
         cipher.init(Cipher.DECRYPT_MODE, privateKey)
 
         // Decrypt the data
         val decryptedBytes = cipher.doFinal(Base64.getDecoder().decode(encryptedText))
-        c_2.l("decrypted message")
+        Timber.tag("decrypted message")
         // Return the decrypted data as a UTF-8 string
         return decryptedBytes.toString(Charsets.UTF_8)
     }
 
     /**
-     * This encrypts the input with the embedded X.509 RSA public key and returns Base64. PKCS1
+     * This encrypts the input with the X.509 RSA public key of the settings and returns Base64. PKCS1
      * padding limits the input to the key's modulus length minus 11 bytes, and longer input makes
      * doFinal throw.
      */
-    fun decryptUserKey(decryptUserKey: String): String {
+    fun encryptWithPublicKey(decryptUserKey: String): String {
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         val keyFactory = KeyFactory.getInstance("RSA")
-        val keySpec = X509EncodedKeySpec(java.util.Base64.getDecoder().decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCJBmaFhw2NQVL/6bFKWJNtctfIsWFcF0ROe37AjhB6fms19fB6D4QAJvt2EI39wGB+LAiC8AcoGcoJbSejDdX1KWitltec2oPw6sHXy3NZrH4rkK//Ar/0KnajxqV5+hCQMaOxnwRng9NLvlCPt4jKUb4Kl+HuVSjl5mswrXnyfQIDAQAB"))
+        val keySpec = X509EncodedKeySpec(java.util.Base64.getDecoder().decode(getSetting(FTTHApplication.appContext, R.string.rsa_public_key)))
         val publicKey = keyFactory.generatePublic(keySpec)
-        c_2.c("public key $publicKey")
+        Timber.d("public key $publicKey")
         cipher.init(Cipher.ENCRYPT_MODE, publicKey)
 
         // Encrypt the data
         val decryptedBytes = cipher.doFinal(decryptUserKey.toByteArray())
-        c_2.c("encrypted message ${Base64.getEncoder().encodeToString(decryptedBytes)}")
+        Timber.d("encrypted message ${Base64.getEncoder().encodeToString(decryptedBytes)}")
         // Return the encrypted data as a Base64-encoded string
         return Base64.getEncoder().encodeToString(decryptedBytes)
     }
@@ -734,8 +741,8 @@ object Utility {
 
             encodedMessage = Base64.getEncoder().encodeToString(encryptedMessage).trim()
         } catch (e: Exception) {
-            c_2.l("exception")
-            c_2.c(e.message.toString())
+            Timber.tag("exception")
+            Timber.d(e.message.toString())
             throw e
         }
 
@@ -799,14 +806,14 @@ object Utility {
         val fortum = Location("")
         fortum.latitude = latLong.latitude
         fortum.longitude = latLong.longitude
-        c_2.c("location $fortum")
+        Timber.d("location $fortum")
         return fortum
     }
 
     fun setCurrentLocationMarker(markerCollection: MarkerManager.Collection?, currentLatLng: LatLng) {
         markerCollection?.apply {
             val customMarkerOptions = MarkerOptions()
-                .icon(com.bumptech.glide.d_2.k(240f))
+                .icon(BitmapDescriptorFactory.defaultMarker(240f))
                 .position(currentLatLng)
 
             addMarker(customMarkerOptions)
