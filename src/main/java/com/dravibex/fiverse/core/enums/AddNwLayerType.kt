@@ -51,4 +51,12 @@ enum class AddNwLayerType {
     };
 
     abstract val entityType: EntityType
+
+    // Entity type id that the image and form screens pass as "entityTypeId": the position in
+    // this list, from 1 (building 2, tentative ODF 4, pole 5, manhole 9, handhole 10, road
+    // closure 11).
+    val id: Int
+        get() = ordinal + 1
+    val entityId: Int
+        get() = id
 }

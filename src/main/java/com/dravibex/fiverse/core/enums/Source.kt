@@ -10,9 +10,16 @@ enum class Source {
     MISSING_LAYER {
         override val layerName: String
             get() = "surveyor"
+    },
+    FIBRE_AIRTEL {
+        override val layerName: String
+            get() = "fibre_airtel"
     };
 
     abstract val layerName: String
+
+    // The source an entity is saved with, as its FAT forms store it.
+    fun getSourceId(): String = layerName
 
     companion object {
         fun fromMapObjectId(selectedMapObjID: String): Source? {
