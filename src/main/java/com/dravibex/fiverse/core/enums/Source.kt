@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.enums
 
-import logging.AppLogger
+import timber.log.Timber
 
 enum class Source {
     VISION_LAYER {
@@ -10,9 +10,16 @@ enum class Source {
     MISSING_LAYER {
         override val layerName: String
             get() = "surveyor"
+    },
+    FIBRE_AIRTEL {
+        override val layerName: String
+            get() = "fibre_airtel"
     };
 
     abstract val layerName: String
+
+    // The source an entity is saved with, as its FAT forms store it.
+    fun getSourceId(): String = layerName
 
     companion object {
         fun fromMapObjectId(selectedMapObjID: String): Source? {
@@ -29,7 +36,7 @@ enum class Source {
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.logger.warn(e)
+                Timber.w(e)
                 null
             }
         }
