@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_log_manager.data
 
-import Ba.c_2
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.ApiLogEntity
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.EventLogEntity
 import com.dravibex.fiverse.feature_log_manager.data.remote.request.EventLogRequest
@@ -14,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Both dependencies are assigned from outside. While either is null, the calls that use it store
@@ -26,24 +26,24 @@ object LogManager {
 
     // Stores the event first, then the API details linked to the generated event id.
     fun logApi(
-        taskId:String,
-        eventName:String,
-        eventStatus:String,
-        requestBody:String,
-        responseBody:String,
-        source:String,
-        url:String,
-        eventDetail: String,
-        eventMessage: String
+        taskId:String?,
+        eventName:String?,
+        eventStatus:String?,
+        requestBody:String?,
+        responseBody:String?,
+        source:String?,
+        url:String?,
+        eventDetail: String?,
+        eventMessage: String?
         ) {
         try{
             val eventLog = EventLogEntity(
-                taskId = taskId,
-                eventName = eventName,
-                eventStatus = eventStatus,
+                UID = taskId,
+                UserId = eventName,
+                moduleName = eventStatus,
                 eventType = "API",
-                eventDetail = eventDetail,
-                eventMessage = eventMessage,
+                details = eventDetail,
+                date = eventMessage,
 
             )
 
@@ -55,10 +55,10 @@ object LogManager {
                 // repository, there is no id, so nothing is written.
                 val apiLog = eventId?.let {
                     ApiLogEntity(
-                        requestBody = requestBody,
-                        responseBody = responseBody,
-                        source = source,
-                        url = url,
+                        apiName = requestBody,
+                        methodType = responseBody,
+                        req = source,
+                        response = url,
                         eventId = it,
                     )
                 }
@@ -69,7 +69,7 @@ object LogManager {
                 }
             }
         }catch (e: Exception){
-            c_2.a.a(e)
+            Timber.e(e)
         }
 
     }
@@ -91,40 +91,40 @@ object LogManager {
             )?.onEach {
                when(it){
                    is ResponseState.Error -> {
-                       c_2.a.e("EventLog failure: ${it.message}")
+                       Timber.e("EventLog failure: ${it.message}")
                    }
                    is ResponseState.Loading -> {
-                       c_2.a.c("EventLog Loading")
+                       Timber.d("EventLog Loading")
                    }
                    is ResponseState.Success -> {
-                       c_2.a.c("EventLog Success: ${it.data}")
+                       Timber.d("EventLog Success: ${it.data}")
                    }
                }
            }?.launchIn(CoroutineScope(Dispatchers.IO))
 
         }catch (e: Exception){
-            c_2.a.e("Exception on logging event: ${e?.message}")
+            Timber.e("Exception on logging event: ${e?.message}")
         }
 
 
     }
 
     fun logEvent(
-        taskId:String,
-        eventName:String,
-        eventStatus:String,
-        eventType:String,
-        eventDetail: String,
-        eventMessage: String
+        taskId:String?,
+        eventName:String?,
+        eventStatus:String?,
+        eventType:String?,
+        eventDetail: String?,
+        eventMessage: String?
         ) {
         try{
             val eventLog = EventLogEntity(
-                taskId = taskId,
-                eventName = eventName,
-                eventStatus = eventStatus,
+                UID = taskId,
+                UserId = eventName,
+                moduleName = eventStatus,
                 eventType =eventType,
-                eventDetail = eventDetail,
-                eventMessage = eventMessage,
+                details = eventDetail,
+                date = eventMessage,
             )
 
 
@@ -132,11 +132,11 @@ object LogManager {
             // the log calls.
             CoroutineScope(Dispatchers.IO).launch {
                 val insertedId = repository?.insertEventLog(eventLog)
-                c_2.a.l("insertedID")
-                c_2.a.c(insertedId.toString())
+                Timber.tag("insertedID")
+                Timber.d(insertedId.toString())
             }
         }catch (e: Exception){
-            c_2.a.a(e)
+            Timber.e(e)
         }
     }
 
@@ -148,7 +148,7 @@ object LogManager {
                 repository.getAllEventLogs()?.toList()
             }.await()
         }catch (e: Exception){
-            c_2.a.a(e)
+            Timber.e(e)
             null
         }
     }
@@ -158,7 +158,7 @@ object LogManager {
             // Null either when no repository is set or when the lookup throws.
             return repository?.getApiLogsByEventId(eventId = eventId)
         }catch (e: Exception){
-            c_2.a.a(e)
+            Timber.e(e)
             null
         }
     }

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeRepositoryImpl_Factory implements Factory<HomeRepositoryImpl> {
-  private final a_2 homeApiServiceProvider;
+  private final Provider homeApiServiceProvider;
 
   /**
    * Holds the provider only; nothing is fetched until get() runs, so building this factory never
    * touches the API service.
    */
-  public HomeRepositoryImpl_Factory(a_2 homeApiServiceProvider) {
+  public HomeRepositoryImpl_Factory(Provider homeApiServiceProvider) {
     this.homeApiServiceProvider = homeApiServiceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class HomeRepositoryImpl_Factory implements Factory<HomeRepositoryI
     return newInstance((HomeApiService) homeApiServiceProvider.get());
   }
 
-  public static HomeRepositoryImpl_Factory create(a_2 homeApiServiceProvider) {
+  public static HomeRepositoryImpl_Factory create(Provider homeApiServiceProvider) {
     return new HomeRepositoryImpl_Factory(homeApiServiceProvider);
   }
 

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class AssignPlanningLeadUseCase_Factory implements Factory<AssignPlanningLeadUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Keeps the provider unresolved; the repository is requested lazily, once for each use case
    * built.
    */
-  public AssignPlanningLeadUseCase_Factory(a_2 homeRepositoryProvider) {
+  public AssignPlanningLeadUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AssignPlanningLeadUseCase_Factory implements Factory<AssignPl
   }
 
   public static AssignPlanningLeadUseCase_Factory create(
-      a_2 homeRepositoryProvider) {
+      Provider homeRepositoryProvider) {
     return new AssignPlanningLeadUseCase_Factory(homeRepositoryProvider);
   }
 

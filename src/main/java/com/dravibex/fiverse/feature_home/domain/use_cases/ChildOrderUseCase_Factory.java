@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ChildOrderUseCase_Factory implements Factory<ChildOrderUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Stores the provider only; no repository is requested at construction.
    */
-  public ChildOrderUseCase_Factory(a_2 homeRepositoryProvider) {
+  public ChildOrderUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ChildOrderUseCase_Factory implements Factory<ChildOrderUseCas
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static ChildOrderUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static ChildOrderUseCase_Factory create(Provider homeRepositoryProvider) {
     return new ChildOrderUseCase_Factory(homeRepositoryProvider);
   }
 

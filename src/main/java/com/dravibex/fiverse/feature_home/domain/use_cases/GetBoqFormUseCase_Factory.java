@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetBoqFormUseCase_Factory implements Factory<GetBoqFormUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Only the provider is kept here; the repository is resolved later, inside get().
    */
-  public GetBoqFormUseCase_Factory(a_2 homeRepositoryProvider) {
+  public GetBoqFormUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class GetBoqFormUseCase_Factory implements Factory<GetBoqFormUseCas
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static GetBoqFormUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static GetBoqFormUseCase_Factory create(Provider homeRepositoryProvider) {
     return new GetBoqFormUseCase_Factory(homeRepositoryProvider);
   }
 

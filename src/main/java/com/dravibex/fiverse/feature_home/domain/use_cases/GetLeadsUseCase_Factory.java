@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetLeadsUseCase_Factory implements Factory<GetLeadsUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Stores the provider without calling it; resolution happens per get().
    */
-  public GetLeadsUseCase_Factory(a_2 homeRepositoryProvider) {
+  public GetLeadsUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class GetLeadsUseCase_Factory implements Factory<GetLeadsUseCase> {
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static GetLeadsUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static GetLeadsUseCase_Factory create(Provider homeRepositoryProvider) {
     return new GetLeadsUseCase_Factory(homeRepositoryProvider);
   }
 

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetOrderHistoryUseCase_Factory implements Factory<GetOrderHistoryUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Keeps the provider as is; nothing is requested until an instance is needed.
    */
-  public GetOrderHistoryUseCase_Factory(a_2 homeRepositoryProvider) {
+  public GetOrderHistoryUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class GetOrderHistoryUseCase_Factory implements Factory<GetOrderHis
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static GetOrderHistoryUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static GetOrderHistoryUseCase_Factory create(Provider homeRepositoryProvider) {
     return new GetOrderHistoryUseCase_Factory(homeRepositoryProvider);
   }
 

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetRoleListUseCase_Factory implements Factory<GetRoleListUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Holds the provider only; the repository is looked up lazily in get().
    */
-  public GetRoleListUseCase_Factory(a_2 homeRepositoryProvider) {
+  public GetRoleListUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class GetRoleListUseCase_Factory implements Factory<GetRoleListUseC
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static GetRoleListUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static GetRoleListUseCase_Factory create(Provider homeRepositoryProvider) {
     return new GetRoleListUseCase_Factory(homeRepositoryProvider);
   }
 

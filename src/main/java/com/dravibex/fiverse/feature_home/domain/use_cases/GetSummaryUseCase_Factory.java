@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSummaryUseCase_Factory implements Factory<GetSummaryUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   /**
-   * Order matters. Both parameters share type a_2, so swapping them still compiles, but get() then
+   * Order matters. Both parameters share type Provider, so swapping them still compiles, but get() then
    * fails with ClassCastException.
    */
-  public GetSummaryUseCase_Factory(a_2 homeRepositoryProvider,
-      a_2 userRepositoryProvider) {
+  public GetSummaryUseCase_Factory(Provider homeRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class GetSummaryUseCase_Factory implements Factory<GetSummaryUseCas
     return newInstance((HomeRepository) homeRepositoryProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static GetSummaryUseCase_Factory create(a_2 homeRepositoryProvider,
-      a_2 userRepositoryProvider) {
+  public static GetSummaryUseCase_Factory create(Provider homeRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new GetSummaryUseCase_Factory(homeRepositoryProvider, userRepositoryProvider);
   }
 

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateBoqFormUseCase_Factory implements Factory<UpdateBoqFormUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Stores the provider only; the repository is resolved inside get(), not here.
    */
-  public UpdateBoqFormUseCase_Factory(a_2 homeRepositoryProvider) {
+  public UpdateBoqFormUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class UpdateBoqFormUseCase_Factory implements Factory<UpdateBoqForm
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static UpdateBoqFormUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static UpdateBoqFormUseCase_Factory create(Provider homeRepositoryProvider) {
     return new UpdateBoqFormUseCase_Factory(homeRepositoryProvider);
   }
 

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdatePlanningApprovalUseCase_Factory implements Factory<UpdatePlanningApprovalUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final a_2 polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
   /**
-   * All three parameters share type a_2, so only their position tells them apart. A swap compiles
+   * All three parameters share type Provider, so only their position tells them apart. A swap compiles
    * and shows up only as a ClassCastException in get().
    */
-  public UpdatePlanningApprovalUseCase_Factory(a_2 homeRepositoryProvider,
-      a_2 userRepositoryProvider,
-      a_2 polygonRepositoryRemoteProvider) {
+  public UpdatePlanningApprovalUseCase_Factory(Provider homeRepositoryProvider,
+      Provider userRepositoryProvider,
+      Provider polygonRepositoryRemoteProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
@@ -46,8 +46,8 @@ public final class UpdatePlanningApprovalUseCase_Factory implements Factory<Upda
    * Follows the same order rule as the constructor: home, then user, then polygon remote.
    */
   public static UpdatePlanningApprovalUseCase_Factory create(
-      a_2 homeRepositoryProvider, a_2 userRepositoryProvider,
-      a_2 polygonRepositoryRemoteProvider) {
+      Provider homeRepositoryProvider, Provider userRepositoryProvider,
+      Provider polygonRepositoryRemoteProvider) {
     return new UpdatePlanningApprovalUseCase_Factory(homeRepositoryProvider, userRepositoryProvider, polygonRepositoryRemoteProvider);
   }
 

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateReassignOrderUseCase_Factory implements Factory<UpdateReassignOrderUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Keeps the provider unresolved; the repository is requested once for each instance built.
    */
-  public UpdateReassignOrderUseCase_Factory(a_2 homeRepositoryProvider) {
+  public UpdateReassignOrderUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class UpdateReassignOrderUseCase_Factory implements Factory<UpdateR
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static UpdateReassignOrderUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static UpdateReassignOrderUseCase_Factory create(Provider homeRepositoryProvider) {
     return new UpdateReassignOrderUseCase_Factory(homeRepositoryProvider);
   }
 

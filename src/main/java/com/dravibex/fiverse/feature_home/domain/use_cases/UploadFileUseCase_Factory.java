@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UploadFileUseCase_Factory implements Factory<UploadFileUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Stores the provider only; nothing is fetched until get() is called.
    */
-  public UploadFileUseCase_Factory(a_2 homeRepositoryProvider) {
+  public UploadFileUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class UploadFileUseCase_Factory implements Factory<UploadFileUseCas
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static UploadFileUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static UploadFileUseCase_Factory create(Provider homeRepositoryProvider) {
     return new UploadFileUseCase_Factory(homeRepositoryProvider);
   }
 

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ViewSummaryUseCase_Factory implements Factory<ViewSummaryUseCase> {
-  private final a_2 homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
   /**
    * Holds the provider as is; the repository is looked up lazily, per instance.
    */
-  public ViewSummaryUseCase_Factory(a_2 homeRepositoryProvider) {
+  public ViewSummaryUseCase_Factory(Provider homeRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ViewSummaryUseCase_Factory implements Factory<ViewSummaryUseC
     return newInstance((HomeRepository) homeRepositoryProvider.get());
   }
 
-  public static ViewSummaryUseCase_Factory create(a_2 homeRepositoryProvider) {
+  public static ViewSummaryUseCase_Factory create(Provider homeRepositoryProvider) {
     return new ViewSummaryUseCase_Factory(homeRepositoryProvider);
   }
 

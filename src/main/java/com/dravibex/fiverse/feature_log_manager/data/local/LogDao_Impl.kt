@@ -1,18 +1,17 @@
 package com.dravibex.fiverse.feature_log_manager.data.local
 
-import F2.NavHelper
 import android.database.Cursor
 import android.os.CancellationSignal
-import b.MessageFormatter
+import androidx.room.CoroutinesRoom
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.ApiLogEntity
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.EventLogEntity
 import java.util.concurrent.Callable
-import m2.EntityInsertionAdapter
-import m2.RoomSQLiteQuery
-import m2.SharedSQLiteStatement
-import s2.SqliteStatement
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * DAO over the eventLog and ApiLog tables. Every insert replaces on id conflict, and every read
@@ -38,37 +37,37 @@ public class LogDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `eventLog` (`id`,`UID`,`UserId`,`moduleName`,`eventType`,`details`,`date`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SqliteStatement, entity: EventLogEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: EventLogEntity) {
         statement.bindLong(1, entity.id)
         if (entity.UID == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.UID)
+          statement.bindString(2, entity.UID)
         }
         if (entity.UserId == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.UserId)
+          statement.bindString(3, entity.UserId)
         }
         if (entity.moduleName == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.moduleName)
+          statement.bindString(4, entity.moduleName)
         }
         if (entity.eventType == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.eventType)
+          statement.bindString(5, entity.eventType)
         }
         if (entity.details == null) {
           statement.bindNull(6)
         } else {
-          statement.bindText(6, entity.details)
+          statement.bindString(6, entity.details)
         }
         if (entity.date == null) {
           statement.bindNull(7)
         } else {
-          statement.bindText(7, entity.date)
+          statement.bindString(7, entity.date)
         }
       }
     }
@@ -77,29 +76,29 @@ public class LogDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ApiLog` (`id`,`apiName`,`methodType`,`req`,`response`,`eventId`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-      protected override fun bind(statement: SqliteStatement, entity: ApiLogEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: ApiLogEntity) {
         // The Int id is widened to Long for binding. eventId is non-null, so it is always bound as
         // a number.
         statement.bindLong(1, entity.id.toLong())
         if (entity.apiName == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.apiName)
+          statement.bindString(2, entity.apiName)
         }
         if (entity.methodType == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.methodType)
+          statement.bindString(3, entity.methodType)
         }
         if (entity.req == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.req)
+          statement.bindString(4, entity.req)
         }
         if (entity.response == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.response)
+          statement.bindString(5, entity.response)
         }
         statement.bindLong(6, entity.eventId)
       }
@@ -110,7 +109,7 @@ public class LogDao_Impl(
     }
   }
 
-  public suspend fun insertEventLog(eventLog: EventLogEntity): Long = NavHelper.executeInTransaction(__db, object : Callable<Long> {
+  public override suspend fun insertEventLog(eventLog: EventLogEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     override fun call(): Long {
       // The transaction is marked successful only after the insert returns. If insertAndReturnId
       // throws, endTransaction in finally rolls it back.
@@ -126,7 +125,7 @@ public class LogDao_Impl(
     }
   })
 
-  public suspend fun insertApiLog(apiLog: ApiLogEntity): Long = NavHelper.executeInTransaction(__db, object : Callable<Long> {
+  public override suspend fun insertApiLog(apiLog: ApiLogEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     override fun call(): Long {
       __db.beginTransaction()
       try {
@@ -139,24 +138,24 @@ public class LogDao_Impl(
     }
   })
 
-  public suspend fun getAllEventLogs(): List<EventLogEntity> {
+  public override suspend fun getAllEventLogs(): List<EventLogEntity> {
     val _sql: String = "SELECT * FROM eventLog"
     // The query has no arguments, so the count is 0.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return NavHelper.execute(__db, false, _cancellationSignal, object : Callable<List<EventLogEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<EventLogEntity>> {
       override fun call(): List<EventLogEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Throws if the table lacks any of these columns. This keeps the mapping tied to the
           // entity's fields.
-          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfUID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UID")
-          val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UserId")
-          val _columnIndexOfModuleName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName")
-          val _columnIndexOfEventType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType")
-          val _columnIndexOfDetails: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "details")
-          val _columnIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfUID: Int = getColumnIndexOrThrow(_cursor, "UID")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "UserId")
+          val _columnIndexOfModuleName: Int = getColumnIndexOrThrow(_cursor, "moduleName")
+          val _columnIndexOfEventType: Int = getColumnIndexOrThrow(_cursor, "eventType")
+          val _columnIndexOfDetails: Int = getColumnIndexOrThrow(_cursor, "details")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
           // Presized to the row count. An empty table gives an empty list, not null.
           val _result: MutableList<EventLogEntity> = ArrayList(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -214,26 +213,26 @@ public class LogDao_Impl(
     })
   }
 
-  public suspend fun getApiLogsByEventId(eventId: Long): ApiLogEntity? {
+  public override suspend fun getApiLogsByEventId(eventId: Long): ApiLogEntity? {
     // SQLite table names are case-insensitive, so apilog matches the ApiLog table.
     val _sql: String = "SELECT * FROM apilog WHERE eventId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
-    // Binds eventId to the first argument and supplies the cancellation signal
-    val _cancellationSignal: CancellationSignal = MessageFormatter.bindLongAndCreateSignal(_statement, 1, eventId)
-    return NavHelper.execute(__db, true, _cancellationSignal, object : Callable<ApiLogEntity?> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindLong(1, eventId)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<ApiLogEntity?> {
       override fun call(): ApiLogEntity? {
         // The read runs inside its own transaction. It is marked successful only after the cursor
         // is fully mapped.
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+          val _cursor: Cursor = query(__db, _statement, false)
           try {
-            val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "apiName")
-            val _columnIndexOfMethodType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "methodType")
-            val _columnIndexOfReq: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "req")
-            val _columnIndexOfResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "response")
-            val _columnIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_cursor, "apiName")
+            val _columnIndexOfMethodType: Int = getColumnIndexOrThrow(_cursor, "methodType")
+            val _columnIndexOfReq: Int = getColumnIndexOrThrow(_cursor, "req")
+            val _columnIndexOfResponse: Int = getColumnIndexOrThrow(_cursor, "response")
+            val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
             val _result: ApiLogEntity?
             if (_cursor.moveToFirst()) {
               val _tmpId: Int

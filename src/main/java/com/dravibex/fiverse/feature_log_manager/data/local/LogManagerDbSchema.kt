@@ -3,7 +3,7 @@ package com.dravibex.fiverse.feature_log_manager.data.local
 import androidx.room.Database
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.ApiLogEntity
 import com.dravibex.fiverse.feature_log_manager.data.local.entities.EventLogEntity
-import m2.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Both entity classes become tables in this database. If a column or table changes, version 1 no

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +21,9 @@ import x8.a_2;
 public final class EventLogRemoteRepositoryImpl_Factory implements Factory<EventLogRemoteRepositoryImpl> {
   // The provider is raw-typed, so get() casts its result. A provider yielding another type fails
   // there with ClassCastException.
-  private final a_2 eventLogApiServiceProvider;
+  private final Provider eventLogApiServiceProvider;
 
-  public EventLogRemoteRepositoryImpl_Factory(a_2 eventLogApiServiceProvider) {
+  public EventLogRemoteRepositoryImpl_Factory(Provider eventLogApiServiceProvider) {
     this.eventLogApiServiceProvider = eventLogApiServiceProvider;
   }
 
@@ -33,7 +33,7 @@ public final class EventLogRemoteRepositoryImpl_Factory implements Factory<Event
   }
 
   public static EventLogRemoteRepositoryImpl_Factory create(
-      a_2 eventLogApiServiceProvider) {
+      Provider eventLogApiServiceProvider) {
     return new EventLogRemoteRepositoryImpl_Factory(eventLogApiServiceProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +21,9 @@ import x8.a_2;
 public final class LogManagerRepositoryImpl_Factory implements Factory<LogManagerRepositoryImpl> {
   // The provider is raw-typed; get() casts to LogDao and throws ClassCastException if it holds
   // another type.
-  private final a_2 logDaoProvider;
+  private final Provider logDaoProvider;
 
-  public LogManagerRepositoryImpl_Factory(a_2 logDaoProvider) {
+  public LogManagerRepositoryImpl_Factory(Provider logDaoProvider) {
     this.logDaoProvider = logDaoProvider;
   }
 
@@ -32,7 +32,7 @@ public final class LogManagerRepositoryImpl_Factory implements Factory<LogManage
     return newInstance((LogDao) logDaoProvider.get());
   }
 
-  public static LogManagerRepositoryImpl_Factory create(a_2 logDaoProvider) {
+  public static LogManagerRepositoryImpl_Factory create(Provider logDaoProvider) {
     return new LogManagerRepositoryImpl_Factory(logDaoProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class EventLogUseCase_Factory implements Factory<EventLogUseCase> {
   // The raw provider's result is cast in get(); a wrong type surfaces there as ClassCastException.
-  private final a_2 eventLogRepositoryProvider;
+  private final Provider eventLogRepositoryProvider;
 
-  public EventLogUseCase_Factory(a_2 eventLogRepositoryProvider) {
+  public EventLogUseCase_Factory(Provider eventLogRepositoryProvider) {
     this.eventLogRepositoryProvider = eventLogRepositoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class EventLogUseCase_Factory implements Factory<EventLogUseCase> {
   }
 
   public static EventLogUseCase_Factory create(
-      a_2 eventLogRepositoryProvider) {
+      Provider eventLogRepositoryProvider) {
     return new EventLogUseCase_Factory(eventLogRepositoryProvider);
   }
 

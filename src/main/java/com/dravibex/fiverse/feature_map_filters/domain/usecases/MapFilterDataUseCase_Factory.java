@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +21,9 @@ import x8.a_2;
 public final class MapFilterDataUseCase_Factory implements Factory<MapFilterDataUseCase> {
   // The raw provider's result is cast to SurveyorRepository in get(), failing with
   // ClassCastException on another type.
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public MapFilterDataUseCase_Factory(a_2 repositoryProvider) {
+  public MapFilterDataUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class MapFilterDataUseCase_Factory implements Factory<MapFilterData
     return newInstance((SurveyorRepository) repositoryProvider.get());
   }
 
-  public static MapFilterDataUseCase_Factory create(a_2 repositoryProvider) {
+  public static MapFilterDataUseCase_Factory create(Provider repositoryProvider) {
     // The provider is held unresolved until get() runs.
     return new MapFilterDataUseCase_Factory(repositoryProvider);
   }

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderRepositoryImpl_Factory implements Factory<OrderRepositoryImpl> {
-    private final DependencyProvider orderApiServiceProvider;
+    private final Provider orderApiServiceProvider;
 
-    public OrderRepositoryImpl_Factory(DependencyProvider orderApiServiceProvider) {
+    public OrderRepositoryImpl_Factory(Provider orderApiServiceProvider) {
         this.orderApiServiceProvider = orderApiServiceProvider;
     }
 
-    public static OrderRepositoryImpl_Factory create(DependencyProvider orderApiServiceProvider) {
+    public static OrderRepositoryImpl_Factory create(Provider orderApiServiceProvider) {
         return new OrderRepositoryImpl_Factory(orderApiServiceProvider);
     }
 

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCirclesUseCase_Factory implements Factory<GetCirclesUseCase> {
-    private final DependencyProvider orderRepositoryProvider;
+    private final Provider orderRepositoryProvider;
 
-    public GetCirclesUseCase_Factory(DependencyProvider orderRepositoryProvider) {
+    public GetCirclesUseCase_Factory(Provider orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetCirclesUseCase_Factory create(DependencyProvider orderRepositoryProvider) {
+    public static GetCirclesUseCase_Factory create(Provider orderRepositoryProvider) {
         return new GetCirclesUseCase_Factory(orderRepositoryProvider);
     }
 

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetOrdersUseCase_Factory implements Factory<GetOrdersUseCase> {
-    private final DependencyProvider orderRepositoryProvider;
+    private final Provider orderRepositoryProvider;
 
-    public GetOrdersUseCase_Factory(DependencyProvider orderRepositoryProvider) {
+    public GetOrdersUseCase_Factory(Provider orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetOrdersUseCase_Factory create(DependencyProvider orderRepositoryProvider) {
+    public static GetOrdersUseCase_Factory create(Provider orderRepositoryProvider) {
         return new GetOrdersUseCase_Factory(orderRepositoryProvider);
     }
 

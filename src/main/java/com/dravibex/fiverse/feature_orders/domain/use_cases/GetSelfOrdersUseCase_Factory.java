@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSelfOrdersUseCase_Factory implements Factory<GetSelfOrdersUseCase> {
-    private final DependencyProvider orderRepositoryProvider;
+    private final Provider orderRepositoryProvider;
 
-    public GetSelfOrdersUseCase_Factory(DependencyProvider orderRepositoryProvider) {
+    public GetSelfOrdersUseCase_Factory(Provider orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetSelfOrdersUseCase_Factory create(DependencyProvider orderRepositoryProvider) {
+    public static GetSelfOrdersUseCase_Factory create(Provider orderRepositoryProvider) {
         return new GetSelfOrdersUseCase_Factory(orderRepositoryProvider);
     }
 

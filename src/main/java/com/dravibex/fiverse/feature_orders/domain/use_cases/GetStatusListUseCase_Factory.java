@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetStatusListUseCase_Factory implements Factory<GetStatusListUseCase> {
-    private final DependencyProvider orderRepositoryProvider;
+    private final Provider orderRepositoryProvider;
 
-    public GetStatusListUseCase_Factory(DependencyProvider orderRepositoryProvider) {
+    public GetStatusListUseCase_Factory(Provider orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetStatusListUseCase_Factory create(DependencyProvider orderRepositoryProvider) {
+    public static GetStatusListUseCase_Factory create(Provider orderRepositoryProvider) {
         return new GetStatusListUseCase_Factory(orderRepositoryProvider);
     }
 

@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.feature_permission_tracker.data.repository
 
 import com.dravibex.fiverse.feature_permission_tracker.data.local.dao.PermissionTrackerDao
+import com.dravibex.fiverse.feature_permission_tracker.data.local.entities.ChildOrderEntity
 import com.dravibex.fiverse.feature_permission_tracker.domain.repository.PermissionTrackerRepository
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.ChildOrder
 
@@ -11,24 +12,28 @@ class PermissionTrackerRepositoryImpl(
      * Returns true whenever deleteAll completes without throwing; the delete result itself is
      * never inspected.
      */
-    suspend fun nukeChildOrders() : Boolean {
+    override suspend fun nukeChildOrders() : Boolean {
         dao.deleteAll()
         return true
     }
 
-    suspend fun getChildOrders(orderId : String): List<ChildOrder> {
-        // Local rows lack some fields, so these are filled with defaults: an empty description, an
-        // empty kmlEndpoint when null, and isMicroFVT false.
+    override suspend fun getChildOrders(orderId : String): List<ChildOrder> {
+        // Local rows lack some fields, so these are filled with defaults: an empty filePath, an
+        // empty kmlEndpoint when null, and isVisible false.
         return dao.getChildOrdersByParentId(orderId).map {
             ChildOrder(
                 id = it.childOrderId,
-                orderId = it.parentOrderId,
-                description = "",
+                parentOrderId = it.parentOrderId,
+                filePath = "",
                 status = it.status,
                 kmlEndpoint = it.kmlEndpoint ?: "",
-                isMicroFVT = false
+                isVisible = false
             )
         }
     }
+
+    override suspend fun insertOrUpdateChildOrders(childOrder: ChildOrderEntity) = dao.insert(childOrder)
+
+    override suspend fun insert(childOrder: ChildOrderEntity) = dao.insert(childOrder)
 
 }

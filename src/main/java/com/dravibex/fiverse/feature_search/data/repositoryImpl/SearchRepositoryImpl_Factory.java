@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SearchRepositoryImpl; nothing here caches the instance.
@@ -17,9 +17,9 @@ import provider.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchRepositoryImpl_Factory implements Factory<SearchRepositoryImpl> {
-  private final DependencyProvider surveyorLocalServiceDaoProvider;
+  private final Provider surveyorLocalServiceDaoProvider;
 
-  private final DependencyProvider searchServiceProvider;
+  private final Provider searchServiceProvider;
 
   @Override
   public SearchRepositoryImpl get() {
@@ -32,14 +32,14 @@ public final class SearchRepositoryImpl_Factory implements Factory<SearchReposit
    * Both parameters share one type, so their order is unchecked, and null providers fail only on
    * get().
    */
-  public SearchRepositoryImpl_Factory(DependencyProvider surveyorLocalServiceDaoProvider,
-      DependencyProvider searchServiceProvider) {
+  public SearchRepositoryImpl_Factory(Provider surveyorLocalServiceDaoProvider,
+      Provider searchServiceProvider) {
     this.surveyorLocalServiceDaoProvider = surveyorLocalServiceDaoProvider;
     this.searchServiceProvider = searchServiceProvider;
   }
 
   public static SearchRepositoryImpl_Factory create(
-      DependencyProvider surveyorLocalServiceDaoProvider, DependencyProvider searchServiceProvider) {
+      Provider surveyorLocalServiceDaoProvider, Provider searchServiceProvider) {
     return new SearchRepositoryImpl_Factory(surveyorLocalServiceDaoProvider, searchServiceProvider);
   }
 

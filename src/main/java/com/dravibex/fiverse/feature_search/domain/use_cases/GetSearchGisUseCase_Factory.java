@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a fresh GetSearchGisUseCase over whatever the provider returns.
@@ -16,7 +16,7 @@ import provider.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSearchGisUseCase_Factory implements Factory<GetSearchGisUseCase> {
-  private final DependencyProvider searchRepositoryProvider;
+  private final Provider searchRepositoryProvider;
 
   @Override
   public GetSearchGisUseCase get() {
@@ -24,11 +24,11 @@ public final class GetSearchGisUseCase_Factory implements Factory<GetSearchGisUs
     return newInstance((SearchRepository) searchRepositoryProvider.get());
   }
 
-  public GetSearchGisUseCase_Factory(DependencyProvider searchRepositoryProvider) {
+  public GetSearchGisUseCase_Factory(Provider searchRepositoryProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
-  public static GetSearchGisUseCase_Factory create(DependencyProvider searchRepositoryProvider) {
+  public static GetSearchGisUseCase_Factory create(Provider searchRepositoryProvider) {
     return new GetSearchGisUseCase_Factory(searchRepositoryProvider);
   }
 

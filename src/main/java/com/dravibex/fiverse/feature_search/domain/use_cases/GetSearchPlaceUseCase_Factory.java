@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a fresh GetSearchPlaceUseCase over whatever the provider returns.
@@ -16,7 +16,7 @@ import provider.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSearchPlaceUseCase_Factory implements Factory<GetSearchPlaceUseCase> {
-  private final DependencyProvider searchRepositoryProvider;
+  private final Provider searchRepositoryProvider;
 
   @Override
   public GetSearchPlaceUseCase get() {
@@ -24,11 +24,11 @@ public final class GetSearchPlaceUseCase_Factory implements Factory<GetSearchPla
     return newInstance((SearchRepository) searchRepositoryProvider.get());
   }
 
-  public GetSearchPlaceUseCase_Factory(DependencyProvider searchRepositoryProvider) {
+  public GetSearchPlaceUseCase_Factory(Provider searchRepositoryProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
-  public static GetSearchPlaceUseCase_Factory create(DependencyProvider searchRepositoryProvider) {
+  public static GetSearchPlaceUseCase_Factory create(Provider searchRepositoryProvider) {
     return new GetSearchPlaceUseCase_Factory(searchRepositoryProvider);
   }
 

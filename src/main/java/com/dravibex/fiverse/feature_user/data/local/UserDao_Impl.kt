@@ -1,10 +1,10 @@
 package com.dravibex.fiverse.feature_user.data.local
 
-import D9.j_2
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
@@ -28,9 +28,9 @@ import java.util.concurrent.Callable
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class UserDao_Impl(
-  __db: AirtelFtthDbSchema_Impl,
+  __db: RoomDatabase,
 ) : UserDao {
-  val __db: AirtelFtthDbSchema_Impl
+  val __db: RoomDatabase
 
   val __insertAdapterOfUserEntity: EntityInsertionAdapter<UserEntity>
 
@@ -42,7 +42,7 @@ public class UserDao_Impl(
    * One converter instance is shared by every write and read of the surveyor_master dropdown
    * columns.
    */
-  val __roomDbDataConvertor: RoomDbDataConvertor = RoomDbDataConvertor()
+  val __roomDbDataConvertor: RoomDbDataConvertor = RoomDbDataConvertor
 
   val __preparedStmtOfDeleteUserDetails: SharedSQLiteStatement
 
@@ -109,9 +109,9 @@ public class UserDao_Impl(
             _stringBuilder = _stringBuilder + x + ","
           }
         }
-        val _listString = Gson().toJson(j_2.C0(_stringBuilder, ','))
+        val _listString = Gson().toJson(_stringBuilder.trimEnd(','))
         // Unlike the other nullable columns, column 6 has no bindNull branch.
-        statement.bindString(6, j_2.q0(_listString))
+        statement.bindString(6, _listString.removeSurrounding("\""))
         val _tmpOlmId: String? = entity.olmId
         if (_tmpOlmId == null) {
           statement.bindNull(7)
@@ -317,6 +317,25 @@ public class UserDao_Impl(
       }
     }
   }
+
+  public override suspend fun getUserById(userId: Int): UserEntity? {
+    val _sql: String = "select * from userDetails where id = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindLong(1, userId.toLong())
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, UserDetailsQuery(this, _statement))
+  }
+
+  public override suspend fun getRoleCodeById(userId: Int): String? {
+    val _sql: String = "select roleCode from userDetails where id = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    _statement.bindLong(1, userId.toLong())
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FirstStringQuery(this, _statement))
+  }
+
+  public override suspend fun updateUserSyncTime(circleId: String, path: String, timestamp: Long): Unit =
+      CoroutinesRoom.execute(__db, true, UpdateUserCirclePath(this, path, timestamp, circleId))
 
   /**
    * The true flag makes Room run the block on its transaction executor. setTransactionSuccessful

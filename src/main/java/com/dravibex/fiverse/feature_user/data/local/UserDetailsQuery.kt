@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_user.data.local
 
-import D9.j_2
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
@@ -93,7 +92,7 @@ internal class UserDetailsQuery(
           _tmp_1 = _cursor.getString(_cursorIndexOfNavigations)
         }
         if (_tmp_1 != null) {
-          _tmpNavigations = j_2.u0(_tmp_1, arrayOf<String>(","))
+          _tmpNavigations = _tmp_1.split(*arrayOf<String>(","))
         } else {
           _tmpNavigations = null
         }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +21,9 @@ import x8.a_2;
 public final class LoginRepositoryImpl_Factory implements Factory<LoginRepositoryImpl> {
   // Read only in get(), never in the constructor or create(), so the service is looked up again on
   // each call.
-  private final a_2 loginApiServiceProvider;
+  private final Provider loginApiServiceProvider;
 
-  public LoginRepositoryImpl_Factory(a_2 loginApiServiceProvider) {
+  public LoginRepositoryImpl_Factory(Provider loginApiServiceProvider) {
     this.loginApiServiceProvider = loginApiServiceProvider;
   }
 
@@ -34,7 +34,7 @@ public final class LoginRepositoryImpl_Factory implements Factory<LoginRepositor
     return newInstance((LoginApiService)loginApiServiceProvider.get());
   }
 
-  public static LoginRepositoryImpl_Factory create(a_2 loginApiServiceProvider) {
+  public static LoginRepositoryImpl_Factory create(Provider loginApiServiceProvider) {
     return new LoginRepositoryImpl_Factory(loginApiServiceProvider);
   }
 

@@ -1,19 +1,20 @@
 package com.dravibex.fiverse.feature_user.data.repository_impl
 
 import com.dravibex.fiverse.feature_user.data.local.UserDao
+import com.dravibex.fiverse.feature_user.data.local.entities.SurveyorMasterEntity
 import com.dravibex.fiverse.feature_user.data.local.entities.UserCircleEntity
 import com.dravibex.fiverse.feature_user.data.local.entities.UserEntity
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
 
 class UserRepositoryImpl(
-    private val userDao: UserDao
+    val userDao: UserDao
 ): UserRepository{
 
-    suspend fun getUserCount(): Int {
-        return userDao.getUserCount()
+    override suspend fun getUserCount(): SurveyorMasterEntity? {
+        return userDao.getSurveyorMaster()
     }
 
-    suspend fun saveUser(userEntity: UserEntity){
+    override suspend fun saveUser(userEntity: UserEntity){
         userDao.insertUser(userEntity)
     }
 
@@ -22,7 +23,7 @@ class UserRepositoryImpl(
      * slightly across the list. The passed entities are changed in place. An empty list inserts
      * nothing.
      */
-    suspend fun saveUserCircles(userCircles: List<UserCircleEntity>) {
+    override suspend fun saveUserCircles(userCircles: List<UserCircleEntity>) {
         userCircles.forEach { userCircle ->
             userCircle.timeStamp = System.currentTimeMillis()
             userDao.insertUserCircle(userCircle)
@@ -30,7 +31,21 @@ class UserRepositoryImpl(
     }
 
     suspend fun withTransaction(): Any? {
-        return userDao.withTransaction()
+        return userDao.getRoleCodeById()
     }
+
+    override suspend fun getUserById(): UserEntity? = userDao.getUserById()
+
+    override suspend fun getRoleCodeById(): String? = userDao.getRoleCodeById()
+
+    override suspend fun getUserCircles(): List<UserCircleEntity> = userDao.getUserCircles()
+
+    override suspend fun updateUserSyncTime(circleId: String, path: String) =
+        userDao.updateUserSyncTime(circleId, path)
+
+    override suspend fun insertSurveyorMasterData(surveyorMaster: SurveyorMasterEntity) =
+        userDao.insertSurveyorMaster(surveyorMaster)
+
+    override suspend fun deleteUserDetails() = userDao.deleteUserDetails()
 
 }

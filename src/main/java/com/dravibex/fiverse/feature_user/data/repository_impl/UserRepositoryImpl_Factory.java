@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryImpl> {
   // Stored as is; it is not read until get() is called.
-  private final a_2 userDaoProvider;
+  private final Provider userDaoProvider;
 
-  public UserRepositoryImpl_Factory(a_2 userDaoProvider) {
+  public UserRepositoryImpl_Factory(Provider userDaoProvider) {
     this.userDaoProvider = userDaoProvider;
   }
 
@@ -33,7 +33,7 @@ public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryI
     return newInstance((UserDao)userDaoProvider.get());
   }
 
-  public static UserRepositoryImpl_Factory create(a_2 userDaoProvider) {
+  public static UserRepositoryImpl_Factory create(Provider userDaoProvider) {
     return new UserRepositoryImpl_Factory(userDaoProvider);
   }
 

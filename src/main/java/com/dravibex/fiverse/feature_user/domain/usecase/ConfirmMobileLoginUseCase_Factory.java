@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class ConfirmMobileLoginUseCase_Factory implements Factory<ConfirmMobileLoginUseCase> {
   // Read only inside get(), so create() and the constructor never touch the repository.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public ConfirmMobileLoginUseCase_Factory(a_2 loginRepositoryProvider) {
+  public ConfirmMobileLoginUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ConfirmMobileLoginUseCase_Factory implements Factory<ConfirmM
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static ConfirmMobileLoginUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static ConfirmMobileLoginUseCase_Factory create(Provider loginRepositoryProvider) {
     return new ConfirmMobileLoginUseCase_Factory(loginRepositoryProvider);
   }
 

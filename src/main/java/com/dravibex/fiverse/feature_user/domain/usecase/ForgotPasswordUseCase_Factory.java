@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class ForgotPasswordUseCase_Factory implements Factory<ForgotPasswordUseCase> {
   // Kept unread until get(), so building the factory costs nothing.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public ForgotPasswordUseCase_Factory(a_2 loginRepositoryProvider) {
+  public ForgotPasswordUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ForgotPasswordUseCase_Factory implements Factory<ForgotPasswo
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static ForgotPasswordUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static ForgotPasswordUseCase_Factory create(Provider loginRepositoryProvider) {
     return new ForgotPasswordUseCase_Factory(loginRepositoryProvider);
   }
 

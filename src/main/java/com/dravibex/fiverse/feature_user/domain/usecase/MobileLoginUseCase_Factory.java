@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class MobileLoginUseCase_Factory implements Factory<MobileLoginUseCase> {
   // Not read until get(), so create() does no lookup.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public MobileLoginUseCase_Factory(a_2 loginRepositoryProvider) {
+  public MobileLoginUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class MobileLoginUseCase_Factory implements Factory<MobileLoginUseC
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static MobileLoginUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static MobileLoginUseCase_Factory create(Provider loginRepositoryProvider) {
     return new MobileLoginUseCase_Factory(loginRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class ResetPasswordUseCase_Factory implements Factory<ResetPasswordUseCase> {
   // Held unread until get().
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public ResetPasswordUseCase_Factory(a_2 loginRepositoryProvider) {
+  public ResetPasswordUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ResetPasswordUseCase_Factory implements Factory<ResetPassword
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static ResetPasswordUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static ResetPasswordUseCase_Factory create(Provider loginRepositoryProvider) {
     return new ResetPasswordUseCase_Factory(loginRepositoryProvider);
   }
 

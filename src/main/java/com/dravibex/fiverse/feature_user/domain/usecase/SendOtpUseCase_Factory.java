@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class SendOtpUseCase_Factory implements Factory<SendOtpUseCase> {
   // Not resolved until get() runs.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public SendOtpUseCase_Factory(a_2 loginRepositoryProvider) {
+  public SendOtpUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class SendOtpUseCase_Factory implements Factory<SendOtpUseCase> {
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static SendOtpUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static SendOtpUseCase_Factory create(Provider loginRepositoryProvider) {
     return new SendOtpUseCase_Factory(loginRepositoryProvider);
   }
 

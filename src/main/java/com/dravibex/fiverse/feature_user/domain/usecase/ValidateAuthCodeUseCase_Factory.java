@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -20,9 +20,9 @@ import x8.a_2;
 })
 public final class ValidateAuthCodeUseCase_Factory implements Factory<ValidateAuthCodeUseCase> {
   // Held unread until get(), so the factory itself does no lookup.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  public ValidateAuthCodeUseCase_Factory(a_2 loginRepositoryProvider) {
+  public ValidateAuthCodeUseCase_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ValidateAuthCodeUseCase_Factory implements Factory<ValidateAu
     return newInstance((LoginRepository)loginRepositoryProvider.get());
   }
 
-  public static ValidateAuthCodeUseCase_Factory create(a_2 loginRepositoryProvider) {
+  public static ValidateAuthCodeUseCase_Factory create(Provider loginRepositoryProvider) {
     return new ValidateAuthCodeUseCase_Factory(loginRepositoryProvider);
   }
 

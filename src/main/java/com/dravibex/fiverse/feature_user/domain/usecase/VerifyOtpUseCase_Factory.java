@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,12 +21,12 @@ import x8.a_2;
 })
 public final class VerifyOtpUseCase_Factory implements Factory<VerifyOtpUseCase> {
   // Both providers are held unread until get(); neither is resolved at construction.
-  private final a_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public VerifyOtpUseCase_Factory(a_2 loginRepositoryProvider,
-      a_2 userRepositoryProvider) {
+  public VerifyOtpUseCase_Factory(Provider loginRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -38,8 +38,8 @@ public final class VerifyOtpUseCase_Factory implements Factory<VerifyOtpUseCase>
     return newInstance((LoginRepository)loginRepositoryProvider.get(), (UserRepository)userRepositoryProvider.get());
   }
 
-  public static VerifyOtpUseCase_Factory create(a_2 loginRepositoryProvider,
-      a_2 userRepositoryProvider) {
+  public static VerifyOtpUseCase_Factory create(Provider loginRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new VerifyOtpUseCase_Factory(loginRepositoryProvider, userRepositoryProvider);
   }
 

@@ -3,116 +3,114 @@ package com.dravibex.fiverse.feature_permission_tracker.data.local.dao
 import android.database.Cursor
 import android.os.CancellationSignal
 
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+
 import com.dravibex.fiverse.feature_permission_tracker.data.local.entities.ChildOrderEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
-
-import F2.w_2
-
-import m2.G_2
-import m2.K_2
-import m2.m_2
-
-import s2.i
-
-import t0.c_2
 
 import java.util.concurrent.Callable
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 class PermissionTrackerDao_Impl : PermissionTrackerDao {
-  val __db: AirtelFtthDbSchema_Impl
+  val __db: RoomDatabase
 
-  val __insertAdapterOfChildOrderEntity: m_2<ChildOrderEntity>
+  val __insertAdapterOfChildOrderEntity: EntityInsertionAdapter<ChildOrderEntity>
 
-  val __preparedStmtOfDeleteAll: K_2
-  public constructor(__db: AirtelFtthDbSchema_Impl) {
+  val __preparedStmtOfDeleteAll: SharedSQLiteStatement
+  public constructor(__db: RoomDatabase) {
     this.__db = __db
-    __insertAdapterOfChildOrderEntity = object : m_2<ChildOrderEntity>(__db) {
+    __insertAdapterOfChildOrderEntity = object : EntityInsertionAdapter<ChildOrderEntity>(__db) {
       // OR REPLACE means a row with an existing id overwrites it. A null id leaves the key to be
       // assigned, so inserting the same child order twice adds two rows.
-      public override fun c(): String =
+      protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `childOrderEntity` (`id`,`parentOrderId`,`childOrderId`,`kmlEndpoint`,`status`,`createdTime`,`lastUpdatedTime`) VALUES (?,?,?,?,?,?,?)"
 
-      // Positions 1 to 7 must follow the column order in c(). Nullable properties go through B
-      // instead of o or R.
-      public override fun e(statement: i, entity: ChildOrderEntity) {
+      // Positions 1 to 7 must follow the column order in createQuery(). Nullable properties go
+      // through bindNull instead of bindString or bindLong.
+      protected override fun bind(statement: SupportSQLiteStatement, entity: ChildOrderEntity) {
         if (entity.id == null) {
-          statement.B(1)
+          statement.bindNull(1)
         } else {
-          statement.R(1, entity.id.toLong())
+          statement.bindLong(1, entity.id.toLong())
         }
         val _tmpParentOrderId: String? = entity.parentOrderId
         if (_tmpParentOrderId == null) {
-          statement.B(2)
+          statement.bindNull(2)
         } else {
-          statement.o(2, _tmpParentOrderId)
+          statement.bindString(2, _tmpParentOrderId)
         }
         val _tmpChildOrderId: String? = entity.childOrderId
         if (_tmpChildOrderId == null) {
-          statement.B(3)
+          statement.bindNull(3)
         } else {
-          statement.o(3, _tmpChildOrderId)
+          statement.bindString(3, _tmpChildOrderId)
         }
         val _tmpKmlEndpoint: String? = entity.kmlEndpoint
         if (_tmpKmlEndpoint == null) {
-          statement.B(4)
+          statement.bindNull(4)
         } else {
-          statement.o(4, _tmpKmlEndpoint)
+          statement.bindString(4, _tmpKmlEndpoint)
         }
         val _tmpStatus: String? = entity.status
         if (_tmpStatus == null) {
-          statement.B(5)
+          statement.bindNull(5)
         } else {
-          statement.o(5, _tmpStatus)
+          statement.bindString(5, _tmpStatus)
         }
-        statement.R(6, entity.createdTime)
-        statement.R(7, entity.lastUpdatedTime)
+        statement.bindLong(6, entity.createdTime)
+        statement.bindLong(7, entity.lastUpdatedTime)
       }
     }
-    __preparedStmtOfDeleteAll = object : K_2(__db) {
-      public override fun c(): String = "DELETE FROM childOrderEntity"
+    __preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
+      public override fun createQuery(): String = "DELETE FROM childOrderEntity"
     }
   }
 
-  public suspend fun insert(item: ChildOrderEntity): Unit {
-    return w_2.g(__db, object : Callable<Unit> {
+  public override suspend fun insert(item: ChildOrderEntity): Unit {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        // k() sits in finally, so it runs even when g or p throws. p is reached only after g
-        // returns.
-        __db.c()
+        // endTransaction sits in finally, so it runs even when the insert throws.
+        // setTransactionSuccessful is reached only after the insert returns.
+        __db.beginTransaction()
         try {
-          __insertAdapterOfChildOrderEntity.g(item)
-          __db.p()
+          __insertAdapterOfChildOrderEntity.insert(item)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
   }
 
-  public suspend fun getChildOrdersByParentId(parentOrderId: String): List<ChildOrderEntity>
+  public override suspend fun getChildOrdersByParentId(parentOrderId: String): List<ChildOrderEntity>
       {
     val _sql: String = "SELECT * FROM childOrderEntity WHERE parentOrderId = ?"
-    val _statement: G_2 = G_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     if (parentOrderId == null) {
-      _statement.B(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.o(_argIndex, parentOrderId)
+      _statement.bindString(_argIndex, parentOrderId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return w_2.h(__db, false, _cancellationSignal, object : Callable<List<ChildOrderEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ChildOrderEntity>> {
       public override fun call(): List<ChildOrderEntity> {
-        val _cursor: Cursor = v4.i.t(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column indexes are resolved by name once, before the row loop.
-          val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-          val _cursorIndexOfParentOrderId: Int = c_2.m(_cursor, "parentOrderId")
-          val _cursorIndexOfChildOrderId: Int = c_2.m(_cursor, "childOrderId")
-          val _cursorIndexOfKmlEndpoint: Int = c_2.m(_cursor, "kmlEndpoint")
-          val _cursorIndexOfStatus: Int = c_2.m(_cursor, "status")
-          val _cursorIndexOfCreatedTime: Int = c_2.m(_cursor, "createdTime")
-          val _cursorIndexOfLastUpdatedTime: Int = c_2.m(_cursor, "lastUpdatedTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentOrderId: Int = getColumnIndexOrThrow(_cursor, "parentOrderId")
+          val _cursorIndexOfChildOrderId: Int = getColumnIndexOrThrow(_cursor, "childOrderId")
+          val _cursorIndexOfKmlEndpoint: Int = getColumnIndexOrThrow(_cursor, "kmlEndpoint")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "createdTime")
+          val _cursorIndexOfLastUpdatedTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdatedTime")
           // When no rows match, the result is an empty list, never null.
           val _result: MutableList<ChildOrderEntity> = ArrayList<ChildOrderEntity>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -147,29 +145,29 @@ class PermissionTrackerDao_Impl : PermissionTrackerDao {
         } finally {
           // The cursor and the statement are released on both return and exception.
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
   }
 
-  public suspend fun deleteAll(): Unit {
-    return w_2.g(__db, object : Callable<Unit> {
+  public override suspend fun deleteAll(): Unit {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        // The statement is taken before c() and handed back through d in the outer finally, even
-        // if b, p or k throws.
-        val _stmt: i = __preparedStmtOfDeleteAll.a()
+        // The statement is acquired before the transaction and released in the outer finally, even
+        // if the delete or endTransaction throws.
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
             // With no WHERE clause, every childOrderEntity row is removed.
-            _stmt.b()
-            __db.p()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
           } finally {
-            __db.k()
+            __db.endTransaction()
           }
         } finally {
-          __preparedStmtOfDeleteAll.d(_stmt)
+          __preparedStmtOfDeleteAll.release(_stmt)
         }
       }
     })
