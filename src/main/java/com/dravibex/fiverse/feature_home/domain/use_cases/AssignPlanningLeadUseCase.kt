@@ -29,7 +29,7 @@ class AssignPlanningLeadUseCase(private val homeRepository: HomeRepository) {
             // Loading is emitted before encryption, so collectors see it even when building the
             // request throws.
             emit(ResponseState.Loading())
-            val item = encryptRequest(PlanningLeadRequest(orderId = orderId, mnumber = userId, leaduserdetails = leadDetail))
+            val item = encryptRequest(PlanningLeadRequest(orderId = orderId, userId = userId, assignType = leadDetail))
             // Supervisor leads go through a separate endpoint
             val items = if (isSupervisorLead) {
                 // Null encrypted parts are replaced, so the repository always receives non-null

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.ChildOrderRequest
 import com.dravibex.fiverse.feature_home.data.remote.response.ChildOrderResponse
@@ -32,12 +32,12 @@ class ChildOrderUseCase(homeRepository: HomeRepository) {
             // non-null EncryptedRequest. Otherwise the cast or the !! throws, and the last catch
             // turns that into an Error.
             response = decryptResponseGson(
-                    responseData = (repository as HomeRepositoryImpl).apiService.fetchMwoListByOrderId(
-                        param1 = encryptedRequest.param1?:"",
-                        param2 = encryptedRequest.param2?:"",
-                        param3 = encryptedRequest.param3!! as EncryptedRequest
+                    (repository as HomeRepositoryImpl).apiService.fetchMwoListByOrderId(
+                        headerParam1 = encryptedRequest.param1?:"",
+                        headerParam2 = encryptedRequest.param2?:"",
+                        encryptedRequest = encryptedRequest.param3!! as EncryptedRequest
                     ),
-                    typeToken = object : TypeToken<CommonResponse<ChildOrderResponse>>() {})
+                    object : TypeToken<CommonResponse<ChildOrderResponse>>() {})
 
 
             // Only the exact status "Success" counts. Any other status, including null, becomes an
@@ -92,8 +92,8 @@ class ChildOrderUseCase(homeRepository: HomeRepository) {
             // This catches everything else, such as cast, decryption or parse failures, so the
             // flow still ends with an Error.
             e.printStackTrace()
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: ${e.message}")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: ${e.message}")
             emit(
                 ResponseState.Error(
                     message = e.message ?: "Something went wrong"

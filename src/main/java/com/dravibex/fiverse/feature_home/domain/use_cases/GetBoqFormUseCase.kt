@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.response.BoqFormResponse
 import com.dravibex.fiverse.feature_home.data.repositoryimpl.HomeRepositoryImpl
@@ -25,7 +25,7 @@ class GetBoqFormUseCase(homeRepository: HomeRepository) {
         try {
             emit(ResponseState.Loading())
             // The list order is orderId first, then boqId.
-            val encryptedRequest = encryptRequest(listOf(orderId, boqId))
+            val encryptedRequest = encryptRequest(arrayListOf(orderId, boqId))
 
             // The encrypted payload comes as "[first,second]"; both parts are sent separately
             val param3 = (encryptedRequest.param3 as EncryptedRequest?)?.param3.toString()
@@ -38,15 +38,15 @@ class GetBoqFormUseCase(homeRepository: HomeRepository) {
             val data = encryptedData[0].trim();
             val iv = encryptedData[1].trim()
             response = decryptResponseGson(
-                responseData = (repository as HomeRepositoryImpl).apiService.getBoqFormData(
-                    param1 = encryptedRequest.param1 ?: "",
-                    param2 = encryptedRequest.param2 ?: "",
-                    param3 = data,
-                    param4 = iv
+                (repository as HomeRepositoryImpl).apiService.getBoqFormData(
+                    headerParam1 = encryptedRequest.param1 ?: "",
+                    headerParam2 = encryptedRequest.param2 ?: "",
+                    orderId = data,
+                    orderHistoryId = iv
                 ),
-                typeToken = object : TypeToken<CommonResponse<BoqFormResponse>>() {})
+                object : TypeToken<CommonResponse<BoqFormResponse>>() {})
 
-            c_2.a.c("invoke:  $response")
+            Timber.d("invoke:  $response")
             // Only the exact status "Success" is accepted. Anything else, including null, becomes
             // an Error with the server's code.
             if (response.status == "Success") {
@@ -92,8 +92,8 @@ class GetBoqFormUseCase(homeRepository: HomeRepository) {
         } catch (e: Exception) {
             // This also catches the index error when the payload has no second part, and the cast
             // error for a different repository.
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: ${e.message}")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: ${e.message}")
             emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
         }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import logging.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.PlanningLeadRequest
 import com.dravibex.fiverse.feature_home.data.remote.response.LeadsListResponse
@@ -40,25 +40,25 @@ class GetLeadsUseCase @Inject constructor(
                 // Error.
                 emit(ResponseState.Loading())
 
-                AppLogger.tag("GetLeadsUseCase")
-                AppLogger.error(" data: $circleId, ")
-                // When status is null, scheduleStatus is left to the PlanningLeadRequest default
+                Timber.tag("GetLeadsUseCase")
+                Timber.e(" data: $circleId, ")
+                // When status is null, requestType is left to the PlanningLeadRequest default
                 // instead of being passed.
                 val request = if(status == null){
                     encryptRequest(
-                        dataClass = PlanningLeadRequest(
-                            employeeId = circleId,
-                            fromDate = fromDate,
-                            toDate = toDate
+                        request = PlanningLeadRequest(
+                            circleId = circleId,
+                            searchKeyword = fromDate,
+                            roleCode = toDate
                         )
                     )
                 }else{
                     encryptRequest(
-                        dataClass = PlanningLeadRequest(
-                            employeeId = circleId,
-                            fromDate = fromDate,
-                            toDate = toDate,
-                            scheduleStatus = status
+                        request = PlanningLeadRequest(
+                            circleId = circleId,
+                            searchKeyword = fromDate,
+                            roleCode = toDate,
+                            requestType = status
                         )
                     )
                 }
@@ -69,16 +69,16 @@ class GetLeadsUseCase @Inject constructor(
                 // into an Error.
                 val encryptedRequest = request.param3 as EncryptedRequest? ?: EncryptedRequest("")
                 val encryptedResponse = if(isPlanning){
-                    AppLogger.tag("GetPlanningLead1")
-                    AppLogger.debug("invoke: $circleId -> $isPlanning")
+                    Timber.tag("GetPlanningLead1")
+                    Timber.d("invoke: $circleId -> $isPlanning")
                     repository.getPlanningLead1(
                         authToken = request.param1 ?: "",
                         userId = request.param2 ?: "",
                         request = encryptedRequest
                     )
                 }else {
-                    AppLogger.tag("GetPlanningLead")
-                    AppLogger.debug("invoke: $circleId -> $isPlanning")
+                    Timber.tag("GetPlanningLead")
+                    Timber.d("invoke: $circleId -> $isPlanning")
                     repository.getPlanningLead(
                         authToken = request.param1 ?: "",
                         userId = request.param2 ?: "",
@@ -91,10 +91,10 @@ class GetLeadsUseCase @Inject constructor(
                     object : TypeToken<CommonResponse<List<LeadsListResponse>>>() {}
                 )
 
-                AppLogger.tag(
+                Timber.tag(
                     "GetPlanningLead"
                 )
-                AppLogger.debug("invoke: $response")
+                Timber.d("invoke: $response")
 
                 // Only the exact, case-sensitive "Success" counts as success. Any other status
                 // becomes an Error carrying the response's message and code.
@@ -130,8 +130,8 @@ class GetLeadsUseCase @Inject constructor(
                 }
             }
             catch (e: Exception) {
-                AppLogger.tag("GetPlanningLead")
-                AppLogger.debug("invoke: ${e.message}")
+                Timber.tag("GetPlanningLead")
+                Timber.d("invoke: ${e.message}")
                 emit(ResponseState.Error(
                     message = e.message ?: "Something went wrong"
                 ))

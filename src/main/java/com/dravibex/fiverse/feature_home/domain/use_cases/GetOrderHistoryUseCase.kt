@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import logging.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderHistoryResponse1
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
@@ -36,8 +36,8 @@ class GetOrderHistoryUseCase(
                 orderId,
             )
 
-            AppLogger.tag("GetOrderHistoryUseCase")
-            AppLogger.debug("invoke12: ${requestDto.param3?.param3}")
+            Timber.tag("GetOrderHistoryUseCase")
+            Timber.d("invoke12: ${requestDto.param3?.param3}")
 
             // Any null part of the encrypted request is sent as an empty string rather than
             // stopping the call.
@@ -53,8 +53,8 @@ class GetOrderHistoryUseCase(
                     object :
                         TypeToken<CommonResponse<OrderHistoryResponse1>>() {})
 
-            AppLogger.tag("GetOrderHistoryUseCase")
-            AppLogger.debug("invoke: $orderHistoryResponse")
+            Timber.tag("GetOrderHistoryUseCase")
+            Timber.d("invoke: $orderHistoryResponse")
 
             // Only the exact, case-sensitive status "Success" counts as success. Any other value,
             // including null, becomes an Error, and a null code turns into the text "null".
@@ -64,7 +64,7 @@ class GetOrderHistoryUseCase(
                 emit(
                     ResponseState.Error(
                         message = orderHistoryResponse.message ?: "Something went wrong",
-                        errorCode = orderHistoryResponse.code.toString()
+                        code = orderHistoryResponse.code.toString()
                     )
                 )
         } catch (e: InvalidInputFieldException) {
@@ -105,8 +105,8 @@ class GetOrderHistoryUseCase(
                 )
             }
         } catch (e: Exception) {
-            AppLogger.tag("GetOrderHistoryUseCase")
-            AppLogger.debug("invoke: ${e.message}")
+            Timber.tag("GetOrderHistoryUseCase")
+            Timber.d("invoke: ${e.message}")
             emit(
                 ResponseState.Error(
                     message = e.message ?: "Something went wrong",

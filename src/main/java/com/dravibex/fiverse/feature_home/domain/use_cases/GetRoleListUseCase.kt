@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.PlanningLeadRequest
 import com.dravibex.fiverse.feature_home.data.remote.response.ReassignmentResponse
@@ -26,14 +26,14 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
 
     operator fun invoke(
         circleId: String,
-        roleId: String?,
-        status: String?,
-        searchQuery: String?,
-        isActive: Boolean?,
-        isArchived: Boolean?,
-        limit: Int?,
-        offset: Int?,
-        pageNumber: Int?
+        searchKeyword: String?,
+        roleCode: String?,
+        userId: String?,
+        isReassign: Boolean?,
+        isPaginationRequired: Boolean?,
+        pageNumber: Int?,
+        tier: Int?,
+        reporteesOf: Int?
     ): Flow<ResponseState<CommonResponse<ReassignmentResponse>>> = flow {
 
         try {
@@ -42,25 +42,23 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             // Emitted before the request is built, so collectors see Loading even when building
             // fails below.
             emit(ResponseState.Loading())
-            c_2.a.l("GetRoleListUseCase")
-            c_2.a.e("request: $circleId, $roleId, $status, $searchQuery, $isActive, $isArchived, $limit, $offset, $pageNumber")
+            Timber.tag("GetRoleListUseCase")
+            Timber.e("request: $circleId, $searchKeyword, $roleCode, $userId, $isReassign, $isPaginationRequired, $pageNumber, $tier, $reporteesOf")
 
-            // searchQuery must be numeric or null; text like "abc" makes toInt() throw, which ends
-            // in the generic Exception branch as error code 5.
             val request = PlanningLeadRequest(
                 circleId = circleId,
-                roleId = roleId,
-                status = status,
-                searchQuery = searchQuery?.toInt(),
-                isActive = isActive,
-                isArchived = isArchived,
-                offset = offset,
-                limit = limit,
-                page = pageNumber
+                searchKeyword = searchKeyword,
+                roleCode = roleCode,
+                userId = userId,
+                isReassign = isReassign,
+                isPaginationRequired = isPaginationRequired,
+                tier = tier,
+                pageNumber = pageNumber,
+                reporteesOf = reporteesOf
             )
 
             val encryptedRequest = encryptRequest(request)
-            c_2.a.e("check the request: $encryptedRequest, ${encryptedRequest.param3}")
+            Timber.e("check the request: $encryptedRequest, ${encryptedRequest.param3}")
             // Null param1/param2 are sent as empty strings and a null param3 as a new
             // EncryptedRequest; a param3 of any other type fails the cast.
             response =
@@ -74,18 +72,17 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
                 object : TypeToken<CommonResponse<ReassignmentResponse>>() {}
             )
 
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: $response")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: $response")
 
 
-            // Only an exact, case-sensitive "Success" counts; any other status becomes error code
-            // 1, keeping server-side failures apart from the code 5 used for exceptions.
+            // Only an exact, case-sensitive "Success" counts; any other status becomes an error
+            // carrying the server's code, while exceptions carry none.
             if (response.status == "Success") {
                 emit(ResponseState.Success(response))
             } else {
                 emit(
                     ResponseState.Error(
-                        1,
                         null,
                         response.message ?: "Something went wrong",
                         response.code.toString()
@@ -99,7 +96,6 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
-                        5,
                         null,
                         "No internet connection",
                         null
@@ -108,7 +104,6 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             } else {
                 emit(
                     ResponseState.Error(
-                        5,
                         null,
                         e.message ?: "No internet connection",
                         null
@@ -121,7 +116,6 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
-                        5,
                         null,
                         "No internet connection",
                         null
@@ -130,7 +124,6 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             } else {
                 emit(
                     ResponseState.Error(
-                        5,
                         null,
                         e.message ?: "No internet connection",
                         null
@@ -138,11 +131,10 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
                 )
             }
         } catch (e: Exception) {
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: ${e.message}")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: ${e.message}")
             emit(
                 ResponseState.Error(
-                    5,
                     null,
                     e.message ?: "Something went wrong",
                     null

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import logging.Logging
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.response.SummaryData
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
@@ -56,8 +56,8 @@ class GetSummaryUseCase(
                 // error.
                 if (response.status == "Success") {
 
-                    Logging.info("response 123")
-                    Logging.debug("$response")
+                    Timber.i("response 123")
+                    Timber.d("$response")
 
                     emit(
                         ResponseState.Success(
@@ -67,9 +67,9 @@ class GetSummaryUseCase(
                     )
 
                 } else {
-                    Logging.info("response 123 fail")
+                    Timber.i("response 123 fail")
 
-                    Logging.debug("$response")
+                    Timber.d("$response")
 
                     emit(
                         ResponseState.Error(
@@ -113,9 +113,9 @@ class GetSummaryUseCase(
                 }
 
             } catch (e: Exception) {
-                Logging.info("response 123 fail")
+                Timber.i("response 123 fail")
 
-                Logging.debug("$e")
+                Timber.d("$e")
                 emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
             }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.BoqFormRequest
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
@@ -34,8 +34,8 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             emit(
                 ResponseState.Loading()
             )
-            c_2.a.l("request")
-            c_2.a.c(boqFormDto.toString())
+            Timber.tag("request")
+            Timber.d(boqFormDto.toString())
             val request = boqFormDto.encryptRequest()
             val firstParam = request.param1 ?: ""
             val secondParam = request.param2 ?: ""
@@ -52,17 +52,16 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
                 TypeToken<CommonResponse<String>>() {})
             // The local response shadows this property, hence the qualified receiver.
             this@UpdateBoqFormUseCase.response = result
-            c_2.a.l("response")
-            c_2.a.c(this@UpdateBoqFormUseCase.response.toString())
+            Timber.tag("response")
+            Timber.d(this@UpdateBoqFormUseCase.response.toString())
 
             // This is an exact, case-sensitive match. Any other status, null included, is emitted
             // as a type 1 error carrying the server's code.
             if (this@UpdateBoqFormUseCase.response.status != "Success") {
                 emit(
                     ResponseState.Error(
-                        type = 1,
                         message = this@UpdateBoqFormUseCase.response.message ?: "Something went wrong",
-                        messageCode = this@UpdateBoqFormUseCase.response.code.toString()
+                        code = this@UpdateBoqFormUseCase.response.code.toString()
                     )
                 )
             } else {
@@ -77,7 +76,6 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             // "null" here.
             emit(
                 ResponseState.Error(
-                    type = 5,
                     message = e.message.toString()
                 )
             )
@@ -88,14 +86,12 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             if (e.message?.contains(other = "Failed to connect to", ignoreCase = false) == true) {
                 emit(
                     ResponseState.Error(
-                        type = 5,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        type = 5,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -104,14 +100,12 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             if (e.message?.contains(other = "Unable to resolve host", ignoreCase = false) == true) {
                 emit(
                     ResponseState.Error(
-                        type = 5,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        type = 5,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -119,7 +113,6 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
-                    type = 5,
                     message = e.message ?: "Something went wrong"
                 )
             )

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.ApprovalStatusRequest
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
@@ -77,8 +77,8 @@ class UpdatePlanningApprovalUseCase(
             commonResponse = response.decryptResponseGson(object :  TypeToken<CommonResponse<OrderResponse>>() {})
 
 
-            c_2.a.l("response")
-            c_2.a.c(commonResponse.toString())
+            Timber.tag("response")
+            Timber.d(commonResponse.toString())
 
             // The match is exact and case-sensitive. Any other status, including null, is emitted
             // as an Error.

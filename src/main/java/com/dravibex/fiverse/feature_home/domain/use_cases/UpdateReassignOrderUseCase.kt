@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.ReassignOrderRequest
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
@@ -29,10 +29,10 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             emit(
                 ResponseState.Loading()
             )
-            c_2.a.l("reassignedUser")
-            c_2.a.e("invoke: ${reassignOrderRequest}")
+            Timber.tag("reassignedUser")
+            Timber.e("invoke: ${reassignOrderRequest}")
             val workFlowRequest = reassignOrderRequest.encryptRequest()
-            c_2.a.e("check the request: ${workFlowRequest}, ${workFlowRequest.param3}")
+            Timber.e("check the request: ${workFlowRequest}, ${workFlowRequest.param3}")
             val firstParam = workFlowRequest.param1 ?: ""
             val secondParam = workFlowRequest.param2 ?: ""
             // A null param1 or param2 falls back to an empty string, and a non-EncryptedRequest
@@ -48,8 +48,8 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
                 encryptedResponse.decryptResponseGson<CommonResponse<String>>(object :
                     TypeToken<CommonResponse<String>>() {})
 
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: ${response}")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: ${response}")
             // This is a case-sensitive exact match. Any other status, null included, becomes a
             // type 1 error with the server's message and code.
             if (response.status == "Success") {
@@ -61,9 +61,8 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             } else {
                 emit(
                     ResponseState.Error(
-                        type = 1,
                         message = response.message ?: "Something went wrong",
-                        messageCode = response.code.toString()
+                        code = response.code.toString()
                     )
                 )
             }
@@ -73,7 +72,6 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             e.printStackTrace()
             emit(
                 ResponseState.Error(
-                    type = 5,
                     message = if (e.message?.contains(
                             other = "Failed to connect to",
                             ignoreCase = false
@@ -91,7 +89,6 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             e.printStackTrace()
             emit(
                 ResponseState.Error(
-                    type = 5,
                     message = if (e.message?.contains(
                             other = "Unable to resolve host",
                             ignoreCase = false
@@ -107,11 +104,10 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             // Any other exception ends as a type 5 error with its own message or a generic
             // fallback.
             e.printStackTrace()
-            c_2.a.l("GetPlanningLead")
-            c_2.a.c("invoke: ${e.message}")
+            Timber.tag("GetPlanningLead")
+            Timber.d("invoke: ${e.message}")
             emit(
                 ResponseState.Error(
-                    type = 5,
                     message = e.message ?: "Something went wrong"
                 )
             )

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
+import timber.log.Timber
 import app.listeners.ItemCallback
-import app.logging.AppLogger
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.ProgressRequestBody
 import com.dravibex.fiverse.feature_home.data.remote.response.FileUploadResponse
@@ -38,7 +38,7 @@ class UploadFileUseCase(
                 // "REMARK". Reordering it changes which encrypted value lands in which request
                 // field.
                 val encryptedRequest = encryptRequest(
-                    listOf(
+                    arrayListOf(
                         orderId,
                         historyId,
                         orderActionCode,
@@ -72,28 +72,28 @@ class UploadFileUseCase(
                 // The call below casts to HomeRepositoryImpl to reach apiService. Any other
                 // HomeRepository throws ClassCastException, reported as an Error by the last
                 // catch.
-                AppLogger.setTag("UploadFileUseCase")
-                AppLogger.debug(
+                Timber.tag("UploadFileUseCase")
+                Timber.d(
                     "Encrypted valur for orderId: $orderId-> ${paramsList[0].trim()}" +
                         ", historyId: $historyId-> ${paramsList[1].trim()}" +
                         ", orderActionCode: $orderActionCode-> ${paramsList[2].trim()}"
                 )
 
-                (homeRepository as HomeRepositoryImpl).apiService.uploadFormImage(
-                    param1 = encryptedRequest.param1 ?: "",
-                    param2 = encryptedRequest.param2 ?: "",
-                    param3 = paramsList[0].trim(),
-                    param4 = paramsList[1].trim(),
-                    param5 = paramsList[2].trim(),
-                    param6 = paramsList[3].trim(),
+                (homeRepository as HomeRepositoryImpl).apiService.uploadFile(
+                    headerParam1 = encryptedRequest.param1 ?: "",
+                    headerParam2 = encryptedRequest.param2 ?: "",
+                    orderId = paramsList[0].trim(),
+                    historyId = paramsList[1].trim(),
+                    stage = paramsList[2].trim(),
+                    documentType = paramsList[3].trim(),
                     file = body
                 ).also { encryptedResponse ->
                     decryptResponseGson<CommonResponse<FileUploadResponse>>(
-                        encryptedResponse = encryptedResponse,
-                        type = object : TypeToken<CommonResponse<FileUploadResponse>>() {}
+                        encryptedResponse,
+                        object : TypeToken<CommonResponse<FileUploadResponse>>() {}
                     ).also { commonFileUploadResponse ->
-                        AppLogger.setTag("uploadFormImage")
-                        AppLogger.info("response: ${commonFileUploadResponse.data}")
+                        Timber.tag("uploadFormImage")
+                        Timber.i("response: ${commonFileUploadResponse.data}")
                         // Only the exact, case-sensitive status "Success" counts as success.
                         // Anything else becomes an Error carrying the server message and code.
                         if (commonFileUploadResponse.status == "Success") {
@@ -115,7 +115,7 @@ class UploadFileUseCase(
                 }
             } catch (e: InvalidInputFieldException) {
                 emit(ResponseState.Error(message = e.message.toString()))
-                AppLogger.error(e)
+                Timber.e(e)
             } catch (e: ConnectException) {
                 // ConnectException is a subclass of IOException, so this branch must stay above
                 // the IOException catch or it would never run. Unlike the other branches, it does
@@ -131,12 +131,12 @@ class UploadFileUseCase(
                 } else {
                     emit(ResponseState.Error(message = e.message ?: "No internet connection"))
                 }
-                AppLogger.error(e)
+                Timber.e(e)
             } catch (e: Exception) {
                 emit(
                     ResponseState.Error(message = e.message ?: "Something went wrong")
                 )
-                AppLogger.error(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.dravibex.fiverse.feature_home.data.remote.response.ViewSummaryResponse
 import com.dravibex.fiverse.feature_home.data.repositoryimpl.HomeRepositoryImpl
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
@@ -22,7 +22,7 @@ class ViewSummaryUseCase(
 
     operator fun invoke(orderId: String, actionCode: String) = flow<ResponseState<CommonResponse<ViewSummaryResponse>>> {
         try {
-            c_2.a.e("check the $orderId and $actionCode")
+            Timber.e("check the $orderId and $actionCode")
             emit(ResponseState.Loading())
             val body = encryptRequest(arrayListOf(orderId,actionCode))
 
@@ -40,7 +40,7 @@ class ViewSummaryUseCase(
             // HomeRepository fails the cast and lands in the generic catch.
             val orderSummaryResponseBody = (homeRepository as HomeRepositoryImpl).apiService.getOrderSummary(alpha,beta,gamma,t)
             summaryResponse = decryptResponseGson(orderSummaryResponseBody, ViewSummaryTypeToken())
-            c_2.a.c("invoke:  $summaryResponse")
+            Timber.d("invoke:  $summaryResponse")
             // Only the exact status "Success" counts as success; any other value, including null,
             // becomes an Error.
             if (summaryResponse.status == "Success") {
@@ -49,7 +49,7 @@ class ViewSummaryUseCase(
                 emit(
                     ResponseState.Error(
                         message = summaryResponse.message ?: "Something went wrong",
-                        statusCode = summaryResponse.code.toString()
+                        code = summaryResponse.code.toString()
                     )
                 )
             }
@@ -73,8 +73,8 @@ class ViewSummaryUseCase(
         }
         catch (e: Exception) {
             e.printStackTrace()
-            c_2.a.l("ViewSummaryUseCase")
-            c_2.a.c("invoke: ${e.message}")
+            Timber.tag("ViewSummaryUseCase")
+            Timber.d("invoke: ${e.message}")
             emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
         }
     }

@@ -9,7 +9,6 @@ import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.InvalidInputFieldException
-import com.dravibex.fiverse.utils.ResponseResult
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
@@ -66,41 +65,34 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                     emit(ResponseState.Success(lastResponse))
                 }else{
                     val errorMessage = lastResponse.message ?: "Something went wrong"
-                    // If code is null, toString() below yields the text "null" as localMessage.
+                    // code is an Int, so toString() below always gives its digits as the error code.
                     val errorCode=lastResponse.code
                     emit(
                         ResponseState.Error(
-                            resultCode = ResponseResult.Failure,
-                            throwable = null,
-                            serverMessage = errorMessage,
-                            localMessage = errorCode.toString()
+                            message = errorMessage,
+                            code = errorCode.toString()
                         )
                     )
                 }
             } catch (e: InvalidInputFieldException) {
-                // Validation failures are also tagged NoInternet, with the exception message
-                // shown.
+                // Validation failures carry the exception message and no code.
                 emit(
                     ResponseState.Error(
-                        resultCode = ResponseResult.NoInternet,
-                        throwable = null,
-                        serverMessage = e.message.toString(),
-                        localMessage = null
+                        message = e.message.toString(),
+                        code = null
                     )
                 )
             }catch (e: ConnectException) {
                 // ConnectException is an IOException, so this catch must stay above the
-                // IOException one. Both branches report NoInternet and differ only in message.
+                // IOException one. Both branches differ only in message.
                 if(e.message?.contains("Failed to connect to") == true){
-                    emit(ResponseState.Error(resultCode = ResponseResult.NoInternet, throwable = null, serverMessage = "No internet connection", localMessage = null))
+                    emit(ResponseState.Error(message = "No internet connection", code = null))
                 }
                 else {
                     emit(
                         ResponseState.Error(
-                            resultCode = ResponseResult.NoInternet,
-                            throwable = null,
-                            serverMessage = e.message ?: "No internet connection",
-                            localMessage = null
+                            message = e.message ?: "No internet connection",
+                            code = null
                         )
                     )
                 }
@@ -109,27 +101,22 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                 // Host lookup failures get a fixed message; other I/O errors pass their own
                 // message through.
                 if(e.message?.contains("Unable to resolve host") == true) {
-                    emit(ResponseState.Error(resultCode = ResponseResult.NoInternet, throwable = null, serverMessage = "No internet connection", localMessage = null))
+                    emit(ResponseState.Error(message = "No internet connection", code = null))
                 }
                 else {
                     emit(
                         ResponseState.Error(
-                            resultCode = ResponseResult.NoInternet,
-                            throwable = null,
-                            serverMessage = e.message ?: "No internet connection",
-                            localMessage = null
+                            message = e.message ?: "No internet connection",
+                            code = null
                         )
                     )
                 }
             } catch (e: Exception) {
-                // Catches everything else, including the casts above, and still tags it
-                // NoInternet.
+                // Catches everything else, including the casts above.
                 emit(
                     ResponseState.Error(
-                        resultCode = ResponseResult.NoInternet,
-                        throwable = null,
-                        serverMessage = e.message ?: "Something went wrong",
-                        localMessage = null
+                        message = e.message ?: "Something went wrong",
+                        code = null
                     )
                 )
             }

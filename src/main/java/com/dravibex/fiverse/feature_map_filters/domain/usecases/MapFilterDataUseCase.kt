@@ -17,15 +17,15 @@ import java.net.ConnectException
  * Success or Error.
  */
 class MapFilterDataUseCase(private val repository: SurveyorRepository){
-    operator fun invoke(orderId: String, connectionId: Boolean, subStageId: Boolean) = flow {
+    operator fun invoke(filterId: String, forceRefresh: Boolean, useCache: Boolean) = flow {
         try {
             emit(ResponseState.Loading())
 
             val auth = encryptRequest(
-                args = listOf(
-                    orderId,
-                    connectionId,
-                    subStageId
+                arrayListOf(
+                    filterId,
+                    forceRefresh,
+                    useCache
                 )
             )
             // Unwraps the bracketed, comma-separated list; empty entries become null
@@ -45,8 +45,8 @@ class MapFilterDataUseCase(private val repository: SurveyorRepository){
                     extraPath3 = params.getOrNull(2) ?: ""
 
             )
-            val response = jsonResponse.decryptResponseGson<List<MapFilterData>>(
-                type = object : TypeToken<CommonResponse<List<MapFilterData>>>() {}
+            val response = jsonResponse.decryptResponseGson(
+                object : TypeToken<CommonResponse<List<MapFilterData>>>() {}
             )
             // Case-sensitive match; any other status, including null, is reported as an error.
             if (response.status == "Success") {

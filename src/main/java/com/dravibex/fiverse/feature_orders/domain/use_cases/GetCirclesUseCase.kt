@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_orders.domain.use_cases
 
-import logging.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_orders.data.repositoryimpl.OrderRepositoryImpl
 import com.dravibex.fiverse.feature_orders.data.responses.CircleListResponse
@@ -27,7 +27,7 @@ class GetCirclesUseCase(private val orderRepository: OrderRepository) {
             this.emit(ResponseState.Loading())
             // Works only with OrderRepositoryImpl; any other implementation fails this cast and
             // ends in the generic Error branch.
-            val encryptedBody = (orderRepository as OrderRepositoryImpl).orderApiService.getCircles()
+            val encryptedBody = (orderRepository as OrderRepositoryImpl).orderApiService.getCircleList()
 
             // The anonymous subclass keeps the full generic type at runtime, so the list elements
             // decode as CircleListResponse.
@@ -42,13 +42,13 @@ class GetCirclesUseCase(private val orderRepository: OrderRepository) {
                 emit(
                     ResponseState.Error(
                         message = response.message ?: "Something went wrong",
-                        errorCode = response.code.toString(),
+                        code = response.code.toString(),
                     )
                 )
             }
-            val logger = AppLogger.tree
+            val logger = Timber.Forest
             logger.tag("GetStatusListUseCase")
-            logger.debug("invoke: $response")
+            logger.d("invoke: $response")
         } catch (e: ConnectException) {
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(ResponseState.Error(message = "No internet connection"))
@@ -62,9 +62,9 @@ class GetCirclesUseCase(private val orderRepository: OrderRepository) {
                 emit(ResponseState.Error(message = e.message ?: "No internet connection"))
             }
         } catch (e: Exception) {
-            val logger = AppLogger.tree
+            val logger = Timber.Forest
             logger.tag("GetStatusListUseCase")
-            logger.debug("invoke: $e")
+            logger.d("invoke: $e")
             emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
         }
     }

@@ -30,7 +30,7 @@ class GetOrdersUseCase(
             val request = orderFilter.encryptRequest<OrderFilter>()
             // Any other OrderRepository implementation fails this cast, and the ClassCastException
             // ends up in the last catch as an Error.
-            val response = (orderRepository as OrderRepositoryImpl).orderApiService.fetchOrders(
+            val response = (orderRepository as OrderRepositoryImpl).orderApiService.searchOrders(
                 request.param1 ?: "",
                 request.param2 ?: "",
                 request.param3 ?: EncryptedRequest(""),

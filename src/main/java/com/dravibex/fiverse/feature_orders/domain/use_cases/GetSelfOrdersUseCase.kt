@@ -31,7 +31,7 @@ class GetSelfOrdersUseCase(
 
             // This cast only succeeds for OrderRepositoryImpl; otherwise the ClassCastException is
             // caught by the final handler and emitted as an Error.
-            val response = (orderRepository as OrderRepositoryImpl).orderApiService.fetchSelfOrders(
+            val response = (orderRepository as OrderRepositoryImpl).orderApiService.submitSelfOrder(
                 request.param1 ?: "",
                 request.param2 ?: "",
                 request.param3 ?: EncryptedRequest(""),

@@ -23,7 +23,7 @@ class GetStatusListUseCase(private val orderRepository: OrderRepository) {
             emit(ResponseState.Loading())
             // The API returns an encrypted payload that is decrypted into the typed response
             response = decryptResponseGson(
-                (orderRepository as OrderRepositoryImpl).orderApiService.getStatusList(),
+                (orderRepository as OrderRepositoryImpl).orderApiService.getStatus(),
                 object : TypeToken<CommonResponse<List<StatusListResponse>>>(){}
             )
             // Only the exact status "Success" counts as success; any other status becomes an Error

@@ -37,7 +37,7 @@ class ConfirmMobileLoginUseCase(
             val response =  (loginRepository as LoginRepositoryImpl).loginApiService.confirmLogin(
                 param1 = encryptedRequest.param1 ?:"",
                 param2 = encryptedRequest.param2 ?:"",
-                param3 = encryptedRequest.param3 ?:EncryptedRequest(parameter1 = "")
+                encryptedRequest = encryptedRequest.param3 ?:EncryptedRequest("")
             )
             response.param1?.let {
                 commonResponse = decryptResponseGson(response,object :

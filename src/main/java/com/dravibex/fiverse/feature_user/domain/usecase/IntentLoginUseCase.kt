@@ -34,7 +34,7 @@ class IntentLoginUseCase(
             val encryptedRequest = encryptRequest(loginRequest)
             // The casts here and on userRepository throw ClassCastException for other
             // implementations, and the catch turns that into an Error state.
-            val result = (loginRepository as LoginRepositoryImpl).loginApiService.intentLogin(
+            val result = (loginRepository as LoginRepositoryImpl).loginApiService.loginViaAirtelWorld(
                 encryptedRequest.param1 ?: "",
                 encryptedRequest.param2 ?: "",
                 encryptedRequest.param3 ?: EncryptedRequest("")

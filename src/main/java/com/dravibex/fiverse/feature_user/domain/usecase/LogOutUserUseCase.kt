@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_user.domain.usecase
 
-import Ba.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.local.entities.UserEntity
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -36,8 +36,8 @@ class LogOutUserUseCase @Inject constructor(
             val typeToken = object : TypeToken<CommonResponse<Boolean>>() {}
             response = result.decryptResponseGson(typeToken)
 
-            AppLogger.info("Response out:")
-            AppLogger.debug(response.toString())
+            Timber.i("Response out:")
+            Timber.d(response.toString())
 
             // Only an exact, case-sensitive "Success" counts; any other status, including null, is
             // emitted as an error.

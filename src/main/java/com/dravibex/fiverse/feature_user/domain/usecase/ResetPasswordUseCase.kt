@@ -49,7 +49,7 @@ class ResetPasswordUseCase(private val loginRepository: LoginRepository) {
           emit(
             ResponseState.Error(
               message = response.message ?: "Something went wrong",
-              errorCode = response.code.toString()
+              code = response.code.toString()
             )
           )
         }

@@ -43,7 +43,7 @@ class SendOtpUseCase(
                 val encryptedBodyDto = encryptedRequest.param3 ?: EncryptedRequest("")
 
                 // Send to API
-                val response = (loginRepository as LoginRepositoryImpl).loginApiService.sendOtp(
+                val response = (loginRepository as LoginRepositoryImpl).loginApiService.resendOtp(
                     param1, param2, encryptedBodyDto
                 )
 

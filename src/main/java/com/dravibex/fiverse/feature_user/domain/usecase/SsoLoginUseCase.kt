@@ -42,7 +42,7 @@ class SsoLoginUseCase(
                 val encryptedBodyDto = encryptedRequest.param3 ?: EncryptedRequest("")
 
                 // Send to API
-                val response = (loginRepository as LoginRepositoryImpl).loginApiService.ssoLogin(
+                val response = (loginRepository as LoginRepositoryImpl).loginApiService.loginBySso(
                     param1, param2, encryptedBodyDto
                 )
 

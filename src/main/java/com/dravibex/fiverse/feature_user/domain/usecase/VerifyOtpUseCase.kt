@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_user.domain.usecase
 
-import logger.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.request.VerifyOtpRequest
@@ -48,7 +48,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
                  // The casts need the concrete implementations; any other repository raises
                  // ClassCastException, which the final catch turns into an Error. Null encrypted
                  // parts are sent as empty values rather than failing locally.
-                 response = (loginRepository as LoginRepositoryImpl).apiService.verifyOtp(
+                 response = (loginRepository as LoginRepositoryImpl).loginApiService.verifyOtp(
                     encryptedRequest.param1 ?: "",
                     encryptedRequest.param2 ?: "",
                     encryptedRequest.param3 ?: EncryptedRequest("")
@@ -67,7 +67,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
                     return@flow
                 }else{
                     // Success
-                    AppLogger.e("Login Success response "+response.data)
+                    Timber.e("Login Success response "+response.data)
                     // Save user details and their circles
                     val userEntity = (response.data as LoginResponse?)?.toUserDetails()
                     // A null payload skips saving but still emits Success; a user with null
