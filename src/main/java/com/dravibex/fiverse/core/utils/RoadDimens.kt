@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.utils
 
-import logging.AppLogger
+import timber.log.Timber
 
 object RoadDimens {
     var deviceType = "Mobile"
@@ -31,16 +31,16 @@ object RoadDimens {
         val laneSurveyVal = dimens[laneSurveyDimenKey]
         val selectedLaneVal = dimens[selectedLaneDimenKey]
 
-        AppLogger.tag("DimenUpdate")
-        AppLogger.d("Wide Road Value: $wideRoadVal")
-        AppLogger.tag("DimenUpdate")
-        AppLogger.d("Normal Road Value: $normalRoadVal")
-        AppLogger.tag("DimenUpdate")
-        AppLogger.d("Divider Value: $dividerVal")
-        AppLogger.tag("DimenUpdate")
-        AppLogger.d("Lane Survey Road Value: $laneSurveyVal")
-        AppLogger.tag("DimenUpdate")
-        AppLogger.d("Selected Lane Survey Road Value: $selectedLaneVal")
+        Timber.tag("DimenUpdate")
+        Timber.d("Wide Road Value: $wideRoadVal")
+        Timber.tag("DimenUpdate")
+        Timber.d("Normal Road Value: $normalRoadVal")
+        Timber.tag("DimenUpdate")
+        Timber.d("Divider Value: $dividerVal")
+        Timber.tag("DimenUpdate")
+        Timber.d("Lane Survey Road Value: $laneSurveyVal")
+        Timber.tag("DimenUpdate")
+        Timber.d("Selected Lane Survey Road Value: $selectedLaneVal")
 
         wideRoadWidth = resolveDimen(18f, wideRoadVal)
         normalRoadWidth = resolveDimen(10f, normalRoadVal)

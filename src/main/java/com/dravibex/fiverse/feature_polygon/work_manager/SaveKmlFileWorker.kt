@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.work_manager
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
@@ -31,10 +31,10 @@ class SaveKmlFileWorker(context: Context, workerParameters: WorkerParameters) :
             }.toMutableList()
 
 
-            c_2.a.l("file name list")
-            c_2.a.c(fileNameList.toString())
-            c_2.a.l("non-deleted sub polygons")
-            c_2.a.c(subPolygonList.filter { !it.isDeleted }.toString())
+            Timber.tag("file name list")
+            Timber.d(fileNameList.toString())
+            Timber.tag("non-deleted sub polygons")
+            Timber.d(subPolygonList.filter { !it.isDeleted }.toString())
 
             // Only non-deleted sub polygons feed the document, matching the file filter above.
             val kmlDoc = Utility.buildKmlDocument(
@@ -48,7 +48,7 @@ class SaveKmlFileWorker(context: Context, workerParameters: WorkerParameters) :
 
             Result.success()
         } catch (e: Exception) {
-            c_2.a.f(e, e.toString())
+            Timber.e(e, e.toString())
             Result.failure()
         }
     }
