@@ -1,11 +1,33 @@
 package com.dravibex.fiverse.feature_user.data.local
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.dravibex.fiverse.feature_user.data.local.entities.SurveyorMasterEntity
+import com.dravibex.fiverse.feature_user.data.local.entities.UserCircleEntity
 import com.dravibex.fiverse.feature_user.data.local.entities.UserEntity
 
 @Dao
 interface UserDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertUser(userEntity: UserEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertSurveyorMaster(surveyorMaster: SurveyorMasterEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertUserCircle(userCircle: UserCircleEntity)
+
+    @Query("delete from userDetails")
+    suspend fun deleteUserDetails()
+
+    @Query("select * from surveyor_master")
+    suspend fun getSurveyorMaster(): SurveyorMasterEntity?
+
+    @Query("select * from userCircle")
+    suspend fun getUserCircles(): List<UserCircleEntity>
+
     /**
      * Returns null when no row matches.
      */
@@ -24,12 +46,13 @@ interface UserDao {
     suspend fun getRoleCodeById(): String? = getRoleCodeById(0)
 
     /**
-     * A userId that matches no row updates nothing and raises no error.
+     * Records the downloaded KML path of a circle. A circleId that matches no row updates nothing
+     * and raises no error.
      */
-    @Query("update userDetails set token = :token, lastSyncTime = :lastSyncTime where id = :userId")
-    suspend fun updateUserSyncTime(userId: String, token: String, lastSyncTime: Long)
+    @Query("UPDATE userCircle SET path = :path, timestamp = :timestamp  WHERE id = :circleId")
+    suspend fun updateUserSyncTime(circleId: String, path: String, timestamp: Long)
 
     // Stamps the update with the current time
-    suspend fun updateUserSyncTime(userId: String, token: String) =
-        updateUserSyncTime(userId, token, System.currentTimeMillis())
+    suspend fun updateUserSyncTime(circleId: String, path: String) =
+        updateUserSyncTime(circleId, path, System.currentTimeMillis())
 }

@@ -203,12 +203,12 @@ public class UserDao_Impl(
         } else {
           statement.bindLong(1, entity.id.toLong())
         }
-        val _tmpDropdownItem: List<DropdownItem> = entity.dropdownItem
-        // The dropdown lists are non-null and the converter result goes through bindString, so
+        val _tmpDropdownItem: List<DropdownItem>? = entity.dropdownItem
+        // The converter turns a null list into an empty string, which goes through bindString, so
         // these columns have no NULL branch on write.
         val _tmp: String = __roomDbDataConvertor.dropdownItemsToString(_tmpDropdownItem)
         statement.bindString(2, _tmp)
-        val _tmpResidentialDropdownItem: List<DropdownItem> = entity.residentialDropdownItem
+        val _tmpResidentialDropdownItem: List<DropdownItem>? = entity.residentialDropdownItem
         val _tmp_1: String = __roomDbDataConvertor.dropdownItemsToString(_tmpResidentialDropdownItem)
         statement.bindString(3, _tmp_1)
         val _tmp_2: String = __roomDbDataConvertor.dropdownItemsToString(entity.constructionStatus)
@@ -255,7 +255,7 @@ public class UserDao_Impl(
         } else {
           statement.bindString(17, _tmp_15)
         }
-        val _tmpPermissionTrackingModule: List<RaiseRequestType> = entity.permissionTrackingModule
+        val _tmpPermissionTrackingModule: List<RaiseRequestType>? = entity.permissionTrackingModule
         // There is no try/catch here. A Gson failure throws out of bind, and insertSurveyorMaster
         // then ends the transaction without marking it successful, so no row is written.
         val _tmp_16: String = Gson().toJson(_tmpPermissionTrackingModule)
@@ -292,12 +292,12 @@ public class UserDao_Impl(
           statement.bindNull(4)
         } else {
           // timeStamp is stored as an integer.
-          statement.bindLong(4, entity.timeStamp)
+          statement.bindLong(4, entity.timeStamp!!)
         }
         if (entity.path == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.path)
+          statement.bindString(5, entity.path!!)
         }
       }
     }
@@ -455,7 +455,7 @@ public class UserDao_Impl(
             } else {
               _tmpId = _cursor.getInt(_cursorIndexOfId)
             }
-            val _tmpDropdownItem: List<DropdownItem>
+            val _tmpDropdownItem: List<DropdownItem>?
             val _tmp: String?
             if (_cursor.isNull(_cursorIndexOfDropdownItem)) {
               _tmp = null
@@ -465,7 +465,7 @@ public class UserDao_Impl(
             // A NULL column reaches the converter as null, and the converter decides which list
             // that becomes.
             _tmpDropdownItem = __roomDbDataConvertor.stringToDropdownItems(_tmp)
-            val _tmpResidentialDropdownItem: List<DropdownItem>
+            val _tmpResidentialDropdownItem: List<DropdownItem>?
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfResidentialDropdownItem)) {
               _tmp_1 = null
@@ -473,7 +473,7 @@ public class UserDao_Impl(
               _tmp_1 = _cursor.getString(_cursorIndexOfResidentialDropdownItem)
             }
             _tmpResidentialDropdownItem = __roomDbDataConvertor.stringToDropdownItems(_tmp_1)
-            val _tmpConstructionStatus: List<DropdownItem>
+            val _tmpConstructionStatus: List<DropdownItem>?
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfConstructionStatus)) {
               _tmp_2 = null
@@ -481,7 +481,7 @@ public class UserDao_Impl(
               _tmp_2 = _cursor.getString(_cursorIndexOfConstructionStatus)
             }
             _tmpConstructionStatus = __roomDbDataConvertor.stringToDropdownItems(_tmp_2)
-            val _tmpUnitType: List<DropdownItem>
+            val _tmpUnitType: List<DropdownItem>?
             val _tmp_3: String?
             if (_cursor.isNull(_cursorIndexOfUnitType)) {
               _tmp_3 = null
@@ -489,7 +489,7 @@ public class UserDao_Impl(
               _tmp_3 = _cursor.getString(_cursorIndexOfUnitType)
             }
             _tmpUnitType = __roomDbDataConvertor.stringToDropdownItems(_tmp_3)
-            val _tmpFatPlacment: List<DropdownItem>
+            val _tmpFatPlacment: List<DropdownItem>?
             val _tmp_4: String?
             if (_cursor.isNull(_cursorIndexOfFatPlacment)) {
               _tmp_4 = null
@@ -497,7 +497,7 @@ public class UserDao_Impl(
               _tmp_4 = _cursor.getString(_cursorIndexOfFatPlacment)
             }
             _tmpFatPlacment = __roomDbDataConvertor.stringToDropdownItems(_tmp_4)
-            val _tmpPoleType: List<DropdownItem>
+            val _tmpPoleType: List<DropdownItem>?
             val _tmp_5: String?
             if (_cursor.isNull(_cursorIndexOfPoleType)) {
               _tmp_5 = null
@@ -505,7 +505,7 @@ public class UserDao_Impl(
               _tmp_5 = _cursor.getString(_cursorIndexOfPoleType)
             }
             _tmpPoleType = __roomDbDataConvertor.stringToDropdownItems(_tmp_5)
-            val _tmpElectricalPoleType: List<DropdownItem>
+            val _tmpElectricalPoleType: List<DropdownItem>?
             val _tmp_6: String?
             if (_cursor.isNull(_cursorIndexOfElectricalPoleType)) {
               _tmp_6 = null
@@ -513,7 +513,7 @@ public class UserDao_Impl(
               _tmp_6 = _cursor.getString(_cursorIndexOfElectricalPoleType)
             }
             _tmpElectricalPoleType = __roomDbDataConvertor.stringToDropdownItems(_tmp_6)
-            val _tmpOwnPoleType: List<DropdownItem>
+            val _tmpOwnPoleType: List<DropdownItem>?
             val _tmp_7: String?
             if (_cursor.isNull(_cursorIndexOfOwnPoleType)) {
               _tmp_7 = null
@@ -521,7 +521,7 @@ public class UserDao_Impl(
               _tmp_7 = _cursor.getString(_cursorIndexOfOwnPoleType)
             }
             _tmpOwnPoleType = __roomDbDataConvertor.stringToDropdownItems(_tmp_7)
-            val _tmpFatBoxType: List<DropdownItem>
+            val _tmpFatBoxType: List<DropdownItem>?
             val _tmp_8: String?
             if (_cursor.isNull(_cursorIndexOfFatBoxType)) {
               _tmp_8 = null
@@ -529,7 +529,7 @@ public class UserDao_Impl(
               _tmp_8 = _cursor.getString(_cursorIndexOfFatBoxType)
             }
             _tmpFatBoxType = __roomDbDataConvertor.stringToDropdownItems(_tmp_8)
-            val _tmpCableType: List<DropdownItem>
+            val _tmpCableType: List<DropdownItem>?
             val _tmp_9: String?
             if (_cursor.isNull(_cursorIndexOfCableType)) {
               _tmp_9 = null
@@ -537,7 +537,7 @@ public class UserDao_Impl(
               _tmp_9 = _cursor.getString(_cursorIndexOfCableType)
             }
             _tmpCableType = __roomDbDataConvertor.stringToDropdownItems(_tmp_9)
-            val _tmpCableName: List<DropdownItem>
+            val _tmpCableName: List<DropdownItem>?
             val _tmp_10: String?
             if (_cursor.isNull(_cursorIndexOfCableName)) {
               _tmp_10 = null
@@ -545,7 +545,7 @@ public class UserDao_Impl(
               _tmp_10 = _cursor.getString(_cursorIndexOfCableName)
             }
             _tmpCableName = __roomDbDataConvertor.stringToDropdownItems(_tmp_10)
-            val _tmpRoadClosure: List<DropdownItem>
+            val _tmpRoadClosure: List<DropdownItem>?
             val _tmp_11: String?
             if (_cursor.isNull(_cursorIndexOfRoadClosure)) {
               _tmp_11 = null
@@ -553,7 +553,7 @@ public class UserDao_Impl(
               _tmp_11 = _cursor.getString(_cursorIndexOfRoadClosure)
             }
             _tmpRoadClosure = __roomDbDataConvertor.stringToDropdownItems(_tmp_11)
-            val _tmpCablingLane: List<DropdownItem>
+            val _tmpCablingLane: List<DropdownItem>?
             val _tmp_12: String?
             if (_cursor.isNull(_cursorIndexOfCablingLane)) {
               _tmp_12 = null
@@ -561,7 +561,7 @@ public class UserDao_Impl(
               _tmp_12 = _cursor.getString(_cursorIndexOfCablingLane)
             }
             _tmpCablingLane = __roomDbDataConvertor.stringToDropdownItems(_tmp_12)
-            val _tmpLaneType: List<DropdownItem>
+            val _tmpLaneType: List<DropdownItem>?
             val _tmp_13: String?
             if (_cursor.isNull(_cursorIndexOfLaneType)) {
               _tmp_13 = null
@@ -569,7 +569,7 @@ public class UserDao_Impl(
               _tmp_13 = _cursor.getString(_cursorIndexOfLaneType)
             }
             _tmpLaneType = __roomDbDataConvertor.stringToDropdownItems(_tmp_13)
-            val _tmpMobileNetworkStrength: List<DropdownItem>
+            val _tmpMobileNetworkStrength: List<DropdownItem>?
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfMobileNetworkStrength)) {
               _tmp_14 = null
@@ -596,7 +596,7 @@ public class UserDao_Impl(
               null
             }
 
-            val _tmpPermissionTrackingModule: List<RaiseRequestType>
+            val _tmpPermissionTrackingModule: List<RaiseRequestType>?
             val _tmp_16: String?
             if (_cursor.isNull(_cursorIndexOfPermissionTrackingModule)) {
               _tmp_16 = null
@@ -683,7 +683,7 @@ public class UserDao_Impl(
             } else {
               _tmpPath = _cursor.getString(_cursorIndexOfPath)
             }
-            _item = UserCircleEntity(_tmpId,_tmpName,_tmpUrl,_tmpTimeStamp,_tmpPath)
+            _item = UserCircleEntity(_tmpId!!,_tmpName,_tmpUrl,_tmpTimeStamp,_tmpPath)
             _result.add(_item)
           }
           return _result
