@@ -22,5 +22,5 @@ interface EventLogApiService {
 
         @Body
         request: EncryptedRequest
-    ): CommonEncryptedDto<String?>
+    ): CommonEncryptedDto<String>
 }

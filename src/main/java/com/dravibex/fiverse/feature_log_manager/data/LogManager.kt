@@ -74,7 +74,7 @@ object LogManager {
 
     }
 
-    fun sendEventLog(data: EventLogData){
+    fun sendEventLog(data: EventLogData<*, *>){
         try{
            // If no use case is set, the safe calls stop here and no request is built into a flow
            // or collected.

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.flow
  */
 class ChildOrderUseCase(homeRepository: HomeRepository) {
     private val repository: HomeRepository = homeRepository
-    var response: CommonResponse<*> = CommonResponse()
-    operator fun invoke(childOrderRequest: ChildOrderRequest): Flow<ResponseState<*>> = flow {
+    var response: CommonResponse<ChildOrderResponse> = CommonResponse()
+    operator fun invoke(childOrderRequest: ChildOrderRequest): Flow<ResponseState<CommonResponse<ChildOrderResponse>>> = flow {
         try {
             emit(ResponseState.Loading())
             val encryptedRequest=encryptRequest(childOrderRequest)

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flow
  */
 class GetBoqFormUseCase(homeRepository: HomeRepository) {
     private val repository: HomeRepository = homeRepository
-    var response: CommonResponse<*> = CommonResponse()
-    operator fun invoke(boqId: Int, orderId: String): Flow<ResponseState<*>> = flow {
+    var response: CommonResponse<BoqFormResponse> = CommonResponse()
+    operator fun invoke(boqId: Int, orderId: String): Flow<ResponseState<CommonResponse<BoqFormResponse>>> = flow {
         try {
             emit(ResponseState.Loading())
             // The list order is orderId first, then boqId.

@@ -36,7 +36,7 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             )
             Timber.tag("request")
             Timber.d(boqFormDto.toString())
-            val request = boqFormDto.encryptRequest()
+            val request = encryptRequest(boqFormDto)
             val firstParam = request.param1 ?: ""
             val secondParam = request.param2 ?: ""
             // A null param1 or param2 becomes an empty string, and a param3 that is not an

@@ -53,23 +53,23 @@ class UpdatePlanningApprovalUseCase(
             validateApprovalRequest(approvalStatusRequest)
 
             // encrypt approvalStatusRequest
-            val encryptedDto = approvalStatusRequest.encryptRequest()
+            val encryptedDto = encryptRequest(approvalStatusRequest)
 
             // The repository that receives the request depends on the user's role code
-            val response : CommonEncryptedDto = if (userRepository.withTransaction() == "CRPH"
-                || userRepository.withTransaction() == "CRPL"
-                || userRepository.withTransaction() == "SRVR")
+            val response : CommonEncryptedDto<String> = if (userRepository.getRoleCodeById() == "CRPH"
+                || userRepository.getRoleCodeById() == "CRPL"
+                || userRepository.getRoleCodeById() == "SRVR")
                 // Roles CRPH, CRPL and SRVR go to fetchOrderDetails, six other roles go to
-                // updateApprovalStatus, and any unlisted role falls through to fetchHomeData. A
+                // the marketing approval, and any unlisted role falls through to fetchHomeData. A
                 // missing param1 or param2 is sent as an empty string.
                 homeRepository.fetchOrderDetails(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
-            else if (userRepository.withTransaction() == "CRML"
-                || userRepository.withTransaction() == "MRPT"
-                || userRepository.withTransaction() == "BLPE"
-                || userRepository.withTransaction() == "CRMH"
-                || userRepository.withTransaction() == "CRDH"
-                || userRepository.withTransaction() == "CRBH")
-                polygonRepositoryRemote.updateApprovalStatus(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
+            else if (userRepository.getRoleCodeById() == "CRML"
+                || userRepository.getRoleCodeById() == "MRPT"
+                || userRepository.getRoleCodeById() == "BLPE"
+                || userRepository.getRoleCodeById() == "CRMH"
+                || userRepository.getRoleCodeById() == "CRDH"
+                || userRepository.getRoleCodeById() == "CRBH")
+                polygonRepositoryRemote.postEncryptedRequest(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
             else
                 homeRepository.fetchHomeData(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
 

@@ -31,7 +31,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             )
             Timber.tag("reassignedUser")
             Timber.e("invoke: ${reassignOrderRequest}")
-            val workFlowRequest = reassignOrderRequest.encryptRequest()
+            val workFlowRequest = encryptRequest(reassignOrderRequest)
             Timber.e("check the request: ${workFlowRequest}, ${workFlowRequest.param3}")
             val firstParam = workFlowRequest.param1 ?: ""
             val secondParam = workFlowRequest.param2 ?: ""

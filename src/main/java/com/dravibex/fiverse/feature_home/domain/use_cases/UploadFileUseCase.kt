@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.feature_home.domain.use_cases
 
 import timber.log.Timber
-import app.listeners.ItemCallback
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_home.data.remote.request.ProgressRequestBody
 import com.dravibex.fiverse.feature_home.data.remote.response.FileUploadResponse
@@ -28,7 +27,7 @@ class UploadFileUseCase(
         historyId: String,
         orderActionCode: String,
         filePath: String,
-        progressListener: ItemCallback?
+        progressListener: (Int) -> Unit
     ): Flow<ResponseState<CommonResponse<FileUploadResponse>>> {
         return flow {
             try {

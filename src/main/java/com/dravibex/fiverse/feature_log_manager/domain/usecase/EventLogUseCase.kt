@@ -35,7 +35,7 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                 emit(ResponseState.Loading())
 
                 /*  encrypt request body with encrypt params   */
-                val encryptCommonDto: CommonEncryptedDto = encryptRequest(request)
+                val encryptCommonDto: CommonEncryptedDto<EncryptedRequest> = encryptRequest(request)
                 // Missing params become empty strings instead of failing the call here.
                 val param1 : String =encryptCommonDto.param1 ?:""
                 val param2 : String = encryptCommonDto.param2 ?:""
@@ -46,7 +46,7 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
 
                 // Any other EventLogRepository implementation fails this cast and ends in the
                 // generic Exception branch.
-                val response: CommonEncryptedDto =
+                val response: CommonEncryptedDto<String> =
                     (eventLogRepository as EventLogRemoteRepositoryImpl).eventLogApiService.postEventLog(
                         param1, param2, param3
                     )

@@ -27,7 +27,7 @@ class GetOrdersUseCase(
     operator fun invoke( orderFilter: OrderFilter) = flow<ResponseState<CommonResponse<OrderListResponse>>> {
         try{
             emit(ResponseState.Loading())
-            val request = orderFilter.encryptRequest<OrderFilter>()
+            val request = encryptRequest(orderFilter)
             // Any other OrderRepository implementation fails this cast, and the ClassCastException
             // ends up in the last catch as an Error.
             val response = (orderRepository as OrderRepositoryImpl).orderApiService.searchOrders(

@@ -27,7 +27,7 @@ class GetSelfOrdersUseCase(
     operator fun invoke( orderFilter: OrderFilter) = flow<ResponseState<CommonResponse<OrderListResponse>>> {
         try {
             emit(ResponseState.Loading())
-            val request = orderFilter.encryptRequest<OrderFilter>()
+            val request = encryptRequest(orderFilter)
 
             // This cast only succeeds for OrderRepositoryImpl; otherwise the ClassCastException is
             // caught by the final handler and emitted as an Error.

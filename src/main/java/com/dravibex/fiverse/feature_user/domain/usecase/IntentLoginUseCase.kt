@@ -78,7 +78,7 @@ class IntentLoginUseCase(
                 }
             }
         } catch (e: Exception) {
-            val errorState = when (e) {
+            val errorState: ResponseState<CommonResponse<LoginResponse>> = when (e) {
                 is ConnectException -> {
                     val msg = e.message
                     when {

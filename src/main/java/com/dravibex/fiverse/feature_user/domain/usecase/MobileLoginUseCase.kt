@@ -65,7 +65,7 @@ class MobileLoginUseCase(private val loginRepository: LoginRepository) {
                     }
 
             }catch (e: InvalidInputFieldException){
-                emit(ResponseState.Error(e.message.toString()))
+                emit(ResponseState.Error(message = e.message.toString()))
             }
             catch (e: ConnectException) {
                 // ConnectException is a subclass of IOException, so this handler must stay ahead

@@ -32,7 +32,7 @@ class ValidateAuthCodeUseCase(
 
             // Encrypt
             val encryptedRequest =
-                validateAuthCodeRequest.encryptRequest<ValidateAuthCodeRequest>()
+                encryptRequest(validateAuthCodeRequest)
 
             // Call API
             val apiResponse = loginRepository.validateAuthCode(

@@ -26,7 +26,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
      * Overwritten on every collection, so it keeps only the most recent decrypted response, shared
      * by all callers of this instance.
      */
-    var response: CommonResponse<*> = CommonResponse<Nothing?>()
+    var response: CommonResponse<LoginResponse> = CommonResponse()
 
     // The OTP must be exactly four characters long
     private fun validateOtp(verifyOtpRequest: VerifyOtpRequest) {
@@ -36,7 +36,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
         }
     }
 
-    operator fun invoke(sendOtpRequest: VerifyOtpRequest): Flow<ResponseState<*>?> = flow {
+    operator fun invoke(sendOtpRequest: VerifyOtpRequest): Flow<ResponseState<CommonResponse<LoginResponse>>> = flow {
         try {
             // Runs before Loading is emitted, so an invalid OTP yields a single Error with no
             // Loading state.

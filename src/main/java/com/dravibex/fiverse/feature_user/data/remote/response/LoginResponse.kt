@@ -26,7 +26,8 @@ data class LoginResponse(
     val navigations: List<String>? = null,
     val subFeatureNavigations: Map<String, List<String>>? = null,
     val temp_token: String? = null,
-    val message: String? = null
+    val message: String? = null,
+    val customDate: String? = null
 ) {
     fun toUserDetails(): UserEntity = UserEntity(
         bearerToken = bearerToken,
