@@ -3,12 +3,18 @@ package com.dravibex.fiverse.core.data.local
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import androidx.room.Transaction
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
-import com.dravibex.fiverse.core.data.local.entities.GridEntity
+import com.dravibex.fiverse.core.data.local.entities.FtthFeasibleEntity
+import com.dravibex.fiverse.core.data.local.entities.FwaFeasibleEntity
+import com.dravibex.fiverse.core.data.local.entities.FwaGridEntity
+import com.dravibex.fiverse.core.data.local.entities.NotFeasibleEntity
+import com.dravibex.fiverse.core.data.local.entities.TargetGridEntity
+import com.dravibex.fiverse.core.enums.LayerTransaction
 
 /**
- * DAO for [FeasibilityModuleMetaDataEntity] and its associated [GridEntity] children.
+ * DAO for [FeasibilityModuleMetaDataEntity] and its associated [TargetGridEntity] children.
  *
  * Two-entity operations always use transactions to guarantee atomicity.
  */
@@ -28,13 +34,80 @@ interface FeasibilityLocalServiceDao {
     @Transaction
     suspend fun insertMetadataAndGrid(
         moduleMetaData: FeasibilityModuleMetaDataEntity,
-        entities: List<GridEntity>
+        entities: List<TargetGridEntity>
     ) {
         // REPLACE overwrites a metadata row with the same key, but IGNORE skips clashing grid rows
         // rather than updating them.
         insertModuleMetaData(moduleMetaData)
         insertGridTransaction(entities)
     }
+
+    @Query("SELECT * FROM feasibilityModuleMetaData")
+    suspend fun getAllModuleMetaData(): List<FeasibilityModuleMetaDataEntity>
+
+    @Query("SELECT * FROM feasibilityModuleMetaData WHERE category = :moduleCategory")
+    suspend fun getModuleMetaDataByCategory(moduleCategory: String): List<FeasibilityModuleMetaDataEntity>
+
+    @Query("DELETE FROM feasibilityModuleMetaData")
+    suspend fun deleteAllModuleMetaData()
+
+    @Query("DELETE FROM feasibilityModuleMetaData WHERE category = :moduleCategory")
+    suspend fun deleteModuleMetaDataByCategory(moduleCategory: String)
+
+    @Query("DELETE FROM feasibilityModuleMetaData WHERE feasibilityLayerId IN (:layerIds)")
+    suspend fun deleteByLayerIds(layerIds: List<Int>)
+
+    /**
+     * Removes the metadata of one feasibility layer, or of all four (FTTH 528, FWA 529, not
+     * feasible 530, FWA grid 531) for [LayerTransaction.NONE]; target grid metadata stays.
+     */
+    suspend fun deleteByLayerIds(layerTransaction: LayerTransaction) = deleteByLayerIds(
+        when (layerTransaction) {
+            LayerTransaction.FTTH_FEASIBLE -> listOf(528)
+            LayerTransaction.FWA_FEASIBLE -> listOf(529)
+            LayerTransaction.NOT_FEASIBLE -> listOf(530)
+            LayerTransaction.FWA_GRID -> listOf(531)
+            else -> listOf(528, 529, 530, 531)
+        }
+    )
+
+    // ─── Feasibility layers ────────────────────────────────────────────────────
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFtthFeasible(entities: List<FtthFeasibleEntity>): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFwaFeasible(entities: List<FwaFeasibleEntity>): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertNotFeasible(entities: List<NotFeasibleEntity>): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFwaGrid(entities: List<FwaGridEntity>): List<Long>
+
+    @Query("SELECT * FROM ftthFeasible WHERE latitude BETWEEN :minLat AND :maxLat AND longitude BETWEEN :minLng AND :maxLng")
+    suspend fun getFtthFeasibleInBounds(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double): List<FtthFeasibleEntity>
+
+    @Query("SELECT * FROM fwaFeasible WHERE latitude BETWEEN :minLat AND :maxLat AND longitude BETWEEN :minLng AND :maxLng")
+    suspend fun getFwaFeasibleInBounds(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double): List<FwaFeasibleEntity>
+
+    @Query("SELECT * FROM notFeasible WHERE latitude BETWEEN :minLat AND :maxLat AND longitude BETWEEN :minLng AND :maxLng")
+    suspend fun getNotFeasibleInBounds(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double): List<NotFeasibleEntity>
+
+    @Query("SELECT * FROM fwaGrid WHERE latitude BETWEEN :minLat AND :maxLat AND longitude BETWEEN :minLng AND :maxLng")
+    suspend fun getFwaGridInBounds(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double): List<FwaGridEntity>
+
+    @Query("DELETE FROM ftthFeasible")
+    suspend fun deleteFtthFeasible()
+
+    @Query("DELETE FROM fwaFeasible")
+    suspend fun deleteFwaFeasible()
+
+    @Query("DELETE FROM notFeasible")
+    suspend fun deleteNotFeasible()
+
+    @Query("DELETE FROM fwaGrid")
+    suspend fun deleteFwaGrid()
 
     // ─── Grid entities ───────────────────────────────────────────────────────
 
@@ -44,5 +117,14 @@ interface FeasibilityLocalServiceDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertGridTransaction(gridRows: List<GridEntity>)
+    suspend fun insertGridTransaction(gridRows: List<TargetGridEntity>)
+
+    @Query("SELECT * FROM targetGrid WHERE latitude BETWEEN :minLat AND :maxLat AND longitude BETWEEN :minLng AND :maxLng AND category = :category")
+    suspend fun getTargetGridInBoundsByCategory(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double, category: String?): List<TargetGridEntity>
+
+    @Query("DELETE FROM targetGrid")
+    suspend fun deleteTargetGrid()
+
+    @Query("DELETE FROM targetGrid WHERE category = :gridKey")
+    suspend fun deleteTargetGridByCategory(gridKey: String)
 }

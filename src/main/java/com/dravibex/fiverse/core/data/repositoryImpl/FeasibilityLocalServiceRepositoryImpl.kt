@@ -4,11 +4,15 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.core.data.local.FeasibilityLocalServiceDao
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
+import com.dravibex.fiverse.core.data.local.entities.FtthFeasibleEntity
+import com.dravibex.fiverse.core.data.local.entities.FwaFeasibleEntity
+import com.dravibex.fiverse.core.data.local.entities.FwaGridEntity
+import com.dravibex.fiverse.core.data.local.entities.TargetGridEntity
 import com.dravibex.fiverse.core.domain.repository.FeasibilityLocalServiceRepository
 import com.dravibex.fiverse.core.enums.LayerTransaction
 
 class FeasibilityLocalServiceRepositoryImpl(
-    private val feasibilityLocalServiceDao: FeasibilityLocalServiceDao
+    val feasibilityLocalServiceDao: FeasibilityLocalServiceDao
 ): FeasibilityLocalServiceRepository {
     /**
      * Target grid and module metadata rows are kept here; only layer ids tagged NONE are removed.
@@ -86,7 +90,22 @@ class FeasibilityLocalServiceRepositoryImpl(
         return intersectingMetaData
     }
 
-    override suspend fun insertMetaData(metaDataEntity: FeasibilityModuleMetaDataEntity){
-        feasibilityLocalServiceDao.insertModuleMetaData(metaDataEntity)
+    override suspend fun insertMetaData(feasibilityModuleMetaDataEntity: FeasibilityModuleMetaDataEntity){
+        feasibilityLocalServiceDao.insertModuleMetaData(feasibilityModuleMetaDataEntity)
     }
+
+    override suspend fun getFtthFeasibilities(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double) =
+        feasibilityLocalServiceDao.getFtthFeasibleInBounds(minLat, minLng, maxLat, maxLng)
+
+    override suspend fun insertFtthFeasible(ftthFeasibleEntity: List<FtthFeasibleEntity>) =
+        feasibilityLocalServiceDao.insertFtthFeasible(ftthFeasibleEntity)
+
+    override suspend fun insertFwaFeasible(feasibilityBuildings: List<FwaFeasibleEntity>) =
+        feasibilityLocalServiceDao.insertFwaFeasible(feasibilityBuildings)
+
+    override suspend fun insertFwaGrid(feasibilityBuildings: List<FwaGridEntity>) =
+        feasibilityLocalServiceDao.insertFwaGrid(feasibilityBuildings)
+
+    override suspend fun insertTargetGridData(metaData: FeasibilityModuleMetaDataEntity, targetGrids: List<TargetGridEntity>) =
+        feasibilityLocalServiceDao.insertMetadataAndGrid(metaData, targetGrids)
 }

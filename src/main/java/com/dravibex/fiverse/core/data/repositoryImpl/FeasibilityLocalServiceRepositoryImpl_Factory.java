@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh repository built from the DAO its provider yields. The cast throws
@@ -17,10 +17,10 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeasibilityLocalServiceRepositoryImpl_Factory implements Factory<FeasibilityLocalServiceRepositoryImpl> {
-  private final a_2 feasibilityLocalServiceDaoProvider;
+  private final Provider feasibilityLocalServiceDaoProvider;
 
   public FeasibilityLocalServiceRepositoryImpl_Factory(
-      a_2 feasibilityLocalServiceDaoProvider) {
+      Provider feasibilityLocalServiceDaoProvider) {
     this.feasibilityLocalServiceDaoProvider = feasibilityLocalServiceDaoProvider;
   }
 
@@ -30,7 +30,7 @@ public final class FeasibilityLocalServiceRepositoryImpl_Factory implements Fact
   }
 
   public static FeasibilityLocalServiceRepositoryImpl_Factory create(
-      a_2 feasibilityLocalServiceDaoProvider) {
+      Provider feasibilityLocalServiceDaoProvider) {
     return new FeasibilityLocalServiceRepositoryImpl_Factory(feasibilityLocalServiceDaoProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetGisLayerUseCase. The provider's value is cast to SurveyorRepository,
@@ -17,9 +17,9 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetGisLayerUseCase_Factory implements Factory<GetGisLayerUseCase> {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetGisLayerUseCase_Factory(a_2 repositoryProvider) {
+  public GetGisLayerUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GetGisLayerUseCase_Factory implements Factory<GetGisLayerUseC
     return newInstance((SurveyorRepository) repositoryProvider.get());
   }
 
-  public static GetGisLayerUseCase_Factory create(a_2 repositoryProvider) {
+  public static GetGisLayerUseCase_Factory create(Provider repositoryProvider) {
     return new GetGisLayerUseCase_Factory(repositoryProvider);
   }
 

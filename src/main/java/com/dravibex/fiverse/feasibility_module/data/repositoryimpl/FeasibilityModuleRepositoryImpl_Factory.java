@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: each get() asks the provider for the API service and builds a new repository, so
@@ -17,10 +17,10 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeasibilityModuleRepositoryImpl_Factory implements Factory<FeasibilityModuleRepositoryImpl> {
-  private final DependencyProvider feasibilityModuleApiServiceProvider;
+  private final Provider feasibilityModuleApiServiceProvider;
 
   public FeasibilityModuleRepositoryImpl_Factory(
-      DependencyProvider feasibilityModuleApiServiceProvider) {
+      Provider feasibilityModuleApiServiceProvider) {
     this.feasibilityModuleApiServiceProvider = feasibilityModuleApiServiceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class FeasibilityModuleRepositoryImpl_Factory implements Factory<Fe
   }
 
   public static FeasibilityModuleRepositoryImpl_Factory create(
-      DependencyProvider feasibilityModuleApiServiceProvider) {
+      Provider feasibilityModuleApiServiceProvider) {
     return new FeasibilityModuleRepositoryImpl_Factory(feasibilityModuleApiServiceProvider);
   }
 

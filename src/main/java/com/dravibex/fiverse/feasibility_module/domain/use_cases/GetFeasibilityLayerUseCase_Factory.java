@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the repository from the provider again and returns a new use case; nothing is
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetFeasibilityLayerUseCase_Factory implements Factory<GetFeasibilityLayerUseCase> {
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetFeasibilityLayerUseCase_Factory(DependencyProvider repositoryProvider) {
+  public GetFeasibilityLayerUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class GetFeasibilityLayerUseCase_Factory implements Factory<GetFeas
     return newInstance((FeasibilityModuleRepository) repositoryProvider.get());
   }
 
-  public static GetFeasibilityLayerUseCase_Factory create(DependencyProvider repositoryProvider) {
+  public static GetFeasibilityLayerUseCase_Factory create(Provider repositoryProvider) {
     return new GetFeasibilityLayerUseCase_Factory(repositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() calls the provider once and wraps the result in a new use case, so two calls give two
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetNewUserListingUseCase_Factory implements Factory<GetNewUserListingUseCase> {
-  private final DependencyProvider feasibilityModuleRepositoryProvider;
+  private final Provider feasibilityModuleRepositoryProvider;
 
-  public GetNewUserListingUseCase_Factory(DependencyProvider feasibilityModuleRepositoryProvider) {
+  public GetNewUserListingUseCase_Factory(Provider feasibilityModuleRepositoryProvider) {
     this.feasibilityModuleRepositoryProvider = feasibilityModuleRepositoryProvider;
   }
 
@@ -30,7 +30,7 @@ public final class GetNewUserListingUseCase_Factory implements Factory<GetNewUse
   }
 
   public static GetNewUserListingUseCase_Factory create(
-      DependencyProvider feasibilityModuleRepositoryProvider) {
+      Provider feasibilityModuleRepositoryProvider) {
     return new GetNewUserListingUseCase_Factory(feasibilityModuleRepositoryProvider);
   }
 

@@ -5,13 +5,13 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import dependencies.DependencyProvider
+import javax.inject.Provider
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 class GetUserListingPagingUseCase_Factory(
-	private val feasibilityModuleRepositoryProvider: DependencyProvider
+	private val feasibilityModuleRepositoryProvider: Provider<*>
 ) : Factory<GetUserListingPagingUseCase> {
 	/**
 	 * Each call pulls a fresh value from the provider and casts it; a provider yielding another
@@ -24,7 +24,7 @@ class GetUserListingPagingUseCase_Factory(
 		// JvmStatic lets Java callers reach create and newInstance without going through the
 		// companion instance.
 		@JvmStatic
-		fun create(feasibilityModuleRepositoryProvider: DependencyProvider): GetUserListingPagingUseCase_Factory =
+		fun create(feasibilityModuleRepositoryProvider: Provider<*>): GetUserListingPagingUseCase_Factory =
 			GetUserListingPagingUseCase_Factory(feasibilityModuleRepositoryProvider)
 
 		@JvmStatic

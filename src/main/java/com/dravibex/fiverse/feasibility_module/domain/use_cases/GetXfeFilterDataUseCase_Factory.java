@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * A new GetXfeFilterDataUseCase is built on every get(); the repository is fetched from the
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetXfeFilterDataUseCase_Factory implements Factory<GetXfeFilterDataUseCase> {
-  private final DependencyProvider feasibilityModuleRepositoryProvider;
+  private final Provider feasibilityModuleRepositoryProvider;
 
-  public GetXfeFilterDataUseCase_Factory(DependencyProvider feasibilityModuleRepositoryProvider) {
+  public GetXfeFilterDataUseCase_Factory(Provider feasibilityModuleRepositoryProvider) {
     this.feasibilityModuleRepositoryProvider = feasibilityModuleRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class GetXfeFilterDataUseCase_Factory implements Factory<GetXfeFilt
   }
 
   public static GetXfeFilterDataUseCase_Factory create(
-      DependencyProvider feasibilityModuleRepositoryProvider) {
+      Provider feasibilityModuleRepositoryProvider) {
     return new GetXfeFilterDataUseCase_Factory(feasibilityModuleRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * get() returns a fresh use case per call, each built from whatever the provider returns at that
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetXfeGridLayerUseCase_Factory implements Factory<GetXfeGridLayerUseCase> {
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetXfeGridLayerUseCase_Factory(DependencyProvider repositoryProvider) {
+  public GetXfeGridLayerUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class GetXfeGridLayerUseCase_Factory implements Factory<GetXfeGridL
     return newInstance((FeasibilityModuleRepository) repositoryProvider.get());
   }
 
-  public static GetXfeGridLayerUseCase_Factory create(DependencyProvider repositoryProvider) {
+  public static GetXfeGridLayerUseCase_Factory create(Provider repositoryProvider) {
     return new GetXfeGridLayerUseCase_Factory(repositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds only the provider; the repository is fetched and a new use case built on each get().
@@ -16,9 +16,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetXfeUserListingUseCase_Factory implements Factory<GetXfeUserListingUseCase> {
-  private final DependencyProvider feasibilityModuleRepositoryProvider;
+  private final Provider feasibilityModuleRepositoryProvider;
 
-  public GetXfeUserListingUseCase_Factory(DependencyProvider feasibilityModuleRepositoryProvider) {
+  public GetXfeUserListingUseCase_Factory(Provider feasibilityModuleRepositoryProvider) {
     this.feasibilityModuleRepositoryProvider = feasibilityModuleRepositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GetXfeUserListingUseCase_Factory implements Factory<GetXfeUse
   }
 
   public static GetXfeUserListingUseCase_Factory create(
-      DependencyProvider feasibilityModuleRepositoryProvider) {
+      Provider feasibilityModuleRepositoryProvider) {
     return new GetXfeUserListingUseCase_Factory(feasibilityModuleRepositoryProvider);
   }
 

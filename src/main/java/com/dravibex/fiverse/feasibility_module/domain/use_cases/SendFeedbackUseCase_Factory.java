@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() produces a new SendFeedbackUseCase from a repository fetched from the provider at
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SendFeedbackUseCase_Factory implements Factory<SendFeedbackUseCase> {
-  private final DependencyProvider feasibilityModuleRepositoryProvider;
+  private final Provider feasibilityModuleRepositoryProvider;
 
-  public SendFeedbackUseCase_Factory(DependencyProvider feasibilityModuleRepositoryProvider) {
+  public SendFeedbackUseCase_Factory(Provider feasibilityModuleRepositoryProvider) {
     this.feasibilityModuleRepositoryProvider = feasibilityModuleRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class SendFeedbackUseCase_Factory implements Factory<SendFeedbackUs
   }
 
   public static SendFeedbackUseCase_Factory create(
-      DependencyProvider feasibilityModuleRepositoryProvider) {
+      Provider feasibilityModuleRepositoryProvider) {
     return new SendFeedbackUseCase_Factory(feasibilityModuleRepositoryProvider);
   }
 

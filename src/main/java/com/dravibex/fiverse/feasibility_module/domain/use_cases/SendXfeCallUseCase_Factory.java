@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: get() asks the provider for the repository and constructs a new use case
@@ -17,9 +17,9 @@ import di.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SendXfeCallUseCase_Factory implements Factory<SendXfeCallUseCase> {
-  private final DependencyProvider feasibilityModuleRepositoryProvider;
+  private final Provider feasibilityModuleRepositoryProvider;
 
-  public SendXfeCallUseCase_Factory(DependencyProvider feasibilityModuleRepositoryProvider) {
+  public SendXfeCallUseCase_Factory(Provider feasibilityModuleRepositoryProvider) {
     this.feasibilityModuleRepositoryProvider = feasibilityModuleRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class SendXfeCallUseCase_Factory implements Factory<SendXfeCallUseC
   }
 
   public static SendXfeCallUseCase_Factory create(
-      DependencyProvider feasibilityModuleRepositoryProvider) {
+      Provider feasibilityModuleRepositoryProvider) {
     return new SendXfeCallUseCase_Factory(feasibilityModuleRepositoryProvider);
   }
 

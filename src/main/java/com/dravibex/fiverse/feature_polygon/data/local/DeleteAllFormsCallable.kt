@@ -9,18 +9,18 @@ class DeleteAllFormsCallable(
     override fun call() {
         val stmtPool =
             dao.__preparedStmtOfDeleteAllForms
-        val stmt = stmtPool.a()
+        val stmt = stmtPool.acquire()
         try {
-            dao.__db.c()
+            dao.__db.beginTransaction()
             try {
-                stmt.b()
-                dao.__db.p()
+                stmt.executeUpdateDelete()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.__db.k()
+                dao.__db.endTransaction()
             }
         } finally {
-            // The outer finally returns stmt to stmtPool after k(), even when b or p throws.
-            stmtPool.d(stmt)
+            // The outer finally returns stmt to stmtPool after endTransaction(), even when the update or setTransactionSuccessful throws.
+            stmtPool.release(stmt)
         }
     }
 }

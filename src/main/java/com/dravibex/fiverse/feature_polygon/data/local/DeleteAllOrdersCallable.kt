@@ -9,18 +9,18 @@ class DeleteAllOrdersCallable(
     // Runs the shared statement inside a transaction and hands it back afterwards.
     override fun call() {
         val stmtPool = dao.__preparedStmtOfDeleteAllOrders
-        val stmt = stmtPool.a()
+        val stmt = stmtPool.acquire()
         try {
-            dao.__db.c()
+            dao.__db.beginTransaction()
             try {
-                stmt.b()
-                dao.__db.p()
+                stmt.executeUpdateDelete()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.__db.k()
+                dao.__db.endTransaction()
             }
         } finally {
-            // This runs after k() whether or not b or p threw, so stmt always returns to stmtPool.
-            stmtPool.d(stmt)
+            // This runs after endTransaction() whether or not the update or setTransactionSuccessful threw, so stmt always returns to stmtPool.
+            stmtPool.release(stmt)
         }
     }
 }

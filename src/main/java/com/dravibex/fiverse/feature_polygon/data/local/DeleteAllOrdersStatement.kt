@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
-import m2.RoomDatabase
-import m2.SharedSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * This statement has no WHERE clause, so it removes every row of `PolygonOrder`.

@@ -10,20 +10,20 @@ class DeleteFormByIdCallable(
     override fun call() {
         val stmtPool =
             dao.__preparedStmtOfDeleteFormById
-        val stmt = stmtPool.a()
-        // Slot 1 is the only parameter. A null id goes through B, so o never receives null.
-        if (id == null) stmt.B(1) else stmt.o(1, id)
+        val stmt = stmtPool.acquire()
+        // Slot 1 is the only parameter. A null id goes through bindNull, so bindString never receives null.
+        if (id == null) stmt.bindNull(1) else stmt.bindString(1, id)
         try {
-            dao.__db.c()
+            dao.__db.beginTransaction()
             try {
-                stmt.b()
-                dao.__db.p()
+                stmt.executeUpdateDelete()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.__db.k()
+                dao.__db.endTransaction()
             }
         } finally {
-            // This runs after k() on every exit from the outer try, so stmtPool gets stmt back.
-            stmtPool.d(stmt)
+            // This runs after endTransaction() on every exit from the outer try, so stmtPool gets stmt back.
+            stmtPool.release(stmt)
         }
     }
 }

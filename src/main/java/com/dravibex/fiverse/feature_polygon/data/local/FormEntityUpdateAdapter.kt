@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
-import m2.EntityDeletionOrUpdateAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes a whole `FormEntity` over the `form` row with the same `id`.
  */
 internal class FormEntityUpdateAdapter(
     val dao: PolygonDao_Impl,
-    database: AirtelFtthDbSchema_Impl,
+    database: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<FormEntity>(database) {
 
     override fun createQuery(): String {
@@ -85,7 +85,7 @@ internal class FormEntityUpdateAdapter(
 
         // The competitor list goes into one text column through the dao's converter, and its
         // result is bound without a null branch.
-        val competitorsToString = dao.__converter.competitorsToString(formEntity.operatorList)
+        val competitorsToString = dao.roomDbDataConvertor.competitorsToString(formEntity.operatorList)
         statement.bindString(8, competitorsToString)
 
 

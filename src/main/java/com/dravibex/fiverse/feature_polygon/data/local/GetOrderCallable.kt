@@ -2,36 +2,36 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.OrderEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetOrderCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<OrderEntity?> {
   /**
    * Returns the first row of the query as an OrderEntity, or null when there are no rows; any
    * further rows are ignored.
    */
   public override fun call(): OrderEntity? {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       // Column positions are looked up by name once, before reading, so the query's column order
       // does not matter.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfUniqueId: Int = c_2.m(_cursor, "uniqueId")
-      val _cursorIndexOfPolygonName: Int = c_2.m(_cursor, "polygonName")
-      val _cursorIndexOfKmlFilePath: Int = c_2.m(_cursor, "kmlFilePath")
-      val _cursorIndexOfImgUrl: Int = c_2.m(_cursor, "imgUrl")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfSubPolygonCount: Int = c_2.m(_cursor, "subPolygonCount")
-      val _cursorIndexOfCircleName: Int = c_2.m(_cursor, "circleName")
-      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
-      val _cursorIndexOfCreatedDate: Int = c_2.m(_cursor, "createdDate")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfUniqueId: Int = getColumnIndexOrThrow(_cursor, "uniqueId")
+      val _cursorIndexOfPolygonName: Int = getColumnIndexOrThrow(_cursor, "polygonName")
+      val _cursorIndexOfKmlFilePath: Int = getColumnIndexOrThrow(_cursor, "kmlFilePath")
+      val _cursorIndexOfImgUrl: Int = getColumnIndexOrThrow(_cursor, "imgUrl")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfSubPolygonCount: Int = getColumnIndexOrThrow(_cursor, "subPolygonCount")
+      val _cursorIndexOfCircleName: Int = getColumnIndexOrThrow(_cursor, "circleName")
+      val _cursorIndexOfStatusName: Int = getColumnIndexOrThrow(_cursor, "statusName")
+      val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "createdDate")
       val _result: OrderEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?
@@ -105,9 +105,9 @@ internal class GetOrderCallable(
       return _result
     } finally {
       // This runs on every path, including a throw while reading: the cursor is closed first, then
-      // __query.e() is called.
+      // __query.release() is called.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

@@ -2,36 +2,36 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.OrderEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetOrderListCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<List<OrderEntity>> {
   /**
    * Maps every row of the query to an OrderEntity in cursor order. An empty result gives an empty
    * list, never null.
    */
   public override fun call(): List<OrderEntity> {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       // Column positions are found by name once and reused for every row.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfUniqueId: Int = c_2.m(_cursor, "uniqueId")
-      val _cursorIndexOfPolygonName: Int = c_2.m(_cursor, "polygonName")
-      val _cursorIndexOfKmlFilePath: Int = c_2.m(_cursor, "kmlFilePath")
-      val _cursorIndexOfImgUrl: Int = c_2.m(_cursor, "imgUrl")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfSubPolygonCount: Int = c_2.m(_cursor, "subPolygonCount")
-      val _cursorIndexOfCircleName: Int = c_2.m(_cursor, "circleName")
-      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
-      val _cursorIndexOfCreatedDate: Int = c_2.m(_cursor, "createdDate")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfUniqueId: Int = getColumnIndexOrThrow(_cursor, "uniqueId")
+      val _cursorIndexOfPolygonName: Int = getColumnIndexOrThrow(_cursor, "polygonName")
+      val _cursorIndexOfKmlFilePath: Int = getColumnIndexOrThrow(_cursor, "kmlFilePath")
+      val _cursorIndexOfImgUrl: Int = getColumnIndexOrThrow(_cursor, "imgUrl")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfSubPolygonCount: Int = getColumnIndexOrThrow(_cursor, "subPolygonCount")
+      val _cursorIndexOfCircleName: Int = getColumnIndexOrThrow(_cursor, "circleName")
+      val _cursorIndexOfStatusName: Int = getColumnIndexOrThrow(_cursor, "statusName")
+      val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "createdDate")
       // Capacity is preset to the row count so adding items never regrows the list.
       val _result: MutableList<OrderEntity> = ArrayList<OrderEntity>(_cursor.getCount())
       // The cursor starts before the first row, so moveToNext visits each row exactly once,
@@ -108,9 +108,9 @@ internal class GetOrderListCallable(
       return _result
     } finally {
       // Closing happens on every path, including an exception mid-loop, and comes before
-      // __query.e().
+      // __query.release().
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

@@ -1,21 +1,21 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 
 internal class GetStringCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<String?> {
   /**
    * Returns column 0 of the first row. Null means either that there was no row or that the value
    * was SQL NULL; callers cannot tell which.
    */
   public override fun call(): String? {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -30,7 +30,7 @@ internal class GetStringCallable(
       return _result
     } finally {
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

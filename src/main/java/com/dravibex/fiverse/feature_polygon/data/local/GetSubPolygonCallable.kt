@@ -2,31 +2,31 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetSubPolygonCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<SubPolygonEntity?> {
   /**
    * Returns the first row as a SubPolygonEntity, or null when there are no rows; further rows are
    * ignored.
    */
   public override fun call(): SubPolygonEntity? {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       // subPolygonID is read as a Long with getLong, while id is read with getInt.
-      val _cursorIndexOfSubPolygonID: Int = c_2.m(_cursor, "subPolygonID")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfName: Int = c_2.m(_cursor, "name")
-      val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
+      val _cursorIndexOfSubPolygonID: Int = getColumnIndexOrThrow(_cursor, "subPolygonID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, "isDeleted")
       val _result: SubPolygonEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?
@@ -76,9 +76,9 @@ internal class GetSubPolygonCallable(
       }
       return _result
     } finally {
-      // The cursor closes and __query.e() runs on every path, including a throw while reading.
+      // The cursor closes and __query.release() runs on every path, including a throw while reading.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

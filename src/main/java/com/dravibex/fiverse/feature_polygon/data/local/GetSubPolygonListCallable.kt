@@ -2,31 +2,31 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetSubPolygonListCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<List<SubPolygonEntity>> {
   /**
    * Maps each row to a SubPolygonEntity in cursor order. No rows gives an empty list.
    */
   public override fun call(): List<SubPolygonEntity> {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       // subPolygonID is read with getLong into a Long, while id is read with getInt.
-      val _cursorIndexOfSubPolygonID: Int = c_2.m(_cursor, "subPolygonID")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfName: Int = c_2.m(_cursor, "name")
-      val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
+      val _cursorIndexOfSubPolygonID: Int = getColumnIndexOrThrow(_cursor, "subPolygonID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, "isDeleted")
       // Capacity is preset to the row count so the list never regrows.
       val _result: MutableList<SubPolygonEntity> = ArrayList<SubPolygonEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -77,9 +77,9 @@ internal class GetSubPolygonListCallable(
       }
       return _result
     } finally {
-      // Runs even if mapping throws: the cursor closes, then __query.e() is called.
+      // Runs even if mapping throws: the cursor closes, then __query.release() is called.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

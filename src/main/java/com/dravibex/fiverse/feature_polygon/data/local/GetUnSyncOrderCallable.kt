@@ -2,15 +2,15 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetUnSyncOrderCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<UnSyncOrderEntity?> {
   /**
    * Returns the first row as an UnSyncOrderEntity, or null when there are none; extra rows are
@@ -18,16 +18,16 @@ internal class GetUnSyncOrderCallable(
    * null fields.
    */
   public override fun call(): UnSyncOrderEntity? {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       // Indexes are resolved by column name, so the query's column order does not matter.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfLocalityName: Int = c_2.m(_cursor, "localityName")
-      val _cursorIndexOfStatusCode: Int = c_2.m(_cursor, "statusCode")
-      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-      val _cursorIndexOfUpdatedDate: Int = c_2.m(_cursor, "updatedDate")
-      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfLocalityName: Int = getColumnIndexOrThrow(_cursor, "localityName")
+      val _cursorIndexOfStatusCode: Int = getColumnIndexOrThrow(_cursor, "statusCode")
+      val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+      val _cursorIndexOfUpdatedDate: Int = getColumnIndexOrThrow(_cursor, "updatedDate")
+      val _cursorIndexOfStatusName: Int = getColumnIndexOrThrow(_cursor, "statusName")
       val _result: UnSyncOrderEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?
@@ -79,9 +79,9 @@ internal class GetUnSyncOrderCallable(
       }
       return _result
     } finally {
-      // The cursor is closed on every path, then __query.e() runs, even if reading threw.
+      // The cursor is closed on every path, then __query.release() runs, even if reading threw.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

@@ -5,29 +5,29 @@ import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetUnSyncOrderListAltCallable(
   private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<List<UnSyncOrderEntity>> {
   /**
    * Maps every row to an UnSyncOrderEntity in cursor order. No rows gives an empty list, never
    * null.
    */
   public override fun call(): List<UnSyncOrderEntity> {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       // Positions are looked up by column name once, so the query may list columns in any order.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfLocalityName: Int = c_2.m(_cursor, "localityName")
-      val _cursorIndexOfStatusCode: Int = c_2.m(_cursor, "statusCode")
-      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-      val _cursorIndexOfUpdatedDate: Int = c_2.m(_cursor, "updatedDate")
-      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfLocalityName: Int = getColumnIndexOrThrow(_cursor, "localityName")
+      val _cursorIndexOfStatusCode: Int = getColumnIndexOrThrow(_cursor, "statusCode")
+      val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+      val _cursorIndexOfUpdatedDate: Int = getColumnIndexOrThrow(_cursor, "updatedDate")
+      val _cursorIndexOfStatusName: Int = getColumnIndexOrThrow(_cursor, "statusName")
       // Presized to the row count, e.g. 5 rows gives capacity 5, so adding never regrows the list.
       val _result: MutableList<UnSyncOrderEntity> = ArrayList<UnSyncOrderEntity>(_cursor.getCount())
       // Starting before the first row, moveToNext reaches every row once and stops after the last.
@@ -83,9 +83,9 @@ internal class GetUnSyncOrderListAltCallable(
       }
       return _result
     } finally {
-      // Runs even if mapping throws: the cursor closes, then __query.e() is called.
+      // Runs even if mapping throws: the cursor closes, then __query.release() is called.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

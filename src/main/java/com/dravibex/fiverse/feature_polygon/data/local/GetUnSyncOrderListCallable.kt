@@ -2,32 +2,32 @@ package com.dravibex.fiverse.feature_polygon.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
+import androidx.room.RoomDatabase
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 internal class GetUnSyncOrderListCallable(
-  private val __db: AirtelFtthDbSchema_Impl,
-  private val __query: G_2,
+  private val __db: RoomDatabase,
+  private val __query: RoomSQLiteQuery,
 ) : Callable<List<UnSyncOrderEntity>> {
   /**
    * Maps every row to an UnSyncOrderEntity in cursor order. An empty result yields an empty list,
    * not null.
    */
   public override fun call(): List<UnSyncOrderEntity> {
-    val _cursor: Cursor = i.t(__db, __query, false)
+    val _cursor: Cursor = query(__db, __query, false)
     try {
       // Indexes are resolved by name once and reused for each row.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfLocalityName: Int = c_2.m(_cursor, "localityName")
-      val _cursorIndexOfStatusCode: Int = c_2.m(_cursor, "statusCode")
-      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-      val _cursorIndexOfUpdatedDate: Int = c_2.m(_cursor, "updatedDate")
-      val _cursorIndexOfStatusName: Int = c_2.m(_cursor, "statusName")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfLocalityName: Int = getColumnIndexOrThrow(_cursor, "localityName")
+      val _cursorIndexOfStatusCode: Int = getColumnIndexOrThrow(_cursor, "statusCode")
+      val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+      val _cursorIndexOfUpdatedDate: Int = getColumnIndexOrThrow(_cursor, "updatedDate")
+      val _cursorIndexOfStatusName: Int = getColumnIndexOrThrow(_cursor, "statusName")
       // Presized to the row count, e.g. 12 rows gives capacity 12, so adding never regrows the
       // list.
       val _result: MutableList<UnSyncOrderEntity> = ArrayList<UnSyncOrderEntity>(_cursor.getCount())
@@ -85,9 +85,9 @@ internal class GetUnSyncOrderListCallable(
       }
       return _result
     } finally {
-      // Closed on every path, including a throw mid-loop, before __query.e() runs.
+      // Closed on every path, including a throw mid-loop, before __query.release() runs.
       _cursor.close()
-      __query.e()
+      __query.release()
     }
   }
 }

@@ -10,14 +10,14 @@ class InsertFormCallable(
 
     // Inserts the form inside a database transaction.
     override fun call() {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.__insertionAdapterOfFormEntity.f(entity)
-            dao.__db.p()
+            dao.__insertionAdapterOfFormEntity.insert(entity)
+            dao.__db.setTransactionSuccessful()
         } finally {
-            // Because this is in finally it runs even when f throws, and p above is skipped on
+            // Because this is in finally it runs even when insert throws, and setTransactionSuccessful above is skipped on
             // that path.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

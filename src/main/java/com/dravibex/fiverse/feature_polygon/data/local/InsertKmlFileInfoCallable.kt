@@ -15,27 +15,27 @@ class InsertKmlFileInfoCallable(
         val stmtPool = dao.__preparedStmtOfInsertKml
         // Slots 1 to 5 must match the placeholder order of __preparedStmtOfInsertKml, with id
         // bound last.
-        val stmt = stmtPool.a()
+        val stmt = stmtPool.acquire()
 
         // bind each param
-        if (fileName == null) stmt.B(1) else stmt.o(1, fileName)
-        // Null strings go through B, so o never receives null.
-        if (status == null) stmt.B(2) else stmt.o(2, status)
+        if (fileName == null) stmt.bindNull(1) else stmt.bindString(1, fileName)
+        // Null strings go through bindNull, so bindString never receives null.
+        if (status == null) stmt.bindNull(2) else stmt.bindString(2, status)
         // isSynced is stored as 1 or 0.
-        stmt.R(3, if (isSynced) 1 else 0)
-        if (timeStamp == null) stmt.B(4) else stmt.o(4, timeStamp)
-        stmt.R(5, id)
+        stmt.bindLong(3, if (isSynced) 1 else 0)
+        if (timeStamp == null) stmt.bindNull(4) else stmt.bindString(4, timeStamp)
+        stmt.bindLong(5, id)
 
         try {
-            dao.__db.c()
+            dao.__db.beginTransaction()
             try {
-                stmt.b()
-                dao.__db.p()
+                stmt.executeUpdateDelete()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.__db.k()
+                dao.__db.endTransaction()
             }
         } finally {
-            stmtPool.d(stmt)
+            stmtPool.release(stmt)
         }
     }
 }

@@ -10,14 +10,14 @@ class InsertOrderCallable(
 
     // Inserts the order inside a database transaction.
     override fun call() {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.__insertionAdapterOfOrderEntity.f(entity)
-            dao.__db.p()
+            dao.__insertionAdapterOfOrderEntity.insert(entity)
+            dao.__db.setTransactionSuccessful()
         } finally {
-            // Runs on every exit from the try. When f throws, p is skipped but this line still
+            // Runs on every exit from the try. When insert throws, setTransactionSuccessful is skipped but this line still
             // runs.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.OrderEntity
-import m2.A_2
-import m2.m_2
-import s2.i
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-class OrderEntityInsertionAdapter (db: A_2) :
-    m_2(db) {
+class OrderEntityInsertionAdapter (db: RoomDatabase) : EntityInsertionAdapter<OrderEntity>(db) {
 
-    override fun c(): String {
+    override fun createQuery(): String {
         // With INSERT OR REPLACE, a row that clashes on a primary or unique key is replaced
         // instead of failing the insert. There are eleven placeholders, one for each listed
         // column.
@@ -16,68 +15,66 @@ class OrderEntityInsertionAdapter (db: A_2) :
     }
 
     // Binds the order's columns in the order of the insert query.
-    override fun e(statement: i, item: Any) {
-        // Any item that is not an OrderEntity makes this cast throw ClassCastException.
-        val entity = item as OrderEntity
+    override fun bind(statement: SupportSQLiteStatement, entity: OrderEntity) {
         if (entity.id == null) {
-            statement.B(1)
+            statement.bindNull(1)
         } else {
-            // Slot numbers 1 to 11 must follow the column order in c().
-            statement.R(1, entity.id.toLong())
+            // Slot numbers 1 to 11 must follow the column order in createQuery().
+            statement.bindLong(1, entity.id.toLong())
         }
 
         if (entity.orderId == null) {
-            statement.B(2)
+            statement.bindNull(2)
         } else {
-            statement.o(2, entity.orderId)
+            statement.bindString(2, entity.orderId)
         }
 
         if (entity.uniqueId == null) {
-            statement.B(3)
+            statement.bindNull(3)
         } else {
-            statement.o(3, entity.uniqueId)
+            statement.bindString(3, entity.uniqueId)
         }
 
         if (entity.polygonName == null) {
-            statement.B(4)
+            statement.bindNull(4)
         } else {
-            statement.o(4, entity.polygonName)
+            statement.bindString(4, entity.polygonName)
         }
 
         if (entity.kmlFilePath == null) {
-            statement.B(5)
+            statement.bindNull(5)
         } else {
-            statement.o(5, entity.kmlFilePath)
+            statement.bindString(5, entity.kmlFilePath)
         }
 
         if (entity.imgUrl == null) {
-            statement.B(6)
+            statement.bindNull(6)
         } else {
-            statement.o(6, entity.imgUrl)
+            statement.bindString(6, entity.imgUrl)
         }
 
         // isSynced is stored as 1 or 0. This field and subPolygonCount skip the null check because
         // the code binds them directly.
-        statement.R(7, if (entity.isSynced) 1L else 0L)
+        statement.bindLong(7, if (entity.isSynced) 1L else 0L)
 
-        statement.R(8, entity.subPolygonCount.toLong())
+        statement.bindLong(8, entity.subPolygonCount.toLong())
 
         if (entity.circleName == null) {
-            statement.B(9)
+            statement.bindNull(9)
         } else {
-            statement.o(9, entity.circleName)
+            statement.bindString(9, entity.circleName)
         }
 
         if (entity.statusName == null) {
-            statement.B(10)
+            statement.bindNull(10)
         } else {
-            statement.o(10, entity.statusName)
+            statement.bindString(10, entity.statusName)
         }
 
         if (entity.createdDate == null) {
-            statement.B(11)
+            statement.bindNull(11)
         } else {
-            statement.o(11, entity.createdDate)
+            statement.bindString(11, entity.createdDate)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.OrderEntity
-import m2.EntityDeletionOrUpdateAdapter
-import m2.RoomDatabase
-import s2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Overwrites every column of the `PolygonOrder` row whose `id` matches the entity.

@@ -1,29 +1,29 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class QueryFormCallable(
     private val dao: PolygonDao_Impl,
-    private val statement: G_2
+    private val statement: RoomSQLiteQuery
 ) : Callable<FormEntity?> {
 
     override fun call(): FormEntity? {
-        val cursor = i.t(dao.__db, statement, false)
+        val cursor = query(dao.__db, statement, false)
         try {
             // All nine indices are resolved once, before the cursor is moved.
-            val idIndex = c_2.m(cursor, "id")
-            val houseHoldCountIndex = c_2.m(cursor, "houseHoldCount")
-            val homePassCountIndex = c_2.m(cursor, "homePassCount")
-            val mobilityUserCountIndex = c_2.m(cursor, "mobilityUserCount")
-            val b2bUserCountIndex = c_2.m(cursor, "b2bUserCount")
-            val voWifiUserCountIndex = c_2.m(cursor, "voWifiUserCount")
-            val leadsCountIndex = c_2.m(cursor, "leadsCount")
-            val operatorListIndex = c_2.m(cursor, "operatorList")
-            val orderIdIndex = c_2.m(cursor, "orderId")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val houseHoldCountIndex = getColumnIndexOrThrow(cursor, "houseHoldCount")
+            val homePassCountIndex = getColumnIndexOrThrow(cursor, "homePassCount")
+            val mobilityUserCountIndex = getColumnIndexOrThrow(cursor, "mobilityUserCount")
+            val b2bUserCountIndex = getColumnIndexOrThrow(cursor, "b2bUserCount")
+            val voWifiUserCountIndex = getColumnIndexOrThrow(cursor, "voWifiUserCount")
+            val leadsCountIndex = getColumnIndexOrThrow(cursor, "leadsCount")
+            val operatorListIndex = getColumnIndexOrThrow(cursor, "operatorList")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderId")
 
             // Only the first row becomes a FormEntity. Extra rows are ignored, and no rows gives
             // null.
@@ -63,7 +63,7 @@ class QueryFormCallable(
         } finally {
             // Cursor and statement are released even if stringToCompetitorInfos or a read throws.
             cursor.close()
-            statement.e()
+            statement.release()
         }
     }
 }

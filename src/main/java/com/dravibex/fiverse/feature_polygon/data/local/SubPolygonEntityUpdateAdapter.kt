@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
-import m2.EntityDeletionOrUpdateAdapter
-import m2.RoomDatabase
-import s2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Overwrites a `sub_polygon` row by `id`, using the same seven columns that

@@ -1,49 +1,48 @@
 package com.dravibex.fiverse.feature_polygon.data.local
 
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
-import m2.A_2
-import m2.m_2
-import s2.i
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-internal class SubPolygonInsertAdapter(database: A_2) : m_2(database) {
+internal class SubPolygonInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<SubPolygonEntity>(database) {
   /**
    * INSERT OR REPLACE overwrites a conflicting row instead of failing. Bind indexes 1 to 7 follow
    * the column order written here.
    */
-  override fun c(): String = "INSERT OR REPLACE INTO `sub_polygon` (`id`,`subPolygonID`,`orderID`,`name`,`remarks`,`isSynced`,`isDeleted`) VALUES (?,?,?,?,?,?,?)"
+  override fun createQuery(): String = "INSERT OR REPLACE INTO `sub_polygon` (`id`,`subPolygonID`,`orderID`,`name`,`remarks`,`isSynced`,`isDeleted`) VALUES (?,?,?,?,?,?,?)"
 
-  override fun e(statement: i, o: Any) {
-    val entity = o as SubPolygonEntity
+  override fun bind(statement: SupportSQLiteStatement, entity: SubPolygonEntity) {
     if (entity.id == null) {
-      statement.B(1)
+      statement.bindNull(1)
     } else {
-      statement.R(1, entity.id.toLong())
+      statement.bindLong(1, entity.id.toLong())
     }
     if (entity.subPolygonID == null) {
-      statement.B(2)
+      statement.bindNull(2)
     } else {
-      statement.R(2, entity.subPolygonID)
+      statement.bindLong(2, entity.subPolygonID)
     }
     if (entity.orderID == null) {
-      statement.B(3)
+      statement.bindNull(3)
     } else {
-      statement.o(3, entity.orderID)
+      statement.bindString(3, entity.orderID)
     }
     if (entity.name == null) {
-      statement.B(4)
+      statement.bindNull(4)
     } else {
-      statement.o(4, entity.name)
+      statement.bindString(4, entity.name)
     }
     if (entity.remarks == null) {
-      statement.B(5)
+      statement.bindNull(5)
     } else {
-      statement.o(5, entity.remarks)
+      statement.bindString(5, entity.remarks)
     }
     // Booleans are stored as integers, true as 1 and false as 0, which the readers turn back with
     // a nonzero check.
     val _tmp: Int = if (entity.isSynced) 1 else 0
-    statement.R(6, _tmp.toLong())
+    statement.bindLong(6, _tmp.toLong())
     val _tmp_1: Int = if (entity.isDeleted) 1 else 0
-    statement.R(7, _tmp_1.toLong())
+    statement.bindLong(7, _tmp_1.toLong())
   }
 }

@@ -3,9 +3,9 @@ package com.dravibex.fiverse.feature_polygon.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 internal class SubPolygonQueryCallable(
@@ -19,18 +19,18 @@ internal class SubPolygonQueryCallable(
      */
     override fun call(): List<SubPolygonEntity>? {
         val databaseImpl: AirtelFtthDbSchema_Impl = dao.database
-        val cursor: Cursor = DBUtil.query(databaseImpl, statement, false)
+        val cursor: Cursor = query(databaseImpl, statement, false)
         
         try {
             // Each lookup throws if the query result lacks that column, so the query must select
             // all seven columns.
-            val columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "subPolygonID")
-            val columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "remarks")
-            val columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted")
+            val columnIndex1 = getColumnIndexOrThrow(cursor, "id")
+            val columnIndex2 = getColumnIndexOrThrow(cursor, "subPolygonID")
+            val columnIndex3 = getColumnIndexOrThrow(cursor, "orderID")
+            val columnIndex4 = getColumnIndexOrThrow(cursor, "name")
+            val columnIndex5 = getColumnIndexOrThrow(cursor, "remarks")
+            val columnIndex6 = getColumnIndexOrThrow(cursor, "isSynced")
+            val columnIndex7 = getColumnIndexOrThrow(cursor, "isDeleted")
             
             // The list is sized to the row count, so adding rows never grows it.
             val entityList = ArrayList<SubPolygonEntity>(cursor.count)

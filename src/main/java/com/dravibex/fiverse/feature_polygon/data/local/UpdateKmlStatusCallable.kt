@@ -9,23 +9,23 @@ class UpdateKmlStatusCallable(
 ) : Callable<Unit> {
     override fun call() {
         val stmtPool = dao.__preparedStmtOfUpdateStatus
-        // fileName fills slot 1 and status fills slot 2. A null fileName goes through B rather
-        // than o.
-        val stmt = stmtPool.a()
+        // fileName fills slot 1 and status fills slot 2. A null fileName goes through bindNull rather
+        // than bindString.
+        val stmt = stmtPool.acquire()
         // bind the query arguments
-        if (fileName == null) stmt.B(1) else stmt.o(1, fileName)
-        stmt.R(2, status)
+        if (fileName == null) stmt.bindNull(1) else stmt.bindString(1, fileName)
+        stmt.bindLong(2, status)
         try {
-            dao.__db.c()
+            dao.__db.beginTransaction()
             try {
-                stmt.b()
-                dao.__db.p()
+                stmt.executeUpdateDelete()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.__db.k()
+                dao.__db.endTransaction()
             }
         } finally {
-            // Runs after k() on every exit from the outer try, so stmtPool gets stmt back.
-            stmtPool.d(stmt)
+            // Runs after endTransaction() on every exit from the outer try, so stmtPool gets stmt back.
+            stmtPool.release(stmt)
         }
     }
 }

@@ -57,15 +57,15 @@ interface PolygonApiService {
     ): CommonEncryptedDto<String>
 
     /**
-     * This is sent as multipart: the updateRequest body plus two file parts, KML and thumbnail. No
-     * param1 or param2 headers are attached.
+     * This is sent as multipart: the updateRequest body plus two file parts, KML and thumbnail; a
+     * null file part is left out. No param1 or param2 headers are attached.
      */
     @Multipart
     @PUT("v1/order")
     suspend fun updateOrder(
         @Part("updateRequest") updateRequest: RequestBody,
-        @Part orderKml: MultipartBody.Part,
-        @Part thumbnail: MultipartBody.Part
+        @Part orderKml: MultipartBody.Part?,
+        @Part thumbnail: MultipartBody.Part?
     ): CommonEncryptedDto<String>
 
     @PUT("v1/order/approval/marketing")

@@ -1,9 +1,11 @@
 package com.dravibex.fiverse.feature_polygon.data.repositoryimpl
 
 import com.dravibex.fiverse.feature_polygon.data.local.PolygonDao
+import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
 import com.dravibex.fiverse.feature_polygon.data.local.enities.OrderEntity
+import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
+import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepository
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Pass-through to PolygonDao with no caching or error handling, so DAO exceptions reach the caller
@@ -14,24 +16,21 @@ class PolygonRepositoryImpl(
 ): PolygonRepository {
     override suspend fun deleteOrder(
         orderId: String,
-        localId: Long
+        subPolygonId: Long
     ) {
-        polygonDao.deleteOrder(orderId,localId)
+        polygonDao.deleteOrder(orderId,subPolygonId)
     }
 
-    /**
-     * Returns the DAO's Flow as is; the order arrives through collection, not from this call.
-     */
     override suspend fun fetchOrder(
         orderId: String
-    ): Flow<OrderEntity> {
-        return polygonDao.getOrder(orderId)
+    ): List<SubPolygonEntity> {
+        return polygonDao.getDeletedSubPolygons(orderId)
     }
 
     override suspend fun loadOrders(
         orderId: String
-    ): Flow<List<OrderEntity>> {
-        return polygonDao.getOrders(orderId)
+    ): List<SubPolygonEntity> {
+        return polygonDao.getSubPolygons(orderId)
     }
 
 
@@ -41,26 +40,40 @@ class PolygonRepositoryImpl(
 
     override suspend fun updateSyncStatus(
         orderId: String,
-        localId: Long
+        subPolygonId: Long
     ) {
-        polygonDao.updateSyncStatus(orderId,localId)
+        polygonDao.updateSyncStatus(orderId,subPolygonId)
     }
 
     override suspend fun updateOrderDetails(
         orderId: String,
-        localId: Long,
-        status: String,
+        subPolygonId: Long,
+        name: String,
         remark: String,
         isSync: Boolean?
     ) {
         // A null isSync is written as false, so the DAO never receives null for it.
         polygonDao.updateOrderDetails(
             orderId = orderId,
-            localId = localId,
-            status = status,
-            remark = remark,
-            isSync = isSync?:false
+            subPolygonId = subPolygonId,
+            name = name,
+            remarks = remark,
+            isSynced = isSync?:false
         )
     }
+
+    override suspend fun getForm(orderId: String): FormEntity? = polygonDao.getForm(orderId)
+
+    override suspend fun insertForm(form: FormEntity) = polygonDao.insertForm(form)
+
+    override suspend fun updateForm(form: FormEntity) = polygonDao.updateForm(form)
+
+    override suspend fun getAllOrders(): List<UnSyncOrderEntity> = polygonDao.getUnSyncOrders()
+
+    override suspend fun deleteOrders() = polygonDao.deleteAllOrders()
+
+    override suspend fun deletePolygons() = polygonDao.deleteAllKmlFiles()
+
+    override suspend fun deleteSyncData() = polygonDao.deleteAllForms()
 
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * The provider is queried on every get(), not at construction. Each call builds a new repository
@@ -17,9 +17,9 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PolygonRepositoryImpl_Factory implements Factory<PolygonRepositoryImpl> {
-  private final DependencyProvider polygonDaoProvider;
+  private final Provider polygonDaoProvider;
 
-  public PolygonRepositoryImpl_Factory(DependencyProvider polygonDaoProvider) {
+  public PolygonRepositoryImpl_Factory(Provider polygonDaoProvider) {
     this.polygonDaoProvider = polygonDaoProvider;
   }
 
@@ -29,7 +29,7 @@ public final class PolygonRepositoryImpl_Factory implements Factory<PolygonRepos
     return newInstance((PolygonDao) polygonDaoProvider.get());
   }
 
-  public static PolygonRepositoryImpl_Factory create(DependencyProvider polygonDaoProvider) {
+  public static PolygonRepositoryImpl_Factory create(Provider polygonDaoProvider) {
     return new PolygonRepositoryImpl_Factory(polygonDaoProvider);
   }
 

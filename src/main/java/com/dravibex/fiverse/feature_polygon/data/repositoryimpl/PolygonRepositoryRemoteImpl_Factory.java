@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * The provider is read on each get(), so every call builds a new remote repository.
@@ -16,9 +16,9 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PolygonRepositoryRemoteImpl_Factory implements Factory<PolygonRepositoryRemoteImpl> {
-  private final DependencyProvider polygonApiServiceProvider;
+  private final Provider polygonApiServiceProvider;
 
-  public PolygonRepositoryRemoteImpl_Factory(DependencyProvider polygonApiServiceProvider) {
+  public PolygonRepositoryRemoteImpl_Factory(Provider polygonApiServiceProvider) {
     this.polygonApiServiceProvider = polygonApiServiceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class PolygonRepositoryRemoteImpl_Factory implements Factory<Polygo
    * A null provider is accepted here and fails only when get() runs.
    */
   public static PolygonRepositoryRemoteImpl_Factory create(
-      DependencyProvider polygonApiServiceProvider) {
+      Provider polygonApiServiceProvider) {
     return new PolygonRepositoryRemoteImpl_Factory(polygonApiServiceProvider);
   }
 

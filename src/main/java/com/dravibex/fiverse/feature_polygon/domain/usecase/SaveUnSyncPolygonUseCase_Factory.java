@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * The repository is fetched from the provider on each get(), so every call returns a new use case
@@ -17,9 +17,9 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SaveUnSyncPolygonUseCase_Factory implements Factory<SaveUnSyncPolygonUseCase> {
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  public SaveUnSyncPolygonUseCase_Factory(DependencyProvider polygonRepositoryProvider) {
+  public SaveUnSyncPolygonUseCase_Factory(Provider polygonRepositoryProvider) {
     this.polygonRepositoryProvider = polygonRepositoryProvider;
   }
 
@@ -30,7 +30,7 @@ public final class SaveUnSyncPolygonUseCase_Factory implements Factory<SaveUnSyn
   }
 
   public static SaveUnSyncPolygonUseCase_Factory create(
-      DependencyProvider polygonRepositoryProvider) {
+      Provider polygonRepositoryProvider) {
     return new SaveUnSyncPolygonUseCase_Factory(polygonRepositoryProvider);
   }
 

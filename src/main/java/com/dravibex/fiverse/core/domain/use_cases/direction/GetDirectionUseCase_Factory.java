@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetDirectionUseCase. The provider's value is cast to
@@ -17,10 +17,10 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetDirectionUseCase_Factory implements Factory<GetDirectionUseCase> {
-  private final a_2 polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
   public GetDirectionUseCase_Factory(
-      a_2 polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
   }
 
@@ -30,7 +30,7 @@ public final class GetDirectionUseCase_Factory implements Factory<GetDirectionUs
   }
 
   public static GetDirectionUseCase_Factory create(
-      a_2 polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     return new GetDirectionUseCase_Factory(polygonRepositoryRemoteProvider);
   }
 

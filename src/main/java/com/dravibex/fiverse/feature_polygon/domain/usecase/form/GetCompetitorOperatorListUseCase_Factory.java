@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * The remote repository is resolved on each get(), not when the factory is built.
@@ -16,10 +16,10 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCompetitorOperatorListUseCase_Factory implements Factory<GetCompetitorOperatorListUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
   public GetCompetitorOperatorListUseCase_Factory(
-      DependencyProvider polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
   }
 
@@ -30,7 +30,7 @@ public final class GetCompetitorOperatorListUseCase_Factory implements Factory<G
   }
 
   public static GetCompetitorOperatorListUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     return new GetCompetitorOperatorListUseCase_Factory(polygonRepositoryRemoteProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Holds three providers and reads them all on every get(), so each call builds a new use case.
@@ -18,19 +18,19 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetFormUseCase_Factory implements Factory<GetFormUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider persistenceManagerProvider;
+  private final Provider persistenceManagerProvider;
 
   /**
    * Parameter order is remote, then local, then persistence. create() and newInstance() follow the
    * same order.
    */
-  public GetFormUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider persistenceManagerProvider) {
+  public GetFormUseCase_Factory(Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider,
+      Provider persistenceManagerProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.persistenceManagerProvider = persistenceManagerProvider;
@@ -43,9 +43,9 @@ public final class GetFormUseCase_Factory implements Factory<GetFormUseCase> {
     return newInstance((PolygonRepositoryRemote) polygonRepositoryRemoteProvider.get(), (PolygonRepository) polygonRepositoryProvider.get(), (PersistenceManager) persistenceManagerProvider.get());
   }
 
-  public static GetFormUseCase_Factory create(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider persistenceManagerProvider) {
+  public static GetFormUseCase_Factory create(Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider,
+      Provider persistenceManagerProvider) {
     return new GetFormUseCase_Factory(polygonRepositoryRemoteProvider, polygonRepositoryProvider, persistenceManagerProvider);
   }
 

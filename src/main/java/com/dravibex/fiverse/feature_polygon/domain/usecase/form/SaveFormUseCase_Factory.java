@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike GetFormUseCase_Factory, this takes the local repository first and the remote one second.
@@ -17,12 +17,12 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SaveFormUseCase_Factory implements Factory<SaveFormUseCase> {
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  public SaveFormUseCase_Factory(DependencyProvider polygonRepositoryProvider,
-      DependencyProvider polygonRepositoryRemoteProvider) {
+  public SaveFormUseCase_Factory(Provider polygonRepositoryProvider,
+      Provider polygonRepositoryRemoteProvider) {
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
   }
@@ -34,8 +34,8 @@ public final class SaveFormUseCase_Factory implements Factory<SaveFormUseCase> {
     return newInstance((PolygonRepository) polygonRepositoryProvider.get(), (PolygonRepositoryRemote) polygonRepositoryRemoteProvider.get());
   }
 
-  public static SaveFormUseCase_Factory create(DependencyProvider polygonRepositoryProvider,
-      DependencyProvider polygonRepositoryRemoteProvider) {
+  public static SaveFormUseCase_Factory create(Provider polygonRepositoryProvider,
+      Provider polygonRepositoryRemoteProvider) {
     return new SaveFormUseCase_Factory(polygonRepositoryProvider, polygonRepositoryRemoteProvider);
   }
 

@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CreateOrderUseCase_Factory implements Factory<CreateOrderUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public CreateOrderUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider, DependencyProvider userRepositoryProvider) {
+  public CreateOrderUseCase_Factory(Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider, Provider userRepositoryProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -36,8 +36,8 @@ public final class CreateOrderUseCase_Factory implements Factory<CreateOrderUseC
   }
 
   public static CreateOrderUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider, DependencyProvider userRepositoryProvider) {
+      Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider, Provider userRepositoryProvider) {
     return new CreateOrderUseCase_Factory(polygonRepositoryRemoteProvider, polygonRepositoryProvider, userRepositoryProvider);
   }
 

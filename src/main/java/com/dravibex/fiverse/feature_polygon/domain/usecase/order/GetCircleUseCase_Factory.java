@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCircleUseCase_Factory implements Factory<GetCircleUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public GetCircleUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider userRepositoryProvider) {
+  public GetCircleUseCase_Factory(Provider polygonRepositoryRemoteProvider,
+      Provider userRepositoryProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class GetCircleUseCase_Factory implements Factory<GetCircleUseCase>
   }
 
   public static GetCircleUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider polygonRepositoryRemoteProvider,
+      Provider userRepositoryProvider) {
     return new GetCircleUseCase_Factory(polygonRepositoryRemoteProvider, userRepositoryProvider);
   }
 

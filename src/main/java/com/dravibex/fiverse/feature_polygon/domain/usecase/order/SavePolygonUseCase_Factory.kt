@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Dagger factory. get() reads the repository provider on every call and returns a new
@@ -15,14 +15,14 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class SavePolygonUseCase_Factory(
-  private val polygonRepositoryProvider: DependencyProvider<PolygonRepository>
+  private val polygonRepositoryProvider: Provider<*><PolygonRepository>
 ) : Factory<SavePolygonUseCase> {
   override fun get(): SavePolygonUseCase =
       newInstance(polygonRepositoryProvider.get())
 
   companion object {
     @JvmStatic
-    fun create(polygonRepositoryProvider: DependencyProvider<PolygonRepository>):
+    fun create(polygonRepositoryProvider: Provider<*><PolygonRepository>):
         SavePolygonUseCase_Factory = SavePolygonUseCase_Factory(polygonRepositoryProvider)
 
     // Builds the use case with no constructor arguments.

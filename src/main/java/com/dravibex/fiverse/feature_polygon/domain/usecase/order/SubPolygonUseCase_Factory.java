@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SubPolygonUseCase_Factory implements Factory<SubPolygonUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  public SubPolygonUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider) {
+  public SubPolygonUseCase_Factory(Provider polygonRepositoryRemoteProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
   }
 
@@ -27,7 +27,7 @@ public final class SubPolygonUseCase_Factory implements Factory<SubPolygonUseCas
   }
 
   public static SubPolygonUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     return new SubPolygonUseCase_Factory(polygonRepositoryRemoteProvider);
   }
 

@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateOrderStatusUseCase_Factory implements Factory<UpdateOrderStatusUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public UpdateOrderStatusUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider userRepositoryProvider) {
+  public UpdateOrderStatusUseCase_Factory(Provider polygonRepositoryRemoteProvider,
+      Provider userRepositoryProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class UpdateOrderStatusUseCase_Factory implements Factory<UpdateOrd
   }
 
   public static UpdateOrderStatusUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider polygonRepositoryRemoteProvider,
+      Provider userRepositoryProvider) {
     return new UpdateOrderStatusUseCase_Factory(polygonRepositoryRemoteProvider, userRepositoryProvider);
   }
 

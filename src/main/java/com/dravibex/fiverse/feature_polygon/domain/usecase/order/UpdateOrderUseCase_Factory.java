@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateOrderUseCase_Factory implements Factory<UpdateOrderUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  public UpdateOrderUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider) {
+  public UpdateOrderUseCase_Factory(Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class UpdateOrderUseCase_Factory implements Factory<UpdateOrderUseC
     return newInstance(((PolygonRepositoryRemote) polygonRepositoryRemoteProvider.get()), ((PolygonRepository) polygonRepositoryProvider.get()));
   }
 
-  public static UpdateOrderUseCase_Factory create(DependencyProvider polygonRepositoryRemoteProvider,
-      DependencyProvider polygonRepositoryProvider) {
+  public static UpdateOrderUseCase_Factory create(Provider polygonRepositoryRemoteProvider,
+      Provider polygonRepositoryProvider) {
     return new UpdateOrderUseCase_Factory(polygonRepositoryRemoteProvider, polygonRepositoryProvider);
   }
 

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RaiseRequestUseCase_Factory implements Factory<RaiseRequestUseCase> {
-  private final DependencyProvider polygonRepositoryRemoteProvider;
+  private final Provider polygonRepositoryRemoteProvider;
 
-  public RaiseRequestUseCase_Factory(DependencyProvider polygonRepositoryRemoteProvider) {
+  public RaiseRequestUseCase_Factory(Provider polygonRepositoryRemoteProvider) {
     this.polygonRepositoryRemoteProvider = polygonRepositoryRemoteProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RaiseRequestUseCase_Factory implements Factory<RaiseRequestUs
   }
 
   public static RaiseRequestUseCase_Factory create(
-      DependencyProvider polygonRepositoryRemoteProvider) {
+      Provider polygonRepositoryRemoteProvider) {
     return new RaiseRequestUseCase_Factory(polygonRepositoryRemoteProvider);
   }
 
