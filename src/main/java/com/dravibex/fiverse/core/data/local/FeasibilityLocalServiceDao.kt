@@ -58,16 +58,15 @@ interface FeasibilityLocalServiceDao {
     suspend fun deleteByLayerIds(layerIds: List<Int>)
 
     /**
-     * Removes the metadata of one feasibility layer, or of all four (FTTH 528, FWA 529, not
-     * feasible 530, FWA grid 531) for [LayerTransaction.NONE]; target grid metadata stays.
+     * Removes the metadata of one feasibility layer, or of all four feasibility layers for
+     * [LayerTransaction.NONE]; target grid metadata stays.
      */
     suspend fun deleteByLayerIds(layerTransaction: LayerTransaction) = deleteByLayerIds(
-        when (layerTransaction) {
-            LayerTransaction.FTTH_FEASIBLE -> listOf(528)
-            LayerTransaction.FWA_FEASIBLE -> listOf(529)
-            LayerTransaction.NOT_FEASIBLE -> listOf(530)
-            LayerTransaction.FWA_GRID -> listOf(531)
-            else -> listOf(528, 529, 530, 531)
+        if (layerTransaction == LayerTransaction.NONE) {
+            listOf(LayerTransaction.FTTH_FEASIBLE, LayerTransaction.FWA_FEASIBLE,
+                LayerTransaction.NOT_FEASIBLE, LayerTransaction.FWA_GRID).map { it.value.toInt() }
+        } else {
+            listOf(layerTransaction.value.toInt())
         }
     )
 

@@ -25,12 +25,12 @@ data class OrderEntity(
      * uniqueId, isSynced and subPolygonCount are not carried into the OrderResponse.
      */
     fun toOrderResponse() = OrderResponse(
-        id = orderId,
-        kmlFile = kmlFilePath,
-        polygonId = imgUrl,
-        name = polygonName,
-        order_id = statusName,
-        status = circleName,
-        circle = createdDate
+        orderId = orderId,
+        orderKmlFilePath = kmlFilePath,
+        thumbnailFilePath = imgUrl,
+        localityName = polygonName,
+        statusName = statusName,
+        circleName = circleName,
+        createdDate = createdDate
     )
 }

@@ -14,15 +14,13 @@ data class CreateOrderResponse(
     val statusName: String? = null,
     val displayName: String? = null
 ) {
-    // The order id also serves as the entity's display and order names
+    // The locality name is kept as the order's polygon name
     fun toOrderDetail(
         uniqueId: String
     ) = OrderEntity(
         orderId = orderId,
         uniqueId = uniqueId,
-        localityName = localityName,
-        displayName = orderId,
-        orderName = orderId,
+        polygonName = localityName,
         circleName = circleName,
         statusName = statusName,
         createdDate = createdDate
