@@ -15,7 +15,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Turns a map viewport and the selected layer toggles into an encrypted feasibility query, then
@@ -53,7 +53,7 @@ class GetFeasibilityLayerUseCase(
 
                 // The order here matters because the split list below is read by index, so it
                 // decides which encrypted value reaches each repository parameter.
-                val paramList = listOf(minLat, minLng, maxLat, maxLng, zoom, filterString, ftth, fwa, notFeasible, fgRing)
+                val paramList = arrayListOf(minLat, minLng, maxLat, maxLng, zoom, filterString, ftth, fwa, notFeasible, fgRing)
 
                 val encryptedRequest = encryptRequest(paramList)
                 // The encrypted parameters come back as a bracketed, comma-separated list
@@ -62,7 +62,7 @@ class GetFeasibilityLayerUseCase(
                 // Indexes 6 to 8 go in reverse, so param9 gets notFeasible, param10 fwa and
                 // param11 ftth. A list with fewer than ten entries throws
                 // IndexOutOfBoundsException, which ends as an Error below.
-                val encryptedRes: CommonEncryptedDto = repository.getFeasibilityPaginated(
+                val encryptedRes: CommonEncryptedDto<String> = repository.getFeasibilityPaginated(
                     param1 = encryptedRequest.param1 ?: "",
                     param2 = encryptedRequest.param2 ?: "",
                     param3 = listFromString[0].trim(),
@@ -90,49 +90,49 @@ class GetFeasibilityLayerUseCase(
             } catch (e: ConnectException) {
                 // ConnectException is a subclass of SocketException, so this handler must stay
                 // ahead of the SocketException one or it is never reached.
-                AppLogger.Logger.logException(e, "ConnectException Response: $e")
+                Timber.e(e, "ConnectException Response: $e")
 
                 // The usual "Failed to connect to" wording is replaced by a fixed offline message,
                 // while any other text is passed through.
                 if (e.message?.contains("Failed to connect to") == true) {
                     emit(
                         ResponseState.Error(
-                            code = 5,
-                            errorMessage = "No internet connection"
+                            code = "5",
+                            message = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = 5,
-                            errorMessage = e.message ?: "No internet connection"
+                            code = "5",
+                            message = e.message ?: "No internet connection"
                         )
                     )
                 }
             } catch (e: SocketException) {
-                AppLogger.Logger.e("NetworkError SocketException: ${e.message}")
+                Timber.e("NetworkError SocketException: ${e.message}")
                 emit(
                     ResponseState.Error(
-                        code = 5,
-                        errorMessage = e.message ?: "No internet connection"
+                        code = "5",
+                        message = e.message ?: "No internet connection"
                     )
                 )
             } catch (e : Exception) {
-                AppLogger.Logger.logException(e, "Exception Response: $e")
+                Timber.e(e, "Exception Response: $e")
                 // A failed host lookup is shown as offline. Every branch uses code 5, so callers
                 // can tell causes apart only by the message.
                 if (e.message?.contains("Unable to resolve host") == true) {
                     emit(
                         ResponseState.Error(
-                            code = 5,
-                            errorMessage = "No internet connection"
+                            code = "5",
+                            message = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = 5,
-                            errorMessage = e.message ?: "No internet connection"
+                            code = "5",
+                            message = e.message ?: "No internet connection"
                         )
                     )
                 }

@@ -17,7 +17,7 @@ class GetNewUserListingUseCase(
      * response only when status is exactly "Success". Otherwise it throws.
      */
     suspend operator fun invoke(request: NewXfeUserListingRequest,endpoint:String):CommonResponse<XfeUserListingResponse>{
-        val encryptedRequest = encryptRequest(listOf(request,endpoint))
+        val encryptedRequest = encryptRequest(arrayListOf(request,endpoint))
         val stringList = (encryptedRequest.param3 as EncryptedRequest?)?.param3.toString().removeSurrounding("[","]").split(',')
         val param1 = encryptedRequest.param1 ?:""
         val param2 = encryptedRequest.param2 ?:""

@@ -11,13 +11,12 @@ import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
-import app.collections.ArrayFactory
 import java.io.IOException
 import java.net.ConnectException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 
 class GetXfeFilterDataUseCase @Inject constructor(
     val repository: FeasibilityModuleRepository
@@ -38,10 +37,10 @@ class GetXfeFilterDataUseCase @Inject constructor(
     ): Flow<ResponseState<CommonResponse<XfeFilterResponse>>> =
         flow {
             try {
-                AppLogger.e("invoke: $xfeFilterApiRequest")
+                Timber.e("invoke: $xfeFilterApiRequest")
                 emit(ResponseState.Loading())
 
-                val requestBody = ArrayFactory.buildFilterMap(
+                val requestBody = arrayListOf<Any>(
                     xfeFilterApiRequest,
                     portType,
                     customerOrNetworkMap,
@@ -88,10 +87,10 @@ class GetXfeFilterDataUseCase @Inject constructor(
                     )
                 }
             } catch (e: InvalidInputFieldException) {
-                AppLogger.d(e)
+                Timber.d(e)
                 emit(ResponseState.Error(message = e.message.toString()))
             } catch (e: ConnectException) {
-                AppLogger.d(e)
+                Timber.d(e)
                 if (e.message?.contains(
                         "Failed to connect to", ignoreCase = false
                     ) == true
@@ -109,7 +108,7 @@ class GetXfeFilterDataUseCase @Inject constructor(
                     )
                 }
             } catch (e: IOException) {
-                AppLogger.d(e)
+                Timber.d(e)
                 // DNS lookup failures get the same offline message as refused connections.
                 if (e.message?.contains("Unable to resolve host", ignoreCase = false) == true) {
                     emit(ResponseState.Error(message = "No internet connection"))
@@ -117,7 +116,7 @@ class GetXfeFilterDataUseCase @Inject constructor(
                     emit(ResponseState.Error(message = e.message ?: "No internet connection"))
                 }
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
                 emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
             }
         }

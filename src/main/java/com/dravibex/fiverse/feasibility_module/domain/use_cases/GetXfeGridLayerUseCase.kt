@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feasibility_module.domain.use_cases
 
-import Ba.c_2
 import com.squareup.moshi.Types
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.core.data.remote.response.TargetGrid
@@ -13,11 +12,11 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseMoshi
 import com.dravibex.fiverse.utils.encryptRequest
-import com.dravibex.fiverse.utils.mapToJson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.net.ConnectException
 import java.net.SocketException
+import timber.log.Timber
 
 /**
  * Emits Loading, then one Success or Error. Every error uses code 5.
@@ -39,24 +38,19 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             // Returns before Loading, so collectors get only this Error. A zoom of exactly 10.0
             // proceeds.
             if(requester.mapFilters.zoom < 10.0){
-                emit(ResponseState.Error(errorCode = 5,  message = "Zoom level is less than 10"))
+                emit(ResponseState.Error<Any>(code = "5",  message = "Zoom level is less than 10"))
                 return@flow
             }
 
-            emit(ResponseState.Loading())
+            emit(ResponseState.Loading<Any>())
 
-            val isApiSecured = requester.isSecured()
+            val isApiSecured = requester.isSecured
 
             // An unsecured requester makes no network call and gets an empty Success with code
             // 200.
             if(!isApiSecured){
                 val feasibility = FeasibilityResponse(
                     coordinates = emptyList(),
-                    afc_value = null,
-                    payload = null,
-                    shapes = null,
-                    payload_grid = null,
-                    civil_card_markers = null,
                 )
                 val successResponse = CommonResponse(
                     data = feasibility,
@@ -71,7 +65,7 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
 
             }
 
-            val encryptedRequest = requester.encryptRequest()
+            val encryptedRequest = encryptRequest(requester)
 
             val responseBody = (repository as FeasibilityModuleRepositoryImpl).apiService.getXfeTargetGrids(encryptedRequest.param1?:"",encryptedRequest.param2?:"",encryptedRequest.param3?: EncryptedRequest(""))
 
@@ -79,19 +73,15 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             // CommonResponse<TargetGridData> type to decode the inner data.
             val type = Types.newParameterizedType(CommonResponse::class.java, TargetGridData::class.java)
 
-            response = decryptResponseMoshi(encryptedDto = responseBody, type = type)
+            response = decryptResponseMoshi(responseBody, type)
 
             val targetGrids = parseTargetGrids(response.data?.data)
 
             val feasibility = FeasibilityResponse(
                 coordinates = response.data?.coordinates?:emptyList(),
-                afc_value = null,
-                payload = null,
-                shapes = null,
-                payload_grid = targetGrids,
+                target_grid = targetGrids,
                 labels = response.data?.labels,
-                civil_card_markers = null,
-                centroid_value = response.data?.centroidValue
+                centroidValue = response.data?.centroidValue
             )
 
             // Message, status and code come from the server response, and only data is replaced.
@@ -108,38 +98,38 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
         } catch (e: ConnectException) {
             // ConnectException extends SocketException, so this catch must stay above the
             // SocketException one or it would never be reached.
-            c_2.a.f(e, "ConnectException Response: $e")
+            Timber.e(e, "ConnectException Response: $e")
             // Only this connect failure gets the fixed no-internet text. Other messages pass
             // through.
             if (e.message?.contains("Failed to connect to") == true) {
-                emit(ResponseState.Error(5, null, noNetWork))
+                emit(ResponseState.Error<Any>(code = "5", message = noNetWork))
             } else {
                 emit(
-                    ResponseState.Error(
-                        errorCode = 5,
+                    ResponseState.Error<Any>(
+                        code = "5",
                         message = e.message ?: noNetWork
                     )
                 )
             }
         } catch (e: SocketException) {
-            c_2.a.e("NetworkError SocketException: ${e.message}")
+            Timber.e("NetworkError SocketException: ${e.message}")
             emit(
-                ResponseState.Error(
-                    errorCode = 5,
+                ResponseState.Error<Any>(
+                    code = "5",
                     message = e.message ?: noNetWork
                 )
             )
         } catch (e: Exception) {
             // Host-resolution failures are reported as no connection. Any other message is shown
             // as is.
-            c_2.a.f(e, "Exception Response: $e")
+            Timber.e(e, "Exception Response: $e")
             // Handle all other exceptions
             if (e.message?.contains("Unable to resolve host") == true) {
-                emit(ResponseState.Error(5, null, noNetWork))
+                emit(ResponseState.Error<Any>(code = "5", message = noNetWork))
             } else {
                 emit(
-                    ResponseState.Error(
-                        errorCode = 5,
+                    ResponseState.Error<Any>(
+                        code = "5",
                         message = e.message ?: noNetWork
                     )
                 )
@@ -174,14 +164,11 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
                     }
                 } else null
 
-                // data keeps the entire raw map as JSON, including the fields already extracted
-                // above.
                 TargetGrid(
-                    gridCentroidLat = lat,
-                    gridCentroidLong = long,
+                    grid_centroid_lat = lat,
+                    grid_centroid_long = long,
                     gridId = gridId,
-                    polygonJson = polygonJson,
-                    data = data.mapToJson().toString()
+                    polygon_json = polygonJson
                 )
             }
         }

@@ -4,9 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feasibility_module.data.requests.SendFeedbackRequest
 import com.dravibex.fiverse.feasibility_module.domain.repository.FeasibilityModuleRepository
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
-import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
-import com.dravibex.fiverse.utils.ErrorType
 import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
@@ -49,35 +47,33 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
 
                 // Shadows the plain request. From here on, feedback is the encrypted DTO whose
                 // param1 to param3 carry the client code, user code and encrypted body.
-                val feedback = feedback.encryptRequest<CommonEncryptedDto>()
+                val feedback = encryptRequest(feedback)
 
                 val feedbackResponse = repository.sendFeedback(
                     clientCode = feedback.param1.orEmpty(),
                     userCode = feedback.param2.orEmpty(),
                     feedback = (feedback.param3 as EncryptedRequest?) ?: EncryptedRequest("")
-                ).decryptResponseGson<CommonResponse<String>>(object :
+                ).decryptResponseGson(object :
                     TypeToken<CommonResponse<String>>() {})
 
                 response = feedbackResponse
 
                 // Only the exact status "Success" counts as success. Any other value, including
-                // null, becomes a SERVER_ERROR carrying the response code.
+                // null, becomes an error carrying the response code.
                 if (response.status == "Success") {
                     emit(ResponseState.Success(response))
                 } else {
                     emit(
                         ResponseState.Error(
-                            error = response.message ?: "Something went wrong",
-                            errorCode = response.code.toString(),
-                            errorType = ErrorType.SERVER_ERROR
+                            message = response.message ?: "Something went wrong",
+                            code = response.code.toString()
                         )
                     )
                 }
             } catch (e: InvalidInputFieldException) {
                 emit(
                     ResponseState.Error(
-                        error = e.message.toString(),
-                        errorType = ErrorType.VALIDATION_ERROR
+                        message = e.message.toString()
                     )
                 )
             } catch (e: ConnectException) {
@@ -86,15 +82,13 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 if (e.message?.contains("Failed to connect to") == true) {
                     emit(
                         ResponseState.Error(
-                            error = "No internet connection",
-                            errorType = ErrorType.VALIDATION_ERROR
+                            message = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            error = e.message ?: "No internet connection",
-                            errorType = ErrorType.VALIDATION_ERROR
+                            message = e.message ?: "No internet connection"
                         )
                     )
                 }
@@ -102,25 +96,22 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 if (e.message?.contains("Unable to resolve host") == true) {
                     emit(
                         ResponseState.Error(
-                            error = "No internet connection",
-                            errorType = ErrorType.VALIDATION_ERROR
+                            message = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            error = e.message ?: "No internet connection",
-                            errorType = ErrorType.VALIDATION_ERROR
+                            message = e.message ?: "No internet connection"
                         )
                     )
                 }
             } catch (e: Exception) {
-                // Any other failure, such as a decryption error, is still reported as
-                // VALIDATION_ERROR, like every non-server error here.
+                // Any other failure, such as a decryption error, is reported with its own message and
+                // no code, like every non-server error here.
                 emit(
                     ResponseState.Error(
-                        error = e.message ?: "Something went wrong",
-                        errorType = ErrorType.VALIDATION_ERROR
+                        message = e.message ?: "Something went wrong"
                     )
                 )
             }

@@ -47,7 +47,7 @@ class SendXfeCallUseCase(
 
                 // The anonymous TypeToken keeps the generic CallResponse type for Gson despite
                 // erasure.
-                lastResponse = decryptResponseGson<CallResponse>(encryptedResponse, object : TypeToken<CommonResponse<CallResponse>>() {})
+                lastResponse = decryptResponseGson(encryptedResponse, object : TypeToken<CommonResponse<CallResponse>>() {})
                 // Only an exact "Success" status counts as success; any other value, including
                 // null, becomes an Error.
                 if (lastResponse.status == "Success") {

@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.model
 
+import com.dravibex.fiverse.core.enums.LayerTransaction
+
 /**
  * The map area is given by its min and max corners, and isSecured is true unless set.
  */
@@ -10,5 +12,5 @@ data class FeasibilityApiRequester(
     val maxLng: Double,
     val zoom: Double,
     val isSecured: Boolean = true,
-    val queries: Map<String, Map<String, Any>>?
+    val queries: Map<LayerTransaction, String>?
 )
