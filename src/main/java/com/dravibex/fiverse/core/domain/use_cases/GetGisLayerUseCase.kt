@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.core.domain.use_cases
 
-import Ba.c_2
 import com.squareup.moshi.Types
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -10,10 +9,11 @@ import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseMoshi
 import com.dravibex.fiverse.utils.encryptRequest
-import java.lang.reflect.Type
+import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 
 class GetGisLayerUseCase @Inject constructor(
     private val repository: SurveyorRepository
@@ -30,7 +30,7 @@ class GetGisLayerUseCase @Inject constructor(
             // Order matters: each position here maps to the same index passed to getGisData below.
             // A layer missing from queries, or null queries, is sent as the string "null".
             val gisLayerRequest = encryptRequest(
-                listOf(
+                arrayListOf(
                     feasibilityApiRequester.minLat,
                     feasibilityApiRequester.minLng,
                     feasibilityApiRequester.maxLat,
@@ -88,11 +88,11 @@ class GetGisLayerUseCase @Inject constructor(
             )
             // Generic arguments are erased at runtime, so Moshi needs CommonResponse<GisResponse>
             // spelled out as a Type.
-            val type: Type = Types.newParameterizedType(
+            val type: ParameterizedType = Types.newParameterizedType(
                 CommonResponse::class.java,
                 GisResponse::class.java
             )
-            val gisLayerResponse = decryptResponseMoshi<GisResponse>(response, type)
+            val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response, type)
             emit(ResponseState.Success(gisLayerResponse))
         } catch (e: ConnectException) {
             // Only the "Failed to connect to" text maps to the offline message; other messages
@@ -107,7 +107,7 @@ class GetGisLayerUseCase @Inject constructor(
                 )
             }
         } catch (e: Exception) {
-            c_2.a.f(e, "Response: exception.toString()")
+            Timber.e(e, "Response: exception.toString()")
             // Errors other than ConnectException land here; only the "Unable to resolve host" text
             // is treated as offline.
             if (!e.message.isNullOrBlank() && e.message?.contains("Unable to resolve host") == true) {

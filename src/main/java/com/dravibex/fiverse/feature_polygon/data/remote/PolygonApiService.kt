@@ -37,7 +37,7 @@ interface PolygonApiService {
         @Url url: String,
         @Query("origin") origin: String,
         @Query("destination") destination: String,
-        @Query("waypoints") waypoint: String,
+        @Query("waypoints") waypoint: String?,
         @Query("travelMode") mode: String,
         @Query("key") key: String
     ): DirectionResponse

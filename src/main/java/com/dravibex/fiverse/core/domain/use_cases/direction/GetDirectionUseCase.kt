@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.core.domain.use_cases.direction
 
-import logging.AppLogger
 import com.dravibex.fiverse.feature_polygon.data.remote.response.DirectionResponse
 import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryRemoteImpl
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepositoryRemote
@@ -8,6 +7,7 @@ import com.dravibex.fiverse.utils.InvalidInputFieldException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.IOException
+import timber.log.Timber
 
 class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepositoryRemote) {
 
@@ -18,7 +18,7 @@ class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepository
             if (origin.isEmpty() || destination.isEmpty()) {
                 throw InvalidInputFieldException("origin and destination cant be empty")
             }
-            (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.fetchDirection(
+            (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.getDirections(
                 "https://maps.googleapis.com/maps/api/directions/json",
                 origin,
                 destination,
@@ -29,9 +29,9 @@ class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepository
                 emit(it)
             }
         } catch (e: IOException) {
-            AppLogger.logger.error(e)
+            Timber.e(e)
         } catch (e: Exception) {
-            AppLogger.logger.error(e)
+            Timber.e(e)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.form
 
-import Ba.c_2
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
 import com.dravibex.fiverse.feature_polygon.data.remote.response.FormResponse
@@ -17,6 +16,7 @@ import java.io.IOException
 import java.net.ConnectException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 
 class GetFormUseCase @Inject constructor(
     private val remoteRepository: PolygonRepositoryRemote,
@@ -25,9 +25,9 @@ class GetFormUseCase @Inject constructor(
 ) {
 
     private suspend fun callGetFormApi(orderID: String): CommonResponse<FormResponse> {
-        val encryptedRequest = orderID.encryptRequest()
-        c_2.a.l("LAKSH")
-        c_2.a.c("Get Form:form %s", orderID)
+        val encryptedRequest = encryptRequest(orderID)
+        Timber.tag("LAKSH")
+        Timber.d("Get Form:form %s", orderID)
         // The anonymous TypeToken subclass keeps the full generic type
         // CommonResponse<FormResponse> at runtime, which a plain class literal would lose to
         // erasure.
@@ -53,8 +53,8 @@ class GetFormUseCase @Inject constructor(
 
     operator fun invoke(orderIdForForm: String) = flow<ResponseState<FormEntity?>> {
         try {
-            c_2.a.l("LAKSH")
-            c_2.a.c("Get Form: %s", orderIdForForm)
+            Timber.tag("LAKSH")
+            Timber.d("Get Form: %s", orderIdForForm)
             emit(ResponseState.Loading())
             // The saved form is read before the API call so every error branch below can still
             // hand it back as fallback data.
@@ -79,12 +79,12 @@ class GetFormUseCase @Inject constructor(
                 // had no data, this is the earlier saved form or null.
                 emit(ResponseState.Success(polygonRepository.getForm(orderIdForForm)))
             } else {
-                c_2.a.l("local form data")
-                c_2.a.c("Form null: %s", formEntity)
+                Timber.tag("local form data")
+                Timber.d("Form null: %s", formEntity)
                 emit(
                     ResponseState.Error(
                         message = response.message ?: "Something went wrong",
-                        statusCode = response.code.toString(),
+                        code = response.code.toString(),
                         data = formEntity
                     )
                 )
@@ -97,19 +97,19 @@ class GetFormUseCase @Inject constructor(
             // Connection failures are reported as "No internet connection"; other messages pass
             // through unchanged.
             if (errorMessage.contains("Failed to connect to")) {
-                emit(ResponseState.Error("No internet connection", data = formEntity))
+                emit(ResponseState.Error(message = "No internet connection", data = formEntity))
             } else {
-                emit(ResponseState.Error(errorMessage, data = formEntity))
+                emit(ResponseState.Error(message = errorMessage, data = formEntity))
             }
         } catch (e: IOException) {
             val errorMessage = e.message ?: "No internet connection"
             if (errorMessage.contains("Unable to resolve host")) {
-                emit(ResponseState.Error("No internet connection", data = formEntity))
+                emit(ResponseState.Error(message = "No internet connection", data = formEntity))
             } else {
                 emit(ResponseState.Error(message = errorMessage, data = formEntity))
             }
         } catch (e: Exception) {
-            emit(ResponseState.Error(e.message ?: "Something went wrong", data = formEntity))
+            emit(ResponseState.Error(message = e.message ?: "Something went wrong", data = formEntity))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.form
 
-import logging.AppLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
@@ -17,6 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.ConnectException
+import timber.log.Timber
 
 class SaveFormUseCase(
     private val polygonRepository: PolygonRepository,
@@ -49,7 +49,7 @@ class SaveFormUseCase(
                     emit(
                         ResponseState.Error(
                             message = response.message ?: "Something went wrong",
-                            error = response.code.toString(),
+                            code = response.code.toString(),
                         )
                     )
                     return@flow
@@ -82,12 +82,12 @@ class SaveFormUseCase(
     // Inserts a new form, or updates it when it already has an id
     private suspend fun saveForm(formEntity: FormEntity) {
         if (formEntity.id == null) {
-            AppLogger.tag("FORM_LOG")
-            AppLogger.d("Save Form: %s", formEntity)
-            polygonRepository.saveForm(form = formEntity)
+            Timber.tag("FORM_LOG")
+            Timber.d("Save Form: %s", formEntity)
+            polygonRepository.insertForm(form = formEntity)
         } else {
-            AppLogger.tag("FORM_LOG")
-            AppLogger.d("Update Form: %s", formEntity)
+            Timber.tag("FORM_LOG")
+            Timber.d("Update Form: %s", formEntity)
             polygonRepository.updateForm(form = formEntity)
         }
     }
@@ -168,7 +168,7 @@ class SaveFormUseCase(
             leadsCount,
             mobilityUserCount,
             voWifiUserCount,
-            operatorList = operators
+            competitorInfo = operators
         )
 
         // Convert data model to JSON string
@@ -179,10 +179,10 @@ class SaveFormUseCase(
         // lose the CreateOrderResponse type during parsing.
         val typeToken = object : TypeToken<CommonResponse<CreateOrderResponse>>() {}
         // Only the form JSON is sent, with no attachments or photos.
-        return polygonRepositoryRemote.completeOrder(
-            data = requestBody,
-            attachments = null,
-            photos = null
+        return polygonRepositoryRemote.uploadFiles(
+            requestBody,
+            null,
+            null
         ).decryptResponseGson(typeToken)
     }
 }

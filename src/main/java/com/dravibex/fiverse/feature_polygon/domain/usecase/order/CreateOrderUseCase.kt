@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.order
 
-import logging.AppLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_log_manager.data.LogManager
@@ -22,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import java.io.IOException
 import java.net.ConnectException
 import java.util.Date
+import timber.log.Timber
 
 class CreateOrderUseCase(
     private val polygonRepositoryRemote: PolygonRepositoryRemote,
@@ -66,7 +66,7 @@ class CreateOrderUseCase(
                     emit(
                         ResponseState.Error(
                             message = decryptedResponse.message ?: "Something went wrong",
-                            statusCode = decryptedResponse.code.toString()
+                            code = decryptedResponse.code.toString()
                         )
                     )
                     return@flow
@@ -113,9 +113,9 @@ class CreateOrderUseCase(
                 }
             } catch (e: Exception) {
                 emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
-                // Only unexpected exceptions reach AppLogger. Validation and network errors are
+                // Only unexpected exceptions reach the log. Validation and network errors are
                 // just emitted.
-                AppLogger.Logger.logException(e)
+                Timber.e(e)
             }
         }
 

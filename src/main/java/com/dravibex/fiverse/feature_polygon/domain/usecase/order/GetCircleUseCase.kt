@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.order
 
-import logging.AppLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_log_manager.data.LogManager
@@ -20,6 +19,7 @@ import kotlinx.coroutines.flow.flow
 import java.io.IOException
 import java.net.ConnectException
 import java.util.Date
+import timber.log.Timber
 
 /**
  * Each invoke returns a new cold flow. circleResponse is shared by every call on this instance and
@@ -51,7 +51,7 @@ class GetCircleUseCase(
                 val param3Val = (request.param3 as EncryptedRequest?)?.param3 ?: ""
 
                 // Call API from your repository
-                val response = (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.postEncryptedRequest(param1Val,param2Val,param3Val)
+                val response = (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.getCircleUrl(param1Val,param2Val,param3Val)
 
                 circleResponse =  decryptResponseGson(
                     response,
@@ -66,7 +66,7 @@ class GetCircleUseCase(
 
                 // Epoch milliseconds as a string, which is the form formatCurrentTime is given.
                 val stringDate = Date().time.toString()
-                logger.logApi(null,userId = userManagement.userId,"GetCircleUseCase","updateOrder","GET",encryptedPayload,strResponse,"create order", Utility.formatCurrentTime(
+                logger.logApi(null,userManagement.userId,"GetCircleUseCase","updateOrder","GET",encryptedPayload,strResponse,"create order", Utility.formatCurrentTime(
                     stringDate
                 ))
                 // Only an exact, case-sensitive "Success" counts. Any other status, including
@@ -76,9 +76,8 @@ class GetCircleUseCase(
 
                     else -> emit(
                         ResponseState.Error(
-                            status = 1,
                             message = circleResponse.message ?: "Something went wrong",
-                            connectivityFlag = circleResponse.code.toString(),
+                            code = circleResponse.code.toString(),
                         )
                     )
                 }
@@ -89,14 +88,14 @@ class GetCircleUseCase(
                 if (message != null && message.contains("Failed to connect to", false)) {
                     emit(
                         ResponseState.Error(
-                            status = 5,
+                            code = "5",
                             message = "No internet connection",
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            status = 5,
+                            code = "5",
                             message = e.message ?: "No internet connection",
                         )
                     )
@@ -108,14 +107,14 @@ class GetCircleUseCase(
                 if (message != null && message.contains("Unable to resolve host", false)) {
                     emit(
                         ResponseState.Error(
-                            status = 5,
+                            code = "5",
                             message = "No internet connection",
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            status = 5,
+                            code = "5",
                             message = e.message ?: "No internet connection",
                         )
                     )
@@ -125,11 +124,11 @@ class GetCircleUseCase(
                 // after it is emitted.
                 emit(
                     ResponseState.Error(
-                        status = 5,
+                        code = "5",
                         message = e.message ?: "Something went wrong",
                     )
                 )
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
 }

@@ -15,14 +15,14 @@ import javax.inject.Provider
 @QualifierMetadata
 @DaggerGenerated
 class SavePolygonUseCase_Factory(
-  private val polygonRepositoryProvider: Provider<*><PolygonRepository>
+  private val polygonRepositoryProvider: Provider<PolygonRepository>
 ) : Factory<SavePolygonUseCase> {
   override fun get(): SavePolygonUseCase =
       newInstance(polygonRepositoryProvider.get())
 
   companion object {
     @JvmStatic
-    fun create(polygonRepositoryProvider: Provider<*><PolygonRepository>):
+    fun create(polygonRepositoryProvider: Provider<PolygonRepository>):
         SavePolygonUseCase_Factory = SavePolygonUseCase_Factory(polygonRepositoryProvider)
 
     // Builds the use case with no constructor arguments.

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.order
 
-import logger.AppLogger
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_polygon.data.remote.response.FormResponse
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepositoryRemote
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.IOException
 import java.net.ConnectException
+import timber.log.Timber
 
 class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
 
@@ -28,13 +28,13 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             // even when encryption throws.
             emit(ResponseState.Loading())
             val encryptedBody = encryptRequest(orderId)
-            AppLogger.setTag(this@SubPolygonUseCase::class.java.simpleName)
-            AppLogger.log("Get order: $orderId")
+            Timber.tag(this@SubPolygonUseCase::class.java.simpleName)
+            Timber.d("Get order: $orderId")
 
-            val order = polygonRepositoryRemote.getSubPolygons(
-                ak = encryptedBody.param1 ?: "",
-                iv = encryptedBody.param2 ?: "",
-                data = encryptedBody.param3?.param3 ?: "",
+            val order = polygonRepositoryRemote.getForm(
+                encryptedBody.param1 ?: "",
+                encryptedBody.param2 ?: "",
+                encryptedBody.param3?.param3 ?: "",
             )
             // The anonymous TypeToken subclass keeps the full generic type at runtime, so Gson
             // builds FormResponse inside CommonResponse rather than plain maps.
@@ -50,7 +50,7 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             // message.
             emit(
                 ResponseState.Error(
-                    code = 5,
+                    code = "5",
                     message = e.message.toString()
                 )
             )
@@ -62,14 +62,14 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
-                        code = 5,
+                        code = "5",
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        code = 5,
+                        code = "5",
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -82,7 +82,7 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
-                        code = 5,
+                        code = "5",
                         message = "No internet connection"
                     )
                 )
@@ -90,7 +90,7 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             } else {
                 emit(
                     ResponseState.Error(
-                        code = 5,
+                        code = "5",
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -100,7 +100,7 @@ class SubPolygonUseCase(val polygonRepositoryRemote: PolygonRepositoryRemote) {
             e.printStackTrace()
             emit(
                 ResponseState.Error(
-                    code = 5,
+                    code = "5",
                     message = e.message ?: "Something went wrong"
                 )
             )

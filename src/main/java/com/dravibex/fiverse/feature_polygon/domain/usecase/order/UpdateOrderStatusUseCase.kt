@@ -10,7 +10,6 @@ import com.dravibex.fiverse.feature_user.data.local.entities.UserEntity
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
-import com.dravibex.fiverse.utils.ErrorType
 import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
@@ -39,7 +38,7 @@ class UpdateOrderStatusUseCase(
 
             val encryptRequest = encryptRequest(updateOrderRequest)
 
-            commonResponse = polygonRepositoryRemote.updateOrder(
+            commonResponse = polygonRepositoryRemote.postEncryptedRequest(
                 encryptRequest.param1 ?: "",
                 encryptRequest.param2 ?: "",
                 encryptRequest.param3 ?: EncryptedRequest("")
@@ -50,16 +49,15 @@ class UpdateOrderStatusUseCase(
             val userId = (userRepository.getUser() ?: UserEntity()).userId
             // This runs before the status check, so failed responses are logged as well as
             // successful ones.
-            LogManager.logApi(storedUser = null, userId, tag,"updateOrder", "POST",
+            LogManager.logApi(null, userId, tag,"updateOrder", "POST",
                 Gson().toJson(updateOrderRequest), Gson().toJson(commonResponse),
                 "create order", Utility.formatCurrentTime(Date().time.toString()))
             // Only the exact status "Success" counts as success; any other value, including a
             // missing one, becomes a server error.
             if (commonResponse.status != "Success"){
                 emit(ResponseState.Error(
-                    errorType = ErrorType.SERVER_ERROR,
                     message = commonResponse.message ?: "Something went wrong",
-                    errorCode = commonResponse.code.toString()
+                    code = commonResponse.code.toString()
                 ))
                 // Returning here keeps the Success emission below from also reaching collectors
                 // after the error.
@@ -67,19 +65,17 @@ class UpdateOrderStatusUseCase(
             }
             emit(ResponseState.Success(data = commonResponse,))
         } catch (e: InvalidInputFieldException) {
-            emit(ResponseState.Error(errorType = ErrorType.FAILURE, message = e.message.toString()))
+            emit(ResponseState.Error(message = e.message.toString()))
         } catch (e: ConnectException) {
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
-                        errorType = ErrorType.FAILURE,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        errorType = ErrorType.FAILURE,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -89,14 +85,12 @@ class UpdateOrderStatusUseCase(
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
-                        errorType = ErrorType.FAILURE,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        errorType = ErrorType.FAILURE,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -104,7 +98,6 @@ class UpdateOrderStatusUseCase(
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
-                    errorType = ErrorType.FAILURE,
                     message = e.message ?: "Something went wrong"
                 )
             )

@@ -43,7 +43,7 @@ class UpdateOrderUseCase(
         try {
             emit(ResponseState.Loading())
             // A missing form leaves every count and the operator list null in the request.
-            val form: FormEntity? = polygonRepository.getOrder(orderId)
+            val form: FormEntity? = polygonRepository.getForm(orderId)
             val subPolygonsList: List<SubPolygonEntity> =
                 polygonRepository.loadOrders(orderId = orderId)
             // A null result sends an empty deleted list and skips local deletions.
@@ -53,9 +53,9 @@ class UpdateOrderUseCase(
             val subPolygonDetails: List<SubPolygonInfo> =
                 subPolygonsList.map { subPolygonEntity: SubPolygonEntity ->
                     SubPolygonInfo(
-                        id = subPolygonEntity.subPolygonID,
+                        subPolygonId = subPolygonEntity.subPolygonID,
                         name = subPolygonEntity.name,
-                        remarks = subPolygonEntity.remarks,
+                        remark = subPolygonEntity.remarks,
                         isSynced = subPolygonEntity.isSynced
                     )
                 }
@@ -63,9 +63,9 @@ class UpdateOrderUseCase(
             val deletePolygonDetails: List<SubPolygonInfo>? =
                 deletePolygonList?.map { subPolygonEntity: SubPolygonEntity ->
                     SubPolygonInfo(
-                        id = subPolygonEntity.subPolygonID,
+                        subPolygonId = subPolygonEntity.subPolygonID,
                         name = subPolygonEntity.name,
-                        remarks = subPolygonEntity.remarks,
+                        remark = subPolygonEntity.remarks,
                         isSynced = subPolygonEntity.isSynced
                     )
                 }
@@ -75,16 +75,16 @@ class UpdateOrderUseCase(
 
             val orderRequest = OrderRequest(
                 orderId = orderId,
-                locality = localityName,
-                b2bCount = form?.b2bUserCount,
-                hpCount = form?.homePassCount,
-                hhCount = form?.houseHoldCount,
-                leadCount = form?.leadsCount,
-                mobilityUser = form?.mobilityUserCount,
-                voWifiUser = form?.voWifiUserCount,
-                operatorList = form?.operatorList,
-                subPolygonInfoList = subPolygonDetails,
-                deletedPolygonInfoList = deletePolygonDetails ?: emptyList()
+                localityName = localityName,
+                b2bUserCount = form?.b2bUserCount,
+                homePassCount = form?.homePassCount,
+                houseHoldCount = form?.houseHoldCount,
+                leadsCount = form?.leadsCount,
+                mobilityUserCount = form?.mobilityUserCount,
+                wifiUserCount = form?.voWifiUserCount,
+                competitorInfo = form?.operatorList,
+                subPolygonDetails = subPolygonDetails,
+                deletePolygonDetails = deletePolygonDetails ?: emptyList()
             )
             // The JSON goes as a form part next to the KML file and the optional supporting file.
             val orderRequestJson: String = Gson().toJson(orderRequest)
@@ -92,9 +92,9 @@ class UpdateOrderUseCase(
                 orderRequestJson.toRequestBody(MultipartBody.FORM)
 
             val encryptedResponse = polygonRepositoryRemote.uploadFiles(
-                reqData = orderRequestBody,
-                file = orderKml,
-                supFile = supFile
+                orderRequestBody,
+                orderKml,
+                supFile
             )
 
             // The type token lets Gson parse the nested generic response type.

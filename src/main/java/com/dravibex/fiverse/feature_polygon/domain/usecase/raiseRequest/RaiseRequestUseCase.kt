@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.domain.usecase.raiseRequest
 
-import logging.AppLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_polygon.data.remote.request.RaiseRequest
@@ -16,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 
 /**
  * Wraps the raise-request call in a Flow that emits Loading first, then exactly one Success or
@@ -43,18 +43,17 @@ class RaiseRequestUseCase(
             val responseType = object : TypeToken<CommonResponse<Any>>() {}
             // The request goes straight to the remote implementation's API service
             val responseJson = (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService
-                .raiseRequestFile(requestBody, orderKml)
+                .raiseRequest(requestBody, orderKml)
             val response = decryptResponseGson<CommonResponse<Any>>(responseJson, responseType)
             // Only an exact, case-sensitive "Success" counts as success; any other status becomes
-            // an error with errorCode 1.
+            // an error carrying the server code.
             if (response.status == "Success") {
                 emit(ResponseState.Success(response))
             } else {
                 emit(
                     ResponseState.Error(
-                        errorCode = 1,
-                        errorMessage = response.message ?: "Something went wrong",
-                        statusCode = response.code.toString()
+                        message = response.message ?: "Something went wrong",
+                        code = response.code.toString()
                     )
                 )
             }
@@ -62,11 +61,11 @@ class RaiseRequestUseCase(
         } catch (e: InvalidInputFieldException) {
             emit(
                 ResponseState.Error(
-                    errorCode = 5,
-                    errorMessage = e.message.toString(),
+                    code = "5",
+                    message = e.message.toString(),
                 )
             )
-            AppLogger.log(e)
+            Timber.e(e)
         } catch (e: ConnectException) {
             // ConnectException is a subtype of IOException, so it must be caught before the
             // IOException branch or it would never reach this message handling. This branch does
@@ -74,15 +73,15 @@ class RaiseRequestUseCase(
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
-                        errorCode = 5,
-                        errorMessage = "No internet connection",
+                        code = "5",
+                        message = "No internet connection",
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        errorCode = 5,
-                        errorMessage = e.message ?: "No internet connection",
+                        code = "5",
+                        message = e.message ?: "No internet connection",
                     )
                 )
             }
@@ -90,29 +89,29 @@ class RaiseRequestUseCase(
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
-                        errorCode = 5,
-                        errorMessage = "No internet connection",
+                        code = "5",
+                        message = "No internet connection",
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        errorCode = 5,
-                        errorMessage = e.message ?: "No internet connection",
+                        code = "5",
+                        message = e.message ?: "No internet connection",
                     )
                 )
             }
-            AppLogger.log(e)
+            Timber.e(e)
         } catch (e: Exception) {
             // Also catches the ClassCastException raised when the repository is not
             // PolygonRepositoryRemoteImpl.
             emit(
                 ResponseState.Error(
-                    errorCode = 5,
-                    errorMessage = e.message ?: "Something went wrong",
+                    code = "5",
+                    message = e.message ?: "Something went wrong",
                 )
             )
-            AppLogger.log(e)
+            Timber.e(e)
         }
     }
 
