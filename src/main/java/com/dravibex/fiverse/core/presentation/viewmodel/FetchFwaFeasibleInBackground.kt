@@ -9,7 +9,7 @@ private suspend fun FeasibilityLayerSharedViewModel.fetchFwaFeasible(items: Arra
     // Throws ClassCastException for any other repository implementation; an empty result returns
     // false.
     return (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl).run {
-        dao.getFwaFeasibleInBounds(
+        feasibilityLocalServiceDao.getFwaFeasibleInBounds(
             bound.southwest.latitude,
             bound.southwest.longitude,
             bound.northeast.latitude,

@@ -8,7 +8,7 @@ private suspend fun FeasibilityLayerSharedViewModel.fetchFwaGrid(items: ArrayLis
     val bound = FEASIBILITY_SCALED_MAP_BOUNDS ?: mapBounds
     return (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl).run {
         // Arguments go min lat, min lng, max lat, max lng; false when nothing matched.
-        dao.getFwaGridInBounds(
+        feasibilityLocalServiceDao.getFwaGridInBounds(
             bound.southwest.latitude,
             bound.southwest.longitude,
             bound.northeast.latitude,

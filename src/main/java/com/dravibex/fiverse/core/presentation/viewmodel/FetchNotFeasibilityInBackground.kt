@@ -8,7 +8,7 @@ private suspend fun FeasibilityLayerSharedViewModel.fetchNotFeasible(items: Arra
     val bound = FEASIBILITY_SCALED_MAP_BOUNDS ?: mapBounds
     // The cast fails with ClassCastException unless the repository is the local implementation.
     return (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl).run {
-        dao.getNotFeasibleInBounds(
+        feasibilityLocalServiceDao.getNotFeasibleInBounds(
             bound.southwest.latitude,
             bound.southwest.longitude,
             bound.northeast.latitude,

@@ -23,7 +23,7 @@ private suspend fun FeasibilityLayerSharedViewModel.fetchTargetGrid(
                     "maxLng ${bound.northeast.longitude}"
         )
         // A null item sends a null category; an empty result returns false.
-        dao.getTargetGridInBoundsByCategory(
+        feasibilityLocalServiceDao.getTargetGridInBoundsByCategory(
             bound.southwest.latitude,
             bound.southwest.longitude,
             bound.northeast.latitude,

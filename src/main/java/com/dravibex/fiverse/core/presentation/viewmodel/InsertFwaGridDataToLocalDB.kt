@@ -36,13 +36,13 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
         // Joining here makes the metadata write finish before the entries write starts.
         viewModelScope
             .launch(Dispatchers.IO) {
-                insertNotFeasibleEntity(filteredEntity, entityBounds, coordinateBounds, layerId)
+                insertFwaGridMetaData(filteredEntity, entityBounds, coordinateBounds, layerId)
             }
             .join()
 
         viewModelScope
             .launch(Dispatchers.IO) {
-                insertNotFeasibleEntries(response)
+                insertFwaGrid(response)
             }
             .join()
 
