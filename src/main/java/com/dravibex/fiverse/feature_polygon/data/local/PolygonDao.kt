@@ -70,12 +70,18 @@ interface PolygonDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertKmlFile(kmlFileInfo: KmlFileInfoEntity)
 
-    /** Writes the record's status over the stored one with the same file name. */
-    suspend fun updateKmlData(kmlFileInfo: KmlFileInfoEntity) =
+    /** Writes the record's status and time over the stored one with the same file name. */
+    @Transaction
+    suspend fun updateKmlData(kmlFileInfo: KmlFileInfoEntity) {
         updateKmlStatus(kmlFileInfo.fileName, kmlFileInfo.status.toLong())
+        updateKmlTimeStamp(kmlFileInfo.fileName, kmlFileInfo.timeStamp.toLong())
+    }
 
     @Query("UPDATE KmlFileInfo SET status = :status WHERE fileName = :fileName")
     suspend fun updateKmlStatus(fileName: String, status: Long)
+
+    @Query("UPDATE KmlFileInfo SET timeStamp = :timeStamp WHERE fileName = :fileName")
+    suspend fun updateKmlTimeStamp(fileName: String, timeStamp: Long)
 
     @Query("SELECT * FROM KmlFileInfo WHERE fileName = :fileName")
     suspend fun getKmlData(fileName: String): KmlFileInfoEntity?

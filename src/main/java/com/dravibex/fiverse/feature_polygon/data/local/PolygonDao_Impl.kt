@@ -86,6 +86,12 @@ public class PolygonDao_Impl(
     public override fun createQuery(): String = "UPDATE KmlFileInfo SET status = ?2 WHERE fileName = ?1"
   }
 
+  // UpdateKmlTimeStampCallable binds fileName at slot 1 and the time at slot 2.
+  internal val __preparedStmtOfUpdateTimeStamp: SharedSQLiteStatement =
+      object : SharedSQLiteStatement(__db) {
+    public override fun createQuery(): String = "UPDATE KmlFileInfo SET timeStamp = ?2 WHERE fileName = ?1"
+  }
+
   internal val __preparedStmtOfDeleteAllFrom: SharedSQLiteStatement =
       object : SharedSQLiteStatement(__db) {
     public override fun createQuery(): String = "DELETE FROM KmlFileInfo"
@@ -180,6 +186,12 @@ public class PolygonDao_Impl(
 
   public override suspend fun updateKmlStatus(fileName: String, status: Long): Unit =
       CoroutinesRoom.execute(__db, true, UpdateKmlStatusCallable(this, fileName, status))
+
+  public override suspend fun updateKmlTimeStamp(fileName: String, timeStamp: Long): Unit =
+      CoroutinesRoom.execute(__db, true, UpdateKmlTimeStampCallable(this, fileName, timeStamp))
+
+  public override suspend fun updateKmlData(kmlFileInfo: KmlFileInfoEntity): Unit =
+      __db.withTransaction { super.updateKmlData(kmlFileInfo) }
 
   public override suspend fun getKmlData(fileName: String): KmlFileInfoEntity? {
     val _statement: RoomSQLiteQuery =
