@@ -27,10 +27,10 @@ class GetOrdersUseCase(
     operator fun invoke( orderFilter: OrderFilter) = flow<ResponseState<CommonResponse<OrderListResponse>>> {
         try{
             emit(ResponseState.Loading())
-            val request = orderFilter.encryptRequest<OrderFilter>()
+            val request = encryptRequest(orderFilter)
             // Any other OrderRepository implementation fails this cast, and the ClassCastException
             // ends up in the last catch as an Error.
-            val response = (orderRepository as OrderRepositoryImpl).orderApiService.fetchOrders(
+            val response = (orderRepository as OrderRepositoryImpl).orderApiService.searchOrders(
                 request.param1 ?: "",
                 request.param2 ?: "",
                 request.param3 ?: EncryptedRequest(""),
