@@ -84,7 +84,7 @@ class CircleKMLManager(
     }
 
 
-    fun downloadAllCirclesInScope() {
+    fun downloadAllCircles() {
         channelFlow<ResponseState<File>> {
             val now = System.currentTimeMillis()
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. Data counts as current only if the

@@ -65,6 +65,12 @@ import com.dravibex.fiverse.utils.validator.ValidationRule
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import org.json.JSONObject
+import android.view.MotionEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 fun AirtelMarkerOptions.toMarkerOptions(): MarkerOptions {
     return MarkerOptions().apply {
@@ -722,4 +728,67 @@ fun TextInputEditText.makeReadOnly() {
     inputType = InputType.TYPE_NULL
     isClickable = false
     isCursorVisible = false
+}
+
+// The helpers above under the names and call forms other callers use
+
+fun AutoCompleteTextView.setDropdownOnFocus(context: Context) = setupACTV(context)
+
+@JvmName("setDropdownOnFocusOf")
+fun setDropdownOnFocus(autoCompleteTV: AutoCompleteTextView, context: Context) = autoCompleteTV.setupACTV(context)
+
+fun View.setOnClick(onClick: (View) -> Unit) = setSafeClickListener(onClick)
+
+@JvmName("setOnClickOf")
+fun setOnClick(view: View, onClick: (View) -> Unit) = view.setSafeClickListener(onClick)
+
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setSafeClickListener(onClick)
+
+fun View.setClickListener(onClick: (View) -> Unit) = setSafeClickListener(onClick)
+
+fun View.bindClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun View.bindClick(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun EditText.addAfterTextChangedListener(callback: (String) -> Unit) = afterTextChanged(callback)
+
+fun getDialogWidthPercent(context: Context): Int = context.getMinTouchSize()
+
+/**
+ * Collects the flow in the owner's scope, so collecting stops when the owner is destroyed.
+ */
+fun <T> LifecycleOwner.launchAndCollect(flow: Flow<T>, action: suspend (T) -> Unit) {
+    lifecycleScope.launch { flow.collect { action(it) } }
+}
+
+fun <T> Flow<T>.launchAndCollect(owner: LifecycleOwner, action: suspend (T) -> Unit) =
+    owner.launchAndCollect(this, action)
+
+/**
+ * When isResId is true, message is a string resource name, as for showToastMessage.
+ */
+fun Fragment.showSnackbar(message: String, isResId: Boolean) {
+    val view = this.view ?: return
+    val resId = if (isResId) resources.getIdentifier(message, "string", requireContext().packageName) else 0
+    Snackbar.make(view, if (resId != 0) getString(resId) else message, Snackbar.LENGTH_SHORT).show()
+}
+
+/**
+ * Runs action at once when the view is pressed, then every 100 ms until it is released.
+ */
+fun View.repeatClick(action: (View, MotionEvent) -> Unit) {
+    var pressEvent: MotionEvent? = null
+    val repeat = object : Runnable {
+        override fun run() {
+            pressEvent?.let { action(this@repeatClick, it) }
+            postDelayed(this, 100)
+        }
+    }
+    setOnTouchListener { _, event ->
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { pressEvent = MotionEvent.obtain(event); repeat.run() }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> { removeCallbacks(repeat); pressEvent?.recycle(); pressEvent = null }
+        }
+        true
+    }
 }

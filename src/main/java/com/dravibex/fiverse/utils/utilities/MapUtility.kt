@@ -73,6 +73,15 @@ object MapUtility {
 
     fun distance(start: LatLng, end: LatLng): Double = SphericalUtil.computeDistanceBetween(start, end)
 
+    // The same helpers under the names other callers use
+    fun distanceBetween(start: LatLng, end: LatLng): Double = distance(start, end)
+    fun calculatePolygonBounds(polygon: List<LatLng>): Pair<LatLng, LatLng>? = getBoundingBox(ArrayList(polygon))
+    fun getPolygonPoints(bounds: LatLngBounds): List<LatLng> = boundsToPolygon(bounds)
+    fun calculateOverlapPercentage(polygon1: List<LatLng>, polygon2: List<LatLng>): Double =
+        calculateSimilarity(polygon1, polygon2)
+    fun calculateVirtualBounds(dbBounds: LatLngBounds, screenBounds: LatLngBounds): Pair<Double, LatLngBounds?> =
+        matchRegion(screenBounds, dbBounds)
+
     /**
      * This gives the great-circle destination on a sphere of 6371000 m, with the bearing in
      * degrees clockwise from north. Example: from (0,0), 111195 m at bearing 0 gives about (1.0,

@@ -19,6 +19,7 @@ import android.util.Xml
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
@@ -599,6 +600,31 @@ object Utility {
         }
         return drawableId
     }
+
+    // The same helpers under the names other callers use
+    fun getColor(id: String): Int = getDrawableIdByName(id)
+    fun getColorFromUniqueKeyForLayer(id: String): Int = getDrawableIdByName(id)
+    fun stringToLatLng(latLngStr: String): LatLng? = parseLatLngOrNull(latLngStr)
+    fun getFile(context: Context, path: String): File = getInternalFile(context, path)
+    fun findExistingFile(context: Context, folderName: String, suffix: String): File? =
+        getFolderFile(context, folderName, suffix)
+    fun findKmlFile(context: Context, folderName: String): File? = getKmlFile(context, folderName)
+    fun getOrderPolygon(context: Context, folderName: String): File? = getKmlFile(context, folderName)
+    fun getKmlFiles(context: Context, pathParts: ArrayList<String>): File = buildNestedFile(context, pathParts)
+    fun formatTimestamp(date: String): String = formatCurrentTime(date)
+    fun handleLocationDisabled(context: Context) = showLocationRequiredDialog(context)
+    fun clearPolygons(polygonMap: MutableMap<Long, Polygon>) = resetPolygonStyles(polygonMap)
+    fun showSubPolygon(
+        subPolygonUid: Long,
+        polygonMap: MutableMap<Long, Polygon>,
+        map: GoogleMap?,
+        resetPolygonStyles: () -> Unit
+    ) = highlightSelectedPolygon(subPolygonUid, polygonMap, map, resetPolygonStyles)
+
+    /**
+     * The colour with its alpha set to the given fraction, e.g. 0.5f gives 0x7F.
+     */
+    fun colorWithAlpha(color: Int, alpha: Float): Int = ColorUtils.setAlphaComponent(color, (alpha * 255).toInt())
 
     fun formatEpochMillis(epochMillis: Long): String {
         return try {
