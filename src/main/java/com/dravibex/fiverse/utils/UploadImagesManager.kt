@@ -156,11 +156,11 @@ class UploadImagesManager(
         if (entityIndex != -1) {
             // Update the specific entity in the list
             imagesEntityList[entityIndex] = imagesEntityList[entityIndex].copy(
-                imagePath = null,
-                localImagePath = mainImagePath,
+                localImagePath = null,
+                networkImagePath = mainImagePath,
                 thumbnailPath = thumbnailImagePath,
-                isImageSynced = true,
-                updatedAt = System.currentTimeMillis()
+                isSynced = true,
+                timeMillis = System.currentTimeMillis()
             )
 
             return imagesEntityList // Return the updated list
