@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.di
 
 import android.content.Context
+import androidx.room.Room
 import com.dravibex.fiverse.core.data.local.database.MIGRATION_1_2
 import com.dravibex.fiverse.core.data.local.database.MIGRATION_2_3
 import com.dravibex.fiverse.core.data.local.database.MIGRATION_3_4
@@ -11,7 +12,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * The Room database is built on the application context, so it is not tied to an Activity's
@@ -21,22 +22,22 @@ import x8.a_2
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public class AppModule_ProvideRoomDbDaoFactory(
-  private val contextProvider: a_2<*>,
+  private val contextProvider: Provider<*>,
 ) : Factory<AirtelFtthDbSchema> {
   override fun `get`(): AirtelFtthDbSchema = provideRoomDbDao(contextProvider.`get`() as Context)
 
   public companion object {
     @JvmStatic
-    public fun create(contextProvider: a_2<*>): AppModule_ProvideRoomDbDaoFactory =
+    public fun create(contextProvider: Provider<*>): AppModule_ProvideRoomDbDaoFactory =
         AppModule_ProvideRoomDbDaoFactory(contextProvider)
 
     @JvmStatic
     public fun provideRoomDbDao(context: Context): AirtelFtthDbSchema {
-      val builder = a.a_2.t(context, AirtelFtthDbSchema::class.java, "AirtelFFTH")
+      val builder = Room.databaseBuilder(context, AirtelFtthDbSchema::class.java, "AirtelFFTH")
       // Every step from version 1 to 5 is listed. A gap in this chain would leave installs on the
       // older version without an upgrade path.
-      builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
-      return Preconditions.checkNotNullFromProvides(builder.b() as AirtelFtthDbSchema)
+      builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
+      return Preconditions.checkNotNullFromProvides(builder.build() as AirtelFtthDbSchema)
     }
   }
 }

@@ -1,6 +1,8 @@
 package com.dravibex.fiverse.feature_user.data.local
 
 import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.dravibex.fiverse.core.data.local.FeasibilityLocalServiceDao
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
 import com.dravibex.fiverse.core.data.local.entities.FtthFeasibleEntity
@@ -46,7 +48,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOdf
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOlt
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
-import m2.A_2
+import com.dravibex.fiverse.utils.RoomDbDataConvertor
 
 /**
  * Any change to this entity list, or to an entity's columns, changes the schema Room checks when
@@ -71,11 +73,12 @@ import m2.A_2
     ],
     version = 5, exportSchema = true
 )
+@TypeConverters(RoomDbDataConvertor::class)
 /**
  * Room generates the concrete subclass at compile time. Obtain the database through Room's
  * builder, not by constructing this class directly.
  */
-abstract class AirtelFtthDbSchema:A_2() {
+abstract class AirtelFtthDbSchema:RoomDatabase() {
     /**
      * Each DAO getter is implemented by the generated class. Every DAO query is checked at compile
      * time against the tables listed above, so a query on a table missing from that list fails the

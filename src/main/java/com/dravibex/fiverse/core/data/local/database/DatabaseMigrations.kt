@@ -3,7 +3,7 @@ package com.dravibex.fiverse.core.data.local.database
 import android.database.Cursor
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Runs once when Room opens a version 1 database. CREATE ... IF NOT EXISTS and the hasColumn
@@ -549,7 +549,7 @@ fun hasColumn(db: SupportSQLiteDatabase, tableName: String, columnName: String):
         }
         false
     } catch (e: Exception) {
-        AppLogger.logger.error(e, "Migration Error checking if column exists in table: $tableName")
+        Timber.e(e, "Migration Error checking if column exists in table: $tableName")
         false
     } finally {
         cursor?.close()
