@@ -2,6 +2,7 @@ package com.dravibex.fiverse.utils
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_polygon.data.remote.request.CompetitorInfo
 import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
@@ -10,8 +11,11 @@ import com.dravibex.fiverse.surveyor.data.remote.response.BuildingMetaData
 import com.dravibex.fiverse.surveyor.data.remote.response.DropdownItem
 import com.dravibex.fiverse.surveyor.data.remote.response.FatConnection
 import com.dravibex.fiverse.surveyor.data.remote.response.FatboxIdMetaData
+import com.dravibex.fiverse.surveyor.data.remote.response.LinearConnectivity
 import com.dravibex.fiverse.surveyor.data.remote.response.OdfConnection
+import com.dravibex.fiverse.surveyor.data.remote.response.OltConnection
 import com.dravibex.fiverse.surveyor.data.remote.response.OtbConnection
+import com.dravibex.fiverse.surveyor.data.remote.response.RingConnectivity
 import java.lang.reflect.Type
 
 object RoomDbDataConvertor {
@@ -19,7 +23,7 @@ object RoomDbDataConvertor {
     /**
      * Null input returns null rather than the text "null", unlike serializeList.
      */
-    fun listToJsonOrNull(list: List<String>?): String? {
+    fun listToJsonOrNull(list: List<*>?): String? {
         if (list == null) return null
         val gson = Gson()
         return gson.toJson(list)
@@ -51,11 +55,11 @@ object RoomDbDataConvertor {
     }
 
     /**
-     * A null or empty string returns null without calling Gson.
+     * A null or empty string returns an empty list without calling Gson.
      */
-    fun toImagesEntityList(data: String?): List<LocalImageEntity>? =
+    fun toImagesEntityList(data: String?): List<LocalImageEntity> =
         if (data.isNullOrEmpty()) {
-            null
+            emptyList()
         } else {
             Gson().fromJson(data, ToImagesEntityListType().type)
         }
@@ -84,23 +88,23 @@ object RoomDbDataConvertor {
     }
 
     @TypeConverter
-    fun stringToDropdownItems(data: String?): List<DropdownItem>? {
-        if (data != null && data.isEmpty()) return emptyList()
-        return data?.split(",")?.map {
+    fun stringToDropdownItems(data: String?): List<DropdownItem> {
+        if (data.isNullOrEmpty()) return emptyList()
+        return data.split(",").map {
             val parts = it.split(":")
             // The part before the colon must parse as a Long, or NumberFormatException is thrown.
             DropdownItem(parts[0].toLong(), parts[1])
         }
     }
 
-    fun listToJson(value: List<LinkedMarker>?): String = Gson().toJson(value)
+    fun listToJson(value: List<*>?): String = Gson().toJson(value)
 
 
     @TypeConverter
-    fun jsonToList(value: String?): List<LinkedMarker>? {
-        // Null and "" both map to null instead of an empty list.
+    fun jsonToList(value: String?): List<LinkedMarker> {
+        // Null and "" both map to an empty list.
         return if (value.isNullOrEmpty()) {
-            null
+            emptyList()
         } else {
             val json = Gson()
             val listType = FromJsonToListType().type
@@ -113,7 +117,7 @@ object RoomDbDataConvertor {
     /**
      * A null list serializes to the string "null", not to null.
      */
-    fun serializeList(list: List<String>?): String? {
+    fun serializeList(list: List<*>?): String? {
         val gson = Gson()
         return gson.toJson(list)
     }
@@ -128,10 +132,10 @@ object RoomDbDataConvertor {
         return gson.fromJson(value, listType)
     }
 
-    fun stringToRemarksList(value: String?): List<Remark>? {
+    fun stringToRemarksList(data: String?): List<Remark> {
         val gson = Gson()
         val listType: Type = StringToRemarksListType().type
-        return gson.fromJson(value, listType)
+        return gson.fromJson(data, listType) ?: emptyList()
     }
 
     fun stringToOdfConnectionList(value: String?): List<OdfConnection>? {
@@ -165,4 +169,29 @@ object RoomDbDataConvertor {
             gson.fromJson(value, listType)
         }
     }
+
+    fun fromLocalImageEntityList(list: List<LocalImageEntity>?): String = Gson().toJson(list)
+
+    fun fromRemarkList(list: List<Remark>?): String? = list?.let { Gson().toJson(it) }
+
+    fun remarksListToString(list: List<Remark>?): String? = fromRemarkList(list)
+
+    fun toRemarkList(data: String?): List<Remark> = stringToRemarksList(data)
+
+    fun toImageEntityList(data: String?): List<LocalImageEntity> = toImagesEntityList(data)
+
+    fun toHousingBuildingFormAdditionalImageEntityList(data: String?): List<LocalImageEntity> = toImagesEntityList(data)
+
+    fun fromString(value: String?): List<List<Double>>? = stringToListOfListOfDouble(value)
+
+    fun stringToPolylineList(value: String?): List<List<Double>>? = stringToListOfListOfDouble(value)
+
+    fun stringToOltConnectionList(value: String?): List<OltConnection>? =
+        Gson().fromJson(value, object : TypeToken<List<OltConnection>>() {}.type)
+
+    fun stringToLinearConnectivityList(value: String?): List<List<LinearConnectivity>>? =
+        Gson().fromJson(value, object : TypeToken<List<List<LinearConnectivity>>>() {}.type)
+
+    fun stringToRingConnectivityList(value: String?): List<List<RingConnectivity>>? =
+        Gson().fromJson(value, object : TypeToken<List<List<RingConnectivity>>>() {}.type)
 }

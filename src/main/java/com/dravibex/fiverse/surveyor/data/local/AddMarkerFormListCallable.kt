@@ -3,10 +3,10 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.AddMarkerFormEntity
-import m2.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads every row into an AddMarkerFormEntity. This table has no serialized list columns, so no
@@ -14,18 +14,18 @@ import app.map.callback.DBUtil
  */
 class AddMarkerFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<AddMarkerFormEntity>> {
     override fun call(): List<AddMarkerFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.database
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val cursor: Cursor = query(database, query, false)
         try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val latLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLng")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userID")
-            val markerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markerID")
-            val surveyTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyTypeId")
-            val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val createAtTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val markerIdIndex = getColumnIndexOrThrow(cursor, "markerID")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
             // The list is presized to the row count. No rows give an empty list, never null.
             val result = ArrayList<AddMarkerFormEntity>(cursor.count)
             while (cursor.moveToNext()) {

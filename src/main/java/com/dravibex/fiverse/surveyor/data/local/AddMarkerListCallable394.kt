@@ -2,28 +2,28 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.AddMarkerFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 internal class AddMarkerListCallable394(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<List<AddMarkerFormEntity>?> {
   public override fun call(): List<AddMarkerFormEntity>? {
-    val _cursor: Cursor = i.t(dao._db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // Column positions are looked up by name once, before the loop, rather than once per row.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-      val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-      val _cursorIndexOfMarkerID: Int = c_2.m(_cursor, "markerID")
-      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfMarkerID: Int = getColumnIndexOrThrow(_cursor, "markerID")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
       // Capacity is the row count, so adding every row never grows the list.
       val _result: MutableList<AddMarkerFormEntity> = ArrayList<AddMarkerFormEntity>(_cursor.count)
       // The cursor starts before the first row, so each row is read once; an empty result gives an
@@ -94,7 +94,7 @@ internal class AddMarkerListCallable394(
     } finally {
       // The cursor is closed even when reading a row throws.
       _cursor.close()
-      query.e()
+      query.release()
     }
   }
 }

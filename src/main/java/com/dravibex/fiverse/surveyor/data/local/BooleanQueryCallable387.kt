@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 internal class BooleanQueryCallable387(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<Boolean?> {
   public override fun call(): Boolean? {
-    val _cursor: Cursor = i.t(dao._db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       val _result: Boolean?
       if (_cursor.moveToFirst()) {
@@ -28,7 +28,7 @@ internal class BooleanQueryCallable387(
     } finally {
       // The cursor is closed even when reading the row throws.
       _cursor.close()
-      query.e()
+      query.release()
     }
   }
 }

@@ -7,53 +7,53 @@ import com.dravibex.fiverse.surveyor.data.local.entities.VisionBuilding
 import com.dravibex.fiverse.surveyor.data.remote.response.Building
 import com.dravibex.fiverse.surveyor.data.remote.response.FatboxIdMetaData
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST")
 internal class BuildingListQueryCallable(
     private val `__dao`: SurveyorLocalServiceDao_Impl,
-    private val statement: G_2,
+    private val statement: RoomSQLiteQuery,
 ) : Callable<List<VisionBuilding>> {
     /**
      * Maps every row to a VisionBuilding. No rows gives an empty list, never null.
      */
     override fun call(): List<VisionBuilding> {
         val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
-        val converter: RoomDbDataConvertor = `__dao`.converter
+        val converter: RoomDbDataConvertor = `__dao`.__roomDbDataConvertor
         // Kept outside the try so the finally block only closes an assigned cursor.
-        val _cursor: Cursor = i.t(_db, statement, false)
+        val _cursor: Cursor = query(_db, statement, false)
         try {
             // Column positions are resolved once and reused for each row. The name strings must
             // match the result columns exactly, including building_cetroid_lat_long as spelled.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-            val _cursorIndexOfUserId: Int = c_2.m(_cursor, "userId")
-            val _cursorIndexOfIsFormFilled: Int = c_2.m(_cursor, "isFormFilled")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+            val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+            val _cursorIndexOfIsFormFilled: Int = getColumnIndexOrThrow(_cursor, "isFormFilled")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
             val _cursorIndexOfBuildingAreaSqMt: Int =
-                c_2.m(_cursor, "building_area_sq_mt")
+                getColumnIndexOrThrow(_cursor, "building_area_sq_mt")
             val _cursorIndexOfBuildingCetroidLatLong: Int =
-                c_2.m(_cursor, "building_cetroid_lat_long")
+                getColumnIndexOrThrow(_cursor, "building_cetroid_lat_long")
             val _cursorIndexOfBuildingFloorCount: Int =
-                c_2.m(_cursor, "building_floor_count")
-            val _cursorIndexOfBuildingId: Int = c_2.m(_cursor, "building_id")
+                getColumnIndexOrThrow(_cursor, "building_floor_count")
+            val _cursorIndexOfBuildingId: Int = getColumnIndexOrThrow(_cursor, "building_id")
             val _cursorIndexOfBuildingMetaData: Int =
-                c_2.m(_cursor, "building_meta_data")
+                getColumnIndexOrThrow(_cursor, "building_meta_data")
             val _cursorIndexOfBuildingPolygon: Int =
-                c_2.m(_cursor, "building_polygon")
-            val _cursorIndexOfBuildingType: Int = c_2.m(_cursor, "building_type")
+                getColumnIndexOrThrow(_cursor, "building_polygon")
+            val _cursorIndexOfBuildingType: Int = getColumnIndexOrThrow(_cursor, "building_type")
             val _cursorIndexOfFatboxIdMetaData: Int =
-                c_2.m(_cursor, "fatbox_id_meta_data")
-            val _cursorIndexOfHomePassCount: Int = c_2.m(_cursor, "home_pass_count")
-            val _cursorIndexOfMappedRoadId: Int = c_2.m(_cursor, "mapped_road_id")
-            val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
+                getColumnIndexOrThrow(_cursor, "fatbox_id_meta_data")
+            val _cursorIndexOfHomePassCount: Int = getColumnIndexOrThrow(_cursor, "home_pass_count")
+            val _cursorIndexOfMappedRoadId: Int = getColumnIndexOrThrow(_cursor, "mapped_road_id")
+            val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
             val _cursorIndexOfUnitsCountPerFloor: Int =
-                c_2.m(_cursor, "units_count_per_floor")
-            val _cursorIndexOfLatitude: Int = c_2.m(_cursor, "latitude")
-            val _cursorIndexOfLongitude: Int = c_2.m(_cursor, "longitude")
+                getColumnIndexOrThrow(_cursor, "units_count_per_floor")
+            val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+            val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
             // Presized to the row count, so adding rows never reallocates.
             val _result: MutableList<VisionBuilding> = ArrayList<VisionBuilding>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -201,7 +201,7 @@ internal class BuildingListQueryCallable(
                 // VisionBuilding's order is id, building, position, orderId, userId, isFormFilled,
                 // surveyTypeId. This is not the order the columns were looked up.
                 _item =
-                    VisionBuilding(_tmpId, _tmpBuilding, _tmpLatLng, _tmpOrderId, _tmpUserId, _tmpIsFormFilled,
+                    VisionBuilding(_tmpId, _tmpBuilding, _tmpLatLng, _tmpOrderId!!, _tmpUserId, _tmpIsFormFilled,
                         _tmpSurveyTypeId)
                 _result.add(_item)
             }
@@ -209,7 +209,7 @@ internal class BuildingListQueryCallable(
         } finally {
             _cursor.close()
             // Runs after the cursor is closed, and still runs if mapping throws.
-            statement.e()
+            statement.release()
         }
     }
 }

@@ -2,49 +2,49 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Maps at most one row into a CommercialBuildingFormEntity. Rows after the first are ignored.
  */
 internal class CommercialBuildingFormCallable432(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
-    private val roomQuery: G_2
+    private val roomQuery: RoomSQLiteQuery
 ) :Callable<CommercialBuildingFormEntity?> {
     override fun call(): CommercialBuildingFormEntity? {
-        val cursor = i.t(daoImpl.surveyorLocalServiceDao, roomQuery, false)
+        val cursor = query(daoImpl.__db, roomQuery, false)
         try {
             // Indices are resolved by column name before the cursor moves, so the SELECT column
             // order is free. Each name must still match exactly.
-            val idIndex = c_2.m(cursor, "id")
-            val buildingTypeIdIndex = c_2.m(cursor, "buildingTypeID")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val buildingNameIndex = c_2.m(cursor, "buildingName")
-            val noOfBuildingsIndex = c_2.m(cursor, "noOfBuildings")
-            val buildingAddressIndex = c_2.m(cursor, "buildingAddress")
-            val placeTypeIdIndex = c_2.m(cursor, "placeTypeID")
-            val placeTypeIndex = c_2.m(cursor, "placeType")
-            val nameTypeIdIndex = c_2.m(cursor, "nameTypeID")
-            val otherNameTypeIndex = c_2.m(cursor, "otherNameType")
-            val floorCountIndex = c_2.m(cursor, "floorCount")
-            val shopCountIndex = c_2.m(cursor, "shopCount")
-            val homePassCountIndex = c_2.m(cursor, "homePassCount")
-            val totalUnitIndex = c_2.m(cursor, "totalUnit")
-            val commonAreaIndex = c_2.m(cursor, "commonArea")
-            val buildingIdIndex = c_2.m(cursor, "buildingID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val sourceIndex = c_2.m(cursor, "source")
-            val buildingPolygonIndex = c_2.m(cursor, "buildingPolygon")
-            val remarksIndex = c_2.m(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val buildingTypeIdIndex = getColumnIndexOrThrow(cursor, "buildingTypeID")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val buildingNameIndex = getColumnIndexOrThrow(cursor, "buildingName")
+            val noOfBuildingsIndex = getColumnIndexOrThrow(cursor, "noOfBuildings")
+            val buildingAddressIndex = getColumnIndexOrThrow(cursor, "buildingAddress")
+            val placeTypeIdIndex = getColumnIndexOrThrow(cursor, "placeTypeID")
+            val placeTypeIndex = getColumnIndexOrThrow(cursor, "placeType")
+            val nameTypeIdIndex = getColumnIndexOrThrow(cursor, "nameTypeID")
+            val otherNameTypeIndex = getColumnIndexOrThrow(cursor, "otherNameType")
+            val floorCountIndex = getColumnIndexOrThrow(cursor, "floorCount")
+            val shopCountIndex = getColumnIndexOrThrow(cursor, "shopCount")
+            val homePassCountIndex = getColumnIndexOrThrow(cursor, "homePassCount")
+            val totalUnitIndex = getColumnIndexOrThrow(cursor, "totalUnit")
+            val commonAreaIndex = getColumnIndexOrThrow(cursor, "commonArea")
+            val buildingIdIndex = getColumnIndexOrThrow(cursor, "buildingID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val buildingPolygonIndex = getColumnIndexOrThrow(cursor, "buildingPolygon")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // moveToFirst returns false on an empty cursor, and that is the only path to a null
             // result.
             val result = if (cursor.moveToFirst()) {
@@ -79,7 +79,7 @@ internal class CommercialBuildingFormCallable432(
                 // toImagesEntityList receives the raw text even when it is null. Its result, not
                 // the text, goes into the entity.
                 val _tmpImagesEntityList =
-                    daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                    daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val _tmpBuildingName: String?
                 if (cursor.isNull(buildingNameIndex)) {
                     _tmpBuildingName = null
@@ -229,7 +229,7 @@ internal class CommercialBuildingFormCallable432(
                     remarksJson = cursor.getString(remarksIndex)
                 }
                 val _tmpRemarks =
-                    daoImpl.roomDbDataConvertor.stringToRemarksList(remarksJson)
+                    daoImpl.__roomDbDataConvertor.stringToRemarksList(remarksJson)
                 // Positional arguments must follow the constructor's parameter order. Here
                 // surveyTypeId comes before the two timestamps, unlike in the residential entity.
                 CommercialBuildingFormEntity(
@@ -252,13 +252,13 @@ internal class CommercialBuildingFormCallable432(
                     _tmpBuildingID,
                     _tmpUserID,
                     _tmpOrderID,
-                    _tmpLatLng,
+                    _tmpLatLng!!,
                     _tmpIsSynced,
                     _tmpSurveyTypeId,
                     _tmpCreateAtTimeMillis,
                     _tmpCurrentTimeMillis,
-                    _tmpSource,
-                    _tmpBuildingPolygon,
+                    _tmpSource!!,
+                    _tmpBuildingPolygon!!,
                     _tmpRemarks
                 )
             } else {
@@ -267,9 +267,9 @@ internal class CommercialBuildingFormCallable432(
             return result
         } finally {
             // The finally block closes the cursor on every exit, including an exception while
-            // mapping. It does so before roomQuery.e() is called.
+            // mapping. It does so before roomQuery.release() is called.
             cursor.close()
-            roomQuery.e()
+            roomQuery.release()
         }
     }
 

@@ -3,24 +3,24 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
- * Maps each row to a CommercialBuildingFormEntity. query.e() runs at the end of call(), so each
+ * Maps each row to a CommercialBuildingFormEntity. query.release() runs at the end of call(), so each
  * instance serves one call.
  */
 internal class CommercialBuildingFormQuery(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<CommercialBuildingFormEntity>> {
 
     override fun call(): List<CommercialBuildingFormEntity> {
-        val component: AirtelFtthDbSchema_Impl = dao.database
-        val converter = dao.converter
-        val cursor: Cursor = i.t(
+        val component: AirtelFtthDbSchema_Impl = dao.__db
+        val converter = dao.__roomDbDataConvertor
+        val cursor: Cursor = query(
             component,
             query,
             false
@@ -28,33 +28,33 @@ internal class CommercialBuildingFormQuery(
         // The list is returned from inside the try. The return value is fixed first, and finally
         // still closes the cursor before the caller gets it.
         try {
-            val idIndex = c_2.m(cursor, "id")
-            val buildingTypeIdIndex = c_2.m(cursor, "buildingTypeID")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val buildingNameIndex = c_2.m(cursor, "buildingName")
-            val noOfBuildingsIndex = c_2.m(cursor, "noOfBuildings")
-            val buildingAddressIndex = c_2.m(cursor, "buildingAddress")
-            val placeTypeIdIndex = c_2.m(cursor, "placeTypeID")
-            val placeTypeIndex = c_2.m(cursor, "placeType")
-            val nameTypeIdIndex = c_2.m(cursor, "nameTypeID")
-            val otherNameTypeIndex = c_2.m(cursor, "otherNameType")
-            val floorCountIndex = c_2.m(cursor, "floorCount")
-            val shopCountIndex = c_2.m(cursor, "shopCount")
-            val homePassCountIndex = c_2.m(cursor, "homePassCount")
-            val totalUnitIndex = c_2.m(cursor, "totalUnit")
-            val commonAreaIndex = c_2.m(cursor, "commonArea")
-            val buildingIdIndex = c_2.m(cursor, "buildingID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val sourceIndex = c_2.m(cursor, "source")
-            val buildingPolygonIndex = c_2.m(cursor, "buildingPolygon")
-            val remarksIndex = c_2.m(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val buildingTypeIdIndex = getColumnIndexOrThrow(cursor, "buildingTypeID")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val buildingNameIndex = getColumnIndexOrThrow(cursor, "buildingName")
+            val noOfBuildingsIndex = getColumnIndexOrThrow(cursor, "noOfBuildings")
+            val buildingAddressIndex = getColumnIndexOrThrow(cursor, "buildingAddress")
+            val placeTypeIdIndex = getColumnIndexOrThrow(cursor, "placeTypeID")
+            val placeTypeIndex = getColumnIndexOrThrow(cursor, "placeType")
+            val nameTypeIdIndex = getColumnIndexOrThrow(cursor, "nameTypeID")
+            val otherNameTypeIndex = getColumnIndexOrThrow(cursor, "otherNameType")
+            val floorCountIndex = getColumnIndexOrThrow(cursor, "floorCount")
+            val shopCountIndex = getColumnIndexOrThrow(cursor, "shopCount")
+            val homePassCountIndex = getColumnIndexOrThrow(cursor, "homePassCount")
+            val totalUnitIndex = getColumnIndexOrThrow(cursor, "totalUnit")
+            val commonAreaIndex = getColumnIndexOrThrow(cursor, "commonArea")
+            val buildingIdIndex = getColumnIndexOrThrow(cursor, "buildingID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val buildingPolygonIndex = getColumnIndexOrThrow(cursor, "buildingPolygon")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // Presized to the row count, so an empty result returns an empty list.
             val arrayList = ArrayList<CommercialBuildingFormEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -116,16 +116,16 @@ internal class CommercialBuildingFormQuery(
                         id, buildingTypeId, imagesPath, imagesEntityList, buildingName,
                         noOfBuildings, buildingAddress, placeTypeId, placeType, nameTypeId, otherNameType,
                         floorCount, shopCount, homePassCount, totalUnit, commonArea, buildingId,
-                        userId, orderId, latLng, isSynced, surveyTypeId, createAtTimeMillis, currentTimeMillis,
-                        source, buildingPolygon, remarks
+                        userId, orderId, latLng!!, isSynced, surveyTypeId, createAtTimeMillis, currentTimeMillis,
+                        source!!, buildingPolygon!!, remarks
                     )
                 )
             }
             return arrayList
         } finally {
-            // close runs before query.e(), and both run even if a row throws.
+            // close runs before query.release(), and both run even if a row throws.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
-import m2.EntityUpdateAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes every column of a CommercialBuildingFormEntity back to the row with the same id.
@@ -11,7 +11,7 @@ import s2.SupportSQLiteStatement
 internal class CommercialBuildingFormUpdateAdapter(
     val dao: SurveyorLocalServiceDao_Impl,
     database: AirtelFtthDbSchema_Impl,
-) : EntityUpdateAdapter<CommercialBuildingFormEntity>(database) {
+) : EntityDeletionOrUpdateAdapter<CommercialBuildingFormEntity>(database) {
     /**
      * There are 28 placeholders: the 27 SET columns in this order, then the WHERE id. The bind
      * indexes in bind() must follow this order. OR ABORT means a constraint failure undoes this

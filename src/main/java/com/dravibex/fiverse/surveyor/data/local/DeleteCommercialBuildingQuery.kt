@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Deletes only when orderID, buildingID and userID all match. A NULL argument matches nothing.
  */
-internal class DeleteCommercialBuildingQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class DeleteCommercialBuildingQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "DELETE FROM commercialBuildingEntity WHERE (orderID =? AND buildingID = ? AND userID = ?)"
 }

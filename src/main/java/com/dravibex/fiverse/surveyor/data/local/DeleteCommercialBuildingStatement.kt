@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteCommercialBuildingStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteCommercialBuildingStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Removes every commercial building for one user and order; bind userID, then orderID.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM commercialBuildingEntity WHERE (")
     _stringBuilder.append("userID = ? AND ")

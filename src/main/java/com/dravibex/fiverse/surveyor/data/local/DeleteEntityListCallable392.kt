@@ -2,23 +2,23 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.DeleteEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 internal class DeleteEntityListCallable392(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<List<DeleteEntity>?> {
   public override fun call(): List<DeleteEntity>? {
-    val _cursor: Cursor = i.t(dao._db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // Columns are looked up by name once, before the loop.
-      val _cursorIndexOfEntityID: Int = c_2.m(_cursor, "entityID")
-      val _cursorIndexOfType: Int = c_2.m(_cursor, "type")
-      val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
+      val _cursorIndexOfEntityID: Int = getColumnIndexOrThrow(_cursor, "entityID")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
       val _result: MutableList<DeleteEntity> = ArrayList<DeleteEntity>(_cursor.count)
       // Each row becomes one DeleteEntity; an empty result gives an empty list, never null.
       while (_cursor.moveToNext()) {
@@ -56,7 +56,7 @@ internal class DeleteEntityListCallable392(
     } finally {
       // The cursor is closed even when reading a row throws.
       _cursor.close()
-      query.e()
+      query.release()
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteFatDetails(database: A_2) : K_2(database) {
+class DeleteFatDetails(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Matches surveyTypeId too, so the same fatID under another survey type stays.
      */
-    override fun c(): String = "DELETE FROM fatDetails WHERE (fatID = ? AND userID = ? AND orderID = ? AND surveyTypeId = ?)"
+    override fun createQuery(): String = "DELETE FROM fatDetails WHERE (fatID = ? AND userID = ? AND orderID = ? AND surveyTypeId = ?)"
 }

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Deletes only when orderID, buildingID and userID all match. A NULL argument matches nothing.
  */
-internal class DeleteHousingBuildingQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class DeleteHousingBuildingQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "DELETE FROM housingBuildingEntity WHERE (orderID =? AND buildingID = ? AND userID = ?)"
 }

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Matches orderID, userID and laneID only, so it deletes rows of every surveyTypeId.
  */
-internal class DeleteLaneSurveyQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class DeleteLaneSurveyQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "DELETE FROM laneSurveyDetails WHERE (orderID = ? AND userID = ? AND laneID = ?)"
 }

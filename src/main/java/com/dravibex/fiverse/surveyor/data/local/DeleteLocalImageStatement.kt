@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteLocalImageStatement(database: A_2) : K_2(database) {
+internal class DeleteLocalImageStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Binds five values in this order: orderID, userID, entityID, entityTypeID, imageID.
      */
-    override fun c(): String {
+    override fun createQuery(): String {
         return "DELETE FROM localImageEntity WHERE (orderID = ? AND userID = ? AND entityID = ? AND entityTypeID = ? AND imageID = ?)"
     }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteManholeDetailsByUserAndOrder(database: A_2) : K_2(database) {
+class DeleteManholeDetailsByUserAndOrder(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Removes all manholeDetails rows for that user and order, across every surveyTypeId.
      */
-    override fun c(): String = "DELETE FROM manholeDetails WHERE userID = ? AND orderID = ?"
+    override fun createQuery(): String = "DELETE FROM manholeDetails WHERE userID = ? AND orderID = ?"
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteOtbDetailsByUserAndOrder(database: A_2) : K_2(database) {
+class DeleteOtbDetailsByUserAndOrder(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Removes all otbDetails rows for that user and order, across every surveyTypeId.
      */
-    override fun c(): String = "DELETE FROM otbDetails WHERE userID = ? AND orderID = ?"
+    override fun createQuery(): String = "DELETE FROM otbDetails WHERE userID = ? AND orderID = ?"
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteRoadClosureDetailsByUserAndOrder(database: A_2) : K_2(database) {
+class DeleteRoadClosureDetailsByUserAndOrder(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Removes all roadClosureDetails rows for that user and order, across every surveyTypeId.
      */
-    override fun c(): String = "DELETE FROM roadClosureDetails WHERE userID = ? AND orderID = ?"
+    override fun createQuery(): String = "DELETE FROM roadClosureDetails WHERE userID = ? AND orderID = ?"
 }

@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteSurveyorMetaDataStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteSurveyorMetaDataStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Removes every metadata row for one order and user; bind orderID first, then userID.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM surveyorMetaDataEntity WHERE (")
     _stringBuilder.append("orderID = ? AND ")

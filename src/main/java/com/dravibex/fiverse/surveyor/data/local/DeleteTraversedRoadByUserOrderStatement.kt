@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteTraversedRoadByUserOrderStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteTraversedRoadByUserOrderStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Clears every traversed road for one user and order; bind userID first, then orderID.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM surveyorTraversedRoadEntity WHERE (")
     _stringBuilder.append("userID = ? AND ")

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteTraversedRoadStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteTraversedRoadStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Deletes only rows matching all three keys; bind orderID, userID, roadID, which differs from
    * the user-first delete.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM surveyorTraversedRoadEntity WHERE (")
     _stringBuilder.append("orderID = ? AND ")

@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteVisionBuildingStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteVisionBuildingStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Deletes one building matching userId, orderId and building_id, bound in that order.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM visionBuilding WHERE (")
     _stringBuilder.append("userId = ? AND ")

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteVisionOdfByOdfId(database: A_2) : K_2(database) {
+class DeleteVisionOdfByOdfId(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Bind in placeholder order: odf_id, userId, orderId; all three must match.
      */
-    override fun c(): String = "DELETE FROM visionOdf WHERE (odf_id = ? AND userId = ? AND orderId = ?)"
+    override fun createQuery(): String = "DELETE FROM visionOdf WHERE (odf_id = ? AND userId = ? AND orderId = ?)"
 }

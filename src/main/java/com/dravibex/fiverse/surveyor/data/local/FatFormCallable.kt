@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.FatFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,35 +13,35 @@ import java.util.concurrent.Callable
  */
 internal class FatFormCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2,
+    private val query: RoomSQLiteQuery,
 ) : Callable<List<FatFormEntity>> {
     /**
      * Returns an empty list, never null, when the result has no rows.
      */
     override fun call(): List<FatFormEntity> {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.converter
-        val oCursor = i.t(oDatabase, query, false)
+        val converter = dao.__roomDbDataConvertor
+        val oCursor = query(oDatabase, query, false)
         try {
             // Each string names a result column and must match the FatFormEntity field it fills.
             // All lookups happen once, before the row loop.
-            val columnIndex = c_2.m(oCursor, "id")
-            val columnIndex1 = c_2.m(oCursor, "orderID")
-            val columnIndex2 = c_2.m(oCursor, "userID")
-            val columnIndex3 = c_2.m(oCursor, "fatID")
-            val columnIndex4 = c_2.m(oCursor, "source")
-            val columnIndex5 = c_2.m(oCursor, "linkedMarker")
-            val columnIndex6 = c_2.m(oCursor, "isValidated")
-            val columnIndex7 = c_2.m(oCursor, "fatBoxType")
-            val columnIndex8 = c_2.m(oCursor, "cableType")
-            val columnIndex9 = c_2.m(oCursor, "cablingLane")
-            val columnIndex10 = c_2.m(oCursor, "homePassCount")
-            val columnIndex11 = c_2.m(oCursor, "latLng")
-            val columnIndex12 = c_2.m(oCursor, "isSynced")
-            val columnIndex13 = c_2.m(oCursor, "surveyTypeId")
-            val columnIndex14 = c_2.m(oCursor, "createAtTimeMillis")
-            val columnIndex15 = c_2.m(oCursor, "currentTimeMillis")
-            val columnIndex16 = c_2.m(oCursor, "remarks")
+            val columnIndex = getColumnIndexOrThrow(oCursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(oCursor, "orderID")
+            val columnIndex2 = getColumnIndexOrThrow(oCursor, "userID")
+            val columnIndex3 = getColumnIndexOrThrow(oCursor, "fatID")
+            val columnIndex4 = getColumnIndexOrThrow(oCursor, "source")
+            val columnIndex5 = getColumnIndexOrThrow(oCursor, "linkedMarker")
+            val columnIndex6 = getColumnIndexOrThrow(oCursor, "isValidated")
+            val columnIndex7 = getColumnIndexOrThrow(oCursor, "fatBoxType")
+            val columnIndex8 = getColumnIndexOrThrow(oCursor, "cableType")
+            val columnIndex9 = getColumnIndexOrThrow(oCursor, "cablingLane")
+            val columnIndex10 = getColumnIndexOrThrow(oCursor, "homePassCount")
+            val columnIndex11 = getColumnIndexOrThrow(oCursor, "latLng")
+            val columnIndex12 = getColumnIndexOrThrow(oCursor, "isSynced")
+            val columnIndex13 = getColumnIndexOrThrow(oCursor, "surveyTypeId")
+            val columnIndex14 = getColumnIndexOrThrow(oCursor, "createAtTimeMillis")
+            val columnIndex15 = getColumnIndexOrThrow(oCursor, "currentTimeMillis")
+            val columnIndex16 = getColumnIndexOrThrow(oCursor, "remarks")
             // Sized from the row count so adding every row needs no regrowth.
             val arrayList: ArrayList<FatFormEntity> = ArrayList<FatFormEntity>(oCursor.count)
             while (oCursor.moveToNext()) {
@@ -171,9 +171,9 @@ internal class FatFormCallable(
             }
             return arrayList
         } finally {
-            // Runs whether reading succeeds or throws, closing the cursor before query.e().
+            // Runs whether reading succeeds or throws, closing the cursor before query.release().
             oCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

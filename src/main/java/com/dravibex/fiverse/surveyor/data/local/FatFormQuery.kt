@@ -2,10 +2,11 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.FatFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "RemoveExplicitTypeArguments",
@@ -13,39 +14,39 @@ import java.util.concurrent.Callable
 @SuppressWarnings("unchecked", "cast", "RedundantVisibilityModifier")
 internal class FatFormQuery(
   public val dao: SurveyorLocalServiceDao_Impl,
-  public val _statement: G_2,
+  public val _statement: RoomSQLiteQuery,
 ) : Callable<FatFormEntity?> {
   /**
    * Reads at most the first row. No rows gives null, and extra rows are ignored.
    */
   public override fun call(): FatFormEntity? {
     // runs the query without copying the cursor
-    val _cursor: Cursor = i.t(dao.__db, _statement, false)
+    val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-      val _cursorIndexOfFatID: Int = c_2.m(_cursor, "fatID")
-      val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
-      val _cursorIndexOfLinkedMarker: Int = c_2.m(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfFatID: Int = getColumnIndexOrThrow(_cursor, "fatID")
+      val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+      val _cursorIndexOfLinkedMarker: Int = getColumnIndexOrThrow(_cursor,
           "linkedMarker")
-      val _cursorIndexOfIsValidated: Int = c_2.m(_cursor,
+      val _cursorIndexOfIsValidated: Int = getColumnIndexOrThrow(_cursor,
           "isValidated")
-      val _cursorIndexOfFatBoxType: Int = c_2.m(_cursor, "fatBoxType")
-      val _cursorIndexOfCableType: Int = c_2.m(_cursor, "cableType")
-      val _cursorIndexOfCablingLane: Int = c_2.m(_cursor,
+      val _cursorIndexOfFatBoxType: Int = getColumnIndexOrThrow(_cursor, "fatBoxType")
+      val _cursorIndexOfCableType: Int = getColumnIndexOrThrow(_cursor, "cableType")
+      val _cursorIndexOfCablingLane: Int = getColumnIndexOrThrow(_cursor,
           "cablingLane")
-      val _cursorIndexOfHomePassCount: Int = c_2.m(_cursor,
+      val _cursorIndexOfHomePassCount: Int = getColumnIndexOrThrow(_cursor,
           "homePassCount")
-      val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor,
+      val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor,
           "surveyTypeId")
-      val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor,
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor,
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "currentTimeMillis")
-      val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
       val _result: FatFormEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?
@@ -80,14 +81,14 @@ internal class FatFormQuery(
         }
         // linkedMarker is a non-null list in the entity, so jsonToList must return a list even
         // when the column is NULL and it receives null.
-        val _tmpLinkedMarker: List<String>
+        val _tmpLinkedMarker: List<LinkedMarker>
         var _tmp: String?
         if (_cursor.isNull(_cursorIndexOfLinkedMarker)) {
           _tmp = null
         } else {
           _tmp = _cursor.getString(_cursorIndexOfLinkedMarker)
         }
-        _tmpLinkedMarker = dao.__converter.jsonToList(_tmp)
+        _tmpLinkedMarker = dao.__roomDbDataConvertor.jsonToList(_tmp)
         // Stored as an integer, and any non-zero value reads as true.
         val _tmpIsValidated: Boolean
         _tmpIsValidated = _cursor.getInt(_cursorIndexOfIsValidated) != 0
@@ -153,7 +154,7 @@ internal class FatFormQuery(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfRemarks)
         }
-        _tmpRemarks = dao.__converter.stringToRemarksList(_tmp_1)
+        _tmpRemarks = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_1)
         // Seventeen positional arguments, many of them adjacent String? values. Swapping two of
         // them, such as orderID and userID, would still compile.
         _result =
@@ -164,7 +165,7 @@ internal class FatFormQuery(
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 }

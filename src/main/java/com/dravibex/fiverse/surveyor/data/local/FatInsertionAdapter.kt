@@ -3,8 +3,8 @@ package com.dravibex.fiverse.surveyor.data.local
 import com.google.gson.Gson
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
-import m2.EntityInsertionAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a VisionFat into the 18 placeholders of createQuery. Each index must follow the column
@@ -23,12 +23,12 @@ internal class FatInsertionAdapter(
         if (entity.updatedLat == null) {
             statement.bindNull(2)
         } else {
-            statement.bindDouble(2, entity.updatedLat)
+            statement.bindDouble(2, entity.updatedLat!!)
         }
         if (entity.updatedLng == null) {
             statement.bindNull(3)
         } else {
-            statement.bindDouble(3, entity.updatedLng)
+            statement.bindDouble(3, entity.updatedLng!!)
         }
         // A null flag stays NULL; otherwise it becomes 1 or 0, so unknown stays distinct from
         // false.
@@ -48,7 +48,7 @@ internal class FatInsertionAdapter(
         } else {
             statement.bindString(6, entity.orderId)
         }
-        statement.bindLong(7, entity.userId)
+        statement.bindLong(7, entity.userId.toLong())
         // The fatData fields fill columns 8 through 16.
         val _tmpCapacity: String? = entity.fatData.capacity
         if (_tmpCapacity == null) {
@@ -72,7 +72,7 @@ internal class FatInsertionAdapter(
         if (entity.fatData.fat_id == null) {
             statement.bindNull(11)
         } else {
-            statement.bindLong(11, entity.fatData.fat_id.toLong())
+            statement.bindLong(11, entity.fatData.fat_id!!.toLong())
         }
         val _tmpFat_lat_long: String? = entity.fatData.fat_lat_long
         if (_tmpFat_lat_long == null) {
@@ -107,8 +107,8 @@ internal class FatInsertionAdapter(
         // originalLocation fills latitude and longitude. The moved position is kept separately in
         // updatedLat and updatedLng, columns 2 and 3.
         if (entity.originalLocation != null) {
-            statement.bindDouble(17, entity.originalLocation.latitude)
-            statement.bindDouble(18, entity.originalLocation.longitude)
+            statement.bindDouble(17, entity.originalLocation!!.latitude)
+            statement.bindDouble(18, entity.originalLocation!!.longitude)
         } else {
             statement.bindNull(17)
             statement.bindNull(18)

@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
 import com.dravibex.fiverse.surveyor.data.remote.response.FatNew
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads the rows of a query on the FAT table into [VisionFat] models.
@@ -14,38 +14,38 @@ import app.map.callback.i
  */
 internal class FatLocalQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2
+    val query: RoomSQLiteQuery
 ) : Callable<List<VisionFat>> {
 
     /**
      * A query with no rows gives an empty list, never null.
      */
     override fun call(): List<VisionFat> {
-        val db = dao.db
-        val convertor = dao.roomDbDataConvertor
-        val cursor = i.t(db, query, false)
+        val db = dao.__db
+        val convertor = dao.__roomDbDataConvertor
+        val cursor = query(db, query, false)
         val list: ArrayList<VisionFat>
         try {
             // Each index is fetched once, before the loop, and reused for every row. The names
             // must match the stored column names exactly, including the snake_case ones.
-            val idColumn = c_2.m(cursor, "id")
-            val updatedLatColumn = c_2.m(cursor, "updatedLat")
-            val updatedLngColumn = c_2.m(cursor, "updatedLng")
-            val isFormFilledColumn = c_2.m(cursor, "isFormFilled")
-            val surveyTypeIdColumn = c_2.m(cursor, "surveyTypeId")
-            val orderIdColumn = c_2.m(cursor, "orderId")
-            val userIdColumn = c_2.m(cursor, "userId")
-            val capacityColumn = c_2.m(cursor, "capacity")
-            val connectedOdfIdColumn = c_2.m(cursor, "connected_odf_id")
-            val fatConnectionColumn = c_2.m(cursor, "fatConnection")
-            val fatIdColumn = c_2.m(cursor, "fat_id")
-            val fatLatLongColumn = c_2.m(cursor, "fat_lat_long")
-            val fatNameColumn = c_2.m(cursor, "fat_name")
-            val otbConnectionColumn = c_2.m(cursor, "otbConnection")
-            val secondarySplitterColumn = c_2.m(cursor, "secondarySplitter")
-            val sourceColumn = c_2.m(cursor, "source")
-            val latitudeColumn = c_2.m(cursor, "latitude")
-            val longitudeColumn = c_2.m(cursor, "longitude")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val updatedLatColumn = getColumnIndexOrThrow(cursor, "updatedLat")
+            val updatedLngColumn = getColumnIndexOrThrow(cursor, "updatedLng")
+            val isFormFilledColumn = getColumnIndexOrThrow(cursor, "isFormFilled")
+            val surveyTypeIdColumn = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val orderIdColumn = getColumnIndexOrThrow(cursor, "orderId")
+            val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
+            val capacityColumn = getColumnIndexOrThrow(cursor, "capacity")
+            val connectedOdfIdColumn = getColumnIndexOrThrow(cursor, "connected_odf_id")
+            val fatConnectionColumn = getColumnIndexOrThrow(cursor, "fatConnection")
+            val fatIdColumn = getColumnIndexOrThrow(cursor, "fat_id")
+            val fatLatLongColumn = getColumnIndexOrThrow(cursor, "fat_lat_long")
+            val fatNameColumn = getColumnIndexOrThrow(cursor, "fat_name")
+            val otbConnectionColumn = getColumnIndexOrThrow(cursor, "otbConnection")
+            val secondarySplitterColumn = getColumnIndexOrThrow(cursor, "secondarySplitter")
+            val sourceColumn = getColumnIndexOrThrow(cursor, "source")
+            val latitudeColumn = getColumnIndexOrThrow(cursor, "latitude")
+            val longitudeColumn = getColumnIndexOrThrow(cursor, "longitude")
             // Sized to the row count so the list does not grow while it fills.
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
@@ -89,13 +89,13 @@ internal class FatLocalQuery(
                     val longitude = cursor.getDouble(longitudeColumn)
                     LatLng(latitude, longitude)
                 }
-                list.add(VisionFat(id, fat, latLng, updatedLat, updatedLng, isFormFilled, surveyTypeId, orderId, userId))
+                list.add(VisionFat(id, fat, latLng, updatedLat, updatedLng, isFormFilled, surveyTypeId, orderId!!, userId))
             }
         } finally {
             // Runs whether the loop finishes or throws, so a failed row read still closes the
             // cursor before the error leaves call.
             cursor.close()
-            query.e()
+            query.release()
         }
         return list
     }

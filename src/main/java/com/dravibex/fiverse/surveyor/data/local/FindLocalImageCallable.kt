@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,28 +13,28 @@ import java.util.concurrent.Callable
  */
 internal class FindLocalImageCallable(
     private val `__db`: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<LocalImageEntity?> {
   public override fun call(): LocalImageEntity? {
     // Runs the query and maps the first row, if any
-    val _cursor: Cursor = i.t(`__db`.__db, query, false)
+    val _cursor: Cursor = query(`__db`.__db, query, false)
     // The finally block runs on every exit, including when a getter throws, so the cursor is
     // closed each time.
     try {
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "imageID")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfUserId: Int = c_2.m(_cursor, "userID")
-      val _cursorIndexOfLocalImagePath: Int = c_2.m(_cursor, "localImagePath")
-      val _cursorIndexOfNetworkImagePath: Int = c_2.m(_cursor, "networkImagePath")
-      val _cursorIndexOfThumbnailPath: Int = c_2.m(_cursor, "thumbnailPath")
-      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-      val _cursorIndexOfEntityId: Int = c_2.m(_cursor, "entityID")
-      val _cursorIndexOfEntityTypeId: Int = c_2.m(_cursor, "entityTypeID")
-      val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "imageID")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfLocalImagePath: Int = getColumnIndexOrThrow(_cursor, "localImagePath")
+      val _cursorIndexOfNetworkImagePath: Int = getColumnIndexOrThrow(_cursor, "networkImagePath")
+      val _cursorIndexOfThumbnailPath: Int = getColumnIndexOrThrow(_cursor, "thumbnailPath")
+      val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+      val _cursorIndexOfEntityId: Int = getColumnIndexOrThrow(_cursor, "entityID")
+      val _cursorIndexOfEntityTypeId: Int = getColumnIndexOrThrow(_cursor, "entityTypeID")
+      val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, "isDeleted")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
       // The createdTimeMillis field is read from the column named timeMillis, not from a column of
       // its own name.
-      val _cursorIndexOfCreatedTimeMillis: Int = c_2.m(_cursor, "timeMillis")
+      val _cursorIndexOfCreatedTimeMillis: Int = getColumnIndexOrThrow(_cursor, "timeMillis")
       val _result: LocalImageEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long?
@@ -116,7 +116,7 @@ internal class FindLocalImageCallable(
       return _result
     } finally {
       _cursor.close()
-      query.e()
+      query.release()
     }
   }
 }

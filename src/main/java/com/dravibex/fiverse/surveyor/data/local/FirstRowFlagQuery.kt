@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class FirstRowFlagQuery(
     val `__dao_Impl`: SurveyorLocalServiceDao_Impl,
-    val `__statement`: G_2,
+    val `__statement`: RoomSQLiteQuery,
 ) : Callable<Boolean?> {
     public override fun call(): Boolean? {
-        val _cursor: Cursor = i.t(`__dao_Impl`.`__db`, `__statement`, false)
+        val _cursor: Cursor = query(`__dao_Impl`.`__db`, `__statement`, false)
         try {
             val _result: Boolean?
             if (_cursor.moveToFirst()) {
@@ -34,7 +34,7 @@ class FirstRowFlagQuery(
             return _result
         } finally {
             _cursor.close()
-            `__statement`.e()
+            `__statement`.release()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -16,48 +16,48 @@ import java.util.concurrent.Callable
  */
 class GetHousingBuildingFormEntities(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val _statement: G_2
-) : Callable<Any> {
+    private val _statement: RoomSQLiteQuery
+) : Callable<List<HousingBuildingFormEntity>> {
   // Runs the query, resolves column indexes by name and maps each row to an entity.
-  public override fun call(): Any {
-    val _tmp: Cursor = i.t(dao.surveyorLocalServiceDao, _statement, false)
-    // The finally block closes the cursor and calls _statement.e() even when mapping a row throws.
+  public override fun call(): List<HousingBuildingFormEntity> {
+    val _tmp: Cursor = query(dao.__db, _statement, false)
+    // The finally block closes the cursor and calls _statement.release() even when mapping a row throws.
     try {
       // Column indexes are looked up once before the loop, not for each row.
-      val _cursorIndexOfId: Int = c_2.m(_tmp, "id")
-      val _cursorIndexOfBuildingTypeID: Int = c_2.m(_tmp,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_tmp, "id")
+      val _cursorIndexOfBuildingTypeID: Int = getColumnIndexOrThrow(_tmp,
           "buildingTypeID")
-      val _cursorIndexOfBuildingName: Int = c_2.m(_tmp, "buildingName")
-      val _cursorIndexOfNoOfBuildings: Int = c_2.m(_tmp, "noOfBuildings")
-      val _cursorIndexOfBuildingAddress: Int = c_2.m(_tmp,
+      val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_tmp, "buildingName")
+      val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_tmp, "noOfBuildings")
+      val _cursorIndexOfBuildingAddress: Int = getColumnIndexOrThrow(_tmp,
           "buildingAddress")
-      val _cursorIndexOfImagesPath: Int = c_2.m(_tmp, "imagesPath")
-      val _cursorIndexOfImagesEntityList: Int = c_2.m(_tmp,
+      val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_tmp, "imagesPath")
+      val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_tmp,
           "imagesEntityList")
-      val _cursorIndexOfFloorCount: Int = c_2.m(_tmp, "floorCount")
-      val _cursorIndexOfFloorWiseFlatCount: Int = c_2.m(_tmp,
+      val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_tmp, "floorCount")
+      val _cursorIndexOfFloorWiseFlatCount: Int = getColumnIndexOrThrow(_tmp,
           "floorWiseFlatCount")
-      val _cursorIndexOfIsCommonBasement: Int = c_2.m(_tmp,
+      val _cursorIndexOfIsCommonBasement: Int = getColumnIndexOrThrow(_tmp,
           "isCommonBasement")
-      val _cursorIndexOfIsCommercialShopsConnectivity: Int = c_2.m(_tmp,
+      val _cursorIndexOfIsCommercialShopsConnectivity: Int = getColumnIndexOrThrow(_tmp,
           "isCommercialShopsConnectivity")
-      val _cursorIndexOfCommercialShopCount: Int = c_2.m(_tmp,
+      val _cursorIndexOfCommercialShopCount: Int = getColumnIndexOrThrow(_tmp,
           "commercialShopCount")
-      val _cursorIndexOfTowerCount: Int = c_2.m(_tmp, "towerCount")
-      val _cursorIndexOfBuildingID: Int = c_2.m(_tmp, "buildingID")
-      val _cursorIndexOfUserID: Int = c_2.m(_tmp, "userID")
-      val _cursorIndexOfOrderID: Int = c_2.m(_tmp, "orderID")
-      val _cursorIndexOfLatLng: Int = c_2.m(_tmp, "latLng")
-      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_tmp, "surveyTypeId")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_tmp, "isSynced")
-      val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_tmp,
+      val _cursorIndexOfTowerCount: Int = getColumnIndexOrThrow(_tmp, "towerCount")
+      val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_tmp, "buildingID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_tmp, "userID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_tmp, "orderID")
+      val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_tmp, "latLng")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_tmp, "surveyTypeId")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_tmp, "isSynced")
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_tmp,
           "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_tmp,
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_tmp,
           "currentTimeMillis")
-      val _cursorIndexOfSource: Int = c_2.m(_tmp, "source")
-      val _cursorIndexOfBuildingPolygon: Int = c_2.m(_tmp,
+      val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_tmp, "source")
+      val _cursorIndexOfBuildingPolygon: Int = getColumnIndexOrThrow(_tmp,
           "buildingPolygon")
-      val _cursorIndexOfRemarks: Int = c_2.m(_tmp, "remarks")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_tmp, "remarks")
       // The list is sized to the row count. No rows gives an empty list, never null.
       val _result: ArrayList<HousingBuildingFormEntity> = ArrayList<HousingBuildingFormEntity>(_tmp.count)
       while (_tmp.moveToNext()) {
@@ -106,7 +106,7 @@ class GetHousingBuildingFormEntities(
         } else {
           _tmp_1 = _tmp.getString(_cursorIndexOfImagesEntityList)
         }
-        val _tmpImagesEntityList: List<LocalImageEntity> = dao.converter.toImagesEntityList(_tmp_1)
+        val _tmpImagesEntityList: List<LocalImageEntity> = dao.__roomDbDataConvertor.toImagesEntityList(_tmp_1)
         val _tmpFloorCount: Int?
         if (_tmp.isNull(_cursorIndexOfFloorCount)) {
           _tmpFloorCount = null
@@ -202,18 +202,18 @@ class GetHousingBuildingFormEntities(
           _tmp_3 = _tmp.getString(_cursorIndexOfRemarks)
         }
         // Like the image list, remarks may reach the converter as null.
-        val _tmpRemarks: List<Remark> = dao.converter.stringToRemarksList(_tmp_3)
+        val _tmpRemarks: List<Remark> = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_3)
         // The arguments are positional and follow the constructor's parameter order, not the
         // cursor's column order. For example, imagesPath comes after buildingAddress here as well,
         // so reordering either side silently swaps values.
-        _item = HousingBuildingFormEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpFloorWiseFlatCount,_tmpIsCommonBasement,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpTowerCount,_tmpBuildingID,_tmpUserID,_tmpOrderID,_tmpLatLng,_tmpSurveyTypeId,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
+        _item = HousingBuildingFormEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpFloorWiseFlatCount,_tmpIsCommonBasement,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpTowerCount,_tmpBuildingID,_tmpUserID,_tmpOrderID!!,_tmpLatLng!!,_tmpSurveyTypeId,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
         _result.add(_item)
       }
       return _result
     } finally {
-      // The cursor is closed before _statement.e(), and both always run.
+      // The cursor is closed before _statement.release(), and both always run.
       _tmp.close()
-      _statement.e()
+      _statement.release()
     }
   }
 }

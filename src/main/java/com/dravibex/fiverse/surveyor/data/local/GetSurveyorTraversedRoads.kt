@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -14,25 +14,25 @@ import java.util.concurrent.Callable
  */
 class GetSurveyorTraversedRoads(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val _statement: G_2
-) : Callable<Any> {
+    private val _statement: RoomSQLiteQuery
+) : Callable<List<SurveyorTraversedRoadEntity>> {
   // Runs the query, resolves column indexes by name and maps each row to an entity.
-  public override fun call(): Any {
-    val _tmp: Cursor = i.t(dao.surveyorLocalServiceDao, _statement, false)
-    // The finally block closes the cursor and calls _statement.e() even when a row fails to map.
+  public override fun call(): List<SurveyorTraversedRoadEntity> {
+    val _tmp: Cursor = query(dao.__db, _statement, false)
+    // The finally block closes the cursor and calls _statement.release() even when a row fails to map.
     try {
-      val _cursorIndexOfId: Int = c_2.m(_tmp, "id")
-      val _cursorIndexOfOrderID: Int = c_2.m(_tmp, "orderID")
-      val _cursorIndexOfRoadID: Int = c_2.m(_tmp, "roadID")
-      val _cursorIndexOfUserID: Int = c_2.m(_tmp, "userID")
-      val _cursorIndexOfTimeStamp: Int = c_2.m(_tmp, "timeStamp")
-      val _cursorIndexOfLatLngStart: Int = c_2.m(_tmp, "latLngStart")
-      val _cursorIndexOfLatLngEnd: Int = c_2.m(_tmp, "latLngEnd")
-      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_tmp, "surveyTypeId")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_tmp, "isSynced")
-      val _cursorIndexOfLaneID: Int = c_2.m(_tmp, "laneID")
-      val _cursorIndexOfIsStartNode: Int = c_2.m(_tmp, "isStartNode")
-      val _cursorIndexOfIsEndNode: Int = c_2.m(_tmp, "isEndNode")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_tmp, "id")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_tmp, "orderID")
+      val _cursorIndexOfRoadID: Int = getColumnIndexOrThrow(_tmp, "roadID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_tmp, "userID")
+      val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_tmp, "timeStamp")
+      val _cursorIndexOfLatLngStart: Int = getColumnIndexOrThrow(_tmp, "latLngStart")
+      val _cursorIndexOfLatLngEnd: Int = getColumnIndexOrThrow(_tmp, "latLngEnd")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_tmp, "surveyTypeId")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_tmp, "isSynced")
+      val _cursorIndexOfLaneID: Int = getColumnIndexOrThrow(_tmp, "laneID")
+      val _cursorIndexOfIsStartNode: Int = getColumnIndexOrThrow(_tmp, "isStartNode")
+      val _cursorIndexOfIsEndNode: Int = getColumnIndexOrThrow(_tmp, "isEndNode")
       val _result: ArrayList<SurveyorTraversedRoadEntity> =
           ArrayList<SurveyorTraversedRoadEntity>(_tmp.count)
       while (_tmp.moveToNext()) {
@@ -84,13 +84,13 @@ class GetSurveyorTraversedRoads(
         _tmp_3 = _tmp.getInt(_cursorIndexOfIsEndNode)
         _tmpIsEndNode = _tmp_3 != 0
         // The arguments are positional and must match the constructor's parameter order.
-        _item = SurveyorTraversedRoadEntity(_tmpId,_tmpOrderID,_tmpRoadID,_tmpUserID,_tmpTimeStamp,_tmpLatLngStart,_tmpLatLngEnd,_tmpSurveyTypeId,_tmpIsSynced,_tmpLaneID,_tmpIsStartNode,_tmpIsEndNode)
+        _item = SurveyorTraversedRoadEntity(_tmpId,_tmpOrderID,_tmpRoadID,_tmpUserID,_tmpTimeStamp,_tmpLatLngStart!!,_tmpLatLngEnd!!,_tmpSurveyTypeId,_tmpIsSynced,_tmpLaneID,_tmpIsStartNode,_tmpIsEndNode)
         _result.add(_item)
       }
       return _result
     } finally {
       _tmp.close()
-      _statement.e()
+      _statement.release()
     }
   }
 }

@@ -3,41 +3,41 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
 import java.util.concurrent.Callable
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 @Suppress("UNCHECKED_CAST")
 internal class HandholeFormCallable(
      val dao: SurveyorLocalServiceDao_Impl,
      val query: RoomSQLiteQuery,
-) : Callable<Any?> {
+) : Callable<HandholeFormEntity?> {
   /**
    * Reads only the first row and maps it to a HandholeFormEntity. It returns null when the query
    * yields no rows, and ignores any further rows.
    */
-  override fun call(): Any? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false)
+  override fun call(): HandholeFormEntity? {
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // Each column index is looked up by name once, before any row is read, so the column order
       // in the result does not matter. If a column is missing, this throws before anything is
       // mapped.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfOrderID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "orderID")
-      val _cursorIndexOfUserID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userID")
-      val _cursorIndexOfHandholeID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "handholeID")
-      val _cursorIndexOfRemarks: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks")
-      val _cursorIndexOfLatLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latLng")
-      val _cursorIndexOfImagesPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesPath")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfHandholeID: Int = getColumnIndexOrThrow(_cursor, "handholeID")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+      val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+      val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_cursor, "imagesPath")
       val _cursorIndexOfImagesEntityList: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "imagesEntityList")
-      val _cursorIndexOfSurveyTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyTypeId")
-      val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-      val _cursorIndexOfCreateAtTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "imagesEntityList")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "currentTimeMillis")
-      val _cursorIndexOfRemarkList: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkList")
+      val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
       val _result: HandholeFormEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?

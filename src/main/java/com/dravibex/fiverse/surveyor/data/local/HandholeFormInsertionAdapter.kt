@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
-import m2.m_2
-import s2.i
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Placeholder index N binds the Nth column named in c(), 13 in all. Adding, removing or reordering
@@ -13,87 +13,87 @@ import s2.i
 internal class HandholeFormInsertionAdapter(
     private val dao: SurveyorLocalServiceDao_Impl,
     database: AirtelFtthDbSchema_Impl,
-) : m_2(database) {
+) : EntityInsertionAdapter<Any?>(database) {
     // SQL statement used by this adapter.
-    override fun c(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `handholeDetails` (`id`,`orderID`,`userID`,`handholeID`,`remarks`,`latLng`,`imagesPath`,`imagesEntityList`,`surveyTypeId`,`isSynced`,`createAtTimeMillis`,`currentTimeMillis`,`remarkList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     // Binds the entity's columns to the statement; missing values are bound as NULL.
-    override fun e(statement: i, item: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, item: Any?) {
         // A null item, or an item of any other type, makes this cast throw before anything is
         // bound.
         val entity = item as HandholeFormEntity
         val id = entity.id
         if (id == null) {
-            statement.B(1)
+            statement.bindNull(1)
         } else {
-            statement.R(1, id.toLong())
+            statement.bindLong(1, id.toLong())
         }
         val orderID = entity.orderID
         if (orderID == null) {
-            statement.B(2)
+            statement.bindNull(2)
         } else {
-            statement.o(2, orderID)
+            statement.bindString(2, orderID)
         }
         val userID = entity.userID
         if (userID == null) {
-            statement.B(3)
+            statement.bindNull(3)
         } else {
-            statement.o(3, userID)
+            statement.bindString(3, userID)
         }
         val handholeID = entity.handholeID
         if (handholeID == null) {
-            statement.B(4)
+            statement.bindNull(4)
         } else {
-            statement.o(4, handholeID)
+            statement.bindString(4, handholeID)
         }
         val remarks = entity.remarks
         if (remarks == null) {
-            statement.B(5)
+            statement.bindNull(5)
         } else {
-            statement.o(5, remarks)
+            statement.bindString(5, remarks)
         }
         val latLng = entity.latLng
         if (latLng == null) {
-            statement.B(6)
+            statement.bindNull(6)
         } else {
-            statement.o(6, latLng)
+            statement.bindString(6, latLng)
         }
         val imagesPath = entity.imagesPath
         if (imagesPath == null) {
-            statement.B(7)
+            statement.bindNull(7)
         } else {
-            statement.o(7, imagesPath)
+            statement.bindString(7, imagesPath)
         }
         // This slot has no null branch, so the converter's result goes straight into slot 8.
-        statement.o(8, dao.__roomDbDataConvertor.fromLocalImageEntityList(entity.imagesEntityList))
+        statement.bindString(8, dao.__roomDbDataConvertor.fromLocalImageEntityList(entity.imagesEntityList))
         val surveyTypeId = entity.surveyTypeId
         if (surveyTypeId == null) {
-            statement.B(9)
+            statement.bindNull(9)
         } else {
-            statement.R(9, surveyTypeId.toLong())
+            statement.bindLong(9, surveyTypeId.toLong())
         }
         // The Boolean is stored as a number: true binds 1, false binds 0.
-        statement.R(10, if (entity.isSynced) 1L else 0L)
+        statement.bindLong(10, if (entity.isSynced) 1L else 0L)
         val createAtTimeMillis = entity.createAtTimeMillis
         if (createAtTimeMillis == null) {
-            statement.B(11)
+            statement.bindNull(11)
         } else {
-            statement.R(11, createAtTimeMillis)
+            statement.bindLong(11, createAtTimeMillis)
         }
         val currentTimeMillis = entity.currentTimeMillis
         if (currentTimeMillis == null) {
-            statement.B(12)
+            statement.bindNull(12)
         } else {
-            statement.R(12, currentTimeMillis)
+            statement.bindLong(12, currentTimeMillis)
         }
         val remarkList = dao.__roomDbDataConvertor.fromRemarkList(entity.remarkList)
         // Nullness is checked after conversion, so slot 13 is NULL whenever the converter returns
         // null.
         if (remarkList == null) {
-            statement.B(13)
+            statement.bindNull(13)
         } else {
-            statement.o(13, remarkList)
+            statement.bindString(13, remarkList)
         }
     }
 }

@@ -4,9 +4,9 @@ import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class HandholeFormQueryCallable(
@@ -20,29 +20,29 @@ class HandholeFormQueryCallable(
     override fun call(): List<HandholeFormEntity> {
         // The converter is read from the DAO once, before the cursor opens, and is shared by all
         // rows.
-        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
-        val _cursor = DBUtil.t(dao.database, _statement, false)
+        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _cursor = query(dao.__db, _statement, false)
         try {
             // Each column index is resolved by name once, outside the loop. If a column is renamed
             // in the table, the string here must change with it.
-            val _cursorIndexOfId = CursorUtil.m(_cursor, "id")
-            val _cursorIndexOfOrderId = CursorUtil.m(_cursor, "orderID")
-            val _cursorIndexOfUserId = CursorUtil.m(_cursor, "userID")
-            val _cursorIndexOfHandholeId = CursorUtil.m(_cursor, "handholeID")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderId = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfHandholeId = getColumnIndexOrThrow(_cursor, "handholeID")
             // "remarks" is read as plain text and kept apart from "remarkList", which is decoded
             // into a List<Remark> further down. The two columns fill separate fields.
-            val _cursorIndexOfRemarks = CursorUtil.m(_cursor, "remarks")
-            val _cursorIndexOfLatLng = CursorUtil.m(_cursor, "latLng")
-            val _cursorIndexOfImagesPath = CursorUtil.m(_cursor, "imagesPath")
+            val _cursorIndexOfRemarks = getColumnIndexOrThrow(_cursor, "remarks")
+            val _cursorIndexOfLatLng = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfImagesPath = getColumnIndexOrThrow(_cursor, "imagesPath")
             val _cursorIndexOfImagesEntityList =
-                CursorUtil.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfSurveyTypeId = CursorUtil.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced = CursorUtil.m(_cursor, "isSynced")
+                getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfSurveyTypeId = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "isSynced")
             val _cursorIndexOfCreateAtTimeMillis =
-                CursorUtil.m(_cursor, "createAtTimeMillis")
+                getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
             val _cursorIndexOfCurrentTimeMillis =
-                CursorUtil.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarkList = CursorUtil.m(_cursor, "remarkList")
+                getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarkList = getColumnIndexOrThrow(_cursor, "remarkList")
             val _result: MutableList<HandholeFormEntity> =
                 ArrayList<HandholeFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -156,9 +156,9 @@ class HandholeFormQueryCallable(
             return _result
         } finally {
             // This runs both on return and when mapping throws, so the cursor is always closed
-            // before _statement.e().
+            // before _statement.release().
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -6,9 +6,9 @@ import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -18,29 +18,29 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class HandholeFormsQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val _statement: G_2,
+    val _statement: RoomSQLiteQuery,
 ) : Callable<List<HandholeFormEntity>> {
     override fun call(): List<HandholeFormEntity> {
         val `__db`: AirtelFtthDbSchema_Impl = dao.`__db`
         // The cursor opened here is closed in the finally block, so it is released even when
         // mapping a row throws.
-        val _cursor: Cursor = i.t(`__db`, _statement, false)
+        val _cursor: Cursor = query(`__db`, _statement, false)
         try {
             // Column positions are looked up by name once, before the loop, so row mapping does
             // not depend on the column order of the SELECT.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfHandholeID: Int = c_2.m(_cursor, "handholeID")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
-            val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-            val _cursorIndexOfImagesPath: Int = c_2.m(_cursor, "imagesPath")
-            val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarkList: Int = c_2.m(_cursor, "remarkList")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfHandholeID: Int = getColumnIndexOrThrow(_cursor, "handholeID")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+            val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_cursor, "imagesPath")
+            val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
             // Capacity is set to the row count, so appending rows never has to grow the list.
             val _result: MutableList<HandholeFormEntity> = ArrayList<HandholeFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -137,10 +137,10 @@ class HandholeFormsQuery(
             }
             return _result
         } finally {
-            // The cursor is closed first and _statement.e() runs second. Both run whether the
+            // The cursor is closed first and _statement.release() runs second. Both run whether the
             // mapping succeeds or fails.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.HousePinEntity
 import java.util.concurrent.Callable
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 @Suppress("UNCHECKED_CAST")
 internal class HousePinListCallable(
@@ -17,35 +17,35 @@ internal class HousePinListCallable(
    * null.
    */
   override fun call(): ArrayList<HousePinEntity> {
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // Column indexes are resolved once, outside the loop, so the per-row work is only reads. A
       // missing column throws before the list is built.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfBuildingTypeID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfBuildingTypeID: Int = getColumnIndexOrThrow(_cursor,
           "buildingTypeID")
-      val _cursorIndexOfBuildingName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName")
-      val _cursorIndexOfNoOfBuildings: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfBuildings")
+      val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_cursor, "buildingName")
+      val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_cursor, "noOfBuildings")
       val _cursorIndexOfBuildingAddress: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "buildingAddress")
+          getColumnIndexOrThrow(_cursor, "buildingAddress")
       val _cursorIndexOfResidentialBuildingTypeID: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "residentialBuildingTypeID")
-      val _cursorIndexOfFloorCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "floorCount")
+          getColumnIndexOrThrow(_cursor, "residentialBuildingTypeID")
+      val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_cursor, "floorCount")
       val _cursorIndexOfConstructionStatusID: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "constructionStatusID")
-      val _cursorIndexOfUnitsPerFloor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "unitsPerFloor")
-      val _cursorIndexOfTotalUnits: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUnits")
-      val _cursorIndexOfHousePinID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "housePinID")
-      val _cursorIndexOfUserID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userID")
-      val _cursorIndexOfOrderID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "orderID")
-      val _cursorIndexOfLatLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latLng")
-      val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-      val _cursorIndexOfCreateAtTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor, "constructionStatusID")
+      val _cursorIndexOfUnitsPerFloor: Int = getColumnIndexOrThrow(_cursor, "unitsPerFloor")
+      val _cursorIndexOfTotalUnits: Int = getColumnIndexOrThrow(_cursor, "totalUnits")
+      val _cursorIndexOfHousePinID: Int = getColumnIndexOrThrow(_cursor, "housePinID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "currentTimeMillis")
-      val _cursorIndexOfSurveyTypeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyTypeId")
-      val _cursorIndexOfRemarks: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+      val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
       // The list is sized to the row count up front, so adding the rows does not have to grow it.
       val _result: ArrayList<HousePinEntity> = ArrayList<HousePinEntity>(_cursor.count)
       // The cursor starts before the first row, so moveToNext visits each row exactly once and
@@ -172,7 +172,7 @@ internal class HousePinListCallable(
             com.dravibex.fiverse.surveyor.data.local.entities.HousePinEntity(_tmpId,
             _tmpBuildingTypeID, _tmpBuildingName, _tmpNoOfBuildings, _tmpBuildingAddress,
             _tmpResidentialBuildingTypeID, _tmpFloorCount, _tmpConstructionStatusID, _tmpUnitsPerFloor,
-            _tmpTotalUnits, _tmpHousePinID, _tmpUserID, _tmpOrderID, _tmpLatLng, _tmpIsSynced,
+            _tmpTotalUnits, _tmpHousePinID, _tmpUserID!!, _tmpOrderID!!, _tmpLatLng, _tmpIsSynced,
             _tmpCreateAtTimeMillis, _tmpCurrentTimeMillis, _tmpSurveyTypeId, _tmpRemarks)
         _result.add(_item)
       }

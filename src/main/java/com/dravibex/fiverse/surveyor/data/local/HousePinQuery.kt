@@ -3,14 +3,14 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.HousePinEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Reads every row of the query into a HousePinEntity.
 @Suppress("unchecked_cast")
-internal class HousePinQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: G_2) : Callable<ArrayList<HousePinEntity>> {
+internal class HousePinQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: RoomSQLiteQuery) : Callable<ArrayList<HousePinEntity>> {
 /**
  * Returns one entity per row, in cursor order. A query with no rows gives an empty list, never
  * null.
@@ -19,28 +19,28 @@ override fun call(): ArrayList<HousePinEntity> {
 
   // Opened before the try, so a failure here skips the finally block and there is nothing to
   // close.
-  val _cursor: Cursor = i.t(dao.__db, _statement, false)
+  val _cursor: Cursor = query(dao.__db, _statement, false)
   try {
               // All nineteen indices are computed once before the loop and reused for every row.
-              val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-              val _cursorIndexOfBuildingTypeID: Int = c_2.m(_cursor, "buildingTypeID")
-              val _cursorIndexOfBuildingName: Int = c_2.m(_cursor, "buildingName")
-              val _cursorIndexOfNoOfBuildings: Int = c_2.m(_cursor, "noOfBuildings")
-              val _cursorIndexOfBuildingAddress: Int = c_2.m(_cursor, "buildingAddress")
-              val _cursorIndexOfResidentialBuildingTypeID: Int = c_2.m(_cursor, "residentialBuildingTypeID")
-              val _cursorIndexOfFloorCount: Int = c_2.m(_cursor, "floorCount")
-              val _cursorIndexOfConstructionStatusID: Int = c_2.m(_cursor, "constructionStatusID")
-              val _cursorIndexOfUnitsPerFloor: Int = c_2.m(_cursor, "unitsPerFloor")
-              val _cursorIndexOfTotalUnits: Int = c_2.m(_cursor, "totalUnits")
-              val _cursorIndexOfHousePinID: Int = c_2.m(_cursor, "housePinID")
-              val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-              val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-              val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-              val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-              val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-              val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-              val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-              val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+              val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+              val _cursorIndexOfBuildingTypeID: Int = getColumnIndexOrThrow(_cursor, "buildingTypeID")
+              val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_cursor, "buildingName")
+              val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_cursor, "noOfBuildings")
+              val _cursorIndexOfBuildingAddress: Int = getColumnIndexOrThrow(_cursor, "buildingAddress")
+              val _cursorIndexOfResidentialBuildingTypeID: Int = getColumnIndexOrThrow(_cursor, "residentialBuildingTypeID")
+              val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_cursor, "floorCount")
+              val _cursorIndexOfConstructionStatusID: Int = getColumnIndexOrThrow(_cursor, "constructionStatusID")
+              val _cursorIndexOfUnitsPerFloor: Int = getColumnIndexOrThrow(_cursor, "unitsPerFloor")
+              val _cursorIndexOfTotalUnits: Int = getColumnIndexOrThrow(_cursor, "totalUnits")
+              val _cursorIndexOfHousePinID: Int = getColumnIndexOrThrow(_cursor, "housePinID")
+              val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+              val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+              val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+              val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+              val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+              val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+              val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+              val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
               // Presized to _cursor.count, so adding the rows does not reallocate the list.
               val _result: ArrayList<HousePinEntity> = ArrayList<HousePinEntity>(_cursor.count)
               while (_cursor.moveToNext()) {
@@ -166,15 +166,15 @@ override fun call(): ArrayList<HousePinEntity> {
                 val _tmpRemarks = RoomDbDataConvertor.toRemarkList(_tmpRemarksText)
                 // There are nineteen positional arguments, many of them String? or Int?.
                 // Reordering the entity's parameters would compile and silently misassign values.
-                _item = HousePinEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpResidentialBuildingTypeID,_tmpFloorCount,_tmpConstructionStatusID,_tmpUnitsPerFloor,_tmpTotalUnits,_tmpHousePinID,_tmpUserID,_tmpOrderID,_tmpLatLng,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSurveyTypeId,_tmpRemarks)
+                _item = HousePinEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpResidentialBuildingTypeID,_tmpFloorCount,_tmpConstructionStatusID,_tmpUnitsPerFloor,_tmpTotalUnits,_tmpHousePinID,_tmpUserID!!,_tmpOrderID!!,_tmpLatLng,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSurveyTypeId,_tmpRemarks)
                 _result.add(_item)
               }
               return _result
             } finally {
               // Runs after both a return and an exception. The cursor is closed first, then
-              // _statement.e() is called.
+              // _statement.release() is called.
               _cursor.close()
-              _statement.e()
+              _statement.release()
             }
   }
 }

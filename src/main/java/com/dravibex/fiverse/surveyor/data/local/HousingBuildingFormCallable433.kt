@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Maps at most one row into a HousingBuildingFormEntity. An empty result gives null, and later
@@ -12,38 +12,38 @@ import app.map.callback.i
  */
 internal class HousingBuildingFormCallable433(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
-    private val roomQuery: G_2
+    private val roomQuery: RoomSQLiteQuery
 ) :Callable<HousingBuildingFormEntity?> {
     override fun call(): HousingBuildingFormEntity? {
-        val cursor = i.t(daoImpl.surveyorLocalServiceDao, roomQuery, false)
+        val cursor = query(daoImpl.__db, roomQuery, false)
         try {
             // Indices are looked up by name before the cursor moves, so the query's column order
             // is free. The names must still match.
-            val idIndex = c_2.m(cursor, "id")
-            val buildingTypeIdIndex = c_2.m(cursor, "buildingTypeID")
-            val buildingNameIndex = c_2.m(cursor, "buildingName")
-            val noOfBuildingsIndex = c_2.m(cursor, "noOfBuildings")
-            val buildingAddressIndex = c_2.m(cursor, "buildingAddress")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val floorCountIndex = c_2.m(cursor, "floorCount")
-            val floorWiseFlatCountIndex = c_2.m(cursor, "floorWiseFlatCount")
-            val isCommonBasementIndex = c_2.m(cursor, "isCommonBasement")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val buildingTypeIdIndex = getColumnIndexOrThrow(cursor, "buildingTypeID")
+            val buildingNameIndex = getColumnIndexOrThrow(cursor, "buildingName")
+            val noOfBuildingsIndex = getColumnIndexOrThrow(cursor, "noOfBuildings")
+            val buildingAddressIndex = getColumnIndexOrThrow(cursor, "buildingAddress")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val floorCountIndex = getColumnIndexOrThrow(cursor, "floorCount")
+            val floorWiseFlatCountIndex = getColumnIndexOrThrow(cursor, "floorWiseFlatCount")
+            val isCommonBasementIndex = getColumnIndexOrThrow(cursor, "isCommonBasement")
             val isCommercialShopsConnectivityIndex =
-                c_2.m(cursor, "isCommercialShopsConnectivity")
-            val commercialShopCountIndex = c_2.m(cursor, "commercialShopCount")
-            val towerCountIndex = c_2.m(cursor, "towerCount")
-            val buildingIdIndex = c_2.m(cursor, "buildingID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val sourceIndex = c_2.m(cursor, "source")
-            val buildingPolygonIndex = c_2.m(cursor, "buildingPolygon")
-            val remarksIndex = c_2.m(cursor, "remarks")
+                getColumnIndexOrThrow(cursor, "isCommercialShopsConnectivity")
+            val commercialShopCountIndex = getColumnIndexOrThrow(cursor, "commercialShopCount")
+            val towerCountIndex = getColumnIndexOrThrow(cursor, "towerCount")
+            val buildingIdIndex = getColumnIndexOrThrow(cursor, "buildingID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val buildingPolygonIndex = getColumnIndexOrThrow(cursor, "buildingPolygon")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             val result = if (cursor.moveToFirst()) {
                 // id is read as Long here. The residential and commercial readers read id as Int.
                 val tmpId: Long?
@@ -92,7 +92,7 @@ internal class HousingBuildingFormCallable433(
                 }
                 // toImagesEntityList receives the raw text even when it is null, and decides what
                 // the entity's list becomes.
-                val tmpImagesEntityList = daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                val tmpImagesEntityList = daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val tmpFloorCount: Int?
                 if (cursor.isNull(floorCountIndex)) {
                     tmpFloorCount = null
@@ -191,7 +191,7 @@ internal class HousingBuildingFormCallable433(
                 }
                 // The remarks text goes to stringToRemarksList even when null, and the converter
                 // decides the resulting list.
-                val tmpRemarks = daoImpl.roomDbDataConvertor.stringToRemarksList(remarksJson)
+                val tmpRemarks = daoImpl.__roomDbDataConvertor.stringToRemarksList(remarksJson)
                 // Arguments are positional, and here surveyTypeId precedes isSynced. The order
                 // must track this constructor, not the other entities.
                 HousingBuildingFormEntity(
@@ -210,8 +210,8 @@ internal class HousingBuildingFormCallable433(
                     tmpTowerCount,
                     tmpBuildingID,
                     tmpUserID,
-                    tmpOrderID,
-                    tmpLatLng,
+                    tmpOrderID!!,
+                    tmpLatLng!!,
                     tmpSurveyTypeId,
                     tmpIsSynced,
                     tmpCreateAtTimeMillis,
@@ -226,9 +226,9 @@ internal class HousingBuildingFormCallable433(
             return result
         } finally {
             // Closing happens in finally, so it runs on every exit, including a failure while
-            // mapping. It also runs before roomQuery.e().
+            // mapping. It also runs before roomQuery.release().
             cursor.close()
-            roomQuery.e()
+            roomQuery.release()
         }
     }
 

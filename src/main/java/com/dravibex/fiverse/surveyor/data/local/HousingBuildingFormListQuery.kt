@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -15,48 +15,48 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class HousingBuildingFormListQuery(
     val `__dao_Impl`: SurveyorLocalServiceDao_Impl,
-    val `__statement`: G_2,
+    val `__statement`: RoomSQLiteQuery,
 ) : Callable<List<HousingBuildingFormEntity>> {
     /**
      * Returns an empty list, never null, when no rows match. The cursor is closed on every path,
      * including when a converter throws while a row is being decoded.
      */
     public override fun call(): List<HousingBuildingFormEntity> {
-        val _cursor: Cursor = i.t(`__dao_Impl`.`__db`, `__statement`, false)
+        val _cursor: Cursor = query(`__dao_Impl`.`__db`, `__statement`, false)
         try {
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfBuildingTypeId: Int = c_2.m(_cursor, "buildingTypeID")
-            val _cursorIndexOfBuildingName: Int = c_2.m(_cursor, "buildingName")
-            val _cursorIndexOfNoOfBuildings: Int = c_2.m(_cursor, "noOfBuildings")
-            val _cursorIndexOfBuildingAddress: Int = c_2.m(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfBuildingTypeId: Int = getColumnIndexOrThrow(_cursor, "buildingTypeID")
+            val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_cursor, "buildingName")
+            val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_cursor, "noOfBuildings")
+            val _cursorIndexOfBuildingAddress: Int = getColumnIndexOrThrow(_cursor,
                     "buildingAddress")
-            val _cursorIndexOfImagesPath: Int = c_2.m(_cursor, "imagesPath")
-            val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor,
+            val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_cursor, "imagesPath")
+            val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor,
                     "imagesEntityList")
-            val _cursorIndexOfFloorCount: Int = c_2.m(_cursor, "floorCount")
-            val _cursorIndexOfFloorWiseFlatCount: Int = c_2.m(_cursor,
+            val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_cursor, "floorCount")
+            val _cursorIndexOfFloorWiseFlatCount: Int = getColumnIndexOrThrow(_cursor,
                     "floorWiseFlatCount")
-            val _cursorIndexOfIsCommonBasement: Int = c_2.m(_cursor,
+            val _cursorIndexOfIsCommonBasement: Int = getColumnIndexOrThrow(_cursor,
                     "isCommonBasement")
-            val _cursorIndexOfIsCommercialShopsConnectivity: Int = c_2.m(_cursor,
+            val _cursorIndexOfIsCommercialShopsConnectivity: Int = getColumnIndexOrThrow(_cursor,
                     "isCommercialShopsConnectivity")
-            val _cursorIndexOfCommercialShopCount: Int = c_2.m(_cursor,
+            val _cursorIndexOfCommercialShopCount: Int = getColumnIndexOrThrow(_cursor,
                     "commercialShopCount")
-            val _cursorIndexOfTowerCount: Int = c_2.m(_cursor, "towerCount")
-            val _cursorIndexOfBuildingID: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor,
+            val _cursorIndexOfTowerCount: Int = getColumnIndexOrThrow(_cursor, "towerCount")
+            val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor,
                     "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor,
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
                     "currentTimeMillis")
-            val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
-            val _cursorIndexOfBuildingPolygon: Int = c_2.m(_cursor,
+            val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+            val _cursorIndexOfBuildingPolygon: Int = getColumnIndexOrThrow(_cursor,
                     "buildingPolygon")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
             // Capacity comes from the row count, so the list is filled without resizing.
             val _result: MutableList<HousingBuildingFormEntity> =
                     ArrayList<HousingBuildingFormEntity>(_cursor.getCount())
@@ -214,13 +214,13 @@ class HousingBuildingFormListQuery(
                 // Several neighbours share a type, such as the Int? counts and the String? text
                 // fields, so a reorder would compile but misplace values.
                 _item =
-                    HousingBuildingFormEntity(_tmpId,_tmpBuildingTypeId,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpFloorWiseFlatCount,_tmpIsCommonBasement,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpTowerCount,_tmpBuildingID,_tmpUserID,_tmpOrderID,_tmpLatLng,_tmpSurveyTypeId,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
+                    HousingBuildingFormEntity(_tmpId,_tmpBuildingTypeId,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpFloorWiseFlatCount,_tmpIsCommonBasement,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpTowerCount,_tmpBuildingID,_tmpUserID,_tmpOrderID!!,_tmpLatLng!!,_tmpSurveyTypeId,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
                 _result.add(_item)
             }
             return _result
         } finally {
             _cursor.close()
-            `__statement`.e()
+            `__statement`.release()
         }
     }
 }

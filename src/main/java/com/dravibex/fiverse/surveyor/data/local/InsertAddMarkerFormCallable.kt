@@ -13,14 +13,14 @@ internal class InsertAddMarkerFormCallable(
 ) : Callable<Unit> {
     override fun call() {
         // Writes inside a transaction that is marked successful only after the write returns.
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.__insertionAdapterOfAddMarkerFormEntity_1.g(entity)
-            dao.__db.p()
+            dao.__insertionAdapterOfAddMarkerFormEntity_1.insert(entity)
+            dao.__db.setTransactionSuccessful()
         } finally {
             // Runs on both paths, so a write that throws still reaches this step before its
             // exception leaves call.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

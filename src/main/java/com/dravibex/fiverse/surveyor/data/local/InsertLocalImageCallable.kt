@@ -9,14 +9,14 @@ class InsertLocalImageCallable(
 ) : Callable<Unit> {
     // Inserts inside a database transaction
     override fun call(): Unit {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.imageEntityAdapter.g(imageEntity)
-            dao.__db.p()
+            dao.imageEntityAdapter.insert(imageEntity)
+            dao.__db.setTransactionSuccessful()
         } finally {
             // This sits in finally, so k() runs even when g() throws. p() is only reached after a
             // successful insert.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

@@ -9,13 +9,13 @@ class InsertMetaDataCallable(
 ) : Callable<Unit> {
     // Inserts inside a database transaction
     override fun call(): Unit {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.metaDataAdapter.g(metaData)
-            dao.__db.p()
+            dao.metaDataAdapter.insert(metaData)
+            dao.__db.setTransactionSuccessful()
         } finally {
             // Placing k() in finally pairs it with the c() above, even when g() throws.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

@@ -9,13 +9,13 @@ class InsertTraversedRoadCallable(
 ) : Callable<Unit> {
     // Inserts inside a database transaction
     override fun call(): Unit {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
-            dao.traversedRoadAdapter.g(traversedRoad)
-            dao.__db.p()
+            dao.traversedRoadAdapter.insert(traversedRoad)
+            dao.__db.setTransactionSuccessful()
         } finally {
             // k() always follows c(). p() runs only when the insert returned normally.
-            dao.__db.k()
+            dao.__db.endTransaction()
         }
     }
 }

@@ -6,16 +6,16 @@ import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.LaneSurveyFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.lang.reflect.Type
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST")
 internal class LaneSurveyFormQueryCallable(
     private val `__dao`: SurveyorLocalServiceDao_Impl,
-    private val statement: G_2,
+    private val statement: RoomSQLiteQuery,
 ) : Callable<LaneSurveyFormEntity?> {
     /**
      * Returns the entity for the first row only. With no rows the result is null, and any rows
@@ -23,40 +23,40 @@ internal class LaneSurveyFormQueryCallable(
      */
     override fun call(): LaneSurveyFormEntity? {
         val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
-        val converter: RoomDbDataConvertor = `__dao`.converter
+        val converter: RoomDbDataConvertor = `__dao`.__roomDbDataConvertor
         // Obtained before the try, so the finally block only closes a cursor that exists.
-        val _cursor: Cursor = i.t(_db, statement, false)
+        val _cursor: Cursor = query(_db, statement, false)
         try {
             // Positions are resolved once. These names use the ID spelling (orderID, userID,
             // laneID), unlike the other tables' orderId and userId.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfLaneID: Int = c_2.m(_cursor, "laneID")
-            val _cursorIndexOfRoadIDs: Int = c_2.m(_cursor, "roadIDs")
-            val _cursorIndexOfLowLaneType: Int = c_2.m(_cursor, "lowLaneType")
-            val _cursorIndexOfLowUnitCount: Int = c_2.m(_cursor, "lowUnitCount")
-            val _cursorIndexOfLowFloorCount: Int = c_2.m(_cursor, "lowFloorCount")
-            val _cursorIndexOfLowHomePassCount: Int = c_2.m(_cursor, "lowHomePassCount")
-            val _cursorIndexOfMidLaneType: Int = c_2.m(_cursor, "midLaneType")
-            val _cursorIndexOfMidUnitCount: Int = c_2.m(_cursor, "midUnitCount")
-            val _cursorIndexOfMidFloorCount: Int = c_2.m(_cursor, "midFloorCount")
-            val _cursorIndexOfMidHomePassCount: Int = c_2.m(_cursor, "midHomePassCount")
-            val _cursorIndexOfResidentialCount: Int = c_2.m(_cursor, "residentialCount")
-            val _cursorIndexOfShopsCount: Int = c_2.m(_cursor, "shopsCount")
-            val _cursorIndexOfOfficesCount: Int = c_2.m(_cursor, "officesCount")
-            val _cursorIndexOfCompetitionCount: Int = c_2.m(_cursor, "competitionCount")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfLaneID: Int = getColumnIndexOrThrow(_cursor, "laneID")
+            val _cursorIndexOfRoadIDs: Int = getColumnIndexOrThrow(_cursor, "roadIDs")
+            val _cursorIndexOfLowLaneType: Int = getColumnIndexOrThrow(_cursor, "lowLaneType")
+            val _cursorIndexOfLowUnitCount: Int = getColumnIndexOrThrow(_cursor, "lowUnitCount")
+            val _cursorIndexOfLowFloorCount: Int = getColumnIndexOrThrow(_cursor, "lowFloorCount")
+            val _cursorIndexOfLowHomePassCount: Int = getColumnIndexOrThrow(_cursor, "lowHomePassCount")
+            val _cursorIndexOfMidLaneType: Int = getColumnIndexOrThrow(_cursor, "midLaneType")
+            val _cursorIndexOfMidUnitCount: Int = getColumnIndexOrThrow(_cursor, "midUnitCount")
+            val _cursorIndexOfMidFloorCount: Int = getColumnIndexOrThrow(_cursor, "midFloorCount")
+            val _cursorIndexOfMidHomePassCount: Int = getColumnIndexOrThrow(_cursor, "midHomePassCount")
+            val _cursorIndexOfResidentialCount: Int = getColumnIndexOrThrow(_cursor, "residentialCount")
+            val _cursorIndexOfShopsCount: Int = getColumnIndexOrThrow(_cursor, "shopsCount")
+            val _cursorIndexOfOfficesCount: Int = getColumnIndexOrThrow(_cursor, "officesCount")
+            val _cursorIndexOfCompetitionCount: Int = getColumnIndexOrThrow(_cursor, "competitionCount")
             val _cursorIndexOfMobilityNwStrengthID: Int =
-                c_2.m(_cursor, "mobilityNwStrengthID")
+                getColumnIndexOrThrow(_cursor, "mobilityNwStrengthID")
             val _cursorIndexOfMobileNetworkStrength: Int =
-                c_2.m(_cursor, "mobileNetworkStrength")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
+                getColumnIndexOrThrow(_cursor, "mobileNetworkStrength")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
             val _cursorIndexOfCreateAtTimeMillis: Int =
-                c_2.m(_cursor, "createAtTimeMillis")
+                getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
             val _cursorIndexOfCurrentTimeMillis: Int =
-                c_2.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+                getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
             val _result: LaneSurveyFormEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int?
@@ -93,7 +93,7 @@ internal class LaneSurveyFormQueryCallable(
                 }.getType()
                 // Gson returns null for a null string, so a NULL roadIDs column gives a null list.
                 // Elements themselves may also be null.
-                val _tmpRoadIDs: List<Long?>? =
+                val _tmpRoadIDs: List<Long>? =
                     Gson().fromJson<List<Long>>(_tmp_roadIDs, _listType_roadIDs)
                 val _tmpLowLaneType: String?
                 if (_cursor.isNull(_cursorIndexOfLowLaneType)) {
@@ -230,10 +230,10 @@ internal class LaneSurveyFormQueryCallable(
             }
             return _result
         } finally {
-            // The cursor is closed and statement.e() runs whether a row was found, none was, or
+            // The cursor is closed and statement.release() runs whether a row was found, none was, or
             // mapping threw.
             _cursor.close()
-            statement.e()
+            statement.release()
         }
     }
 }

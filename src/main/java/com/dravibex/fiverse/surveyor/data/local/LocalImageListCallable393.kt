@@ -2,31 +2,31 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 internal class LocalImageListCallable393(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2,
+    val query: RoomSQLiteQuery,
 ) : Callable<List<LocalImageEntity>?> {
   public override fun call(): List<LocalImageEntity>? {
-    val _cursor: Cursor = i.t(dao._db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // All twelve column positions are looked up by name once, before the loop.
-      val _cursorIndexOfImageID: Int = c_2.m(_cursor, "imageID")
-      val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-      val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-      val _cursorIndexOfLocalImagePath: Int = c_2.m(_cursor, "localImagePath")
-      val _cursorIndexOfNetworkImagePath: Int = c_2.m(_cursor, "networkImagePath")
-      val _cursorIndexOfThumbnailPath: Int = c_2.m(_cursor, "thumbnailPath")
-      val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-      val _cursorIndexOfEntityID: Int = c_2.m(_cursor, "entityID")
-      val _cursorIndexOfEntityTypeID: Int = c_2.m(_cursor, "entityTypeID")
-      val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfTimeMillis: Int = c_2.m(_cursor, "timeMillis")
+      val _cursorIndexOfImageID: Int = getColumnIndexOrThrow(_cursor, "imageID")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfLocalImagePath: Int = getColumnIndexOrThrow(_cursor, "localImagePath")
+      val _cursorIndexOfNetworkImagePath: Int = getColumnIndexOrThrow(_cursor, "networkImagePath")
+      val _cursorIndexOfThumbnailPath: Int = getColumnIndexOrThrow(_cursor, "thumbnailPath")
+      val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+      val _cursorIndexOfEntityID: Int = getColumnIndexOrThrow(_cursor, "entityID")
+      val _cursorIndexOfEntityTypeID: Int = getColumnIndexOrThrow(_cursor, "entityTypeID")
+      val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, "isDeleted")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfTimeMillis: Int = getColumnIndexOrThrow(_cursor, "timeMillis")
       // Capacity is the row count, so adding every row never grows the list.
       val _result: MutableList<LocalImageEntity> = ArrayList<LocalImageEntity>(_cursor.count)
       // Each row yields one entity; an empty result gives an empty list, never null.
@@ -114,7 +114,7 @@ internal class LocalImageListCallable393(
     } finally {
       // The cursor is closed even when reading a row throws.
       _cursor.close()
-      query.e()
+      query.release()
     }
   }
 }

@@ -3,15 +3,15 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST")
 internal class LocalImageListQueryCallable(
     private val `__dao`: SurveyorLocalServiceDao_Impl,
-    private val statement: G_2,
+    private val statement: RoomSQLiteQuery,
 ) : Callable<List<LocalImageEntity>> {
     /**
      * Maps every row to a LocalImageEntity. No rows gives an empty list, never null. No converter
@@ -20,22 +20,22 @@ internal class LocalImageListQueryCallable(
     override fun call(): List<LocalImageEntity> {
         val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
         // Obtained outside the try, so the finally block only closes an assigned cursor.
-        val _cursor: Cursor = i.t(_db, statement, false)
+        val _cursor: Cursor = query(_db, statement, false)
         try {
             // Column positions are computed once and reused for every row.
-            val _cursorIndexOfImageID: Int = c_2.m(_cursor, "imageID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfLocalImagePath: Int = c_2.m(_cursor, "localImagePath")
+            val _cursorIndexOfImageID: Int = getColumnIndexOrThrow(_cursor, "imageID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfLocalImagePath: Int = getColumnIndexOrThrow(_cursor, "localImagePath")
             val _cursorIndexOfNetworkImagePath: Int =
-                c_2.m(_cursor, "networkImagePath")
-            val _cursorIndexOfThumbnailPath: Int = c_2.m(_cursor, "thumbnailPath")
-            val _cursorIndexOfRemark: Int = c_2.m(_cursor, "remark")
-            val _cursorIndexOfEntityID: Int = c_2.m(_cursor, "entityID")
-            val _cursorIndexOfEntityTypeID: Int = c_2.m(_cursor, "entityTypeID")
-            val _cursorIndexOfIsDeleted: Int = c_2.m(_cursor, "isDeleted")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfTimeMillis: Int = c_2.m(_cursor, "timeMillis")
+                getColumnIndexOrThrow(_cursor, "networkImagePath")
+            val _cursorIndexOfThumbnailPath: Int = getColumnIndexOrThrow(_cursor, "thumbnailPath")
+            val _cursorIndexOfRemark: Int = getColumnIndexOrThrow(_cursor, "remark")
+            val _cursorIndexOfEntityID: Int = getColumnIndexOrThrow(_cursor, "entityID")
+            val _cursorIndexOfEntityTypeID: Int = getColumnIndexOrThrow(_cursor, "entityTypeID")
+            val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, "isDeleted")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfTimeMillis: Int = getColumnIndexOrThrow(_cursor, "timeMillis")
             // Presized to the row count, so the list never grows during the loop.
             val _result: MutableList<LocalImageEntity> = ArrayList<LocalImageEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -122,10 +122,10 @@ internal class LocalImageListQueryCallable(
             }
             return _result
         } finally {
-            // Closing the cursor before statement.e() happens in finally, so both run even when
+            // Closing the cursor before statement.release() happens in finally, so both run even when
             // mapping throws.
             _cursor.close()
-            statement.e()
+            statement.release()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,31 +12,31 @@ import java.util.concurrent.Callable
  */
 internal class ManholeFormCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2,
+    private val query: RoomSQLiteQuery,
 ) : Callable<ManholeFormEntity?> {
     /**
      * Returns null for an empty result. Only the first row is read when there are more.
      */
     override fun call(): ManholeFormEntity? {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.converter
-        val oCursor = i.t(oDatabase, query, false)
+        val converter = dao.__roomDbDataConvertor
+        val oCursor = query(oDatabase, query, false)
         try {
-            val columnIndex = c_2.m(oCursor, "id")
-            val columnIndex1 = c_2.m(oCursor, "orderID")
-            val columnIndex2 = c_2.m(oCursor, "userID")
-            val columnIndex3 = c_2.m(oCursor, "manholeID")
-            val columnIndex4 = c_2.m(oCursor, "remarks")
-            val columnIndex5 = c_2.m(oCursor, "latLng")
-            val columnIndex6 = c_2.m(oCursor, "imagesPath")
-            val columnIndex7 = c_2.m(oCursor, "imagesEntityList")
+            val columnIndex = getColumnIndexOrThrow(oCursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(oCursor, "orderID")
+            val columnIndex2 = getColumnIndexOrThrow(oCursor, "userID")
+            val columnIndex3 = getColumnIndexOrThrow(oCursor, "manholeID")
+            val columnIndex4 = getColumnIndexOrThrow(oCursor, "remarks")
+            val columnIndex5 = getColumnIndexOrThrow(oCursor, "latLng")
+            val columnIndex6 = getColumnIndexOrThrow(oCursor, "imagesPath")
+            val columnIndex7 = getColumnIndexOrThrow(oCursor, "imagesEntityList")
             // surveyTypeId is read before isSynced. Named constructor arguments make this order
             // irrelevant to the entity.
-            val columnIndex8 = c_2.m(oCursor, "surveyTypeId")
-            val columnIndex9 = c_2.m(oCursor, "isSynced")
-            val columnIndex10 = c_2.m(oCursor, "createAtTimeMillis")
-            val columnIndex11 = c_2.m(oCursor, "currentTimeMillis")
-            val columnIndex12 = c_2.m(oCursor, "remarkList")
+            val columnIndex8 = getColumnIndexOrThrow(oCursor, "surveyTypeId")
+            val columnIndex9 = getColumnIndexOrThrow(oCursor, "isSynced")
+            val columnIndex10 = getColumnIndexOrThrow(oCursor, "createAtTimeMillis")
+            val columnIndex11 = getColumnIndexOrThrow(oCursor, "currentTimeMillis")
+            val columnIndex12 = getColumnIndexOrThrow(oCursor, "remarkList")
             val result: ManholeFormEntity?
             if (oCursor.moveToFirst()) {
                 val vid: Int?
@@ -140,9 +140,9 @@ internal class ManholeFormCallable(
             }
             return result
         } finally {
-            // Runs after a return or an exception, closing the cursor before query.e().
+            // Runs after a return or an exception, closing the cursor before query.release().
             oCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

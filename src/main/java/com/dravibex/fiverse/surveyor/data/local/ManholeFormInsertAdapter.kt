@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
-import m2.m_2
-import s2.i
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * INSERT OR REPLACE overwrites a row that clashes on a unique key.
@@ -11,76 +11,76 @@ import s2.i
 class ManholeFormInsertAdapter(
     val dao: SurveyorLocalServiceDao_Impl,
     database: AirtelFtthDbSchema_Impl
-) : m_2<ManholeFormEntity>(database) {
+) : EntityInsertionAdapter<ManholeFormEntity>(database) {
     // SQL text of this insert statement
-    override fun c(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `manholeDetails` (`id`,`orderID`,`userID`,`manholeID`,`remarks`,`latLng`,`imagesPath`,`imagesEntityList`,`surveyTypeId`,`isSynced`,`createAtTimeMillis`,`currentTimeMillis`,`remarkList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     // Binds the entity's columns to the statement placeholders in order
-    override fun e(statement: i, entity: ManholeFormEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: ManholeFormEntity) {
         // There is no cableType column here, so every index after manholeID is one lower than in
         // the ODF insert. There are 13 in all.
         if (entity.id == null) {
-            statement.B(1)
+            statement.bindNull(1)
         } else {
-            statement.R(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
         }
         if (entity.orderID == null) {
-            statement.B(2)
+            statement.bindNull(2)
         } else {
-            statement.o(2, entity.orderID)
+            statement.bindString(2, entity.orderID)
         }
         if (entity.userID == null) {
-            statement.B(3)
+            statement.bindNull(3)
         } else {
-            statement.o(3, entity.userID)
+            statement.bindString(3, entity.userID)
         }
         if (entity.manholeID == null) {
-            statement.B(4)
+            statement.bindNull(4)
         } else {
-            statement.o(4, entity.manholeID)
+            statement.bindString(4, entity.manholeID)
         }
         if (entity.remarks == null) {
-            statement.B(5)
+            statement.bindNull(5)
         } else {
-            statement.o(5, entity.remarks)
+            statement.bindString(5, entity.remarks)
         }
         if (entity.latLng == null) {
-            statement.B(6)
+            statement.bindNull(6)
         } else {
-            statement.o(6, entity.latLng)
+            statement.bindString(6, entity.latLng)
         }
         if (entity.imagesPath == null) {
-            statement.B(7)
+            statement.bindNull(7)
         } else {
-            statement.o(7, entity.imagesPath)
+            statement.bindString(7, entity.imagesPath)
         }
-        val _tmp = dao.roomDbDataConvertor.listToJson(entity.imagesEntityList)
-        statement.o(8, _tmp)
+        val _tmp = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
+        statement.bindString(8, _tmp)
         if (entity.surveyTypeId == null) {
-            statement.B(9)
+            statement.bindNull(9)
         } else {
-            statement.R(9, entity.surveyTypeId.toLong())
+            statement.bindLong(9, entity.surveyTypeId.toLong())
         }
         // Booleans are written as 1 or 0.
         val _tmp_1 = if (entity.isSynced) 1L else 0L
-        statement.R(10, _tmp_1)
+        statement.bindLong(10, _tmp_1)
         if (entity.createAtTimeMillis == null) {
-            statement.B(11)
+            statement.bindNull(11)
         } else {
-            statement.R(11, entity.createAtTimeMillis)
+            statement.bindLong(11, entity.createAtTimeMillis)
         }
         if (entity.currentTimeMillis == null) {
-            statement.B(12)
+            statement.bindNull(12)
         } else {
-            statement.R(12, entity.currentTimeMillis)
+            statement.bindLong(12, entity.currentTimeMillis)
         }
         // A null serialized remark list is stored as NULL at index 13.
-        val _tmp_2 = dao.roomDbDataConvertor.serializeList(entity.remarkList)
+        val _tmp_2 = dao.__roomDbDataConvertor.serializeList(entity.remarkList)
         if (_tmp_2 == null) {
-            statement.B(13)
+            statement.bindNull(13)
         } else {
-            statement.o(13, _tmp_2)
+            statement.bindString(13, _tmp_2)
         }
     }
 }

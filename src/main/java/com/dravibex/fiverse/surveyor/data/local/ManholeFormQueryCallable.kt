@@ -4,9 +4,9 @@ import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class ManholeFormQueryCallable(
@@ -19,30 +19,30 @@ class ManholeFormQueryCallable(
      */
     override fun call(): List<ManholeFormEntity> {
         // The converter is fetched once and serves both decoded columns on every row.
-        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
-        val _cursor = DBUtil.t(dao.database, _statement, false)
+        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _cursor = query(dao.__db, _statement, false)
         try {
             // Each index is looked up by column name once, before the loop. If a column is renamed
             // in the table, the string here must change to match.
-            val _cursorIndexOfId = CursorUtil.m(_cursor, "id")
-            val _cursorIndexOfOrderId = CursorUtil.m(_cursor, "orderID")
-            val _cursorIndexOfUserId = CursorUtil.m(_cursor, "userID")
-            val _cursorIndexOfManholeId = CursorUtil.m(_cursor, "manholeID")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderId = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfManholeId = getColumnIndexOrThrow(_cursor, "manholeID")
             // There are two remark columns. "remarks" is read as a plain string, and "remarkList"
             // is decoded into a List<Remark> further down. They fill separate fields and are never
             // merged.
-            val _cursorIndexOfRemarks = CursorUtil.m(_cursor, "remarks")
-            val _cursorIndexOfLatLng = CursorUtil.m(_cursor, "latLng")
-            val _cursorIndexOfImagesPath = CursorUtil.m(_cursor, "imagesPath")
+            val _cursorIndexOfRemarks = getColumnIndexOrThrow(_cursor, "remarks")
+            val _cursorIndexOfLatLng = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfImagesPath = getColumnIndexOrThrow(_cursor, "imagesPath")
             val _cursorIndexOfImagesEntityList =
-                CursorUtil.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfSurveyTypeId = CursorUtil.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced = CursorUtil.m(_cursor, "isSynced")
+                getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfSurveyTypeId = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "isSynced")
             val _cursorIndexOfCreateAtTimeMillis =
-                CursorUtil.m(_cursor, "createAtTimeMillis")
+                getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
             val _cursorIndexOfCurrentTimeMillis =
-                CursorUtil.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarkList = CursorUtil.m(_cursor, "remarkList")
+                getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarkList = getColumnIndexOrThrow(_cursor, "remarkList")
             val _result: MutableList<ManholeFormEntity> =
                 ArrayList<ManholeFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -153,9 +153,9 @@ class ManholeFormQueryCallable(
             return _result
         } finally {
             // This runs on return and also when a converter call throws, so the cursor is always
-            // closed before _statement.e().
+            // closed before _statement.release().
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -3,8 +3,8 @@ package com.dravibex.fiverse.surveyor.data.local
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.l_2
-import s2.i
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes every column of an existing manholeDetails row from a ManholeFormEntity, matching the row
@@ -13,90 +13,90 @@ import s2.i
 class ManholeFormUpdateAdapter(
     val `__dao_Impl`: SurveyorLocalServiceDao_Impl,
     __db: AirtelFtthDbSchema_Impl,
-) : l_2<ManholeFormEntity>(__db) {
+) : EntityDeletionOrUpdateAdapter<ManholeFormEntity>(__db) {
     /**
      * OR ABORT makes a constraint violation abort this statement and undo its changes, while
      * keeping earlier statements in the same transaction.
      */
-    public override fun c(): String =
+    public override fun createQuery(): String =
             "UPDATE OR ABORT `manholeDetails` SET `id` = ?,`orderID` = ?,`userID` = ?,`manholeID` = ?,`remarks` = ?,`latLng` = ?,`imagesPath` = ?,`imagesEntityList` = ?,`surveyTypeId` = ?,`isSynced` = ?,`createAtTimeMillis` = ?,`currentTimeMillis` = ?,`remarkList` = ? WHERE `id` = ?"
 
     /**
      * Positions 1 to 13 follow the SET list of c() in order, and position 14 is the WHERE id.
      * Adding a column means renumbering both here and there.
      */
-    public override fun e(statement: i, entity: ManholeFormEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: ManholeFormEntity) {
         if (entity.id == null) {
-            statement.B(1)
+            statement.bindNull(1)
         } else {
-            statement.R(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
         }
         if (entity.orderID == null) {
-            statement.B(2)
+            statement.bindNull(2)
         } else {
-            statement.o(2, entity.orderID)
+            statement.bindString(2, entity.orderID)
         }
         if (entity.userID == null) {
-            statement.B(3)
+            statement.bindNull(3)
         } else {
-            statement.o(3, entity.userID)
+            statement.bindString(3, entity.userID)
         }
         if (entity.manholeID == null) {
-            statement.B(4)
+            statement.bindNull(4)
         } else {
-            statement.o(4, entity.manholeID)
+            statement.bindString(4, entity.manholeID)
         }
         if (entity.remarks == null) {
-            statement.B(5)
+            statement.bindNull(5)
         } else {
-            statement.o(5, entity.remarks)
+            statement.bindString(5, entity.remarks)
         }
         if (entity.latLng == null) {
-            statement.B(6)
+            statement.bindNull(6)
         } else {
-            statement.o(6, entity.latLng)
+            statement.bindString(6, entity.latLng)
         }
         if (entity.imagesPath == null) {
-            statement.B(7)
+            statement.bindNull(7)
         } else {
-            statement.o(7, entity.imagesPath)
+            statement.bindString(7, entity.imagesPath)
         }
         val _tmp =
                 RoomDbDataConvertor.listToJson(entity.imagesEntityList)
         // This is the only nullable-looking value with no null branch. The converter's result is
         // passed on as is.
-        statement.o(8, _tmp)
+        statement.bindString(8, _tmp)
         if (entity.surveyTypeId == null) {
-            statement.B(9)
+            statement.bindNull(9)
         } else {
-            statement.R(9, entity.surveyTypeId.toLong())
+            statement.bindLong(9, entity.surveyTypeId.toLong())
         }
         // isSynced is stored as 1 or 0.
         val _tmp_1: Int = if (entity.isSynced) 1 else 0
-        statement.R(10, _tmp_1.toLong())
+        statement.bindLong(10, _tmp_1.toLong())
         if (entity.createAtTimeMillis == null) {
-            statement.B(11)
+            statement.bindNull(11)
         } else {
-            statement.R(11, entity.createAtTimeMillis)
+            statement.bindLong(11, entity.createAtTimeMillis)
         }
         if (entity.currentTimeMillis == null) {
-            statement.B(12)
+            statement.bindNull(12)
         } else {
-            statement.R(12, entity.currentTimeMillis)
+            statement.bindLong(12, entity.currentTimeMillis)
         }
         val _tmp_2: String? =
                 RoomDbDataConvertor.serializeList(entity.remarkList)
         if (_tmp_2 == null) {
-            statement.B(13)
+            statement.bindNull(13)
         } else {
-            statement.o(13, _tmp_2)
+            statement.bindString(13, _tmp_2)
         }
         // The same id fills the WHERE clause, so the row is found by the entity's own id and its
         // id is rewritten to the same value.
         if (entity.id == null) {
-            statement.B(14)
+            statement.bindNull(14)
         } else {
-            statement.R(14, entity.id.toLong())
+            statement.bindLong(14, entity.id.toLong())
         }
     }
 }

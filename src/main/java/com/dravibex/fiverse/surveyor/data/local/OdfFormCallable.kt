@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,32 +12,32 @@ import java.util.concurrent.Callable
  */
 internal class OdfFormCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2,
+    private val query: RoomSQLiteQuery,
 ) : Callable<OdfFormEntity?> {
     /**
      * Returns null when nothing matches. Otherwise only the first row is read.
      */
     override fun call(): OdfFormEntity? {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.converter
-        val oCursor = i.t(oDatabase, query, false)
+        val converter = dao.__roomDbDataConvertor
+        val oCursor = query(oDatabase, query, false)
         try {
-            val columnIndex = c_2.m(oCursor, "id")
-            val columnIndex1 = c_2.m(oCursor, "orderID")
-            val columnIndex2 = c_2.m(oCursor, "userID")
-            val columnIndex3 = c_2.m(oCursor, "odfID")
-            val columnIndex4 = c_2.m(oCursor, "cableType")
-            val columnIndex5 = c_2.m(oCursor, "remarks")
-            val columnIndex6 = c_2.m(oCursor, "latLng")
-            val columnIndex7 = c_2.m(oCursor, "imagesPath")
-            val columnIndex8 = c_2.m(oCursor, "imagesEntityList")
+            val columnIndex = getColumnIndexOrThrow(oCursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(oCursor, "orderID")
+            val columnIndex2 = getColumnIndexOrThrow(oCursor, "userID")
+            val columnIndex3 = getColumnIndexOrThrow(oCursor, "odfID")
+            val columnIndex4 = getColumnIndexOrThrow(oCursor, "cableType")
+            val columnIndex5 = getColumnIndexOrThrow(oCursor, "remarks")
+            val columnIndex6 = getColumnIndexOrThrow(oCursor, "latLng")
+            val columnIndex7 = getColumnIndexOrThrow(oCursor, "imagesPath")
+            val columnIndex8 = getColumnIndexOrThrow(oCursor, "imagesEntityList")
             // surveyTypeId is looked up before isSynced here. The constructor below uses named
             // arguments, so read order does not have to follow field order.
-            val columnIndex9 = c_2.m(oCursor, "surveyTypeId")
-            val columnIndex10 = c_2.m(oCursor, "isSynced")
-            val columnIndex11 = c_2.m(oCursor, "createAtTimeMillis")
-            val columnIndex12 = c_2.m(oCursor, "currentTimeMillis")
-            val columnIndex13 = c_2.m(oCursor, "remarkList")
+            val columnIndex9 = getColumnIndexOrThrow(oCursor, "surveyTypeId")
+            val columnIndex10 = getColumnIndexOrThrow(oCursor, "isSynced")
+            val columnIndex11 = getColumnIndexOrThrow(oCursor, "createAtTimeMillis")
+            val columnIndex12 = getColumnIndexOrThrow(oCursor, "currentTimeMillis")
+            val columnIndex13 = getColumnIndexOrThrow(oCursor, "remarkList")
             val result: OdfFormEntity?
             if (oCursor.moveToFirst()) {
                 val vid: Int?
@@ -147,9 +147,9 @@ internal class OdfFormCallable(
             }
             return result
         } finally {
-            // Runs on every exit path, closing the cursor before query.e().
+            // Runs on every exit path, closing the cursor before query.release().
             oCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,32 +12,32 @@ import java.util.concurrent.Callable
  */
 internal class OdfFormQuery(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<OdfFormEntity>> {
 
     override fun call(): List<OdfFormEntity> {
-        val converter = dao.converter
-        val component = dao.database
-        val cursor: Cursor = i.t(
+        val converter = dao.__roomDbDataConvertor
+        val component = dao.__db
+        val cursor: Cursor = query(
             component,
             query,
             false
         )
         return try {
-            val idIndex = c_2.m(cursor, "id")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val odfIdIndex = c_2.m(cursor, "odfID")
-            val cableTypeIndex = c_2.m(cursor, "cableType")
-            val remarksIndex = c_2.m(cursor, "remarks")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val remarkListIndex = c_2.m(cursor, "remarkList")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val odfIdIndex = getColumnIndexOrThrow(cursor, "odfID")
+            val cableTypeIndex = getColumnIndexOrThrow(cursor, "cableType")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarkListIndex = getColumnIndexOrThrow(cursor, "remarkList")
             // Presized to the row count, so an empty result returns an empty list.
             val arrayList = ArrayList<OdfFormEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -90,9 +90,9 @@ internal class OdfFormQuery(
             }
             arrayList
         } finally {
-            // The cursor is closed and query.e() is called even when a row throws.
+            // The cursor is closed and query.release() is called even when a row throws.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOdf
 import com.dravibex.fiverse.surveyor.data.remote.response.OdfNew
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads the rows of a query on the ODF table into [VisionOdf] models.
@@ -14,7 +14,7 @@ import app.map.callback.i
  */
 internal class OdfLocalQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2
+    val query: RoomSQLiteQuery
 ) : Callable<List<VisionOdf>> {
 
     /**
@@ -22,28 +22,28 @@ internal class OdfLocalQuery(
      * finally block has run.
      */
     override fun call(): List<VisionOdf> {
-        val db = dao.db
-        val convertor = dao.roomDbDataConvertor
-        val cursor = i.t(db, query, false)
+        val db = dao.__db
+        val convertor = dao.__roomDbDataConvertor
+        val cursor = query(db, query, false)
         val list: ArrayList<VisionOdf>
         try {
             // Indices are fetched once, before the loop. Each name, such as connected_olt_id, must
             // match the stored column name exactly.
-            val idColumn = c_2.m(cursor, "id")
-            val surveyTypeIdColumn = c_2.m(cursor, "surveyTypeId")
-            val orderIdColumn = c_2.m(cursor, "orderId")
-            val userIdColumn = c_2.m(cursor, "userId")
-            val capacityColumn = c_2.m(cursor, "capacity")
-            val connectedOltIdColumn = c_2.m(cursor, "connected_olt_id")
-            val fatConnectionColumn = c_2.m(cursor, "fatConnection")
-            val odfConnectionColumn = c_2.m(cursor, "odfConnection")
-            val odfIdColumn = c_2.m(cursor, "odf_id")
-            val odfLatLongColumn = c_2.m(cursor, "odf_lat_long")
-            val odfNameColumn = c_2.m(cursor, "odf_name")
-            val primarySplitterColumn = c_2.m(cursor, "primarySplitter")
-            val sourceColumn = c_2.m(cursor, "source")
-            val latitudeColumn = c_2.m(cursor, "latitude")
-            val longitudeColumn = c_2.m(cursor, "longitude")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val surveyTypeIdColumn = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val orderIdColumn = getColumnIndexOrThrow(cursor, "orderId")
+            val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
+            val capacityColumn = getColumnIndexOrThrow(cursor, "capacity")
+            val connectedOltIdColumn = getColumnIndexOrThrow(cursor, "connected_olt_id")
+            val fatConnectionColumn = getColumnIndexOrThrow(cursor, "fatConnection")
+            val odfConnectionColumn = getColumnIndexOrThrow(cursor, "odfConnection")
+            val odfIdColumn = getColumnIndexOrThrow(cursor, "odf_id")
+            val odfLatLongColumn = getColumnIndexOrThrow(cursor, "odf_lat_long")
+            val odfNameColumn = getColumnIndexOrThrow(cursor, "odf_name")
+            val primarySplitterColumn = getColumnIndexOrThrow(cursor, "primarySplitter")
+            val sourceColumn = getColumnIndexOrThrow(cursor, "source")
+            val latitudeColumn = getColumnIndexOrThrow(cursor, "latitude")
+            val longitudeColumn = getColumnIndexOrThrow(cursor, "longitude")
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idColumn)) null else cursor.getInt(idColumn)
@@ -70,7 +70,7 @@ internal class OdfLocalQuery(
                 // The arguments are positional, so their order must follow the OdfNew constructor.
                 val odf = OdfNew(
                     capacity, connectedOltId, fatConnection, odfConnection, odfId,
-                    odfLatLong, odfName, primarySplitter, source
+                    odfLatLong, odfName, primarySplitter, source!!
                 )
                 // The position is null only when both latitude and longitude are NULL. If either
                 // is set, both are read.
@@ -81,13 +81,13 @@ internal class OdfLocalQuery(
                     val longitude = cursor.getDouble(longitudeColumn)
                     LatLng(latitude, longitude)
                 }
-                list.add(VisionOdf(id, odf, latLng, surveyTypeId, orderId, userId))
+                list.add(VisionOdf(id, odf, latLng, surveyTypeId, orderId!!, userId))
             }
         } finally {
             // Runs on success and on failure, so the cursor is closed even when a row fails to
             // read.
             cursor.close()
-            query.e()
+            query.release()
         }
         return list
     }

@@ -3,8 +3,8 @@ package com.dravibex.fiverse.surveyor.data.local
 import com.google.gson.Gson
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOlt
-import m2.EntityInsertionAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a VisionOlt into the 13 placeholders of createQuery, in the order of its column list.
@@ -28,7 +28,7 @@ internal class OltInsertionAdapter(
     } else {
       statement.bindString(3, entity.orderId)
     }
-    statement.bindLong(4, entity.userId)
+    statement.bindLong(4, entity.userId.toLong())
     // The three connection fields are stored as Gson JSON text. A null value becomes the text
     // "null", not SQL NULL.
     val _tmpLinear_connectivity: String? = Gson().toJson(entity.oltData.linear_connectivity)
@@ -76,8 +76,8 @@ internal class OltInsertionAdapter(
     }
     // A null location makes both coordinate columns NULL together.
     if (entity.location != null) {
-      statement.bindDouble(12, entity.location.latitude)
-      statement.bindDouble(13, entity.location.longitude)
+      statement.bindDouble(12, entity.location!!.latitude)
+      statement.bindDouble(13, entity.location!!.longitude)
     } else {
       statement.bindNull(12)
       statement.bindNull(13)

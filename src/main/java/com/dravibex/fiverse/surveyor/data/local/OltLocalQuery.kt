@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOlt
 import com.dravibex.fiverse.surveyor.data.remote.response.OltNew
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads the rows of a query on the OLT table into [VisionOlt] models.
@@ -14,33 +14,33 @@ import app.map.callback.i
  */
 internal class OltLocalQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2
+    val query: RoomSQLiteQuery
 ) : Callable<List<VisionOlt>> {
 
     /**
      * A query with no rows gives an empty list, not null.
      */
     override fun call(): List<VisionOlt> {
-        val db = dao.db
-        val convertor = dao.roomDbDataConvertor
-        val cursor = i.t(db, query, false)
+        val db = dao.__db
+        val convertor = dao.__roomDbDataConvertor
+        val cursor = query(db, query, false)
         val list: ArrayList<VisionOlt>
         try {
             // Indices are fetched once, before any row is read. The names must match the stored
             // column names exactly.
-            val idColumn = c_2.m(cursor, "id")
-            val surveyTypeIdColumn = c_2.m(cursor, "surveyTypeId")
-            val orderIdColumn = c_2.m(cursor, "orderId")
-            val userIdColumn = c_2.m(cursor, "userId")
-            val linearConnectivityColumn = c_2.m(cursor, "linear_connectivity")
-            val oltConnectionColumn = c_2.m(cursor, "oltConnection")
-            val oltIdColumn = c_2.m(cursor, "olt_id")
-            val oltLatLongColumn = c_2.m(cursor, "olt_lat_long")
-            val oltNameColumn = c_2.m(cursor, "olt_name")
-            val ringConnectivityColumn = c_2.m(cursor, "ring_connectivity")
-            val sourceColumn = c_2.m(cursor, "source")
-            val latitudeColumn = c_2.m(cursor, "latitude")
-            val longitudeColumn = c_2.m(cursor, "longitude")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val surveyTypeIdColumn = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val orderIdColumn = getColumnIndexOrThrow(cursor, "orderId")
+            val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
+            val linearConnectivityColumn = getColumnIndexOrThrow(cursor, "linear_connectivity")
+            val oltConnectionColumn = getColumnIndexOrThrow(cursor, "oltConnection")
+            val oltIdColumn = getColumnIndexOrThrow(cursor, "olt_id")
+            val oltLatLongColumn = getColumnIndexOrThrow(cursor, "olt_lat_long")
+            val oltNameColumn = getColumnIndexOrThrow(cursor, "olt_name")
+            val ringConnectivityColumn = getColumnIndexOrThrow(cursor, "ring_connectivity")
+            val sourceColumn = getColumnIndexOrThrow(cursor, "source")
+            val latitudeColumn = getColumnIndexOrThrow(cursor, "latitude")
+            val longitudeColumn = getColumnIndexOrThrow(cursor, "longitude")
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idColumn)) null else cursor.getInt(idColumn)
@@ -73,12 +73,12 @@ internal class OltLocalQuery(
                     val longitude = cursor.getDouble(longitudeColumn)
                     LatLng(latitude, longitude)
                 }
-                list.add(VisionOlt(id, olt, latLng, surveyTypeId, orderId, userId))
+                list.add(VisionOlt(id, olt, latLng, surveyTypeId, orderId!!, userId))
             }
         } finally {
             // Runs even when a row read throws, before the error leaves call.
             cursor.close()
-            query.e()
+            query.release()
         }
         return list
     }

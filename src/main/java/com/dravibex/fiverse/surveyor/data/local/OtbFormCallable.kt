@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,31 +12,31 @@ import java.util.concurrent.Callable
  */
 internal class OtbFormCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2,
+    private val query: RoomSQLiteQuery,
 ) : Callable<OtbFormEntity?> {
     /**
      * Returns null when the result is empty. When there are several rows, only the first is read.
      */
     override fun call(): OtbFormEntity? {
-        // No converter is captured here; remarkList below reads dao.converter directly.
+        // No converter is captured here; remarkList below reads dao.__roomDbDataConvertor directly.
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val oCursor = i.t(oDatabase, query, false)
+        val oCursor = query(oDatabase, query, false)
         try {
-            val columnIndex = c_2.m(oCursor, "id")
-            val columnIndex1 = c_2.m(oCursor, "orderID")
-            val columnIndex2 = c_2.m(oCursor, "userID")
-            val columnIndex3 = c_2.m(oCursor, "otbID")
+            val columnIndex = getColumnIndexOrThrow(oCursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(oCursor, "orderID")
+            val columnIndex2 = getColumnIndexOrThrow(oCursor, "userID")
+            val columnIndex3 = getColumnIndexOrThrow(oCursor, "otbID")
             // cableTypeId and cableNameId are read with getString, so they stay text despite the
             // Id suffix.
-            val columnIndex4 = c_2.m(oCursor, "cableTypeId")
-            val columnIndex5 = c_2.m(oCursor, "cableNameId")
-            val columnIndex6 = c_2.m(oCursor, "homePassCount")
-            val columnIndex7 = c_2.m(oCursor, "latLng")
-            val columnIndex8 = c_2.m(oCursor, "isSynced")
-            val columnIndex9 = c_2.m(oCursor, "surveyTypeId")
-            val columnIndex10 = c_2.m(oCursor, "createAtTimeMillis")
-            val columnIndex11 = c_2.m(oCursor, "currentTimeMillis")
-            val columnIndex12 = c_2.m(oCursor, "remarkList")
+            val columnIndex4 = getColumnIndexOrThrow(oCursor, "cableTypeId")
+            val columnIndex5 = getColumnIndexOrThrow(oCursor, "cableNameId")
+            val columnIndex6 = getColumnIndexOrThrow(oCursor, "homePassCount")
+            val columnIndex7 = getColumnIndexOrThrow(oCursor, "latLng")
+            val columnIndex8 = getColumnIndexOrThrow(oCursor, "isSynced")
+            val columnIndex9 = getColumnIndexOrThrow(oCursor, "surveyTypeId")
+            val columnIndex10 = getColumnIndexOrThrow(oCursor, "createAtTimeMillis")
+            val columnIndex11 = getColumnIndexOrThrow(oCursor, "currentTimeMillis")
+            val columnIndex12 = getColumnIndexOrThrow(oCursor, "remarkList")
             val result: OtbFormEntity?
             if (oCursor.moveToFirst()) {
                 val vid: Int?
@@ -115,7 +115,7 @@ internal class OtbFormCallable(
                     oCursor.getString(columnIndex12)
                 }
                 // The remarkList column holds serialized text; a null column is passed on as null.
-                val vremarkList = dao.converter.stringToRemarksList(remarkListJson)
+                val vremarkList = dao.__roomDbDataConvertor.stringToRemarksList(remarkListJson)
                 result = OtbFormEntity(
                     id = vid,
                     orderID = vorderID,
@@ -137,9 +137,9 @@ internal class OtbFormCallable(
             return result
         } finally {
             // Runs on every path, including exceptions thrown while building the entity, and
-            // closes the cursor before query.e().
+            // closes the cursor before query.release().
             oCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class OtbFormQueryCallable(
@@ -17,23 +17,23 @@ class OtbFormQueryCallable(
      * as text, for example "12" and not 12.
      */
     override fun call(): List<OtbFormEntity> {
-        val _cursor = DBUtil.t(dao.database, _statement, false)
+        val _cursor = query(dao.__db, _statement, false)
         try {
             // Each index is resolved by column name once, before the loop. If a column name
             // changes in the table, it must change here as well.
-            val _cursorIndexOfId = CursorUtil.m(_cursor, "id")
-            val _cursorIndexOfOrderId = CursorUtil.m(_cursor, "orderID")
-            val _cursorIndexOfUserId = CursorUtil.m(_cursor, "userID")
-            val _cursorIndexOfOtbId = CursorUtil.m(_cursor, "otbID")
-            val _cursorIndexOfCableTypeId = CursorUtil.m(_cursor, "cableTypeId")
-            val _cursorIndexOfCableNameId = CursorUtil.m(_cursor, "cableNameId")
-            val _cursorIndexOfHomePassCount = CursorUtil.m(_cursor, "homePassCount")
-            val _cursorIndexOfLatLng = CursorUtil.m(_cursor, "latLng")
-            val _cursorIndexOfIsSynced = CursorUtil.m(_cursor, "isSynced")
-            val _cursorIndexOfSurveyTypeId = CursorUtil.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfCreateAtTimeMillis = CursorUtil.m(_cursor, "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis = CursorUtil.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarkList = CursorUtil.m(_cursor, "remarkList")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderId = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOtbId = getColumnIndexOrThrow(_cursor, "otbID")
+            val _cursorIndexOfCableTypeId = getColumnIndexOrThrow(_cursor, "cableTypeId")
+            val _cursorIndexOfCableNameId = getColumnIndexOrThrow(_cursor, "cableNameId")
+            val _cursorIndexOfHomePassCount = getColumnIndexOrThrow(_cursor, "homePassCount")
+            val _cursorIndexOfLatLng = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfSurveyTypeId = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfCreateAtTimeMillis = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+            val _cursorIndexOfCurrentTimeMillis = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarkList = getColumnIndexOrThrow(_cursor, "remarkList")
             val _result: MutableList<OtbFormEntity> =
                 ArrayList<OtbFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -118,7 +118,7 @@ class OtbFormQueryCallable(
                 }
                 // A NULL remarkList column is passed on as null, and the converter still returns a
                 // non-null List<Remark>.
-                _tmpRemarkList = dao.roomDbDataConvertor.stringToRemarksList(_tmp_1)
+                _tmpRemarkList = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_1)
                 // The arguments are positional and must keep the OtbFormEntity constructor order.
                 // Seven String? values sit in a row, from orderID to latLng, so a swap among them
                 // compiles without error.
@@ -142,9 +142,9 @@ class OtbFormQueryCallable(
             return _result
         } finally {
             // This runs on return and on any exception, so the cursor is always closed before
-            // _statement.e() is called.
+            // _statement.release() is called.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
-import m2.EntityDeletionOrUpdateAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds an OtbFormEntity to an UPDATE of the otbDetails row whose id equals the entity's own id.

@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -12,33 +12,33 @@ import java.util.concurrent.Callable
  */
 internal class PoleFormCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2,
+    private val query: RoomSQLiteQuery,
 ) : Callable<PoleFormEntity?> {
     /**
      * Returns null for an empty result. With several rows, only the first is read.
      */
     override fun call(): PoleFormEntity? {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.converter
-        val oCursor = i.t(oDatabase, query, false)
+        val converter = dao.__roomDbDataConvertor
+        val oCursor = query(oDatabase, query, false)
         try {
-            val columnIndex = c_2.m(oCursor, "id")
-            val columnIndex1 = c_2.m(oCursor, "orderID")
-            val columnIndex2 = c_2.m(oCursor, "userID")
-            val columnIndex3 = c_2.m(oCursor, "poleID")
-            val columnIndex4 = c_2.m(oCursor, "poleName")
-            val columnIndex5 = c_2.m(oCursor, "poleType")
-            val columnIndex6 = c_2.m(oCursor, "poleNumber")
-            val columnIndex7 = c_2.m(oCursor, "latLng")
-            val columnIndex8 = c_2.m(oCursor, "imagesPath")
-            val columnIndex9 = c_2.m(oCursor, "imagesEntityList")
-            val columnIndex10 = c_2.m(oCursor, "isSynced")
-            val columnIndex11 = c_2.m(oCursor, "surveyTypeId")
-            val columnIndex12 = c_2.m(oCursor, "createAtTimeMillis")
-            val columnIndex13 = c_2.m(oCursor, "currentTimeMillis")
+            val columnIndex = getColumnIndexOrThrow(oCursor, "id")
+            val columnIndex1 = getColumnIndexOrThrow(oCursor, "orderID")
+            val columnIndex2 = getColumnIndexOrThrow(oCursor, "userID")
+            val columnIndex3 = getColumnIndexOrThrow(oCursor, "poleID")
+            val columnIndex4 = getColumnIndexOrThrow(oCursor, "poleName")
+            val columnIndex5 = getColumnIndexOrThrow(oCursor, "poleType")
+            val columnIndex6 = getColumnIndexOrThrow(oCursor, "poleNumber")
+            val columnIndex7 = getColumnIndexOrThrow(oCursor, "latLng")
+            val columnIndex8 = getColumnIndexOrThrow(oCursor, "imagesPath")
+            val columnIndex9 = getColumnIndexOrThrow(oCursor, "imagesEntityList")
+            val columnIndex10 = getColumnIndexOrThrow(oCursor, "isSynced")
+            val columnIndex11 = getColumnIndexOrThrow(oCursor, "surveyTypeId")
+            val columnIndex12 = getColumnIndexOrThrow(oCursor, "createAtTimeMillis")
+            val columnIndex13 = getColumnIndexOrThrow(oCursor, "currentTimeMillis")
             // Here "remarks" holds serialized list text and is converted. Road closure, ODF and
             // manhole forms keep "remarks" as plain text.
-            val columnIndex14 = c_2.m(oCursor, "remarks")
+            val columnIndex14 = getColumnIndexOrThrow(oCursor, "remarks")
             val result: PoleFormEntity?
             if (oCursor.moveToFirst()) {
                 val vid: Int?
@@ -155,9 +155,9 @@ internal class PoleFormCallable(
             }
             return result
         } finally {
-            // Runs on success and on failure, closing the cursor before query.e().
+            // Runs on success and on failure, closing the cursor before query.release().
             oCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

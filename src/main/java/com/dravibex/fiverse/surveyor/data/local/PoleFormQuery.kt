@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,33 +13,33 @@ import java.util.concurrent.Callable
  */
 internal class PoleFormQuery(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<PoleFormEntity>> {
 
     override fun call(): List<PoleFormEntity> {
-        val converter = dao.converter
-        val component = dao.database
-        val cursor: Cursor = i.t(
+        val converter = dao.__roomDbDataConvertor
+        val component = dao.__db
+        val cursor: Cursor = query(
             component,
             query,
             false
         )
         return try {
-            val idIndex = c_2.m(cursor, "id")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val poleIdIndex = c_2.m(cursor, "poleID")
-            val poleNameIndex = c_2.m(cursor, "poleName")
-            val poleTypeIndex = c_2.m(cursor, "poleType")
-            val poleNumberIndex = c_2.m(cursor, "poleNumber")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val remarksIndex = c_2.m(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val poleIdIndex = getColumnIndexOrThrow(cursor, "poleID")
+            val poleNameIndex = getColumnIndexOrThrow(cursor, "poleName")
+            val poleTypeIndex = getColumnIndexOrThrow(cursor, "poleType")
+            val poleNumberIndex = getColumnIndexOrThrow(cursor, "poleNumber")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // Presized to the row count, so an empty result returns an empty list.
             val arrayList = ArrayList<PoleFormEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -93,9 +93,9 @@ internal class PoleFormQuery(
             }
             arrayList
         } finally {
-            // close runs before query.e(), whether the loop finished or threw.
+            // close runs before query.release(), whether the loop finished or threw.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Maps at most one row of the query into a ResidentialBuildingFormEntity. Rows after the first are
@@ -12,42 +12,42 @@ import app.map.callback.i
  */
 internal class ResidentialBuildingFormCallable431(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
-    private val roomQuery: G_2
+    private val roomQuery: RoomSQLiteQuery
 ) :Callable<ResidentialBuildingFormEntity?> {
     override fun call(): ResidentialBuildingFormEntity? {
-        val cursor = i.t(daoImpl.surveyorLocalServiceDao, roomQuery, false)
+        val cursor = query(daoImpl.__db, roomQuery, false)
         try {
             // Column positions are looked up by name once, before any row is read, so the query's
             // column order does not matter. Each name must match a selected column exactly.
-            val idIndex = c_2.m(cursor, "id")
-            val buildingTypeIdIndex = c_2.m(cursor, "buildingTypeID")
-            val buildingNameIndex = c_2.m(cursor, "buildingName")
-            val noOfBuildingsIndex = c_2.m(cursor, "noOfBuildings")
-            val buildingAddressIndex = c_2.m(cursor, "buildingAddress")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val buildingTypeIdIndex = getColumnIndexOrThrow(cursor, "buildingTypeID")
+            val buildingNameIndex = getColumnIndexOrThrow(cursor, "buildingName")
+            val noOfBuildingsIndex = getColumnIndexOrThrow(cursor, "noOfBuildings")
+            val buildingAddressIndex = getColumnIndexOrThrow(cursor, "buildingAddress")
             val residentialBuildingTypeIdIndex =
-                c_2.m(cursor, "residentialBuildingTypeID")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val floorCountIndex = c_2.m(cursor, "floorCount")
-            val constructionStatusIdIndex = c_2.m(cursor, "constructionStatusID")
-            val unitsPerFloorIndex = c_2.m(cursor, "unitsPerFloor")
-            val unitTypeIdIndex = c_2.m(cursor, "unitTypeID")
+                getColumnIndexOrThrow(cursor, "residentialBuildingTypeID")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val floorCountIndex = getColumnIndexOrThrow(cursor, "floorCount")
+            val constructionStatusIdIndex = getColumnIndexOrThrow(cursor, "constructionStatusID")
+            val unitsPerFloorIndex = getColumnIndexOrThrow(cursor, "unitsPerFloor")
+            val unitTypeIdIndex = getColumnIndexOrThrow(cursor, "unitTypeID")
             val isCommonAreaConnectivityIndex =
-                c_2.m(cursor, "isCommonAreaConnectivity")
+                getColumnIndexOrThrow(cursor, "isCommonAreaConnectivity")
             val isCommercialShopsConnectivityIndex =
-                c_2.m(cursor, "isCommercialShopsConnectivity")
-            val commercialShopCountIndex = c_2.m(cursor, "commercialShopCount")
-            val buildingIdIndex = c_2.m(cursor, "buildingID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val sourceIndex = c_2.m(cursor, "source")
-            val buildingPolygonIndex = c_2.m(cursor, "buildingPolygon")
-            val remarksIndex = c_2.m(cursor, "remarks")
+                getColumnIndexOrThrow(cursor, "isCommercialShopsConnectivity")
+            val commercialShopCountIndex = getColumnIndexOrThrow(cursor, "commercialShopCount")
+            val buildingIdIndex = getColumnIndexOrThrow(cursor, "buildingID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val buildingPolygonIndex = getColumnIndexOrThrow(cursor, "buildingPolygon")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // An empty result gives null rather than an exception, and only the first row is used.
             val result = if (cursor.moveToFirst()) {
                 // Each nullable column is tested with isNull before its typed getter. This turns
@@ -105,7 +105,7 @@ internal class ResidentialBuildingFormCallable431(
                 } else {
                     imagesEntityListJson = cursor.getString(imagesEntityListIndex)
                 }
-                val tmpImagesEntityList = daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                val tmpImagesEntityList = daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val tmpFloorCount: Int?
                 if (cursor.isNull(floorCountIndex)) {
                     tmpFloorCount = null
@@ -224,7 +224,7 @@ internal class ResidentialBuildingFormCallable431(
                 } else {
                     remarksJson = cursor.getString(remarksIndex)
                 }
-                val tmpRemarks = daoImpl.roomDbDataConvertor.stringToRemarksList(
+                val tmpRemarks = daoImpl.__roomDbDataConvertor.stringToRemarksList(
                     remarksJson
                 )
                 // Arguments are positional and follow the constructor's parameter order, not the
@@ -249,7 +249,7 @@ internal class ResidentialBuildingFormCallable431(
                     tmpBuildingID,
                     tmpUserID,
                     tmpOrderID,
-                    tmpLatLng,
+                    tmpLatLng!!,
                     tmpIsSynced,
                     tmpCreateAtTimeMillis,
                     tmpCurrentTimeMillis,
@@ -264,9 +264,9 @@ internal class ResidentialBuildingFormCallable431(
             return result
         } finally {
             // This runs on every exit, including a thrown exception. The cursor is closed even
-            // when mapping fails, and before roomQuery.e() is called.
+            // when mapping fails, and before roomQuery.release() is called.
             cursor.close()
-            roomQuery.e()
+            roomQuery.release()
         }
     }
 

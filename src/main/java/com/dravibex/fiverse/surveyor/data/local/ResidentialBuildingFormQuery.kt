@@ -2,55 +2,55 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
- * Maps each row to a ResidentialBuildingFormEntity. query.e() runs at the end of call(), so each
+ * Maps each row to a ResidentialBuildingFormEntity. query.release() runs at the end of call(), so each
  * instance serves one call.
  */
 internal class ResidentialBuildingFormQuery(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<ResidentialBuildingFormEntity>> {
 
     override fun call(): List<ResidentialBuildingFormEntity> {
-        val converter = dao.converter
-        val component = dao.database
-        val cursor: Cursor = i.t(
+        val converter = dao.__roomDbDataConvertor
+        val component = dao.__db
+        val cursor: Cursor = query(
             component,
             query,
             false
         )
         return try {
-            val idIndex = c_2.m(cursor, "id")
-            val buildingTypeIdIndex = c_2.m(cursor, "buildingTypeID")
-            val buildingNameIndex = c_2.m(cursor, "buildingName")
-            val noOfBuildingsIndex = c_2.m(cursor, "noOfBuildings")
-            val buildingAddressIndex = c_2.m(cursor, "buildingAddress")
-            val residentialBuildingTypeIdIndex = c_2.m(cursor, "residentialBuildingTypeID")
-            val imagesPathIndex = c_2.m(cursor, "imagesPath")
-            val imagesEntityListIndex = c_2.m(cursor, "imagesEntityList")
-            val floorCountIndex = c_2.m(cursor, "floorCount")
-            val constructionStatusIdIndex = c_2.m(cursor, "constructionStatusID")
-            val unitsPerFloorIndex = c_2.m(cursor, "unitsPerFloor")
-            val unitTypeIdIndex = c_2.m(cursor, "unitTypeID")
-            val isCommonAreaConnectivityIndex = c_2.m(cursor, "isCommonAreaConnectivity")
-            val isCommercialShopsConnectivityIndex = c_2.m(cursor, "isCommercialShopsConnectivity")
-            val commercialShopCountIndex = c_2.m(cursor, "commercialShopCount")
-            val buildingIdIndex = c_2.m(cursor, "buildingID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val sourceIndex = c_2.m(cursor, "source")
-            val buildingPolygonIndex = c_2.m(cursor, "buildingPolygon")
-            val remarksIndex = c_2.m(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val buildingTypeIdIndex = getColumnIndexOrThrow(cursor, "buildingTypeID")
+            val buildingNameIndex = getColumnIndexOrThrow(cursor, "buildingName")
+            val noOfBuildingsIndex = getColumnIndexOrThrow(cursor, "noOfBuildings")
+            val buildingAddressIndex = getColumnIndexOrThrow(cursor, "buildingAddress")
+            val residentialBuildingTypeIdIndex = getColumnIndexOrThrow(cursor, "residentialBuildingTypeID")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val floorCountIndex = getColumnIndexOrThrow(cursor, "floorCount")
+            val constructionStatusIdIndex = getColumnIndexOrThrow(cursor, "constructionStatusID")
+            val unitsPerFloorIndex = getColumnIndexOrThrow(cursor, "unitsPerFloor")
+            val unitTypeIdIndex = getColumnIndexOrThrow(cursor, "unitTypeID")
+            val isCommonAreaConnectivityIndex = getColumnIndexOrThrow(cursor, "isCommonAreaConnectivity")
+            val isCommercialShopsConnectivityIndex = getColumnIndexOrThrow(cursor, "isCommercialShopsConnectivity")
+            val commercialShopCountIndex = getColumnIndexOrThrow(cursor, "commercialShopCount")
+            val buildingIdIndex = getColumnIndexOrThrow(cursor, "buildingID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val buildingPolygonIndex = getColumnIndexOrThrow(cursor, "buildingPolygon")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // Presized to the row count, so an empty result returns an empty list.
             val arrayList = ArrayList<ResidentialBuildingFormEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -110,16 +110,16 @@ internal class ResidentialBuildingFormQuery(
                         id, buildingTypeId, buildingName, noOfBuildings, buildingAddress,
                         residentialBuildingTypeId, imagesPath, imagesEntityList, floorCount, constructionStatusId, unitsPerFloor,
                         unitTypeId, isCommonAreaConnectivity, isCommercialShopsConnectivity, commercialShopCount, buildingId, userId, orderId,
-                        latLng, isSynced, createAtTimeMillis, currentTimeMillis, surveyTypeId,
+                        latLng!!, isSynced, createAtTimeMillis, currentTimeMillis, surveyTypeId,
                         source, buildingPolygon, remarks
                     )
                 )
             }
             arrayList
         } finally {
-            // The cursor is closed and query.e() is called even when a row throws.
+            // The cursor is closed and query.release() is called even when a row throws.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
-import m2.EntityDeletionOrUpdateAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class ResidentialBuildingFormUpdateAdapter(
     val dao: SurveyorLocalServiceDao_Impl,
@@ -30,7 +30,7 @@ class ResidentialBuildingFormUpdateAdapter(
         } else {
             statement.bindLong(1, _id.toLong())
         }
-        val _tmpBuildingTypeID: Int? = entity.buildingTypeID
+        val _tmpBuildingTypeID: Long? = entity.buildingTypeID
         if (_tmpBuildingTypeID == null) {
             statement.bindNull(2)
         } else {
@@ -54,7 +54,7 @@ class ResidentialBuildingFormUpdateAdapter(
         } else {
             statement.bindString(5, _tmpBuildingAddress)
         }
-        val _tmpResidentialBuildingTypeID: Int? = entity.residentialBuildingTypeID
+        val _tmpResidentialBuildingTypeID: Long? = entity.residentialBuildingTypeID
         if (_tmpResidentialBuildingTypeID == null) {
             statement.bindNull(6)
         } else {
@@ -68,7 +68,7 @@ class ResidentialBuildingFormUpdateAdapter(
         }
         // imagesEntityList is always bound as a string and never as NULL, because listToJson
         // returns a non-null String.
-        val _tmp: String = dao.roomDbDataConvertor.listToJson(entity.imagesEntityList)
+        val _tmp: String = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
         statement.bindString(8, _tmp)
         val _tmpFloorCount: Int? = entity.floorCount
         if (_tmpFloorCount == null) {
@@ -76,7 +76,7 @@ class ResidentialBuildingFormUpdateAdapter(
         } else {
             statement.bindLong(9, _tmpFloorCount.toLong())
         }
-        val _tmpConstructionStatusID: Int? = entity.constructionStatusID
+        val _tmpConstructionStatusID: Long? = entity.constructionStatusID
         if (_tmpConstructionStatusID == null) {
             statement.bindNull(10)
         } else {
@@ -88,7 +88,7 @@ class ResidentialBuildingFormUpdateAdapter(
         } else {
             statement.bindLong(11, _tmpUnitsPerFloor.toLong())
         }
-        val _tmpUnitTypeID: Int? = entity.unitTypeID
+        val _tmpUnitTypeID: Long? = entity.unitTypeID
         if (_tmpUnitTypeID == null) {
             statement.bindNull(12)
         } else {
@@ -162,7 +162,7 @@ class ResidentialBuildingFormUpdateAdapter(
         }
         // remarks is the one converted field that can bind NULL, which happens when serializeList
         // returns null.
-        val _tmp_6: String? = dao.roomDbDataConvertor.serializeList(entity.remarks)
+        val _tmp_6: String? = dao.__roomDbDataConvertor.serializeList(entity.remarks)
         if (_tmp_6 == null) {
             statement.bindNull(26)
         } else {

@@ -6,9 +6,9 @@ import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -18,42 +18,42 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class ResidentialBuildingFormsQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val _statement: G_2,
+    val _statement: RoomSQLiteQuery,
 ) : Callable<List<ResidentialBuildingFormEntity>> {
     override fun call(): List<ResidentialBuildingFormEntity> {
         val `__db`: AirtelFtthDbSchema_Impl = dao.`__db`
         // The cursor is closed in the finally block, even if converting a row throws.
-        val _cursor: Cursor = i.t(`__db`, _statement, false)
+        val _cursor: Cursor = query(`__db`, _statement, false)
         try {
             // All 25 column indices are resolved by name before the loop starts.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfBuildingTypeID: Int = c_2.m(_cursor, "buildingTypeID")
-            val _cursorIndexOfBuildingName: Int = c_2.m(_cursor, "buildingName")
-            val _cursorIndexOfNoOfBuildings: Int = c_2.m(_cursor, "noOfBuildings")
-            val _cursorIndexOfBuildingAddress: Int = c_2.m(_cursor, "buildingAddress")
-            val _cursorIndexOfResidentialBuildingTypeID: Int = c_2.m(_cursor, "residentialBuildingTypeID")
-            val _cursorIndexOfImagesPath: Int = c_2.m(_cursor, "imagesPath")
-            val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfFloorCount: Int = c_2.m(_cursor, "floorCount")
-            val _cursorIndexOfConstructionStatusID: Int = c_2.m(_cursor, "constructionStatusID")
-            val _cursorIndexOfUnitsPerFloor: Int = c_2.m(_cursor, "unitsPerFloor")
-            val _cursorIndexOfUnitTypeID: Int = c_2.m(_cursor, "unitTypeID")
-            val _cursorIndexOfIsCommonAreaConnectivity: Int = c_2.m(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfBuildingTypeID: Int = getColumnIndexOrThrow(_cursor, "buildingTypeID")
+            val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_cursor, "buildingName")
+            val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_cursor, "noOfBuildings")
+            val _cursorIndexOfBuildingAddress: Int = getColumnIndexOrThrow(_cursor, "buildingAddress")
+            val _cursorIndexOfResidentialBuildingTypeID: Int = getColumnIndexOrThrow(_cursor, "residentialBuildingTypeID")
+            val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_cursor, "imagesPath")
+            val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_cursor, "floorCount")
+            val _cursorIndexOfConstructionStatusID: Int = getColumnIndexOrThrow(_cursor, "constructionStatusID")
+            val _cursorIndexOfUnitsPerFloor: Int = getColumnIndexOrThrow(_cursor, "unitsPerFloor")
+            val _cursorIndexOfUnitTypeID: Int = getColumnIndexOrThrow(_cursor, "unitTypeID")
+            val _cursorIndexOfIsCommonAreaConnectivity: Int = getColumnIndexOrThrow(_cursor,
                     "isCommonAreaConnectivity")
-            val _cursorIndexOfIsCommercialShopsConnectivity: Int = c_2.m(_cursor,
+            val _cursorIndexOfIsCommercialShopsConnectivity: Int = getColumnIndexOrThrow(_cursor,
                     "isCommercialShopsConnectivity")
-            val _cursorIndexOfCommercialShopCount: Int = c_2.m(_cursor, "commercialShopCount")
-            val _cursorIndexOfBuildingID: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
-            val _cursorIndexOfBuildingPolygon: Int = c_2.m(_cursor, "buildingPolygon")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+            val _cursorIndexOfCommercialShopCount: Int = getColumnIndexOrThrow(_cursor, "commercialShopCount")
+            val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+            val _cursorIndexOfBuildingPolygon: Int = getColumnIndexOrThrow(_cursor, "buildingPolygon")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
             // The capacity equals the row count, so the list never resizes during the loop.
             val _result: MutableList<ResidentialBuildingFormEntity> = ArrayList<ResidentialBuildingFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -225,15 +225,15 @@ class ResidentialBuildingFormsQuery(
                 // There are 26 positional arguments in constructor order. Several neighbouring
                 // ones share a type, for example the Long IDs and the Int counts, so a swap would
                 // still compile.
-                _item = ResidentialBuildingFormEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpResidentialBuildingTypeID,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpConstructionStatusID,_tmpUnitsPerFloor,_tmpUnitTypeID,_tmpIsCommonAreaConnectivity,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpBuildingID,_tmpUserID,_tmpOrderID,_tmpLatLng,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSurveyTypeId,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
+                _item = ResidentialBuildingFormEntity(_tmpId,_tmpBuildingTypeID,_tmpBuildingName,_tmpNoOfBuildings,_tmpBuildingAddress,_tmpResidentialBuildingTypeID,_tmpImagesPath,_tmpImagesEntityList,_tmpFloorCount,_tmpConstructionStatusID,_tmpUnitsPerFloor,_tmpUnitTypeID,_tmpIsCommonAreaConnectivity,_tmpIsCommercialShopsConnectivity,_tmpCommercialShopCount,_tmpBuildingID,_tmpUserID,_tmpOrderID,_tmpLatLng!!,_tmpIsSynced,_tmpCreateAtTimeMillis,_tmpCurrentTimeMillis,_tmpSurveyTypeId,_tmpSource,_tmpBuildingPolygon,_tmpRemarks)
                 _result.add(_item)
             }
             return _result
         } finally {
-            // The cursor is closed first, then _statement.e() runs. Both run after success and
+            // The cursor is closed first, then _statement.release() runs. Both run after success and
             // after failure.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -6,9 +6,9 @@ import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -18,29 +18,29 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class RoadClosureFormsQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val _statement: G_2,
+    val _statement: RoomSQLiteQuery,
 ) : Callable<List<RoadClosureFromEntity>> {
     override fun call(): List<RoadClosureFromEntity> {
         val `__db`: AirtelFtthDbSchema_Impl = dao.`__db`
         // The cursor is closed in the finally block below, so a failure while mapping a row does
         // not leave it open.
-        val _cursor: Cursor = i.t(`__db`, _statement, false)
+        val _cursor: Cursor = query(`__db`, _statement, false)
         try {
             // Indices are resolved by column name once per call rather than once per row.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfRoadClosureID: Int = c_2.m(_cursor, "roadClosureID")
-            val _cursorIndexOfClosureTypeId: Int = c_2.m(_cursor, "closureTypeId")
-            val _cursorIndexOfDate: Int = c_2.m(_cursor, "date")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
-            val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-            val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarkList: Int = c_2.m(_cursor, "remarkList")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfRoadClosureID: Int = getColumnIndexOrThrow(_cursor, "roadClosureID")
+            val _cursorIndexOfClosureTypeId: Int = getColumnIndexOrThrow(_cursor, "closureTypeId")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+            val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
             // The list is presized to the row count. With zero rows, an empty list is returned.
             val _result: MutableList<RoadClosureFromEntity> = ArrayList<RoadClosureFromEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -143,10 +143,10 @@ class RoadClosureFormsQuery(
             }
             return _result
         } finally {
-            // The cursor is closed before _statement.e(), on both the success and the failure
+            // The cursor is closed before _statement.release(), on both the success and the failure
             // path.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

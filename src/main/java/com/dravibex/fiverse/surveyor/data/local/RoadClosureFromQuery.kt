@@ -3,14 +3,14 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Reads every row of the query into a RoadClosureFromEntity.
 @Suppress("unchecked_cast")
-internal class RoadClosureFromQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: G_2) : Callable<ArrayList<RoadClosureFromEntity>> {
+internal class RoadClosureFromQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: RoomSQLiteQuery) : Callable<ArrayList<RoadClosureFromEntity>> {
 /**
  * Returns one entity per row, in cursor order. A query with no rows gives an empty list, never
  * null.
@@ -18,24 +18,24 @@ internal class RoadClosureFromQuery(val dao: SurveyorLocalServiceDao_Impl, val _
 override fun call(): ArrayList<RoadClosureFromEntity> {
 
   // The cursor is opened before the try, so if this line throws, the finally block does not run.
-  val _cursor: Cursor = i.t(dao.__db, _statement, false)
+  val _cursor: Cursor = query(dao.__db, _statement, false)
   try {
               // Each column index is computed once here and reused for every row, not looked up
               // again inside the loop.
-              val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-              val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-              val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-              val _cursorIndexOfRoadClosureID: Int = c_2.m(_cursor, "roadClosureID")
-              val _cursorIndexOfClosureTypeId: Int = c_2.m(_cursor, "closureTypeId")
-              val _cursorIndexOfDate: Int = c_2.m(_cursor, "date")
-              val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
-              val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-              val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor, "imagesEntityList")
-              val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-              val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-              val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-              val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-              val _cursorIndexOfRemarkList: Int = c_2.m(_cursor, "remarkList")
+              val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+              val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+              val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+              val _cursorIndexOfRoadClosureID: Int = getColumnIndexOrThrow(_cursor, "roadClosureID")
+              val _cursorIndexOfClosureTypeId: Int = getColumnIndexOrThrow(_cursor, "closureTypeId")
+              val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+              val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
+              val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+              val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor, "imagesEntityList")
+              val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+              val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+              val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+              val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+              val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
               // Presized to _cursor.count, so adding the rows does not reallocate the list.
               val _result: ArrayList<RoadClosureFromEntity> = ArrayList<RoadClosureFromEntity>(_cursor.count)
               while (_cursor.moveToNext()) {
@@ -140,9 +140,9 @@ override fun call(): ArrayList<RoadClosureFromEntity> {
               return _result
             } finally {
               // Runs after both a return and an exception. The cursor is closed first, then
-              // _statement.e() is called.
+              // _statement.release() is called.
               _cursor.close()
-              _statement.e()
+              _statement.release()
             }
   }
 }

@@ -5,8 +5,8 @@ import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.m_2
-import s2.i
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a RoadClosureFromEntity into roadClosureDetails. INSERT OR REPLACE swaps out any existing
@@ -15,85 +15,85 @@ import s2.i
 internal class RoadClosureInsertAdapter(
   val __dao: SurveyorLocalServiceDao_Impl,
   __db: AirtelFtthDbSchema_Impl,
-) : m_2(__db) {
-  public override fun c(): String =
+) : EntityInsertionAdapter<Any>(__db) {
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `roadClosureDetails` (`id`,`orderID`,`userID`,`roadClosureID`,`closureTypeId`,`date`,`remarks`,`latLng`,`imagesEntityList`,`isSynced`,`surveyTypeId`,`createAtTimeMillis`,`currentTimeMillis`,`remarkList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   /**
    * Indices 1–14 must track the column list in c(). imagesEntityList at 9 shifts isSynced and
    * every later column one place past the OTB adapter's positions.
    */
-  public override fun e(statement: i, item: Any) {
+  public override fun bind(statement: SupportSQLiteStatement, item: Any) {
     val entity = item as RoadClosureFromEntity
     if (entity.id == null) {
-      statement.B(1)
+      statement.bindNull(1)
     } else {
-      statement.R(1, entity.id.toLong())
+      statement.bindLong(1, entity.id.toLong())
     }
     if (entity.orderID == null) {
-      statement.B(2)
+      statement.bindNull(2)
     } else {
-      statement.o(2, entity.orderID)
+      statement.bindString(2, entity.orderID)
     }
     if (entity.userID == null) {
-      statement.B(3)
+      statement.bindNull(3)
     } else {
-      statement.o(3, entity.userID)
+      statement.bindString(3, entity.userID)
     }
     if (entity.roadClosureID == null) {
-      statement.B(4)
+      statement.bindNull(4)
     } else {
-      statement.o(4, entity.roadClosureID)
+      statement.bindString(4, entity.roadClosureID)
     }
     if (entity.closureTypeId == null) {
-      statement.B(5)
+      statement.bindNull(5)
     } else {
-      statement.o(5, entity.closureTypeId)
+      statement.bindString(5, entity.closureTypeId)
     }
     if (entity.date == null) {
-      statement.B(6)
+      statement.bindNull(6)
     } else {
-      statement.o(6, entity.date)
+      statement.bindString(6, entity.date)
     }
     if (entity.remarks == null) {
-      statement.B(7)
+      statement.bindNull(7)
     } else {
-      statement.o(7, entity.remarks)
+      statement.bindString(7, entity.remarks)
     }
     if (entity.latLng == null) {
-      statement.B(8)
+      statement.bindNull(8)
     } else {
-      statement.o(8, entity.latLng)
+      statement.bindString(8, entity.latLng)
     }
-    val _tmpimagesEntityList: List<LocalImageEntity> = entity.imagesEntityList
+    val _tmpimagesEntityList: List<LocalImageEntity>? = entity.imagesEntityList
     // listToJson returns a non-null String here, so column 9 has no null branch.
     val _tmp: String = RoomDbDataConvertor.listToJson(_tmpimagesEntityList)
-    statement.o(9, _tmp)
+    statement.bindString(9, _tmp)
     // Stored as 1 or 0.
     val _tmp_1: Int = if (entity.isSynced) 1 else 0
-    statement.R(10, _tmp_1.toLong())
+    statement.bindLong(10, _tmp_1.toLong())
     if (entity.surveyTypeId == null) {
-      statement.B(11)
+      statement.bindNull(11)
     } else {
-      statement.R(11, entity.surveyTypeId.toLong())
+      statement.bindLong(11, entity.surveyTypeId.toLong())
     }
     if (entity.createAtTimeMillis == null) {
-      statement.B(12)
+      statement.bindNull(12)
     } else {
-      statement.R(12, entity.createAtTimeMillis)
+      statement.bindLong(12, entity.createAtTimeMillis)
     }
     if (entity.currentTimeMillis == null) {
-      statement.B(13)
+      statement.bindNull(13)
     } else {
-      statement.R(13, entity.currentTimeMillis)
+      statement.bindLong(13, entity.currentTimeMillis)
     }
-    val _tmpremarkList: List<Remark> = entity.remarkList
+    val _tmpremarkList: List<Remark>? = entity.remarkList
     // Unlike the images column, a null serialized remark string takes the null branch.
     val _tmp_2: String? = RoomDbDataConvertor.serializeList(_tmpremarkList)
     if (_tmp_2 == null) {
-      statement.B(14)
+      statement.bindNull(14)
     } else {
-      statement.o(14, _tmp_2)
+      statement.bindString(14, _tmp_2)
     }
   }
 }

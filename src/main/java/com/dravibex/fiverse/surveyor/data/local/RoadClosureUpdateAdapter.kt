@@ -3,13 +3,13 @@ package com.dravibex.fiverse.surveyor.data.local
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.EntityUpdateAdapter
-import s2.SqliteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes a RoadClosureFromEntity back over the row in roadClosureDetails that has the same id.
  */
-class RoadClosureUpdateAdapter(val dao: SurveyorLocalServiceDao_Impl, database: AirtelFtthDbSchema_Impl) : EntityUpdateAdapter<RoadClosureFromEntity>(database) {
+class RoadClosureUpdateAdapter(val dao: SurveyorLocalServiceDao_Impl, database: AirtelFtthDbSchema_Impl) : EntityDeletionOrUpdateAdapter<RoadClosureFromEntity>(database) {
     override fun createQuery(): String {
         // OR ABORT makes a constraint failure undo only this statement's change and raise an
         // error, while earlier statements in the same transaction stay applied.
@@ -20,7 +20,7 @@ class RoadClosureUpdateAdapter(val dao: SurveyorLocalServiceDao_Impl, database: 
      * Bind positions are 1-based and follow the placeholders in createQuery: 1 to 14 fill the SET
      * list and 15 fills the WHERE clause. Adding a column shifts the WHERE index.
      */
-    override fun bind(statement: SqliteStatement, entity: RoadClosureFromEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: RoadClosureFromEntity) {
         val id = entity.id
         if (id == null) {
             statement.bindNull(1)
@@ -69,7 +69,7 @@ class RoadClosureUpdateAdapter(val dao: SurveyorLocalServiceDao_Impl, database: 
         } else {
             statement.bindString(8, latLng)
         }
-        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
+        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
         statement.bindString(9, converter.listToJson(entity.imagesEntityList))
         // isSynced is stored as 1 for true and 0 for false.
         statement.bindLong(10, if (entity.isSynced) 1L else 0L)

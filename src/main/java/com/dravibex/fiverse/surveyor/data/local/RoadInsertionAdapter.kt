@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
-import m2.EntityInsertionAdapter
-import s2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a VisionRoad into the 17 placeholders of createQuery. Each bind index must match that
@@ -24,7 +24,7 @@ internal class RoadInsertionAdapter(
         } else {
             statement.bindString(2, entity.orderId)
         }
-        statement.bindLong(3, entity.userId)
+        statement.bindLong(3, entity.userId.toLong())
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         val _tmp: Int = if (entity.isTraversed) 1 else 0
         statement.bindLong(4, _tmp.toLong())
@@ -65,7 +65,7 @@ internal class RoadInsertionAdapter(
         }
         // The polyline list goes through the DAO's converter. A null result from it leaves the
         // column NULL.
-        val _tmp_2: String? = dao.__roadPolylineConverter.listToJsonOrNull(entity.roadData.road_polyline_data)
+        val _tmp_2: String? = dao.__roomDbDataConvertor.listToJsonOrNull(entity.roadData.road_polyline_data)
         if (_tmp_2 == null) {
             statement.bindNull(12)
         } else {
@@ -92,8 +92,8 @@ internal class RoadInsertionAdapter(
         // A null location sets both latitude and longitude to NULL, so the pair is never half
         // filled.
         if (entity.location != null) {
-            statement.bindDouble(16, entity.location.latitude)
-            statement.bindDouble(17, entity.location.longitude)
+            statement.bindDouble(16, entity.location!!.latitude)
+            statement.bindDouble(17, entity.location!!.longitude)
         } else {
             statement.bindNull(16)
             statement.bindNull(17)

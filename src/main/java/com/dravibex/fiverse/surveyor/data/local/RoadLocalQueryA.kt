@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.data.remote.response.Road
 import java.util.concurrent.Callable
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads the rows of a query on the road table into [VisionRoad] models.
@@ -14,7 +14,7 @@ import app.map.callback.i
  */
 internal class RoadLocalQueryA(
     val dao: SurveyorLocalServiceDao_Impl,
-    val query: G_2
+    val query: RoomSQLiteQuery
 ) : Callable<List<VisionRoad>> {
 
     /**
@@ -22,29 +22,29 @@ internal class RoadLocalQueryA(
      * here.
      */
     override fun call(): List<VisionRoad> {
-        val db = dao.db
-        val cursor = i.t(db, query, false)
+        val db = dao.__db
+        val cursor = query(db, query, false)
         val list: ArrayList<VisionRoad>
         try {
             // Indices are fetched once, before the loop. Names such as road_length_mt must match
             // the stored columns exactly.
-            val idColumn = c_2.m(cursor, "id")
-            val orderIdColumn = c_2.m(cursor, "orderId")
-            val userIdColumn = c_2.m(cursor, "userId")
-            val isTraversedColumn = c_2.m(cursor, "isTraversed")
-            val isSyncedColumn = c_2.m(cursor, "isSynced")
-            val updatedTimeMillisColumn = c_2.m(cursor, "updatedTimeMillis")
-            val laneIdColumn = c_2.m(cursor, "laneId")
-            val surveyTypeIdColumn = c_2.m(cursor, "surveyTypeId")
-            val mappedBuildingColumn = c_2.m(cursor, "mapped_building")
-            val roadIdColumn = c_2.m(cursor, "road_id")
-            val roadLengthColumn = c_2.m(cursor, "road_length_mt")
-            val roadPolylineColumn = c_2.m(cursor, "road_polyline_data")
-            val roadTypeColumn = c_2.m(cursor, "road_type")
-            val roadWidthColumn = c_2.m(cursor, "road_width_mt")
-            val sourceColumn = c_2.m(cursor, "source")
-            val latitudeColumn = c_2.m(cursor, "latitude")
-            val longitudeColumn = c_2.m(cursor, "longitude")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val orderIdColumn = getColumnIndexOrThrow(cursor, "orderId")
+            val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
+            val isTraversedColumn = getColumnIndexOrThrow(cursor, "isTraversed")
+            val isSyncedColumn = getColumnIndexOrThrow(cursor, "isSynced")
+            val updatedTimeMillisColumn = getColumnIndexOrThrow(cursor, "updatedTimeMillis")
+            val laneIdColumn = getColumnIndexOrThrow(cursor, "laneId")
+            val surveyTypeIdColumn = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val mappedBuildingColumn = getColumnIndexOrThrow(cursor, "mapped_building")
+            val roadIdColumn = getColumnIndexOrThrow(cursor, "road_id")
+            val roadLengthColumn = getColumnIndexOrThrow(cursor, "road_length_mt")
+            val roadPolylineColumn = getColumnIndexOrThrow(cursor, "road_polyline_data")
+            val roadTypeColumn = getColumnIndexOrThrow(cursor, "road_type")
+            val roadWidthColumn = getColumnIndexOrThrow(cursor, "road_width_mt")
+            val sourceColumn = getColumnIndexOrThrow(cursor, "source")
+            val latitudeColumn = getColumnIndexOrThrow(cursor, "latitude")
+            val longitudeColumn = getColumnIndexOrThrow(cursor, "longitude")
             // Sized to the row count. A query with no rows gives an empty list.
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
@@ -65,7 +65,7 @@ internal class RoadLocalQueryA(
                 val roadLength = if (cursor.isNull(roadLengthColumn)) null else cursor.getDouble(roadLengthColumn)
                 val roadPolylineJson = if (cursor.isNull(roadPolylineColumn)) null else cursor.getString(roadPolylineColumn)
                 // A NULL polyline column is passed to the convertor as null.
-                val roadPolyline = dao.roomDbDataConvertor.stringToPolylineList(roadPolylineJson)
+                val roadPolyline = dao.__roomDbDataConvertor.stringToPolylineList(roadPolylineJson)
                 val roadType = if (cursor.isNull(roadTypeColumn)) null else cursor.getString(roadTypeColumn)
                 val roadWidth = if (cursor.isNull(roadWidthColumn)) null else cursor.getDouble(roadWidthColumn)
                 val source = if (cursor.isNull(sourceColumn)) null else cursor.getString(sourceColumn)
@@ -82,7 +82,7 @@ internal class RoadLocalQueryA(
                 }
                 list.add(
                     VisionRoad(
-                        id, road, latLng, orderId, userId, isTraversed, isSynced,
+                        id, road, latLng, orderId!!, userId, isTraversed, isSynced,
                         updatedTimeMillis, laneId, surveyTypeId
                     )
                 )
@@ -91,7 +91,7 @@ internal class RoadLocalQueryA(
             // Runs whether the loop finishes or throws, so the cursor is closed before any error
             // propagates.
             cursor.close()
-            query.e()
+            query.release()
         }
         return list
     }

@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ShaftFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -14,26 +14,26 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class ShaftFormsQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val _statement: G_2,
+    val _statement: RoomSQLiteQuery,
 ) : Callable<List<ShaftFormEntity>> {
     override fun call(): List<ShaftFormEntity> {
         val `__db`: AirtelFtthDbSchema_Impl = dao.`__db`
         // The cursor is closed in the finally block, even when mapping a row throws.
-        val _cursor: Cursor = i.t(`__db`, _statement, false)
+        val _cursor: Cursor = query(`__db`, _statement, false)
         try {
             // Column indices are looked up by name once per call.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfShaftId: Int = c_2.m(_cursor, "shaftId")
-            val _cursorIndexOfFatCount: Int = c_2.m(_cursor, "fatCount")
-            val _cursorIndexOfFatVSConnectableFlatsCount: Int = c_2.m(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfShaftId: Int = getColumnIndexOrThrow(_cursor, "shaftId")
+            val _cursorIndexOfFatCount: Int = getColumnIndexOrThrow(_cursor, "fatCount")
+            val _cursorIndexOfFatVSConnectableFlatsCount: Int = getColumnIndexOrThrow(_cursor,
                     "fatVSConnectableFlatsCount")
-            val _cursorIndexOfFatPlacementID: Int = c_2.m(_cursor, "fatPlacementID")
-            val _cursorIndexOfBuildingID: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfTowerID: Int = c_2.m(_cursor, "towerID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
+            val _cursorIndexOfFatPlacementID: Int = getColumnIndexOrThrow(_cursor, "fatPlacementID")
+            val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfTowerID: Int = getColumnIndexOrThrow(_cursor, "towerID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
             // The list is presized to the row count.
             val _result: MutableList<ShaftFormEntity> = ArrayList<ShaftFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -107,14 +107,14 @@ class ShaftFormsQuery(
                 }
                 // Arguments follow ShaftFormEntity's constructor order. Adjacent Long IDs
                 // (building, tower, user) could be swapped without a compile error.
-                _item = ShaftFormEntity(_tmpId,_tmpShaftId,_tmpFatCount,_tmpFatVSConnectableFlatsCount,_tmpFatPlacementId,_tmpBuildingId,_tmpTowerId,_tmpUserId,_tmpOrderId,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
+                _item = ShaftFormEntity(_tmpId,_tmpShaftId!!,_tmpFatCount,_tmpFatVSConnectableFlatsCount,_tmpFatPlacementId,_tmpBuildingId,_tmpTowerId,_tmpUserId,_tmpOrderId,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
                 _result.add(_item)
             }
             return _result
         } finally {
-            // The cursor is closed before _statement.e(), on every exit path.
+            // The cursor is closed before _statement.release(), on every exit path.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

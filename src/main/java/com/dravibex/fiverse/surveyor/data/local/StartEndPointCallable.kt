@@ -11,12 +11,12 @@ import app.map.callback.DBUtil
 internal class StartEndPointCallable(
      val dao: SurveyorLocalServiceDao_Impl,
      val query: RoomSQLiteQuery,
-) : Callable<Any?> {
+) : Callable<StartEndPointEntity?> {
   /**
    * Maps the first row, if there is one, to a StartEndPointEntity. It returns null for an empty
    * result, and any rows after the first are not read.
    */
-  override fun call(): Any? {
+  override fun call(): StartEndPointEntity? {
     val _cursor: Cursor = DBUtil.query(dao.__db, query, false)
     try {
       // Column indexes are looked up by name before the row is touched. A name mismatch therefore

@@ -3,14 +3,14 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.StartEndPointEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Reads every row of the query into a StartEndPointEntity.
 @Suppress("unchecked_cast")
-internal class StartEndPointQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: G_2) : Callable<ArrayList<StartEndPointEntity>> {
+internal class StartEndPointQuery(val dao: SurveyorLocalServiceDao_Impl, val _statement: RoomSQLiteQuery) : Callable<ArrayList<StartEndPointEntity>> {
 /**
  * Returns one entity per row, in cursor order. A query with no rows gives an empty list, never
  * null.
@@ -18,22 +18,22 @@ internal class StartEndPointQuery(val dao: SurveyorLocalServiceDao_Impl, val _st
 override fun call(): ArrayList<StartEndPointEntity> {
 
   // Opened before the try, so a failure here skips the finally block.
-  val _cursor: Cursor = i.t(dao.__db, _statement, false)
+  val _cursor: Cursor = query(dao.__db, _statement, false)
   try {
-              val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-              val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-              val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-              val _cursorIndexOfStartEndPointID: Int = c_2.m(_cursor, "startEndPointID")
+              val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+              val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+              val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+              val _cursorIndexOfStartEndPointID: Int = getColumnIndexOrThrow(_cursor, "startEndPointID")
               // The column name here is spelled surveyTypeID, unlike surveyTypeId in the other two
               // entity queries.
-              val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeID")
-              val _cursorIndexOfType: Int = c_2.m(_cursor, "type")
-              val _cursorIndexOfInitialLatLng: Int = c_2.m(_cursor, "initialLatLng")
-              val _cursorIndexOfUpdateLatLng: Int = c_2.m(_cursor, "updateLatLng")
-              val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-              val _cursorIndexOfCreateAtTimeMillis: Int = c_2.m(_cursor, "createAtTimeMillis")
-              val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-              val _cursorIndexOfRemarkList: Int = c_2.m(_cursor, "remarkList")
+              val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeID")
+              val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+              val _cursorIndexOfInitialLatLng: Int = getColumnIndexOrThrow(_cursor, "initialLatLng")
+              val _cursorIndexOfUpdateLatLng: Int = getColumnIndexOrThrow(_cursor, "updateLatLng")
+              val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+              val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+              val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+              val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
               // Presized to _cursor.count, so adding the rows does not reallocate the list.
               val _result: ArrayList<StartEndPointEntity> = ArrayList<StartEndPointEntity>(_cursor.count)
               while (_cursor.moveToNext()) {
@@ -121,9 +121,9 @@ override fun call(): ArrayList<StartEndPointEntity> {
               return _result
             } finally {
               // Runs after both a return and an exception. The cursor is closed first, then
-              // _statement.e() is called.
+              // _statement.release() is called.
               _cursor.close()
-              _statement.e()
+              _statement.release()
             }
   }
 }

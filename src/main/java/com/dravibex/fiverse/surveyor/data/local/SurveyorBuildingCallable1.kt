@@ -181,7 +181,7 @@ internal class SurveyorBuildingCallable1(
         // VisionBuilding takes its fields in a different order from the columns, with the position
         // before orderId and userId.
         _item =
-            VisionBuilding(_tmpId, _tmpData, _tmpLatLng, _tmpOrderId, _tmpUserId,
+            VisionBuilding(_tmpId, _tmpData, _tmpLatLng, _tmpOrderId!!, _tmpUserId,
             _tmpIsFormFilled, _tmpSurveyTypeId)
         _result.add(_item)
       }

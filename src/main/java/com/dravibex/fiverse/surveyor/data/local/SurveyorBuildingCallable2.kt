@@ -179,7 +179,7 @@ internal class SurveyorBuildingCallable2(
         // The parameter order of VisionBuilding differs from the column order, and the position
         // comes before orderId and userId.
         _item =
-            VisionBuilding(_tmpId, _tmpData, _tmpLatLng, _tmpOrderId, _tmpUserId,
+            VisionBuilding(_tmpId, _tmpData, _tmpLatLng, _tmpOrderId!!, _tmpUserId,
             _tmpIsFormFilled, _tmpSurveyTypeId)
         _result.add(_item)
       }

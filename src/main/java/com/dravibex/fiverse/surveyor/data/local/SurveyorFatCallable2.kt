@@ -170,7 +170,7 @@ internal class SurveyorFatCallable2(
         // parameters.
         _item =
             VisionFat(_tmpId, _tmpData, _tmpLatLng, _tmpUpdatedLat, _tmpUpdatedLng, _tmpIsFormFilled,
-            _tmpSurveyTypeId, _tmpOrderId, _tmpUserId)
+            _tmpSurveyTypeId, _tmpOrderId!!, _tmpUserId)
         _result.add(_item)
       }
       return _result

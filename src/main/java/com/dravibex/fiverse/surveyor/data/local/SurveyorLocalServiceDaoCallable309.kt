@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class SurveyorLocalServiceDaoCallable309(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) :
     Callable<Boolean?> {
     /**
@@ -14,7 +14,7 @@ class SurveyorLocalServiceDaoCallable309(
      * first column is read.
      */
     override fun call(): Boolean? {
-        val _resultCursor = i.t(dao.database, query, false)
+        val _resultCursor = query(dao.__db, query, false)
         try {
             val _result: Boolean?
             if (_resultCursor.moveToFirst()) {
@@ -36,7 +36,7 @@ class SurveyorLocalServiceDaoCallable309(
             return _result
         } finally {
             _resultCursor.close()
-            query.e()
+            query.release()
         }
     }
 }

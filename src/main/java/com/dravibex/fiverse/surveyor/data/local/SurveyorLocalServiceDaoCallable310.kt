@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,28 +13,28 @@ import java.util.concurrent.Callable
  */
 class SurveyorLocalServiceDaoCallable310(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) :
     Callable<List<LocalImageEntity>> {
 
     override fun call(): List<LocalImageEntity> {
-        val cursor = i.t(dao.database, query, false)
+        val cursor = query(dao.__db, query, false)
         try {
             // Indices are looked up once by column name, so the query's column order may differ;
             // positions 0 to 11 must stay in step with the constructor arguments below.
             val indices = intArrayOf(
-                c_2.m(cursor, "imageID"),
-                c_2.m(cursor, "orderID"),
-                c_2.m(cursor, "userID"),
-                c_2.m(cursor, "localImagePath"),
-                c_2.m(cursor, "networkImagePath"),
-                c_2.m(cursor, "thumbnailPath"),
-                c_2.m(cursor, "remark"),
-                c_2.m(cursor, "entityID"),
-                c_2.m(cursor, "entityTypeID"),
-                c_2.m(cursor, "isDeleted"),
-                c_2.m(cursor, "isSynced"),
-                c_2.m(cursor, "timeMillis")
+                getColumnIndexOrThrow(cursor, "imageID"),
+                getColumnIndexOrThrow(cursor, "orderID"),
+                getColumnIndexOrThrow(cursor, "userID"),
+                getColumnIndexOrThrow(cursor, "localImagePath"),
+                getColumnIndexOrThrow(cursor, "networkImagePath"),
+                getColumnIndexOrThrow(cursor, "thumbnailPath"),
+                getColumnIndexOrThrow(cursor, "remark"),
+                getColumnIndexOrThrow(cursor, "entityID"),
+                getColumnIndexOrThrow(cursor, "entityTypeID"),
+                getColumnIndexOrThrow(cursor, "isDeleted"),
+                getColumnIndexOrThrow(cursor, "isSynced"),
+                getColumnIndexOrThrow(cursor, "timeMillis")
             )
             // cursor.count only sizes the initial capacity; the loop adds exactly one entity per
             // row, so an empty result gives an empty list.
@@ -66,7 +66,7 @@ class SurveyorLocalServiceDaoCallable310(
             // Both steps run on normal return and on exception, including one thrown while
             // building an entity.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

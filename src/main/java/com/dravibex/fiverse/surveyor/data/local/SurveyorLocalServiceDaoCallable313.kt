@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Callable implementation for surveyor traversed roads
 class SurveyorLocalServiceDaoCallable313(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<SurveyorTraversedRoadEntity>> {
     /**
      * Each row becomes one entity in cursor order; an empty result gives an empty list, never
@@ -17,24 +17,24 @@ class SurveyorLocalServiceDaoCallable313(
      */
     override fun call(): List<SurveyorTraversedRoadEntity> {
         // Execute the query and obtain the cursor
-        val cursor = i.t(dao.database, query, false)
+        val cursor = query(dao.__db, query, false)
         try {
             // Get indices of columns in the cursor
-            val idIndex = c_2.m(cursor, "id")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val roadIdIndex = c_2.m(cursor, "roadID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val timeStampIndex = c_2.m(cursor, "timeStamp")
-            val latLngStartIndex = c_2.m(cursor, "latLngStart")
-            val latLngEndIndex = c_2.m(cursor, "latLngEnd")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val roadIdIndex = getColumnIndexOrThrow(cursor, "roadID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+            val latLngStartIndex = getColumnIndexOrThrow(cursor, "latLngStart")
+            val latLngEndIndex = getColumnIndexOrThrow(cursor, "latLngEnd")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
             // laneID is the only numeric column read as a nullable Long; id, orderID, roadID,
             // userID, surveyTypeId and timeStamp are read with no null check.
-            val laneIdIndex = c_2.m(cursor, "laneID")
+            val laneIdIndex = getColumnIndexOrThrow(cursor, "laneID")
             // isSynced, isStartNode and isEndNode map nonzero to true and zero to false.
-            val isStartNodeIndex = c_2.m(cursor, "isStartNode")
-            val isEndNodeIndex = c_2.m(cursor, "isEndNode")
+            val isStartNodeIndex = getColumnIndexOrThrow(cursor, "isStartNode")
+            val isEndNodeIndex = getColumnIndexOrThrow(cursor, "isEndNode")
 
             // Initialize the result list
             val result = ArrayList<SurveyorTraversedRoadEntity>(cursor.count)
@@ -48,12 +48,12 @@ class SurveyorLocalServiceDaoCallable313(
                     cursor.getInt(roadIdIndex),
                     cursor.getInt(userIdIndex),
                     cursor.getLong(timeStampIndex),
-                    if (cursor.isNull(latLngStartIndex)) null else cursor.getString(
+                    (if (cursor.isNull(latLngStartIndex)) null else cursor.getString(
                         latLngStartIndex
-                    ),
-                    if (cursor.isNull(latLngEndIndex)) null else cursor.getString(
+                    ))!!,
+                    (if (cursor.isNull(latLngEndIndex)) null else cursor.getString(
                         latLngEndIndex
-                    ),
+                    ))!!,
                     cursor.getInt(surveyTypeIdIndex),
                     cursor.getInt(isSyncedIndex) != 0,
                     if (cursor.isNull(laneIdIndex)) null else cursor.getLong(laneIdIndex),
@@ -69,7 +69,7 @@ class SurveyorLocalServiceDaoCallable313(
         } finally {
             // Close the cursor and release query resources
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -3,14 +3,14 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class SurveyorLocalServiceDaoCallable316(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) :
     Callable<List<CommercialBuildingFormEntity>> {
     /**
@@ -18,38 +18,38 @@ class SurveyorLocalServiceDaoCallable316(
      * result gives an empty list, never null.
      */
     override fun call(): List<CommercialBuildingFormEntity> {
-        val _cursor: Cursor = i.t(dao.database, query, false)
+        val _cursor: Cursor = query(dao.__db, query, false)
         try {
             // Indices are looked up once by column name before the loop, so the query's column
             // order may differ, but each index must feed the matching constructor argument.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfBuildingTypeId: Int = c_2.m(_cursor, "buildingTypeID")
-            val _cursorIndexOfImagesPath: Int = c_2.m(_cursor, "imagesPath")
-            val _cursorIndexOfImagesEntityList: Int = c_2.m(_cursor, "imagesEntityList")
-            val _cursorIndexOfBuildingName: Int = c_2.m(_cursor, "buildingName")
-            val _cursorIndexOfNoOfBuildings: Int = c_2.m(_cursor, "noOfBuildings")
-            val _cursorIndexOfBuildingAddress: Int = c_2.m(_cursor, "buildingAddress")
-            val _cursorIndexOfPlaceTypeId: Int = c_2.m(_cursor, "placeTypeID")
-            val _cursorIndexOfPlaceType: Int = c_2.m(_cursor, "placeType")
-            val _cursorIndexOfNameTypeId: Int = c_2.m(_cursor, "nameTypeID")
-            val _cursorIndexOfOtherNameType: Int = c_2.m(_cursor, "otherNameType")
-            val _cursorIndexOfFloorCount: Int = c_2.m(_cursor, "floorCount")
-            val _cursorIndexOfShopCount: Int = c_2.m(_cursor, "shopCount")
-            val _cursorIndexOfHomePassCount: Int = c_2.m(_cursor, "homePassCount")
-            val _cursorIndexOfTotalUnit: Int = c_2.m(_cursor, "totalUnit")
-            val _cursorIndexOfCommonArea: Int = c_2.m(_cursor, "commonArea")
-            val _cursorIndexOfBuildingId: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfUserId: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfLatLng: Int = c_2.m(_cursor, "latLng")
-            val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfBuildingTypeId: Int = getColumnIndexOrThrow(_cursor, "buildingTypeID")
+            val _cursorIndexOfImagesPath: Int = getColumnIndexOrThrow(_cursor, "imagesPath")
+            val _cursorIndexOfImagesEntityList: Int = getColumnIndexOrThrow(_cursor, "imagesEntityList")
+            val _cursorIndexOfBuildingName: Int = getColumnIndexOrThrow(_cursor, "buildingName")
+            val _cursorIndexOfNoOfBuildings: Int = getColumnIndexOrThrow(_cursor, "noOfBuildings")
+            val _cursorIndexOfBuildingAddress: Int = getColumnIndexOrThrow(_cursor, "buildingAddress")
+            val _cursorIndexOfPlaceTypeId: Int = getColumnIndexOrThrow(_cursor, "placeTypeID")
+            val _cursorIndexOfPlaceType: Int = getColumnIndexOrThrow(_cursor, "placeType")
+            val _cursorIndexOfNameTypeId: Int = getColumnIndexOrThrow(_cursor, "nameTypeID")
+            val _cursorIndexOfOtherNameType: Int = getColumnIndexOrThrow(_cursor, "otherNameType")
+            val _cursorIndexOfFloorCount: Int = getColumnIndexOrThrow(_cursor, "floorCount")
+            val _cursorIndexOfShopCount: Int = getColumnIndexOrThrow(_cursor, "shopCount")
+            val _cursorIndexOfHomePassCount: Int = getColumnIndexOrThrow(_cursor, "homePassCount")
+            val _cursorIndexOfTotalUnit: Int = getColumnIndexOrThrow(_cursor, "totalUnit")
+            val _cursorIndexOfCommonArea: Int = getColumnIndexOrThrow(_cursor, "commonArea")
+            val _cursorIndexOfBuildingId: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfLatLng: Int = getColumnIndexOrThrow(_cursor, "latLng")
+            val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
             val _cursorIndexOfCreateAtTimeMillis: Int =
-                c_2.m(_cursor, "createAtTimeMillis")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
-            val _cursorIndexOfBuildingPolygon: Int = c_2.m(_cursor, "buildingPolygon")
-            val _cursorIndexOfRemarks: Int = c_2.m(_cursor, "remarks")
+                getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+            val _cursorIndexOfBuildingPolygon: Int = getColumnIndexOrThrow(_cursor, "buildingPolygon")
+            val _cursorIndexOfRemarks: Int = getColumnIndexOrThrow(_cursor, "remarks")
             val _result: ArrayList<CommercialBuildingFormEntity> =
                 ArrayList<CommercialBuildingFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -78,8 +78,8 @@ class SurveyorLocalServiceDaoCallable316(
                 } else {
                     _tmpImagesEntityList = _cursor.getString(_cursorIndexOfImagesEntityList)
                 }
-                // dao.dataConvertor handles both imagesEntityList and remarks for this row.
-                val _tmp: RoomDbDataConvertor = dao.dataConvertor
+                // dao.__roomDbDataConvertor handles both imagesEntityList and remarks for this row.
+                val _tmp: RoomDbDataConvertor = dao.__roomDbDataConvertor
                 // The converter runs for every row and receives null when the imagesEntityList
                 // column is NULL, so it must accept null input.
                 val _tmpImagesEntityList_1 =
@@ -257,13 +257,13 @@ class SurveyorLocalServiceDaoCallable316(
                     _tmpBuildingId,
                     _tmpUserId,
                     _tmpOrderId,
-                    _tmpLatLng,
+                    _tmpLatLng!!,
                     _tmpIsSynced,
                     _tmpSurveyTypeId,
                     _tmpCreateAtTimeMillis,
                     _tmpCurrentTimeMillis,
-                    _tmpSource,
-                    _tmpBuildingPolygon,
+                    _tmpSource!!,
+                    _tmpBuildingPolygon!!,
                     _tmpRemarks_1
                 )
                 _result.add(_item)
@@ -271,9 +271,9 @@ class SurveyorLocalServiceDaoCallable316(
             return _result
         } finally {
             // Runs on return and on exception, including one thrown by the converter, so the
-            // cursor is always closed and query.e() always called.
+            // cursor is always closed and query.release() always called.
             _cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
-import m2.m_2
-import s2.i
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Insert adapter for HousingBuildingFormEntity: c() supplies the SQL and e() binds one entity into
@@ -13,125 +13,125 @@ import s2.i
 internal class SurveyorLocalServiceDao_Impl22(
   private val _this: SurveyorLocalServiceDao_Impl,
   database: AirtelFtthDbSchema_Impl,
-) : m_2<HousingBuildingFormEntity>(database) {
+) : EntityInsertionAdapter<HousingBuildingFormEntity>(database) {
   /**
    * INSERT OR REPLACE replaces an existing row on a key conflict instead of failing. There are 24
    * columns and 24 placeholders, and they must keep the same order as the indices in e().
    */
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `housingBuildingEntity` (`id`,`buildingTypeID`,`buildingName`,`noOfBuildings`,`buildingAddress`,`imagesPath`,`imagesEntityList`,`floorCount`,`floorWiseFlatCount`,`isCommonBasement`,`isCommercialShopsConnectivity`,`commercialShopCount`,`towerCount`,`buildingID`,`userID`,`orderID`,`latLng`,`surveyTypeId`,`isSynced`,`createAtTimeMillis`,`currentTimeMillis`,`source`,`buildingPolygon`,`remarks`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   // Binds each column of the entity in the order of the INSERT statement.
-  public override fun e(statement: i, entity: HousingBuildingFormEntity) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: HousingBuildingFormEntity) {
     if (entity.id == null) {
-      statement.B(1)
+      statement.bindNull(1)
     } else {
-      statement.R(1, entity.id)
+      statement.bindLong(1, entity.id)
     }
     if (entity.buildingTypeID == null) {
-      statement.B(2)
+      statement.bindNull(2)
     } else {
-      statement.R(2, entity.buildingTypeID)
+      statement.bindLong(2, entity.buildingTypeID)
     }
     if (entity.buildingName == null) {
-      statement.B(3)
+      statement.bindNull(3)
     } else {
-      statement.o(3, entity.buildingName)
+      statement.bindString(3, entity.buildingName)
     }
     if (entity.noOfBuildings == null) {
-      statement.B(4)
+      statement.bindNull(4)
     } else {
-      statement.o(4, entity.noOfBuildings)
+      statement.bindString(4, entity.noOfBuildings)
     }
     if (entity.buildingAddress == null) {
-      statement.B(5)
+      statement.bindNull(5)
     } else {
-      statement.o(5, entity.buildingAddress)
+      statement.bindString(5, entity.buildingAddress)
     }
     if (entity.imagesPath == null) {
-      statement.B(6)
+      statement.bindNull(6)
     } else {
-      statement.o(6, entity.imagesPath)
+      statement.bindString(6, entity.imagesPath)
     }
     // imagesEntityList always goes through listToJson and is bound as text with no null branch,
     // since the result is a non-null String.
     val _tmp: String = _this.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
-    statement.o(7, _tmp)
+    statement.bindString(7, _tmp)
     if (entity.floorCount == null) {
-      statement.B(8)
+      statement.bindNull(8)
     } else {
-      statement.R(8, entity.floorCount.toLong())
+      statement.bindLong(8, entity.floorCount.toLong())
     }
     if (entity.floorWiseFlatCount == null) {
-      statement.B(9)
+      statement.bindNull(9)
     } else {
-      statement.R(9, entity.floorWiseFlatCount.toLong())
+      statement.bindLong(9, entity.floorWiseFlatCount.toLong())
     }
     if (entity.isCommonBasement == null) {
-      statement.B(10)
+      statement.bindNull(10)
     } else {
-      statement.R(10, entity.isCommonBasement.toLong())
+      statement.bindLong(10, entity.isCommonBasement.toLong())
     }
     if (entity.isCommercialShopsConnectivity == null) {
-      statement.B(11)
+      statement.bindNull(11)
     } else {
-      statement.R(11, entity.isCommercialShopsConnectivity.toLong())
+      statement.bindLong(11, entity.isCommercialShopsConnectivity.toLong())
     }
     if (entity.commercialShopCount == null) {
-      statement.B(12)
+      statement.bindNull(12)
     } else {
-      statement.R(12, entity.commercialShopCount.toLong())
+      statement.bindLong(12, entity.commercialShopCount.toLong())
     }
     if (entity.towerCount == null) {
-      statement.B(13)
+      statement.bindNull(13)
     } else {
-      statement.R(13, entity.towerCount.toLong())
+      statement.bindLong(13, entity.towerCount.toLong())
     }
     // buildingID, userID and surveyTypeId (columns 14, 15, 18) are bound without a null check; the
     // other numeric columns may be null.
-    statement.R(14, entity.buildingID.toLong())
-    statement.R(15, entity.userID.toLong())
+    statement.bindLong(14, entity.buildingID.toLong())
+    statement.bindLong(15, entity.userID.toLong())
     if (entity.orderID == null) {
-      statement.B(16)
+      statement.bindNull(16)
     } else {
-      statement.o(16, entity.orderID)
+      statement.bindString(16, entity.orderID)
     }
     if (entity.latLng == null) {
-      statement.B(17)
+      statement.bindNull(17)
     } else {
-      statement.o(17, entity.latLng)
+      statement.bindString(17, entity.latLng)
     }
-    statement.R(18, entity.surveyTypeId.toLong())
+    statement.bindLong(18, entity.surveyTypeId.toLong())
     // isSynced is stored as 1 for true and 0 for false.
     val _tmp_1: Int = if (entity.isSynced) 1 else 0
-    statement.R(19, _tmp_1.toLong())
+    statement.bindLong(19, _tmp_1.toLong())
     if (entity.createAtTimeMillis == null) {
-      statement.B(20)
+      statement.bindNull(20)
     } else {
-      statement.R(20, entity.createAtTimeMillis)
+      statement.bindLong(20, entity.createAtTimeMillis)
     }
     if (entity.currentTimeMillis == null) {
-      statement.B(21)
+      statement.bindNull(21)
     } else {
-      statement.R(21, entity.currentTimeMillis)
+      statement.bindLong(21, entity.currentTimeMillis)
     }
     if (entity.source == null) {
-      statement.B(22)
+      statement.bindNull(22)
     } else {
-      statement.o(22, entity.source)
+      statement.bindString(22, entity.source)
     }
     if (entity.buildingPolygon == null) {
-      statement.B(23)
+      statement.bindNull(23)
     } else {
-      statement.o(23, entity.buildingPolygon)
+      statement.bindString(23, entity.buildingPolygon)
     }
     // remarks is serialized first; a null result sends column 24 down the same branch as the other
     // nullable columns.
     val _tmp_2: String? = _this.__roomDbDataConvertor.serializeList(entity.remarks)
     if (_tmp_2 == null) {
-      statement.B(24)
+      statement.bindNull(24)
     } else {
-      statement.o(24, _tmp_2)
+      statement.bindString(24, _tmp_2)
     }
   }
 }

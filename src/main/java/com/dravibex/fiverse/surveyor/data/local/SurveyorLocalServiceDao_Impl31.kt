@@ -1,21 +1,21 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.LaneSurveyFormEntity
-import m2.A_2
-import m2.l_2
-import s2.i
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class SurveyorLocalServiceDao_Impl31(
-    database: A_2
-) : l_2<LaneSurveyFormEntity>(database) {
-    override fun c() = "DELETE FROM `laneSurveyDetails` WHERE `id` = ?"
+    database: RoomDatabase
+) : EntityDeletionOrUpdateAdapter<LaneSurveyFormEntity>(database) {
+    override fun createQuery() = "DELETE FROM `laneSurveyDetails` WHERE `id` = ?"
 
     /**
      * A null id binds NULL, and since `id` = NULL never matches in SQL, such an entity deletes no
      * row.
      */
-    override fun e(statement: i, entity: LaneSurveyFormEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: LaneSurveyFormEntity) {
         val _tmpId: Int? = entity.id
-        if (_tmpId == null) statement.B(1) else statement.R(1, _tmpId.toLong())
+        if (_tmpId == null) statement.bindNull(1) else statement.bindLong(1, _tmpId.toLong())
     }
 }

@@ -1,43 +1,43 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.DeleteEntity
-import m2.A_2
-import m2.m_2
-import s2.i
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Fills the four placeholders in the column order entityID, type, userID, orderID.
  */
-class SurveyorLocalServiceDao_Impl_24(__db: A_2) :
-    m_2(__db) {
+class SurveyorLocalServiceDao_Impl_24(__db: RoomDatabase) :
+    EntityInsertionAdapter<Any>(__db) {
     /**
      * Under INSERT OR REPLACE, a row that conflicts with an existing key replaces it.
      */
-    override fun c(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `delete_entity` (`entityID`,`type`,`userID`,`orderID`) VALUES (?,?,?,?)"
 
-    override fun e(statement: i, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         val entity = value as DeleteEntity
         // Each field is null-checked before !!, so null goes to B and !! cannot throw.
         if (entity.entityID == null) {
-            statement.B(1)
+            statement.bindNull(1)
         } else {
-            statement.R(1, entity.entityID!!.toLong())
+            statement.bindLong(1, entity.entityID!!.toLong())
         }
         if (entity.type == null) {
-            statement.B(2)
+            statement.bindNull(2)
         } else {
-            statement.o(2, entity.type!!)
+            statement.bindString(2, entity.type!!)
         }
         if (entity.userID == null) {
-            statement.B(3)
+            statement.bindNull(3)
         } else {
-            statement.R(3, entity.userID!!.toLong())
+            statement.bindLong(3, entity.userID!!.toLong())
         }
         if (entity.orderID == null) {
-            statement.B(4)
+            statement.bindNull(4)
         } else {
-            statement.R(4, entity.orderID!!.toLong())
+            statement.bindLong(4, entity.orderID!!.toLong())
         }
     }
 }

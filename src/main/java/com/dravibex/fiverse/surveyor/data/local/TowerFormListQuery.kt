@@ -2,9 +2,9 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.TowerFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,24 +13,24 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class TowerFormListQuery(
     val `__dao_Impl`: SurveyorLocalServiceDao_Impl,
-    val `__statement`: G_2,
+    val `__statement`: RoomSQLiteQuery,
 ) : Callable<List<TowerFormEntity>> {
     /**
      * Returns an empty list, never null, when the query yields no rows. The cursor is closed in
      * every case, even if mapping a row throws.
      */
     public override fun call(): List<TowerFormEntity> {
-        val _cursor: Cursor = i.t(`__dao_Impl`.`__db`, `__statement`, false)
+        val _cursor: Cursor = query(`__dao_Impl`.`__db`, `__statement`, false)
         try {
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfTowerId: Int = c_2.m(_cursor, "towerId")
-            val _cursorIndexOfShaftCount: Int = c_2.m(_cursor, "shaftCount")
-            val _cursorIndexOfBuildingID: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfIsExpanded: Int = c_2.m(_cursor, "isExpanded")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTowerId: Int = getColumnIndexOrThrow(_cursor, "towerId")
+            val _cursorIndexOfShaftCount: Int = getColumnIndexOrThrow(_cursor, "shaftCount")
+            val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfIsExpanded: Int = getColumnIndexOrThrow(_cursor, "isExpanded")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
                     "currentTimeMillis")
             // Sized to the row count up front, so adding rows does not grow the list.
             val _result: MutableList<TowerFormEntity> = ArrayList<TowerFormEntity>(_cursor.getCount())
@@ -88,13 +88,13 @@ class TowerFormListQuery(
                 // entity's fields without changing this line would silently swap values of the
                 // same type, for example shaftCount and surveyTypeId.
                 _item =
-                    TowerFormEntity(_tmpId,_tmpTowerId,_tmpShaftCount,_tmpBuildingID,_tmpUserID,_tmpOrderID,_tmpIsExpanded,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
+                    TowerFormEntity(_tmpId,_tmpTowerId,_tmpShaftCount,_tmpBuildingID,_tmpUserID,_tmpOrderID!!,_tmpIsExpanded,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
                 _result.add(_item)
             }
             return _result
         } finally {
             _cursor.close()
-            `__statement`.e()
+            `__statement`.release()
         }
     }
 }

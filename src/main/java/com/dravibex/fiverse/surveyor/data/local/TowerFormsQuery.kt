@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.TowerFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -14,23 +14,23 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class TowerFormsQuery(
     val dao: SurveyorLocalServiceDao_Impl,
-    val _statement: G_2,
+    val _statement: RoomSQLiteQuery,
 ) : Callable<List<TowerFormEntity>> {
     override fun call(): List<TowerFormEntity> {
         val `__db`: AirtelFtthDbSchema_Impl = dao.`__db`
         // The cursor is closed in the finally block, even if a row fails to map.
-        val _cursor: Cursor = i.t(`__db`, _statement, false)
+        val _cursor: Cursor = query(`__db`, _statement, false)
         try {
             // Column indices are resolved by name once per call.
-            val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-            val _cursorIndexOfTowerId: Int = c_2.m(_cursor, "towerId")
-            val _cursorIndexOfShaftCount: Int = c_2.m(_cursor, "shaftCount")
-            val _cursorIndexOfBuildingID: Int = c_2.m(_cursor, "buildingID")
-            val _cursorIndexOfUserID: Int = c_2.m(_cursor, "userID")
-            val _cursorIndexOfOrderID: Int = c_2.m(_cursor, "orderID")
-            val _cursorIndexOfIsExpanded: Int = c_2.m(_cursor, "isExpanded")
-            val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfCurrentTimeMillis: Int = c_2.m(_cursor, "currentTimeMillis")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTowerId: Int = getColumnIndexOrThrow(_cursor, "towerId")
+            val _cursorIndexOfShaftCount: Int = getColumnIndexOrThrow(_cursor, "shaftCount")
+            val _cursorIndexOfBuildingID: Int = getColumnIndexOrThrow(_cursor, "buildingID")
+            val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfIsExpanded: Int = getColumnIndexOrThrow(_cursor, "isExpanded")
+            val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor, "currentTimeMillis")
             // The capacity is the row count, so no resizing happens while rows are appended.
             val _result: MutableList<TowerFormEntity> = ArrayList<TowerFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -86,14 +86,14 @@ class TowerFormsQuery(
                 }
                 // Arguments follow TowerFormEntity's constructor order. towerId, buildingId and
                 // userId are all Long, so swapping them would still compile.
-                _item = TowerFormEntity(_tmpId,_tmpTowerId,_tmpShaftCount,_tmpBuildingId,_tmpUserId,_tmpOrderId,_tmpIsExpanded,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
+                _item = TowerFormEntity(_tmpId,_tmpTowerId,_tmpShaftCount,_tmpBuildingId,_tmpUserId,_tmpOrderId!!,_tmpIsExpanded,_tmpSurveyTypeId,_tmpCurrentTimeMillis)
                 _result.add(_item)
             }
             return _result
         } finally {
-            // The cursor is closed first, then _statement.e() runs, on success and on failure.
+            // The cursor is closed first, then _statement.release() runs, on success and on failure.
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
-import m2.A_2
-import m2.l_2
-import s2.i
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
-internal class TraversedRoadDeleteAdapter(database: A_2) :
-    l_2<SurveyorTraversedRoadEntity>(database) {
+internal class TraversedRoadDeleteAdapter(database: RoomDatabase) :
+    EntityDeletionOrUpdateAdapter<SurveyorTraversedRoadEntity>(database) {
     /**
      * Rows are matched by id only.
      */
-    public override fun c(): String = "DELETE FROM `surveyorTraversedRoadEntity` WHERE `id` = ?"
+    public override fun createQuery(): String = "DELETE FROM `surveyorTraversedRoadEntity` WHERE `id` = ?"
 
-    public override fun e(statement: i, entity: SurveyorTraversedRoadEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: SurveyorTraversedRoadEntity) {
         // The only ? in the DELETE is position 1, and id is bound without any null check.
-        statement.R(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
     }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class UpdateFatFormStatement(database: A_2) : K_2(database) {
+class UpdateFatFormStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
     // SQL text of this shared statement
-    override fun c(): String {
+    override fun createQuery(): String {
         // Bind in placeholder order: isFormFilled, updatedLat, updatedLng, then the orderID,
         // fat_id and surveyTypeId keys.
         return "UPDATE visionFat SET isFormFilled = ?, updatedLat = ?, updatedLng = ? WHERE (orderID = ? AND fat_id = ? AND surveyTypeId = ?)"

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class UpdateHandholeDetailsRemarks(database: A_2) : K_2(database) {
+class UpdateHandholeDetailsRemarks(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Writes remarkList, not remarks; isSynced goes back to 0.
      */
-    override fun c(): String = "UPDATE handholeDetails SET isSynced = 0, remarkList = ? WHERE (userID = ? AND orderID = ? AND handholeID = ? AND surveyTypeId = ?)"
+    override fun createQuery(): String = "UPDATE handholeDetails SET isSynced = 0, remarkList = ? WHERE (userID = ? AND orderID = ? AND handholeID = ? AND surveyTypeId = ?)"
 }

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Bind orderID, handholeID, userID in that order. Other rows keep their flag.
  */
-internal class UpdateHandholeSyncedQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class UpdateHandholeSyncedQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "UPDATE handholeDetails SET isSynced = 1 WHERE (orderID =? AND handholeID = ? AND userID = ?)"
 }

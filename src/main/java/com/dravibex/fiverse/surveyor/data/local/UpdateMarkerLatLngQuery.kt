@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Placeholders in order: new latLng, orderID, markerID, userID.
  */
-internal class UpdateMarkerLatLngQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class UpdateMarkerLatLngQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "UPDATE addMarkerEntity SET latLng = ? WHERE (orderID =? AND markerID = ? AND userID = ?)"
 }

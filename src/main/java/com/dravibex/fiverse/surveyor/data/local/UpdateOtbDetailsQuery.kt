@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.RoomDatabase
-import m2.SharedSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 internal class UpdateOtbDetailsQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
   /**

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Bind orderID, otbID, userID in that order. Other rows keep their flag.
  */
-internal class UpdateOtbSyncedQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class UpdateOtbSyncedQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "UPDATE otbDetails SET isSynced = 1 WHERE (orderID =? AND otbID = ? AND userID = ?)"
 }

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateResidentialBuildingRemarksStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateResidentialBuildingRemarksStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * isSynced is reset to 0 inside the SQL, so only remarks and the four keys are bound, in that
    * order.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE residentialBuildingEntity")
     _stringBuilder.append(" SET ")

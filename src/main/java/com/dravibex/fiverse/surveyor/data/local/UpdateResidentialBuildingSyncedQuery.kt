@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Also matches surveyTypeId, so the same building under another survey type stays unsynced.
  */
-internal class UpdateResidentialBuildingSyncedQuery(database: A_2) : K_2(database) {
-  public override fun c(): String =
+internal class UpdateResidentialBuildingSyncedQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String =
       "UPDATE residentialBuildingEntity SET isSynced =1 WHERE (orderID =? AND buildingID = ? AND userID = ? AND surveyTypeId = ?)"
 }

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateSurveyorMetaDataSyncedTimeStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateSurveyorMetaDataSyncedTimeStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * The first placeholder is the new lastSyncedTimeMillis, then orderID, then userID. Callers must
    * bind the value before the keys.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE surveyorMetaDataEntity")
     _stringBuilder.append(" SET ")

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateTraversedRoadLaneAndSyncedStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateTraversedRoadLaneAndSyncedStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Seven placeholders bind in order: timeStamp, laneId, isSynced, then userID, orderID, roadID,
    * surveyTypeId. Only rows matching all four keys change.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE surveyorTraversedRoadEntity")
     _stringBuilder.append(" SET ") // 👈 Space after SET

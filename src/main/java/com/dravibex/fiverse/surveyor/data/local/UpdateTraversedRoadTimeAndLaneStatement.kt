@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateTraversedRoadTimeAndLaneStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateTraversedRoadTimeAndLaneStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Binds timeStamp and laneId first, then userID, orderID, roadID, surveyTypeId; isSynced is left
    * unchanged.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE surveyorTraversedRoadEntity")
     _stringBuilder.append(" SET ")

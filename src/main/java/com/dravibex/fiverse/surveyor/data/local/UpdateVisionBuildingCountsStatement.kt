@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateVisionBuildingCountsStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateVisionBuildingCountsStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Seven placeholders: building_floor_count, home_pass_count, units_count_per_floor,
    * isFormFilled, then userID, orderID, building_id. The counts and the flag are written together.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE visionBuilding")
     _stringBuilder.append(" SET ")

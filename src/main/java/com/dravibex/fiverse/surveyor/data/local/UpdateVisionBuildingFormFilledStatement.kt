@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateVisionBuildingFormFilledStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateVisionBuildingFormFilledStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Binds isFormFilled, then userID, orderID, building_id. The table spells these userId and
    * orderId, and SQLite matches column names case-insensitively.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE visionBuilding")
     _stringBuilder.append(" SET ")

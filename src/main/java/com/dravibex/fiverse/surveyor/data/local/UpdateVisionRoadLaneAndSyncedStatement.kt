@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateVisionRoadLaneAndSyncedStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateVisionRoadLaneAndSyncedStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Same as the time-and-lane update but also writes isSynced; seven placeholders, with the three
    * values before the four keys.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE visionRoad")
     _stringBuilder.append(" SET ")

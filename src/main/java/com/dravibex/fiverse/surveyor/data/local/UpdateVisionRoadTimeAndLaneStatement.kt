@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateVisionRoadTimeAndLaneStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateVisionRoadTimeAndLaneStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Sets only updatedTimeMillis and laneId, leaving isSynced as it is; the keys bind userID,
    * orderID, road_id, surveyTypeId.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE visionRoad")
     _stringBuilder.append(" SET ")

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class UpdateVisionRoadTraversedStatement(database: A_2) :
-    K_2(database) {
+internal class UpdateVisionRoadTraversedStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Binds isTraversed, updatedTimeMillis and isSynced, then userID, orderID, road_id,
    * surveyTypeId; laneId is not touched.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE visionRoad")
     _stringBuilder.append(" SET ")

@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionBuilding
 import com.dravibex.fiverse.surveyor.data.remote.response.Building
 import com.dravibex.fiverse.surveyor.data.remote.response.FatboxIdMetaData
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -20,29 +20,29 @@ internal class VisionBuildingCallable(
     override fun call(): VisionBuilding? {
         val _db = dao.__db
         val `__roomDbDataConvertor` = dao.__roomDbDataConvertor
-        val `_cursor` = DBUtil.query(_db, _statement, false)
+        val `_cursor` = query(_db, _statement, false)
         try {
             // Column positions are looked up by name once, so the SELECT column order does not
             // matter. A missing column throws before the row is read.
-            val `_columnIndexOfId` = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val `_columnIndexOfOrderId` = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId")
-            val `_columnIndexOfUserId` = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-            val `_columnIndexOfIsFormFilled` = CursorUtil.getColumnIndexOrThrow(_cursor, "isFormFilled")
-            val `_columnIndexOfSurveyTypeId` = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyTypeId")
-            val `_columnIndexOfBuildingAreaSqMt` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_area_sq_mt")
-            val `_columnIndexOfBuildingCetroidLatLong` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_cetroid_lat_long")
-            val `_columnIndexOfBuildingFloorCount` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_floor_count")
-            val `_columnIndexOfBuildingId` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_id")
-            val `_columnIndexOfBuildingMetaData` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_meta_data")
-            val `_columnIndexOfBuildingPolygon` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_polygon")
-            val `_columnIndexOfBuildingType` = CursorUtil.getColumnIndexOrThrow(_cursor, "building_type")
-            val `_columnIndexOfFatboxIdMetaData` = CursorUtil.getColumnIndexOrThrow(_cursor, "fatbox_id_meta_data")
-            val `_columnIndexOfHomePassCount` = CursorUtil.getColumnIndexOrThrow(_cursor, "home_pass_count")
-            val `_columnIndexOfMappedRoadId` = CursorUtil.getColumnIndexOrThrow(_cursor, "mapped_road_id")
-            val `_columnIndexOfSource` = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-            val `_columnIndexOfUnitsCountPerFloor` = CursorUtil.getColumnIndexOrThrow(_cursor, "units_count_per_floor")
-            val `_columnIndexOfLatitude` = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val `_columnIndexOfLongitude` = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+            val `_columnIndexOfId` = getColumnIndexOrThrow(_cursor, "id")
+            val `_columnIndexOfOrderId` = getColumnIndexOrThrow(_cursor, "orderId")
+            val `_columnIndexOfUserId` = getColumnIndexOrThrow(_cursor, "userId")
+            val `_columnIndexOfIsFormFilled` = getColumnIndexOrThrow(_cursor, "isFormFilled")
+            val `_columnIndexOfSurveyTypeId` = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val `_columnIndexOfBuildingAreaSqMt` = getColumnIndexOrThrow(_cursor, "building_area_sq_mt")
+            val `_columnIndexOfBuildingCetroidLatLong` = getColumnIndexOrThrow(_cursor, "building_cetroid_lat_long")
+            val `_columnIndexOfBuildingFloorCount` = getColumnIndexOrThrow(_cursor, "building_floor_count")
+            val `_columnIndexOfBuildingId` = getColumnIndexOrThrow(_cursor, "building_id")
+            val `_columnIndexOfBuildingMetaData` = getColumnIndexOrThrow(_cursor, "building_meta_data")
+            val `_columnIndexOfBuildingPolygon` = getColumnIndexOrThrow(_cursor, "building_polygon")
+            val `_columnIndexOfBuildingType` = getColumnIndexOrThrow(_cursor, "building_type")
+            val `_columnIndexOfFatboxIdMetaData` = getColumnIndexOrThrow(_cursor, "fatbox_id_meta_data")
+            val `_columnIndexOfHomePassCount` = getColumnIndexOrThrow(_cursor, "home_pass_count")
+            val `_columnIndexOfMappedRoadId` = getColumnIndexOrThrow(_cursor, "mapped_road_id")
+            val `_columnIndexOfSource` = getColumnIndexOrThrow(_cursor, "source")
+            val `_columnIndexOfUnitsCountPerFloor` = getColumnIndexOrThrow(_cursor, "units_count_per_floor")
+            val `_columnIndexOfLatitude` = getColumnIndexOrThrow(_cursor, "latitude")
+            val `_columnIndexOfLongitude` = getColumnIndexOrThrow(_cursor, "longitude")
             val _result: VisionBuilding?
             if (_cursor.moveToFirst()) {
                 // Nullable columns are checked with isNull first, because getInt and getDouble
@@ -174,7 +174,7 @@ internal class VisionBuildingCallable(
                 } else {
                     _tmpLocation = LatLng(_cursor.getDouble(_columnIndexOfLatitude),_cursor.getDouble(_columnIndexOfLongitude))
                 }
-                _result = VisionBuilding(_tmpId, _tmpBuilding, _tmpLocation, _tmpOrderId, _tmpUserId, _tmpIsFormFilled, _tmpSurveyTypeId)
+                _result = VisionBuilding(_tmpId, _tmpBuilding, _tmpLocation, _tmpOrderId!!, _tmpUserId, _tmpIsFormFilled, _tmpSurveyTypeId)
             } else {
                 _result = null
             }

@@ -8,8 +8,8 @@ import com.dravibex.fiverse.surveyor.data.remote.response.Building
 import com.dravibex.fiverse.surveyor.data.remote.response.BuildingMetaData
 import com.dravibex.fiverse.surveyor.data.remote.response.FatboxIdMetaData
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.m_2
-import s2.i
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes VisionBuilding rows. INSERT OR REPLACE deletes a row that conflicts on a unique or
@@ -18,31 +18,31 @@ import s2.i
 internal class VisionBuildingInsertionAdapter(
     private val dao: SurveyorLocalServiceDao_Impl,
     database: AirtelFtthDbSchema_Impl
-) : m_2<VisionBuilding>(database) {
+) : EntityInsertionAdapter<VisionBuilding>(database) {
   /**
    * The 19 columns match the 19 placeholders one-to-one, so bind index n is the n-th column: 10 is
    * building_meta_data, and 18 and 19 are latitude and longitude. Adding a column means changing
    * both lists and every later index in e.
    */
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `visionBuilding` (`id`,`orderId`,`userId`,`isFormFilled`,`surveyTypeId`,`building_area_sq_mt`,`building_cetroid_lat_long`,`building_floor_count`,`building_id`,`building_meta_data`,`building_polygon`,`building_type`,`fatbox_id_meta_data`,`home_pass_count`,`mapped_road_id`,`source`,`units_count_per_floor`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   // Binds the entity's columns to the statement, in the order of the insert query
-  public override fun e(statement: i, entity: VisionBuilding) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: VisionBuilding) {
     val _tmpId: Int? = entity.id
     if (_tmpId == null) {
-      statement.B(1)
+      statement.bindNull(1)
     } else {
-      statement.R(1, _tmpId.toLong())
+      statement.bindLong(1, _tmpId.toLong())
     }
     val _tmpOrderId: String? = entity.orderId
     if (_tmpOrderId == null) {
-      statement.B(2)
+      statement.bindNull(2)
     } else {
-      statement.o(2, _tmpOrderId)
+      statement.bindString(2, _tmpOrderId)
     }
     // userId has no null branch; it is always bound as a number.
-    statement.R(3, entity.userId.toLong())
+    statement.bindLong(3, entity.userId.toLong())
     val _tmp: Int?
     val _tmpIsFormFilled: Boolean? = entity.isFormFilled
     if (_tmpIsFormFilled == null) {
@@ -52,106 +52,106 @@ internal class VisionBuildingInsertionAdapter(
       _tmp = if (_tmpIsFormFilled) 1 else 0
     }
     if (_tmp == null) {
-      statement.B(4)
+      statement.bindNull(4)
     } else {
-      statement.R(4, _tmp.toLong())
+      statement.bindLong(4, _tmp.toLong())
     }
     val _tmpSurveyTypeId: Int? = entity.surveyTypeId
     if (_tmpSurveyTypeId == null) {
-      statement.B(5)
+      statement.bindNull(5)
     } else {
-      statement.R(5, _tmpSurveyTypeId.toLong())
+      statement.bindLong(5, _tmpSurveyTypeId.toLong())
     }
     val _tmpBuildingData: Building = entity.buildingData
     val _tmpBuilding_area_sq_mt: Double? = _tmpBuildingData.building_area_sq_mt
     if (_tmpBuilding_area_sq_mt == null) {
-      statement.B(6)
+      statement.bindNull(6)
     } else {
-      statement.D(6, _tmpBuilding_area_sq_mt)
+      statement.bindDouble(6, _tmpBuilding_area_sq_mt)
     }
     val _tmpBuilding_cetroid_lat_long: String? = _tmpBuildingData.building_cetroid_lat_long
     if (_tmpBuilding_cetroid_lat_long == null) {
-      statement.B(7)
+      statement.bindNull(7)
     } else {
-      statement.o(7, _tmpBuilding_cetroid_lat_long)
+      statement.bindString(7, _tmpBuilding_cetroid_lat_long)
     }
     val _tmpBuilding_floor_count: Int? = _tmpBuildingData.building_floor_count
     if (_tmpBuilding_floor_count == null) {
-      statement.B(8)
+      statement.bindNull(8)
     } else {
-      statement.R(8, _tmpBuilding_floor_count.toLong())
+      statement.bindLong(8, _tmpBuilding_floor_count.toLong())
     }
     val _tmpBuilding_id: Long? = _tmpBuildingData.building_id
     if (_tmpBuilding_id == null) {
-      statement.B(9)
+      statement.bindNull(9)
     } else {
-      statement.R(9, _tmpBuilding_id.toLong())
+      statement.bindLong(9, _tmpBuilding_id.toLong())
     }
     val _tmpBuilding_meta_data: List<BuildingMetaData>? = _tmpBuildingData.building_meta_data
     // Unlike the fatbox metadata below, a null list is passed to Gson without a prior null check.
     val _tmp_1: String? = Gson().toJson(_tmpBuilding_meta_data)
     if (_tmp_1 == null) {
-      statement.B(10)
+      statement.bindNull(10)
     } else {
-      statement.o(10, _tmp_1)
+      statement.bindString(10, _tmp_1)
     }
     val _tmpBuilding_polygon: List<List<Double>>? = _tmpBuildingData.building_polygon
     // The polygon goes through listToJsonOrNull; a null result takes the other branch for column
     // 11.
     val _tmp_2: String? = RoomDbDataConvertor.listToJsonOrNull(_tmpBuilding_polygon)
     if (_tmp_2 == null) {
-      statement.B(11)
+      statement.bindNull(11)
     } else {
-      statement.o(11, _tmp_2)
+      statement.bindString(11, _tmp_2)
     }
     val _tmpBuilding_type: Int? = _tmpBuildingData.building_type
     if (_tmpBuilding_type == null) {
-      statement.B(12)
+      statement.bindNull(12)
     } else {
-      statement.R(12, _tmpBuilding_type.toLong())
+      statement.bindLong(12, _tmpBuilding_type.toLong())
     }
     val _tmpFatbox_id_meta_data: FatboxIdMetaData? = _tmpBuildingData.fatbox_id_meta_data
     val _tmp_3: String? = if (_tmpFatbox_id_meta_data != null) Gson().toJson(_tmpFatbox_id_meta_data) else null
     if (_tmp_3 == null) {
-      statement.B(13)
+      statement.bindNull(13)
     } else {
-      statement.o(13, _tmp_3)
+      statement.bindString(13, _tmp_3)
     }
     val _tmpHome_pass_count: Int? = _tmpBuildingData.home_pass_count
     if (_tmpHome_pass_count == null) {
-      statement.B(14)
+      statement.bindNull(14)
     } else {
-      statement.R(14, _tmpHome_pass_count.toLong())
+      statement.bindLong(14, _tmpHome_pass_count.toLong())
     }
     // mapped_road_id is a Double, so it uses the same real-number binding as the area and the
     // coordinates.
     val _tmpMapped_road_id: Double? = _tmpBuildingData.mapped_road_id
     if (_tmpMapped_road_id == null) {
-      statement.B(15)
+      statement.bindNull(15)
     } else {
-      statement.D(15, _tmpMapped_road_id)
+      statement.bindDouble(15, _tmpMapped_road_id)
     }
     val _tmpSource: String? = _tmpBuildingData.source
     if (_tmpSource == null) {
-      statement.B(16)
+      statement.bindNull(16)
     } else {
-      statement.o(16, _tmpSource)
+      statement.bindString(16, _tmpSource)
     }
     val _tmpUnits_count_per_floor: Int? = _tmpBuildingData.units_count_per_floor
     if (_tmpUnits_count_per_floor == null) {
-      statement.B(17)
+      statement.bindNull(17)
     } else {
-      statement.R(17, _tmpUnits_count_per_floor.toLong())
+      statement.bindLong(17, _tmpUnits_count_per_floor.toLong())
     }
     // Latitude and longitude come from one LatLng, so both are set or both take the null branch;
     // they are never mixed.
     val _tmpLatlng: LatLng? = entity.location
     if (_tmpLatlng != null) {
-      statement.D(18, _tmpLatlng.latitude)
-      statement.D(19, _tmpLatlng.longitude)
+      statement.bindDouble(18, _tmpLatlng.latitude)
+      statement.bindDouble(19, _tmpLatlng.longitude)
     } else {
-      statement.B(18)
-      statement.B(19)
+      statement.bindNull(18)
+      statement.bindNull(19)
     }
   }
 }

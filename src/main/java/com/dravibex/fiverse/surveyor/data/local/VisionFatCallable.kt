@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
 import com.dravibex.fiverse.surveyor.data.remote.response.FatNew
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -19,28 +19,28 @@ internal class VisionFatCallable(
     override fun call(): VisionFat? {
         val _db = dao.__db
         val `__roomDbDataConvertor` = dao.__roomDbDataConvertor
-        val `_cursor` = DBUtil.query(_db, _statement, false)
+        val `_cursor` = query(_db, _statement, false)
         try {
             // Column positions are looked up by name once, so the SELECT column order does not
             // matter. A missing column throws before the row is read.
-            val `_columnIndexOfId` = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val `_columnIndexOfUpdatedLat` = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedLat")
-            val `_columnIndexOfUpdatedLng` = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedLng")
-            val `_columnIndexOfIsFormFilled` = CursorUtil.getColumnIndexOrThrow(_cursor, "isFormFilled")
-            val `_columnIndexOfSurveyTypeId` = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyTypeId")
-            val `_columnIndexOfOrderId` = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId")
-            val `_columnIndexOfUserId` = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-            val `_columnIndexOfCapacity` = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity")
-            val `_columnIndexOfConnectedOdfId` = CursorUtil.getColumnIndexOrThrow(_cursor, "connected_odf_id")
-            val `_columnIndexOfFatConnection` = CursorUtil.getColumnIndexOrThrow(_cursor, "fatConnection")
-            val `_columnIndexOfFatId` = CursorUtil.getColumnIndexOrThrow(_cursor, "fat_id")
-            val `_columnIndexOfFatLatLong` = CursorUtil.getColumnIndexOrThrow(_cursor, "fat_lat_long")
-            val `_columnIndexOfFatName` = CursorUtil.getColumnIndexOrThrow(_cursor, "fat_name")
-            val `_columnIndexOfOtbConnection` = CursorUtil.getColumnIndexOrThrow(_cursor, "otbConnection")
-            val `_columnIndexOfSecondarySplitter` = CursorUtil.getColumnIndexOrThrow(_cursor, "secondarySplitter")
-            val `_columnIndexOfSource` = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-            val `_columnIndexOfLatitude` = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val `_columnIndexOfLongitude` = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+            val `_columnIndexOfId` = getColumnIndexOrThrow(_cursor, "id")
+            val `_columnIndexOfUpdatedLat` = getColumnIndexOrThrow(_cursor, "updatedLat")
+            val `_columnIndexOfUpdatedLng` = getColumnIndexOrThrow(_cursor, "updatedLng")
+            val `_columnIndexOfIsFormFilled` = getColumnIndexOrThrow(_cursor, "isFormFilled")
+            val `_columnIndexOfSurveyTypeId` = getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val `_columnIndexOfOrderId` = getColumnIndexOrThrow(_cursor, "orderId")
+            val `_columnIndexOfUserId` = getColumnIndexOrThrow(_cursor, "userId")
+            val `_columnIndexOfCapacity` = getColumnIndexOrThrow(_cursor, "capacity")
+            val `_columnIndexOfConnectedOdfId` = getColumnIndexOrThrow(_cursor, "connected_odf_id")
+            val `_columnIndexOfFatConnection` = getColumnIndexOrThrow(_cursor, "fatConnection")
+            val `_columnIndexOfFatId` = getColumnIndexOrThrow(_cursor, "fat_id")
+            val `_columnIndexOfFatLatLong` = getColumnIndexOrThrow(_cursor, "fat_lat_long")
+            val `_columnIndexOfFatName` = getColumnIndexOrThrow(_cursor, "fat_name")
+            val `_columnIndexOfOtbConnection` = getColumnIndexOrThrow(_cursor, "otbConnection")
+            val `_columnIndexOfSecondarySplitter` = getColumnIndexOrThrow(_cursor, "secondarySplitter")
+            val `_columnIndexOfSource` = getColumnIndexOrThrow(_cursor, "source")
+            val `_columnIndexOfLatitude` = getColumnIndexOrThrow(_cursor, "latitude")
+            val `_columnIndexOfLongitude` = getColumnIndexOrThrow(_cursor, "longitude")
             val _result: VisionFat?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int?
@@ -165,7 +165,7 @@ internal class VisionFatCallable(
                 }
                 // The arguments follow VisionFat's constructor order, which differs from the
                 // column lookup order above.
-                _result = VisionFat(_tmpId, _tmpFat, _tmpLocation, _tmpUpdatedLat, _tmpUpdatedLng, _tmpIsFormFilled, _tmpSurveyTypeId, _tmpOrderId, _tmpUserId)
+                _result = VisionFat(_tmpId, _tmpFat, _tmpLocation, _tmpUpdatedLat, _tmpUpdatedLng, _tmpIsFormFilled, _tmpSurveyTypeId, _tmpOrderId!!, _tmpUserId)
             } else {
                 _result = null
             }

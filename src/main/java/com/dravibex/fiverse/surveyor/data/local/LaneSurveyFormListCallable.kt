@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.surveyor.data.local.entities.LaneSurveyFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -15,51 +15,51 @@ import java.util.concurrent.Callable
  * nullable column is checked with isNull before it is read, so a SQL NULL becomes a Kotlin null
  * and not 0 or an empty string. A query with no rows returns an empty list, never null.
  */
-class LaneSurveyFormQueryCallable(
+class LaneSurveyFormListCallable(
     val dao: SurveyorLocalServiceDao_Impl,
     val _statement: RoomSQLiteQuery
 ) : Callable<List<LaneSurveyFormEntity>> {
     override fun call(): List<LaneSurveyFormEntity> {
         // The converter is fetched once, before the cursor opens, and every row reuses it.
-        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
-        val _cursor = DBUtil.t(dao.database, _statement, false)
+        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _cursor = query(dao.__db, _statement, false)
         try {
             // Each column index is looked up by name once, before the loop, and every row then
             // reads by that index. If a column is renamed in the table, the string here must
             // change with it.
-            val _cursorIndexOfId = CursorUtil.m(_cursor, "id")
-            val _cursorIndexOfOrderId = CursorUtil.m(_cursor, "orderID")
-            val _cursorIndexOfUserId = CursorUtil.m(_cursor, "userID")
-            val _cursorIndexOfLaneId = CursorUtil.m(_cursor, "laneID")
-            val _cursorIndexOfRoadIds = CursorUtil.m(_cursor, "roadIDs")
-            val _cursorIndexOfLowLaneType = CursorUtil.m(_cursor, "lowLaneType")
-            val _cursorIndexOfLowUnitCount = CursorUtil.m(_cursor, "lowUnitCount")
-            val _cursorIndexOfLowFloorCount = CursorUtil.m(_cursor, "lowFloorCount")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfOrderId = getColumnIndexOrThrow(_cursor, "orderID")
+            val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userID")
+            val _cursorIndexOfLaneId = getColumnIndexOrThrow(_cursor, "laneID")
+            val _cursorIndexOfRoadIds = getColumnIndexOrThrow(_cursor, "roadIDs")
+            val _cursorIndexOfLowLaneType = getColumnIndexOrThrow(_cursor, "lowLaneType")
+            val _cursorIndexOfLowUnitCount = getColumnIndexOrThrow(_cursor, "lowUnitCount")
+            val _cursorIndexOfLowFloorCount = getColumnIndexOrThrow(_cursor, "lowFloorCount")
             val _cursorIndexOfLowHomePassCount =
-                CursorUtil.m(_cursor, "lowHomePassCount")
-            val _cursorIndexOfMidLaneType = CursorUtil.m(_cursor, "midLaneType")
-            val _cursorIndexOfMidUnitCount = CursorUtil.m(_cursor, "midUnitCount")
-            val _cursorIndexOfMidFloorCount = CursorUtil.m(_cursor, "midFloorCount")
+                getColumnIndexOrThrow(_cursor, "lowHomePassCount")
+            val _cursorIndexOfMidLaneType = getColumnIndexOrThrow(_cursor, "midLaneType")
+            val _cursorIndexOfMidUnitCount = getColumnIndexOrThrow(_cursor, "midUnitCount")
+            val _cursorIndexOfMidFloorCount = getColumnIndexOrThrow(_cursor, "midFloorCount")
             val _cursorIndexOfMidHomePassCount =
-                CursorUtil.m(_cursor, "midHomePassCount")
+                getColumnIndexOrThrow(_cursor, "midHomePassCount")
             val _cursorIndexOfResidentialCount =
-                CursorUtil.m(_cursor, "residentialCount")
-            val _cursorIndexOfShopsCount = CursorUtil.m(_cursor, "shopsCount")
-            val _cursorIndexOfOfficesCount = CursorUtil.m(_cursor, "officesCount")
+                getColumnIndexOrThrow(_cursor, "residentialCount")
+            val _cursorIndexOfShopsCount = getColumnIndexOrThrow(_cursor, "shopsCount")
+            val _cursorIndexOfOfficesCount = getColumnIndexOrThrow(_cursor, "officesCount")
             val _cursorIndexOfCompetitionCount =
-                CursorUtil.m(_cursor, "competitionCount")
+                getColumnIndexOrThrow(_cursor, "competitionCount")
             val _cursorIndexOfMobilityNwStrengthId =
-                CursorUtil.m(_cursor, "mobilityNwStrengthID")
+                getColumnIndexOrThrow(_cursor, "mobilityNwStrengthID")
             val _cursorIndexOfMobileNetworkStrength =
-                CursorUtil.m(_cursor, "mobileNetworkStrength")
+                getColumnIndexOrThrow(_cursor, "mobileNetworkStrength")
             val _cursorIndexOfSurveyTypeId =
-                CursorUtil.m(_cursor, "surveyTypeId")
-            val _cursorIndexOfIsSynced = CursorUtil.m(_cursor, "isSynced")
+                getColumnIndexOrThrow(_cursor, "surveyTypeId")
+            val _cursorIndexOfIsSynced = getColumnIndexOrThrow(_cursor, "isSynced")
             val _cursorIndexOfCreateAtTimeMillis =
-                CursorUtil.m(_cursor, "createAtTimeMillis")
+                getColumnIndexOrThrow(_cursor, "createAtTimeMillis")
             val _cursorIndexOfCurrentTimeMillis =
-                CursorUtil.m(_cursor, "currentTimeMillis")
-            val _cursorIndexOfRemarks = CursorUtil.m(_cursor, "remarks")
+                getColumnIndexOrThrow(_cursor, "currentTimeMillis")
+            val _cursorIndexOfRemarks = getColumnIndexOrThrow(_cursor, "remarks")
             val _result: MutableList<LaneSurveyFormEntity> =
                 ArrayList<LaneSurveyFormEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -256,7 +256,7 @@ class LaneSurveyFormQueryCallable(
             _cursor.close()
             // This call follows the cursor close and is reached on both the normal path and the
             // failing path.
-            _statement.e()
+            _statement.release()
         }
     }
 }

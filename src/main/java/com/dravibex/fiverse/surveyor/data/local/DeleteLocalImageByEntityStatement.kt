@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.data.local
 
-import m2.A_2
-import m2.K_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteLocalImageStatement(database: A_2) :
-    K_2(database) {
+internal class DeleteLocalImageByEntityStatement(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
   /**
    * Placeholders bind in order: orderID, userID, entityID. Callers must pass arguments in that
    * order.
    */
-  public override fun c(): String {
+  public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM localImageEntity WHERE (")
     _stringBuilder.append("orderID = ? AND ")

@@ -3,35 +3,35 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
-import m2.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads every row into an OtbFormEntity. remarkList is the only serialized column and is the only
  * one passed through the converter.
  */
-class OtbFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<OtbFormEntity>> {
+class OtbFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<OtbFormEntity>> {
     override fun call(): List<OtbFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.database
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val cursor: Cursor = query(database, query, false)
         try {
             // Each index is resolved by name once before the loop. A missing column throws before
             // any row is read.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userID")
-            val otbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "otbID")
-            val cableTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cableTypeId")
-            val cableNameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cableNameId")
-            val homePassCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "homePassCount")
-            val latLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLng")
-            val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val surveyTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentTimeMillis")
-            val remarkListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarkList")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val otbIdIndex = getColumnIndexOrThrow(cursor, "otbID")
+            val cableTypeIdIndex = getColumnIndexOrThrow(cursor, "cableTypeId")
+            val cableNameIdIndex = getColumnIndexOrThrow(cursor, "cableNameId")
+            val homePassCountIndex = getColumnIndexOrThrow(cursor, "homePassCount")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarkListIndex = getColumnIndexOrThrow(cursor, "remarkList")
             // The list is presized to the row count. No rows give an empty list.
             val result = ArrayList<OtbFormEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -52,7 +52,7 @@ class OtbFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLi
                 val remarkListJson: String? = if (cursor.isNull(remarkListIndex)) null else cursor.getString(remarkListIndex)
                 // A null remarkList column is still handed to the converter, which decides what a
                 // missing list becomes.
-                val remarkList = dao.roomDbDataConvertor.stringToRemarksList(remarkListJson)
+                val remarkList = dao.__roomDbDataConvertor.stringToRemarksList(remarkListJson)
                 // Arguments are positional and must follow OtbFormEntity's constructor order.
                 result.add(OtbFormEntity(id, orderId, userId, otbId, cableTypeId, cableNameId, homePassCount, latLng, isSynced, surveyTypeId, createAtTimeMillis, currentTimeMillis, remarkList))
             }

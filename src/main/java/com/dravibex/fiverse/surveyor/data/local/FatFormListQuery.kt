@@ -2,24 +2,24 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.FatFormEntity
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
- * Reads every row of the result into a FatFormEntity. Because query.e() runs at the end of call(),
+ * Reads every row of the result into a FatFormEntity. Because query.release() runs at the end of call(),
  * each instance is meant for a single call.
  */
-internal class FatFormQuery(
+internal class FatFormListQuery(
     private val dao: SurveyorLocalServiceDao_Impl,
-    private val query: G_2
+    private val query: RoomSQLiteQuery
 ) : Callable<List<FatFormEntity>> {
 
     override fun call(): List<FatFormEntity> {
-        val converter = dao.converter
-        val component = dao.database
-        val cursor: Cursor = i.t(
+        val converter = dao.__roomDbDataConvertor
+        val component = dao.__db
+        val cursor: Cursor = query(
             component,
             query,
             false
@@ -29,23 +29,23 @@ internal class FatFormQuery(
         // reaches finally, and no partial list is returned.
         return try {
             // All column indexes are worked out once, before the loop, not once per row.
-            val idIndex = c_2.m(cursor, "id")
-            val orderIdIndex = c_2.m(cursor, "orderID")
-            val userIdIndex = c_2.m(cursor, "userID")
-            val fatIdIndex = c_2.m(cursor, "fatID")
-            val sourceIndex = c_2.m(cursor, "source")
-            val linkedMarkerIndex = c_2.m(cursor, "linkedMarker")
-            val isValidatedIndex = c_2.m(cursor, "isValidated")
-            val fatBoxTypeIndex = c_2.m(cursor, "fatBoxType")
-            val cableTypeIndex = c_2.m(cursor, "cableType")
-            val cablingLaneIndex = c_2.m(cursor, "cablingLane")
-            val homePassCountIndex = c_2.m(cursor, "homePassCount")
-            val latLngIndex = c_2.m(cursor, "latLng")
-            val isSyncedIndex = c_2.m(cursor, "isSynced")
-            val surveyTypeIdIndex = c_2.m(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = c_2.m(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = c_2.m(cursor, "currentTimeMillis")
-            val remarksIndex = c_2.m(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val fatIdIndex = getColumnIndexOrThrow(cursor, "fatID")
+            val sourceIndex = getColumnIndexOrThrow(cursor, "source")
+            val linkedMarkerIndex = getColumnIndexOrThrow(cursor, "linkedMarker")
+            val isValidatedIndex = getColumnIndexOrThrow(cursor, "isValidated")
+            val fatBoxTypeIndex = getColumnIndexOrThrow(cursor, "fatBoxType")
+            val cableTypeIndex = getColumnIndexOrThrow(cursor, "cableType")
+            val cablingLaneIndex = getColumnIndexOrThrow(cursor, "cablingLane")
+            val homePassCountIndex = getColumnIndexOrThrow(cursor, "homePassCount")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // The list is presized to the row count. An empty result gives an empty list, not
             // null.
             val arrayList = ArrayList<FatFormEntity>(cursor.count)
@@ -121,9 +121,9 @@ internal class FatFormQuery(
             }
             arrayList
         } finally {
-            // close runs before query.e(), and both run whether the loop finished or threw.
+            // close runs before query.release(), and both run whether the loop finished or threw.
             cursor.close()
-            query.e()
+            query.release()
         }
     }
 }

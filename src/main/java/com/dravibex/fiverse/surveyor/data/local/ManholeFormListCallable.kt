@@ -4,36 +4,36 @@ import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads every row into a ManholeFormEntity. The plain remarks text and the serialized remarkList
  * are separate columns, and both are kept.
  */
-class ManholeFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<ManholeFormEntity>> {
+class ManholeFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<ManholeFormEntity>> {
     override fun call(): List<ManholeFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.database
-        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val cursor: Cursor = query(database, query, false)
         try {
             // Each index is resolved by name once before the loop. A missing column throws before
             // any row is read.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userID")
-            val manholeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manholeID")
-            val remarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarks")
-            val latLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLng")
-            val imagesPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagesPath")
-            val imagesEntityListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagesEntityList")
-            val surveyTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyTypeId")
-            val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val createAtTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentTimeMillis")
-            val remarkListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarkList")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val manholeIdIndex = getColumnIndexOrThrow(cursor, "manholeID")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarkListIndex = getColumnIndexOrThrow(cursor, "remarkList")
             // The list is presized to the row count. No rows give an empty list, never null.
             val result = ArrayList<ManholeFormEntity>(cursor.count)
             while (cursor.moveToNext()) {

@@ -4,38 +4,38 @@ import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
-import m2.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads every row of the query into a PoleFormEntity. latLng is kept as the stored string and is
  * not parsed into coordinates here.
  */
-class PoleFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<PoleFormEntity>> {
+class PoleFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<PoleFormEntity>> {
     override fun call(): List<PoleFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.database
-        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val cursor: Cursor = query(database, query, false)
         try {
             // Lookups use the stored column names, with "orderID" and "userID" spelled with a
             // capital ID. A name that doesn't match throws before any row is read.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userID")
-            val poleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poleID")
-            val poleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poleName")
-            val poleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poleType")
-            val poleNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poleNumber")
-            val latLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLng")
-            val imagesPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagesPath")
-            val imagesEntityListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagesEntityList")
-            val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val surveyTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyTypeId")
-            val createAtTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentTimeMillis")
-            val remarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarks")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val poleIdIndex = getColumnIndexOrThrow(cursor, "poleID")
+            val poleNameIndex = getColumnIndexOrThrow(cursor, "poleName")
+            val poleTypeIndex = getColumnIndexOrThrow(cursor, "poleType")
+            val poleNumberIndex = getColumnIndexOrThrow(cursor, "poleNumber")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val imagesPathIndex = getColumnIndexOrThrow(cursor, "imagesPath")
+            val imagesEntityListIndex = getColumnIndexOrThrow(cursor, "imagesEntityList")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
             // The list is presized to the row count, so 3 rows give a capacity of 3. No rows give
             // an empty list, never null.
             val result = ArrayList<PoleFormEntity>(cursor.count)
