@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ComparisonsBase;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrderItemDesBinding {
 
@@ -18,66 +18,80 @@ public final class OrderItemDesBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView syncedIcon;
 
     @NonNull
-    public final TextView orderId;
+    public final TextView idTV;
 
     @NonNull
-    public final TextView tvAddress;
+    public final TextView localityTV;
 
     @NonNull
-    public final TextView tvFrom;
+    public final TextView circleTV;
 
     @NonNull
-    public final TextView tvStartDate;
+    public final TextView dateTV;
 
     @NonNull
-    public final TextView tvTo;
+    public final TextView statusTV;
 
-    public OrderItemDesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-            @NonNull TextView orderId, @NonNull TextView tvAddress, @NonNull TextView tvFrom,
-            @NonNull TextView tvStartDate, @NonNull TextView tvTo) {
+    public OrderItemDesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView syncedIcon,
+            @NonNull TextView idTV, @NonNull TextView localityTV, @NonNull TextView circleTV,
+            @NonNull TextView dateTV, @NonNull TextView statusTV) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.orderId = orderId;
-        this.tvAddress = tvAddress;
-        this.tvFrom = tvFrom;
-        this.tvStartDate = tvStartDate;
-        this.tvTo = tvTo;
+        this.syncedIcon = syncedIcon;
+        this.idTV = idTV;
+        this.localityTV = localityTV;
+        this.circleTV = circleTV;
+        this.dateTV = dateTV;
+        this.statusTV = statusTV;
     }
 
     @NonNull
-    public static OrderItemDesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OrderItemDesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View rootView = inflater.inflate(2131558620, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static OrderItemDesBinding bind(@NonNull View rootView) {
 
         int id = 2131362432;
-        // The card image must be present or inflate throws. It is a different view from imageView,
+        // The card image must be present or inflate throws. It is a different view from syncedIcon,
         // which is looked up next.
-        ImageView cardImageView = (ImageView) ComparisonsBase.findChildViewById(rootView, 2131362432);
+        ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362432);
         if (cardImageView != null) {
             id = 2131362442;
-            ImageView imageView = (ImageView) ComparisonsBase.findChildViewById(rootView, 2131362442);
-            if (imageView != null) {
+            ImageView syncedIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362442);
+            if (syncedIcon != null) {
                 id = 2131363082;
-                TextView orderId = (TextView) ComparisonsBase.findChildViewById(rootView, 2131363082);
-                if (orderId != null) {
+                TextView idTV = (TextView) ViewBindings.findChildViewById(rootView, 2131363082);
+                if (idTV != null) {
                     id = 2131363084;
-                    TextView tvAddress = (TextView) ComparisonsBase.findChildViewById(rootView, 2131363084);
-                    if (tvAddress != null) {
+                    TextView localityTV = (TextView) ViewBindings.findChildViewById(rootView, 2131363084);
+                    if (localityTV != null) {
                         id = 2131363107;
-                        TextView tvFrom = (TextView) ComparisonsBase.findChildViewById(rootView, 2131363107);
-                        if (tvFrom != null) {
+                        TextView circleTV = (TextView) ViewBindings.findChildViewById(rootView, 2131363107);
+                        if (circleTV != null) {
                             id = 2131363111;
-                            TextView tvStartDate = (TextView) ComparisonsBase.findChildViewById(rootView, 2131363111);
-                            if (tvStartDate != null) {
+                            TextView dateTV = (TextView) ViewBindings.findChildViewById(rootView, 2131363111);
+                            if (dateTV != null) {
                                 id = 2131363125;
-                                TextView tvTo = (TextView) ComparisonsBase.findChildViewById(rootView, 2131363125);
-                                if (tvTo != null) {
+                                TextView statusTV = (TextView) ViewBindings.findChildViewById(rootView, 2131363125);
+                                if (statusTV != null) {
                                     // Requires a ConstraintLayout root. Another root type throws
                                     // ClassCastException here, after all children were found.
-                                    return new OrderItemDesBinding((ConstraintLayout) rootView, imageView, orderId,
-                                            tvAddress, tvFrom, tvStartDate, tvTo);
+                                    return new OrderItemDesBinding((ConstraintLayout) rootView, syncedIcon, idTV,
+                                            localityTV, circleTV, dateTV, statusTV);
                                 }
                             }
                         }

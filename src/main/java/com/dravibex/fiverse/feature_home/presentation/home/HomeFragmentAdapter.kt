@@ -45,11 +45,11 @@ class HomeFragmentAdapter(val fragment: HomeFragment) : RecyclerView.Adapter<Hom
         val query = differ.currentList[position]
 
         binding.run {
-            textView4.text = query.localityName
-            textView.text = query.lastUpdatedAt?.let { Utility.formatDateShort(it) }
-            textView5.text = query.uniqueOrderId ?: ""
-            textView2.text = query.circleName
-            textView3.text = query.displayStatusName
+            localityTV.text = query.localityName
+            dateTV.text = query.lastUpdatedAt?.let { Utility.formatDateShort(it) }
+            idTV.text = query.uniqueOrderId ?: ""
+            circleTV.text = query.circleName
+            statusTV.text = query.displayStatusName
         }
 
         //setting click listener to the order item in rv

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * argument is required, and five boolean flags fall back to defaults in getArguments.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag implements NavDirections {
-  public final HashMap arguments = new HashMap();
+  private final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag(
       OrderResponse orderDetail) {

@@ -7,18 +7,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class FilterBottomSheet_MembersInjector implements MembersInjector<FilterBottomSheet> {
-    private final DependencyProvider navigationAuthenticatorProvider;
+    private final Provider navigationAuthenticatorProvider;
 
-    public FilterBottomSheet_MembersInjector(DependencyProvider navigationAuthenticatorProvider) {
+    public FilterBottomSheet_MembersInjector(Provider navigationAuthenticatorProvider) {
         this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
     }
 
-    public static MembersInjector<FilterBottomSheet> create(DependencyProvider navigationAuthenticatorProvider) {
+    public static MembersInjector<FilterBottomSheet> create(Provider navigationAuthenticatorProvider) {
         return new FilterBottomSheet_MembersInjector(navigationAuthenticatorProvider);
     }
 

@@ -55,7 +55,7 @@ class FilterViewModel @Inject constructor(
         // again next time, and two triggers before success start two fetches.
         if( circleList.value.isEmpty() ){
             orderUseCaseStates
-                .circlesUseCase()
+                .getCirclesUseCase()
                 .onEach { response ->
                     when (response) {
                         is ResponseState.Error -> {
@@ -71,7 +71,7 @@ class FilterViewModel @Inject constructor(
                         is ResponseState.Loading -> {
                             // Each state is a fresh FilterUIState, so the other fields keep their
                             // defaults.
-                            _filterStates.emit(FilterUIState(isCircleLoading = true))
+                            _filterStates.emit(FilterUIState(isCircleDataLoading = true))
                         }
 
                         is ResponseState.Success -> {
@@ -93,7 +93,7 @@ class FilterViewModel @Inject constructor(
     private fun getStatusList(){
         if( statusList.value.isEmpty() ){
             orderUseCaseStates
-                .statusListUseCase()
+                .getStatusListUseCase()
                 .onEach { response ->
                     when (response) {
                         is ResponseState.Error -> {
@@ -106,7 +106,7 @@ class FilterViewModel @Inject constructor(
                         }
 
                         is ResponseState.Loading -> {
-                            _filterStates.emit(FilterUIState(isStatusLoading = true))
+                            _filterStates.emit(FilterUIState(isStatusDataLoading = true))
                         }
 
                         is ResponseState.Success -> {

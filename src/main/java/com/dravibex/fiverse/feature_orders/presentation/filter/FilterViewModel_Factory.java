@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FilterViewModel_Factory implements Factory<FilterViewModel> {
-    private final DependencyProvider orderUseCaseStatesProvider;
+    private final Provider orderUseCaseStatesProvider;
 
-    public FilterViewModel_Factory(DependencyProvider orderUseCaseStatesProvider) {
+    public FilterViewModel_Factory(Provider orderUseCaseStatesProvider) {
         this.orderUseCaseStatesProvider = orderUseCaseStatesProvider;
     }
 
-    public static FilterViewModel_Factory create(DependencyProvider orderUseCaseStatesProvider) {
+    public static FilterViewModel_Factory create(Provider orderUseCaseStatesProvider) {
         return new FilterViewModel_Factory(orderUseCaseStatesProvider);
     }
 

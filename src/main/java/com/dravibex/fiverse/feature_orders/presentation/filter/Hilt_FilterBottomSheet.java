@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_orders.presentation.filter;
 
-import base.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for FilterBottomSheet. It creates the component on first use and injects fields during
  * attach.
  */
-public abstract class Hilt_FilterBottomSheet extends BottomSheetBase implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FilterBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

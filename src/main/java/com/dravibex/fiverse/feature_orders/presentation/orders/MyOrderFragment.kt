@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.NavigationAuthenticator
@@ -22,12 +22,14 @@ import com.dravibex.fiverse.utils.Routers
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class MyOrderFragment : Hilt_MyOrderFragment(R.layout.fragment_order), OrderFilterButtonClicked {
     private lateinit var binding: FragmentOrderBinding
+    @Inject
     lateinit var navigationAuthenticator: NavigationAuthenticator
 
     private val orderViewModel: OrderViewModel by viewModels()
@@ -131,7 +133,7 @@ class MyOrderFragment : Hilt_MyOrderFragment(R.layout.fragment_order), OrderFilt
                 // empty list or a last item of another type counts as not loading.
                 val showLoader = (lastItem as? OrderItem.LoadMoreItem)?.isLoading?: false
                 if (state.message.isNotEmpty() && !state.isLoading && !showLoader) {
-                    showFragmentToastMessage(this@MyOrderFragment,state.message,false)
+                    showFragmentToastMessage(state.message,false)
                     // The state's code goes to the unauthorized-token handler each time a message
                     // is shown, not only for auth failures.
                     Routers.getUnAuthorizedToken().onUnAuthorizedToken(state.code)

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * OrderResponse.
  */
 public class MyOrderFragmentDirections$ActionMyOrderFragmentToPolygonStatusFragment implements NavDirections {
-  public final HashMap arguments = new HashMap();
+  private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   public MyOrderFragmentDirections$ActionMyOrderFragmentToPolygonStatusFragment(OrderResponse orderDetails) {

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets MyOrderFragment's navigationAuthenticator field from a provider.
@@ -19,15 +19,15 @@ import provider.DependencyProvider;
     "rawtypes"
 })
 public final class MyOrderFragment_MembersInjector implements MembersInjector<MyOrderFragment> {
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
   public MyOrderFragment_MembersInjector(
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider navigationAuthenticatorProvider) {
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
   }
 
   public static MembersInjector<MyOrderFragment> create(
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider navigationAuthenticatorProvider) {
     return new MyOrderFragment_MembersInjector(navigationAuthenticatorProvider);
   }
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * onResetButtonClicked through OrderFilterButtonClicked.
  */
 @AndroidEntryPoint
-class OrderFragment : Fragment(R.layout.fragment_order), OrderFilterButtonClicked {
+class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderFilterButtonClicked {
 
     lateinit var binding: FragmentOrderBinding
 
@@ -192,7 +192,7 @@ class OrderFragment : Fragment(R.layout.fragment_order), OrderFilterButtonClicke
         // Set before navigating so the following onPause keeps the search query and firstRun.
         orderViewModel.isNavigateToOrderDetails = true
         val action =
-            OrderFragmentDirections.actionOrderFragmentToPolygonStatusFragment(arrayOfOrderModel = order)
+            OrderFragmentDirections.actionOrderFragmentToPolygonStatusFragment(order)
         findNavController()?.navigate(
             R.id.action_orderFragment_to_polygon_status_nav_graph, action.arguments
         )
@@ -243,7 +243,7 @@ class OrderFragment : Fragment(R.layout.fragment_order), OrderFilterButtonClicke
                 null,
                 false
             )
-            orderViewModel.firstRun = true
+            orderViewModel.isFirstRun = true
         }
     }
 

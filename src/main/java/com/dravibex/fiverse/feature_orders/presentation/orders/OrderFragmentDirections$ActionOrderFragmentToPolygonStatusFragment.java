@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action from OrderFragment to the polygon status screen. It carries one OrderResponse.
  */
 public class OrderFragmentDirections$ActionOrderFragmentToPolygonStatusFragment implements NavDirections {
-  public final HashMap arguments = new HashMap();
+  private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   public OrderFragmentDirections$ActionOrderFragmentToPolygonStatusFragment(OrderResponse orderDetails) {

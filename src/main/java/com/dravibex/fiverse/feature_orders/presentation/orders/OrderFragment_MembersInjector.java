@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets OrderFragment's navigationAuthenticator field from a provider.
@@ -19,14 +19,14 @@ import provider.DependencyProvider;
     "rawtypes"
 })
 public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
-  public OrderFragment_MembersInjector(DependencyProvider navigationAuthenticatorProvider) {
+  public OrderFragment_MembersInjector(Provider navigationAuthenticatorProvider) {
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
   }
 
   public static MembersInjector<OrderFragment> create(
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider navigationAuthenticatorProvider) {
     return new OrderFragment_MembersInjector(navigationAuthenticatorProvider);
   }
 

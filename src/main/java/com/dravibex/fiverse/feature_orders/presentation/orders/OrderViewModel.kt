@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Holds the paged order list for the orders screens. It tracks the current page, the rows built
@@ -64,7 +64,7 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun getSelfOrderList() {
-        orderUseCaseStates.selfOrdersUseCase.execute(createFilterRequest(filterModel.value)).onEach { result ->
+        orderUseCaseStates.getSelfOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
             when (result) {
                 is ResponseState.Error -> {
                     val errorMessage = result.message ?: "Something went wrong"
@@ -123,7 +123,7 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun getOrderList() {
-        orderUseCaseStates.ordersUseCase.execute(createFilterRequest(filterModel.value)).onEach { result ->
+        orderUseCaseStates.getOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
             when (result) {
                 is ResponseState.Error -> {
                     val errorMessage = result.message ?: "Something went wrong"
@@ -243,16 +243,16 @@ class OrderViewModel @Inject constructor(
 
 
     private fun createFilterCriteria(filterModel: FilterModel): FilterCriteria {
-        // The status is sent as cafStatus, and circle is sent as divisionCode.
+        // The status is sent as statusType, and circle is sent as circleId.
         val divisionCode = filterModel.status
         return FilterCriteria(
-            divisionCode = filterModel.circle,
-            fromDate = filterModel.fromDate,
-            toDate = filterModel.toDate,
+            circleId = filterModel.circle,
+            createdOnFrom = filterModel.fromDate,
+            createdOnTo = filterModel.toDate,
             historyStatus = filterModel.historyStatus,
             userId = null,
-            customerName = filterModel.searchKeyword,
-            cafStatus = divisionCode
+            searchKeyword = filterModel.searchKeyword,
+            statusType = divisionCode
         )
     }
 
@@ -260,28 +260,28 @@ class OrderViewModel @Inject constructor(
         val pageNumber = orderState.value.currentPage
         val pageSize = 20
         return PaginationCriteria(
-            shouldPaginate = true, pageNumber = pageNumber, pageSize = pageSize
+            isPaginationRequired = true, page = pageNumber, limit = pageSize
         )
     }
 
     private fun createSortingCriteria(filterModel: FilterModel): SortingCriteria {
         return SortingCriteria(
-            sortBy = null
+            direction = null
         )
     }
 
     private fun createFilterRequest(filterModel: FilterModel): OrderFilter {
         return OrderFilter(
-            filter = createFilterCriteria(filterModel),
-            pagination = createPaginationCriteria(),
-            sort = createSortingCriteria(filterModel)
+            filterCriteria = createFilterCriteria(filterModel),
+            paginationCriteria = createPaginationCriteria(),
+            sortingCriteria = createSortingCriteria(filterModel)
         )
     }
 
     private fun increasePage() {
         val currentState = orderState.value
-        AppLogger.tag("increasePage")
-        AppLogger.debug("CurrentList Size ${currentState.orderList.size}")
+        Timber.tag("increasePage")
+        Timber.d("CurrentList Size ${currentState.orderList.size}")
         val newPage = currentState.currentPage + 1
         _orderState.update {
             currentState.copy(
@@ -292,8 +292,8 @@ class OrderViewModel @Inject constructor(
 
     private fun decreasePage() {
         val currentState = orderState.value
-        AppLogger.tag("increasePage")
-        AppLogger.debug("CurrentList Size ${currentState.orderList.size}")
+        Timber.tag("increasePage")
+        Timber.d("CurrentList Size ${currentState.orderList.size}")
         val newPage = currentState.currentPage - 1
         // Page 1 is the floor, so an error on the first page leaves currentPage at 1.
         if (newPage < 1) return

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds OrderViewModel from its use-case states and polygon repository.
@@ -21,12 +21,12 @@ import provider.DependencyProvider;
     "rawtypes"
 })
 public final class OrderViewModel_Factory implements Factory<OrderViewModel> {
-  private final DependencyProvider orderUseCaseStatesProvider;
+  private final Provider orderUseCaseStatesProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  public OrderViewModel_Factory(DependencyProvider orderUseCaseStatesProvider,
-      DependencyProvider polygonRepositoryProvider) {
+  public OrderViewModel_Factory(Provider orderUseCaseStatesProvider,
+      Provider polygonRepositoryProvider) {
     this.orderUseCaseStatesProvider = orderUseCaseStatesProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
   }
@@ -38,8 +38,8 @@ public final class OrderViewModel_Factory implements Factory<OrderViewModel> {
         (PolygonRepository) polygonRepositoryProvider.get());
   }
 
-  public static OrderViewModel_Factory create(DependencyProvider orderUseCaseStatesProvider,
-      DependencyProvider polygonRepositoryProvider) {
+  public static OrderViewModel_Factory create(Provider orderUseCaseStatesProvider,
+      Provider polygonRepositoryProvider) {
     return new OrderViewModel_Factory(orderUseCaseStatesProvider, polygonRepositoryProvider);
   }
 
