@@ -52,7 +52,7 @@ class CreateOrderUseCase(
                     object : TypeToken<CommonResponse<CreateOrderResponse?>>() {
                     })
                 // The call is logged before the status check, so rejected orders are logged too.
-                val user = userRepository.getProfile()
+                val user = userRepository.getUserById()
                 val reqBody = Gson().toJson(createOrderRequest)
                 val statusCode = Gson().toJson(decryptedResponse)
                 // Without a stored profile, the user id of a default entity is logged

@@ -46,7 +46,7 @@ class UpdateOrderStatusUseCase(
                 TypeToken<CommonResponse<OrderResponse?>>() {})
 
             // With no stored user, a default UserEntity is used so logging still proceeds.
-            val userId = (userRepository.getUser() ?: UserEntity()).userId
+            val userId = (userRepository.getUserById() ?: UserEntity()).userId
             // This runs before the status check, so failed responses are logged as well as
             // successful ones.
             LogManager.logApi(null, userId, tag,"updateOrder", "POST",
