@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.MapHandle;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrderStatusItemBinding {
   public final LinearLayout rootView;
@@ -21,18 +21,22 @@ public final class OrderStatusItemBinding {
 
   public final TextView secondTextView;
 
-  public final TextView thirdTextView;
+  public final TextView tvTitle;
 
   public OrderStatusItemBinding(LinearLayout rootView,
       TextView firstTextView, ImageView imageView,
       RecyclerView recyclerView, TextView secondTextView,
-      TextView thirdTextView) {
+      TextView tvTitle) {
     this.rootView = rootView;
     this.firstTextView = firstTextView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvTitle = tvTitle;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -43,7 +47,7 @@ public final class OrderStatusItemBinding {
     int id;
     missingId: {
       id = 2131362025;
-      TextView firstTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
@@ -53,7 +57,7 @@ public final class OrderStatusItemBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = 2131362430;
-      ImageView imageView = (ImageView) MapHandle.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -61,31 +65,31 @@ public final class OrderStatusItemBinding {
       // This view is checked for presence only and not kept in the binding, but its absence still
       // fails the bind.
       id = 2131362515;
-      ConstraintLayout secondItem = (ConstraintLayout) MapHandle.findChildViewById(rootView, id);
+      ConstraintLayout secondItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = 2131362761;
-      RecyclerView recyclerView = (RecyclerView) MapHandle.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363087;
-      TextView secondTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = 2131363145;
-      TextView thirdTextView = (TextView) MapHandle.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       return new OrderStatusItemBinding(rootLayout, firstTextView, imageView,
-          recyclerView, secondTextView, thirdTextView);
+          recyclerView, secondTextView, tvTitle);
     }
     // Reached only through a break, with id naming the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

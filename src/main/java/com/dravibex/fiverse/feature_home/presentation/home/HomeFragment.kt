@@ -42,6 +42,7 @@ import com.dravibex.fiverse.utils.requestLocationUpdates
 import com.dravibex.fiverse.utils.setOnSafeClickListener
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.utilities.Utility
+import com.google.android.gms.common.api.ResolvableApiException
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -53,7 +54,7 @@ import javax.inject.Inject
  * asks for notification permission, then location, and finally opens polygon creation.
  */
 @AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncOrderClicked {
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked, UnSyncOrderClicked {
     private val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
     /**
      * This is set once the user confirms the settings dialog. While true, later rationale cases
@@ -90,12 +91,11 @@ class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncO
                 didNavigateToSettings = false
               // After a grant this only starts location updates and does not navigate, so the user
               // has to tap sync again to open polygon creation.
-              requestLocationUpdates(requireActivity()){ _, _ ->
+              requireActivity().requestLocationUpdates { _, _ ->
 
               }
             } else {
                 showFragmentToastMessage(
-                    this,
                     getString(R.string.permission_denied_please_enable_from_settings_else_close_the_app),
                     false
                 )
@@ -196,7 +196,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncO
                     unSyncPolygonData!!
                 ).show(requireActivity().supportFragmentManager, "AddNewFieldDialog")
             else
-                showFragmentToastMessage(this, "No UnSync Orders", false)
+                showFragmentToastMessage("No UnSync Orders", false)
         }
     }
 
@@ -223,7 +223,8 @@ class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncO
                 onLocationRationaleResult(false)
             }
         } else {
-            requestLocationUpdates(requireActivity()) { intentDetails, isLocationEnabled ->
+            requireActivity().requestLocationUpdates { isLocationEnabled, exception ->
+                val intentDetails = (exception as? ResolvableApiException)?.resolution
                 if (isLocationEnabled)
                     findNavController().navigateSafely(
                         HomeFragmentDirections.actionHomeFragmentToCreatePolygonFrag()
@@ -231,13 +232,10 @@ class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncO
                 else
                     try {
                         locationDeviceLauncher.launch(
-                            intentDetails?.let {
-                                IntentSenderRequest.Builder(it).build()
-                            }
+                            IntentSenderRequest.Builder(intentDetails!!).build()
                         )
                     } catch (e: Exception) {
                         showFragmentToastMessage(
-                            this,
                             e.message.toString(),
                             false
                         )
@@ -396,9 +394,9 @@ class HomeFragment : Fragment(R.layout.fragment_home), OrderItemClicked, UnSyncO
                         // The error is acted on only once loading has finished. The status code
                         // goes to the unauthorized-token handler before retry is offered.
                         if (homeState.error.isNotEmpty() && !homeState.isLoading) {
-                            showFragmentToastMessage(this@HomeFragment, homeState.error, false)
+                            showFragmentToastMessage(homeState.error, false)
                             Routers.getUnAuthorizedToken()
-                                .onUnAuthorizedToken(code = homeState.code)
+                                .onUnAuthorizedToken(homeState.code)
                             hideShowRetry(true)
                         }
                     }

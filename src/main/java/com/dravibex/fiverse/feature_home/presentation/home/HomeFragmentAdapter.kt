@@ -42,6 +42,7 @@ class HomeFragmentAdapter(val fragment: HomeFragment) : RecyclerView.Adapter<Hom
         holder: HomeViewHolder,
         position: Int
     ) {
+        binding = OrderItemDesBinding.bind(holder.itemView)
         val query = differ.currentList[position]
 
         binding.run {
@@ -54,13 +55,7 @@ class HomeFragmentAdapter(val fragment: HomeFragment) : RecyclerView.Adapter<Hom
 
         //setting click listener to the order item in rv
         binding.rootView.setOnClickListener {
-            // Null fields fall back to "", 0 and false, so navigation always receives non-null
-            // arguments.
-            fragment.navigateToOrderViewPagerFragment(
-                orderId = query.orderId ?: "",
-                orderHistoryId = query.orderHistoryId ?: 0,
-                isNetworke = query.isNetworke ?: false
-            )
+            fragment.onOrderItemClicked(query)
         }
     }
 

@@ -65,7 +65,7 @@ public class HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag implem
 
     @Override
     public final int getActionId() {
-        return R.id.actionHomeFragmentToCreatePolygonFrag;
+        return R.id.action_homeFragment_to_createPolygonFrag;
     }
 
     public final boolean getIsComingFromOrderDetail() {
@@ -127,12 +127,12 @@ public class HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag implem
         // Each field folds in as hash*31 plus its value, and booleans add 1 or 0. Example: a null
         // orderDetail starts at (0+31)*31 = 961, and a true isEditable then gives 962 before the
         // next *31.
-        return (((((((((((((getOrderDetail() != null ? getOrderDetail().hashCode() : 0) + 31) * 31) + (getIsEditable() ? 1 : 0)) * 31) + (getIsOrderInProgress() ? 1 : 0)) * 31) + (getIsFromReSubmit() ? 1 : 0)) * 31) + (getIsComingFromOrderDetail() ? 1 : 0)) * 31) + (getIsKMLUrlNotExist() ? 1 : 0)) * 31) + R.id.actionHomeFragmentToCreatePolygonFrag;
+        return (((((((((((((getOrderDetail() != null ? getOrderDetail().hashCode() : 0) + 31) * 31) + (getIsEditable() ? 1 : 0)) * 31) + (getIsOrderInProgress() ? 1 : 0)) * 31) + (getIsFromReSubmit() ? 1 : 0)) * 31) + (getIsComingFromOrderDetail() ? 1 : 0)) * 31) + (getIsKMLUrlNotExist() ? 1 : 0)) * 31) + R.id.action_homeFragment_to_createPolygonFrag;
     }
 
     @Override
     public final String toString() {
-        return "ActionHomeFragmentToCreatePolygonFrag(actionId=" + R.id.actionHomeFragmentToCreatePolygonFrag + "){orderDetail=" + getOrderDetail() + ", isEditable=" + getIsEditable() + ", isOrderInProgress=" + getIsOrderInProgress() + ", isFromReSubmit=" + getIsFromReSubmit() + ", isComingFromOrderDetail=" + getIsComingFromOrderDetail() + ", isKMLUrlNotExist=" + getIsKMLUrlNotExist() + "}";
+        return "ActionHomeFragmentToCreatePolygonFrag(actionId=" + R.id.action_homeFragment_to_createPolygonFrag + "){orderDetail=" + getOrderDetail() + ", isEditable=" + getIsEditable() + ", isOrderInProgress=" + getIsOrderInProgress() + ", isFromReSubmit=" + getIsFromReSubmit() + ", isComingFromOrderDetail=" + getIsComingFromOrderDetail() + ", isKMLUrlNotExist=" + getIsKMLUrlNotExist() + "}";
     }
 
     public HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag() {

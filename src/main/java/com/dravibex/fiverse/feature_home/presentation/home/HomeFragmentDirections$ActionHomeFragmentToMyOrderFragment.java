@@ -26,7 +26,7 @@ public class HomeFragmentDirections$ActionHomeFragmentToMyOrderFragment implemen
 
     @Override
     public final int getActionId() {
-        return R.id.actionHomeFragmentToMyOrderFragment;
+        return R.id.action_homeFragment_to_myOrderFragment;
     }
 
     public final String getStatus() {
@@ -58,12 +58,12 @@ public class HomeFragmentDirections$ActionHomeFragmentToMyOrderFragment implemen
     @Override
     public final int hashCode() {
         // Example: status "A" hashes to 65, giving (65+31)*31 = 2976, then the action id is added.
-        return (((getStatus() != null ? getStatus().hashCode() : 0) + 31) * 31) + R.id.actionHomeFragmentToMyOrderFragment;
+        return (((getStatus() != null ? getStatus().hashCode() : 0) + 31) * 31) + R.id.action_homeFragment_to_myOrderFragment;
     }
 
     @Override
     public final String toString() {
-        return "ActionHomeFragmentToMyOrderFragment(actionId=" + R.id.actionHomeFragmentToMyOrderFragment + "){status=" + getStatus() + "}";
+        return "ActionHomeFragmentToMyOrderFragment(actionId=" + R.id.action_homeFragment_to_myOrderFragment + "){status=" + getStatus() + "}";
     }
 
     public HomeFragmentDirections$ActionHomeFragmentToMyOrderFragment(String status) {

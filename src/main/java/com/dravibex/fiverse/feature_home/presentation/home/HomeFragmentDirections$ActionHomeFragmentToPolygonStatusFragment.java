@@ -37,7 +37,7 @@ public class HomeFragmentDirections$ActionHomeFragmentToPolygonStatusFragment im
 
     @Override
     public final int getActionId() {
-        return R.id.actionHomeFragmentToPolygonStatusFragment;
+        return R.id.action_homeFragment_to_polygonStatusFragment;
     }
 
     public final OrderResponse getOrderDetails() {
@@ -70,12 +70,12 @@ public class HomeFragmentDirections$ActionHomeFragmentToPolygonStatusFragment im
     @Override
     public final int hashCode() {
         // A null order hashes as 0, so the result is 961 plus the action id.
-        return (((getOrderDetails() != null ? getOrderDetails().hashCode() : 0) + 31) * 31) + R.id.actionHomeFragmentToPolygonStatusFragment;
+        return (((getOrderDetails() != null ? getOrderDetails().hashCode() : 0) + 31) * 31) + R.id.action_homeFragment_to_polygonStatusFragment;
     }
 
     @Override
     public final String toString() {
-        return "ActionHomeFragmentToPolygonStatusFragment(actionId=" + R.id.actionHomeFragmentToPolygonStatusFragment + "){orderDetails=" + getOrderDetails() + "}";
+        return "ActionHomeFragmentToPolygonStatusFragment(actionId=" + R.id.action_homeFragment_to_polygonStatusFragment + "){orderDetails=" + getOrderDetails() + "}";
     }
 
     public HomeFragmentDirections$ActionHomeFragmentToPolygonStatusFragment(OrderResponse orderResponse) {

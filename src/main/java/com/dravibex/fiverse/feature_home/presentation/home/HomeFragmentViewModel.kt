@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_home.presentation.home
 
-import Ba.c_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
@@ -24,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class HomeFragmentViewModel @Inject constructor(
@@ -58,11 +58,11 @@ class HomeFragmentViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            val user = (userRepository as UserRepositoryImpl).userDao.getUser() ?: UserEntity()
+            val user = (userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()
             user.userName?.let { userName ->
                 _name.value = userName
                 _roleId.value = user.roleCode.toString()
-                _shortName.value = userName.toInitials()
+                _shortName.value = toInitials(userName)
             }
         }
     }
@@ -74,9 +74,8 @@ class HomeFragmentViewModel @Inject constructor(
                     kmlDetail = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getAllKml()
                 )
             )
-            val logger = c_2.a
-            logger.l("TAG")
-            logger.c("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getAllKml())
+            Timber.tag("TAG")
+            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getAllKml())
         }
     }
 
@@ -87,9 +86,8 @@ class HomeFragmentViewModel @Inject constructor(
                     kmlDetail = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getCompletedKml()
                 )
             )
-            val logger = c_2.a
-            logger.l("TAG")
-            logger.c("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getCompletedKml())
+            Timber.tag("TAG")
+            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getCompletedKml())
         }
     }
 
@@ -100,9 +98,8 @@ class HomeFragmentViewModel @Inject constructor(
                     kmlDetail = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getDraftKml()
                 )
             )
-            val logger = c_2.a
-            logger.l("TAG")
-            logger.c("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getDraftKml())
+            Timber.tag("TAG")
+            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getDraftKml())
         }
     }
 
@@ -134,7 +131,7 @@ class HomeFragmentViewModel @Inject constructor(
                         // These DAO reads happen on every Success emission, so local running and
                         // pending orders are re-read each time the summary refreshes.
                         val runningOrders = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getRunningOrders()
-                        val pendingOrder = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getPendingOrders()
+                        val pendingOrder = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getUnSyncOrders()
 
                         // Locally running orders are shown as one "In-Progress" summary
                         var runningOrder: SummaryData? = null
@@ -143,7 +140,7 @@ class HomeFragmentViewModel @Inject constructor(
                         if (!runningOrders.isNullOrEmpty()) {
                             runningOrder = SummaryData(
                                 count = runningOrders.size,
-                                status = "In-Progress",
+                                displayName = "In-Progress",
                                 orderResponseList = runningOrders.map { it.toOrderResponse() }
                             )
                         }
@@ -162,13 +159,13 @@ class HomeFragmentViewModel @Inject constructor(
                         // if init has not loaded the user yet.
                         _homeState.update {
                             HomeUIState(
-                                name = name.value,
+                                userName = name.value,
                                 shortName = shortName.value,
-                                roleId = roleId.value,
+                                roleCode = roleId.value,
                                 isLoading = false,
-                                data = sortedResponse,
-                                runningOrder = runningOrder,
-                                pendingOrders = pendingOrder,
+                                orderSummaryData = sortedResponse,
+                                localSummaryData = runningOrder,
+                                unSyncPolygonData = pendingOrder,
                                 error = ""
                             )
                         }

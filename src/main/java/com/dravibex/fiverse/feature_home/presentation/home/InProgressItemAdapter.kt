@@ -87,7 +87,7 @@ class InProgressItemAdapter(private val fragment: HomeFragment) :
             binding.circleName.text = currentItem.circleName
             binding.orderStatus.text = currentItem.displayStatusName
             setOnClickListener {
-                fragment.actionHandler.orderItemClickListener(currentItem)
+                fragment.onOrderItemClicked(currentItem)
             }
 
             // Tag orders that have a completed local copy still waiting to be synced.

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemCallback
 import com.dravibex.fiverse.databinding.SyncItemLayoutBinding
 
 class UnSyncOrderAdapter(
-    val onItemClick: ItemCallback,
+    val onItemClick: (UnSyncOrderItem) -> Unit,
 ) : ListAdapter<UnSyncOrderItem, UnSyncOrderAdapter.UnSyncOrderViewHolder>(
         UnSyncOrderItem.diff,
     ) {

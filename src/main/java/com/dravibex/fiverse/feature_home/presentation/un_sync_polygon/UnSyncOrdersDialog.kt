@@ -121,7 +121,6 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                 }
                 if (state.polygonResponse != null && state.successMsg.isNotEmpty()) {
                     showFragmentToastMessage(
-                        this@UnSyncOrdersDialog,
                         state.successMsg,
                         false
                     )
@@ -205,8 +204,8 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
             "DRAFT" -> {
                 submitOrderViewModel.onEvent(
                     SubmitOrderEvents.ClickOnSaveAsDraftButton(
-                        orderID = order.orderId ?: "",
-                        byManualSubmission = false
+                        orderId = order.orderId ?: "",
+                        isFromResubmit = false
                     )
                 )
             }
@@ -214,8 +213,8 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
             "COMPLETED" -> {
                 submitOrderViewModel.onEvent(
                     SubmitOrderEvents.ClickOnSubmitButton(
-                        orderID = order.orderId ?: "",
-                        byManualSubmission = false
+                        orderId = order.orderId ?: "",
+                        isFromResubmit = false
                     )
                 )
             }
@@ -264,9 +263,9 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
 
                     createPolygonViewModel.onEvent(
                         CreatePolygonEvents.ClickOnCompleteButton(
-                            orderId = order.orderId,
-                            kmlFile = kmlMultipart,
-                            imageBody = imageMultipart,
+                            orderId = orderId,
+                            file = kmlMultipart,
+                            thumbnail = imageMultipart,
                             localityName = order.localityName ?: ""
                         )
                     )
@@ -274,13 +273,13 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                     // Without a KML the order cannot be synced, so it is deleted locally and its
                     // row is removed.
                     deleteOrderAndUpdateView(orderId)
-                    showFragmentToastMessage(this, "File not found", false)
+                    showFragmentToastMessage("File not found", false)
                 }
             } catch (e: Exception) {
                 // Any failure while reading the files or building the parts also discards the
                 // order locally.
                 deleteOrderAndUpdateView(orderId)
-                showFragmentToastMessage(this, "An error occurred while updating the order", false)
+                showFragmentToastMessage("An error occurred while updating the order", false)
             }
         }
     }
@@ -298,7 +297,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
     override fun onStart() {
         super.onStart()
         // Sets the dialog width to 70% of the screen on tablets and 90% elsewhere.
-        applyDialogWidthPercent(this@UnSyncOrdersDialog,
+        applyDialogWidthPercent(
             if (requireContext().isTablet()) 70 else 90
         )
         dialog?.setCancelable(false)
