@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.MapHandle;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrderStatusDetailsLayoutBinding {
   public final ConstraintLayout rootView;
@@ -28,6 +28,10 @@ public final class OrderStatusDetailsLayoutBinding {
     this.fourthTextView = fourthTextView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up the four required text views under rootView in order; the first one missing ends the
    * search and throws. rootView must be a ConstraintLayout.
@@ -37,25 +41,25 @@ public final class OrderStatusDetailsLayoutBinding {
     int id;
     missingId: {
       id = 2131363079;
-      TextView firstTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = 2131363114;
-      TextView secondTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = 2131363119;
-      TextView thirdTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
       id = 2131363138;
-      TextView fourthTextView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }

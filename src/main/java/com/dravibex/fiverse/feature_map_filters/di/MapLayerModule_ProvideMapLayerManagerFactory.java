@@ -2,7 +2,7 @@ package com.dravibex.fiverse.feature_map_filters.di;
 
 import android.content.Context;
 
-import app.di.DependencyProvider;
+import javax.inject.Provider;
 
 import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager;
 import com.dravibex.fiverse.surveyor.domain.use_case_states.SurveyorUseCaseStates;
@@ -17,13 +17,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("dagger.hilt.android.scopes.FragmentScoped")
 @DaggerGenerated
 public final class MapLayerModule_ProvideMapLayerManagerFactory implements Factory<MapLayerManager> {
-  private final DependencyProvider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider;
+  private final Provider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MapLayerModule_ProvideMapLayerManagerFactory(
-      DependencyProvider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider,
+      Provider<Context> contextProvider) {
     this.surveyorUseCaseStatesProvider = surveyorUseCaseStatesProvider;
     this.contextProvider = contextProvider;
   }
@@ -36,8 +36,8 @@ public final class MapLayerModule_ProvideMapLayerManagerFactory implements Facto
   }
 
   public static MapLayerModule_ProvideMapLayerManagerFactory create(
-      DependencyProvider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<SurveyorUseCaseStates> surveyorUseCaseStatesProvider,
+      Provider<Context> contextProvider) {
     return new MapLayerModule_ProvideMapLayerManagerFactory(surveyorUseCaseStatesProvider, contextProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SearchViewModel from four untyped providers.
@@ -20,13 +20,13 @@ import provider.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
-  private final DependencyProvider searchUseCaseStatesProvider;
+  private final Provider searchUseCaseStatesProvider;
 
-  private final DependencyProvider searchRepositoryProvider;
+  private final Provider searchRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final DependencyProvider applicationProvider;
+  private final Provider applicationProvider;
 
   @Override
   public SearchViewModel get() {
@@ -39,18 +39,18 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    * All four parameters share one type, so a swapped argument compiles and only fails at the casts
    * in get().
    */
-  public SearchViewModel_Factory(DependencyProvider searchUseCaseStatesProvider,
-      DependencyProvider searchRepositoryProvider, DependencyProvider userRepositoryProvider,
-      DependencyProvider applicationProvider) {
+  public SearchViewModel_Factory(Provider searchUseCaseStatesProvider,
+      Provider searchRepositoryProvider, Provider userRepositoryProvider,
+      Provider applicationProvider) {
     this.searchUseCaseStatesProvider = searchUseCaseStatesProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static SearchViewModel_Factory create(DependencyProvider searchUseCaseStatesProvider,
-      DependencyProvider searchRepositoryProvider, DependencyProvider userRepositoryProvider,
-      DependencyProvider applicationProvider) {
+  public static SearchViewModel_Factory create(Provider searchUseCaseStatesProvider,
+      Provider searchRepositoryProvider, Provider userRepositoryProvider,
+      Provider applicationProvider) {
     return new SearchViewModel_Factory(searchUseCaseStatesProvider, searchRepositoryProvider, userRepositoryProvider, applicationProvider);
   }
 

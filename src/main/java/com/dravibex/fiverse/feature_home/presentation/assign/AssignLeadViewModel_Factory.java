@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,9 +17,9 @@ public final class AssignLeadViewModel_Factory implements Factory<AssignLeadView
    * The provider is held untyped, and get casts its result. A provider of any other type fails at
    * get, not at construction.
    */
-  private final DependencyProvider assignLeadUseCaseStatesProvider;
+  private final Provider assignLeadUseCaseStatesProvider;
 
-  public AssignLeadViewModel_Factory(DependencyProvider assignLeadUseCaseStatesProvider) {
+  public AssignLeadViewModel_Factory(Provider assignLeadUseCaseStatesProvider) {
     this.assignLeadUseCaseStatesProvider = assignLeadUseCaseStatesProvider;
   }
 
@@ -31,7 +31,7 @@ public final class AssignLeadViewModel_Factory implements Factory<AssignLeadView
   }
 
   public static AssignLeadViewModel_Factory create(
-      DependencyProvider assignLeadUseCaseStatesProvider) {
+      Provider assignLeadUseCaseStatesProvider) {
     return new AssignLeadViewModel_Factory(assignLeadUseCaseStatesProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds BoqFormViewModel from a provider of BoqFormUseCaseStates. The provider is untyped, so
@@ -17,9 +17,9 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class BoqFormViewModel_Factory implements Factory<BoqFormViewModel> {
-  private final DependencyProvider boqFormUseCaseStatesProvider;
+  private final Provider boqFormUseCaseStatesProvider;
 
-  public BoqFormViewModel_Factory(DependencyProvider boqFormUseCaseStatesProvider) {
+  public BoqFormViewModel_Factory(Provider boqFormUseCaseStatesProvider) {
     this.boqFormUseCaseStatesProvider = boqFormUseCaseStatesProvider;
   }
 
@@ -30,7 +30,7 @@ public final class BoqFormViewModel_Factory implements Factory<BoqFormViewModel>
   }
 
   public static BoqFormViewModel_Factory create(
-      DependencyProvider boqFormUseCaseStatesProvider) {
+      Provider boqFormUseCaseStatesProvider) {
     return new BoqFormViewModel_Factory(boqFormUseCaseStatesProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds HomeFragmentViewModel from three providers.
@@ -18,15 +18,15 @@ import inject.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragmentViewModel_Factory implements Factory<HomeFragmentViewModel> {
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider homeUseCaseStatesProvider;
+  private final Provider homeUseCaseStatesProvider;
 
-  public HomeFragmentViewModel_Factory(DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider homeUseCaseStatesProvider) {
+  public HomeFragmentViewModel_Factory(Provider userRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider homeUseCaseStatesProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.homeUseCaseStatesProvider = homeUseCaseStatesProvider;
@@ -39,9 +39,9 @@ public final class HomeFragmentViewModel_Factory implements Factory<HomeFragment
     return newInstance((UserRepository) userRepositoryProvider.get(), (PolygonRepository) polygonRepositoryProvider.get(), (HomeUseCaseStates) homeUseCaseStatesProvider.get());
   }
 
-  public static HomeFragmentViewModel_Factory create(DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider homeUseCaseStatesProvider) {
+  public static HomeFragmentViewModel_Factory create(Provider userRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider homeUseCaseStatesProvider) {
     return new HomeFragmentViewModel_Factory(userRepositoryProvider, polygonRepositoryProvider, homeUseCaseStatesProvider);
   }
 

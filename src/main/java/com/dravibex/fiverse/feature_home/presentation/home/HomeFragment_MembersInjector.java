@@ -8,24 +8,24 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
-  private final DependencyProvider logManagerRepositoryProvider;
+  private final Provider logManagerRepositoryProvider;
 
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
-  public HomeFragment_MembersInjector(DependencyProvider logManagerRepositoryProvider,
-      DependencyProvider navigationAuthenticatorProvider) {
+  public HomeFragment_MembersInjector(Provider logManagerRepositoryProvider,
+      Provider navigationAuthenticatorProvider) {
     this.logManagerRepositoryProvider = logManagerRepositoryProvider;
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
   }
 
   public static MembersInjector<HomeFragment> create(
-      DependencyProvider logManagerRepositoryProvider,
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider logManagerRepositoryProvider,
+      Provider navigationAuthenticatorProvider) {
     return new HomeFragment_MembersInjector(logManagerRepositoryProvider, navigationAuthenticatorProvider);
   }
 

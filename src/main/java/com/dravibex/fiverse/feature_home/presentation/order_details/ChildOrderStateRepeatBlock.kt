@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 class ChildOrderStateRepeatBlock(
     private val lifecycleOwner:LifecycleOwner,
-    private val childOrderStateFlow: StateFlow<ChildOrderDetailsState>,
+    private val childOrderStateFlow: Flow<ChildOrderDetailsState>,
     private val fragment: OrderDetailsFragment
 ) : suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {

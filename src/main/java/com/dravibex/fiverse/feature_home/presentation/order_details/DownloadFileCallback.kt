@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_home.presentation.order_details
 
-import logging.Logger
+import timber.log.Timber
 import android.os.Handler
 import android.os.Looper
 import java.io.File
@@ -18,7 +18,7 @@ class DownloadFileCallback(
      * Failures are only logged. The fragment is not notified.
      */
     override fun onFailure(call: Call, e: IOException) {
-        Logger.error(e)
+        Timber.e(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -32,12 +32,12 @@ class DownloadFileCallback(
             // OkHttp calls onResponse on a background thread, so the validity check is posted to
             // the main looper. It runs after the file is written and the flag is set.
             Handler(Looper.getMainLooper()).post {
-                Logger.warn("fragment?.checkDownloadedFileValidity()")
+                Timber.w("fragment?.checkDownloadedFileValidity()")
                 fragment.checkDownloadedFileValidity()
             }
         } else {
-            Logger.warn("response not success")
-            Logger.info(response.toString())
+            Timber.w("response not success")
+            Timber.i(response.toString())
         }
     }
 

@@ -59,21 +59,22 @@ import com.dravibex.fiverse.utils.setOnClick
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.showToastMessage
 import com.dravibex.fiverse.utils.utilities.Utility
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.common.api.ResolvableApiException
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import navigation.NavHelper
 import okhttp3.Request
+import timber.log.Timber
 
 @AndroidEntryPoint
 class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon_status),
     ClickedEvent, OrderHistoryActionClicked {
-    private val navArgs: OrderDetailsFragmentArgs by navArgs()
-    private val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
+    val navArgs: OrderDetailsFragmentArgs by navArgs()
+    val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
     var kmlFileValidated = false
     private var orderHistoryValidated = false
     var lastOrderHistoryId = 0
@@ -185,7 +186,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         }
     }
 
-    private fun setUpRecyclerView() {
+    fun setUpRecyclerView() {
         if (::orderHistoryAdapter.isInitialized) {
             binding.rvOrderProgress.adapter = null
         }
@@ -200,7 +201,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     private fun setUpUI() {
         navArgs.orderDetails?.let { orderDetails ->
             orderId = orderDetails.orderId.toString()
-            orderDetailsViewModel.setOrderId(orderId = orderId.toString())
+            orderDetailsViewModel.orderId = orderId.toString()
             if (orderDetails.thumbnailFilePath != null) {
                 val path = orderDetails.thumbnailFilePath
                 Glide.with(requireContext())
@@ -247,7 +248,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
     private fun handleClicks() {
         binding.btnBack.setOnClick {
-            NavHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         binding.btnRetry.setOnClick { onRetryButtonClick() }
         binding.btnAccept.btnAction.setOnClick { onClickAcceptButton() }
@@ -394,6 +395,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         )
     }
 
+    fun checkDownloadedFileValidity() {
+        if (!isAdded) return
+        kmlFileValidated = Utility.findKmlFile(requireContext(), orderId.orEmpty()) != null
+        onKmlOrOrderHistoryReady()
+    }
+
     fun onKmlOrOrderHistoryReady() {
         showContinueButton()
         showViewButton()
@@ -450,9 +457,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                 onLocationPermissionRationaleResult(isGranted = false)
             }
         } else {
-            requestLocationUpdates(activity) { intent, isSuccess ->
+            activity.requestLocationUpdates { isSuccess, exception ->
                 onLocationSettingsResult(
-                    intent,
+                    (exception as? ResolvableApiException)?.resolution,
                     isSuccess
                 )
             }
@@ -479,7 +486,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             }
             return
         }
-        requestLocationUpdates(activity) { intent, isSuccess ->
+        activity.requestLocationUpdates { isSuccess, exception ->
+            val intent = (exception as? ResolvableApiException)?.resolution
             if (isSuccess) {
                 val response = navArgs.orderDetails
                 val action =
@@ -495,10 +503,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                 try {
                     val isSender = intent?.intentSender
                         ?.let { it1 -> IntentSenderRequest.Builder(it1).build() }
-                    locationDeviceLauncherForView.launch(isSender)
+                    locationDeviceLauncherForView.launch(isSender!!)
                 } catch (e: Exception) {
                     Toast.makeText(requireContext(), e.message.toString(), Toast.LENGTH_SHORT).show()
-                    AppLogger.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -517,7 +525,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             try {
                 val isSender = intent?.intentSender
                     ?.let { IntentSenderRequest.Builder(it).build() }
-                locationDeviceLauncher.launch(isSender)
+                locationDeviceLauncher.launch(isSender!!)
             } catch (e: Exception) {
                 showFragmentToastMessage(
                     "${e.message}",
@@ -679,18 +687,18 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                         )
                         .url(filePath)
                         .build()
-                    AppLogger.tag("DownloadKML File")
-                    AppLogger.e("KML File URl : $filePath")
+                    Timber.tag("DownloadKML File")
+                    Timber.e("KML File URl : $filePath")
 
                     try {
                         val downloadFileCallback =
-                            downloadFileCallback(file, this)
+                            DownloadFileCallback(file, this)
                         FirebasePerfOkHttpClient.enqueue(
                             client.newCall(request),
                             downloadFileCallback
                         )
                     } catch (exception: Exception) {
-                        AppLogger.d(exception)
+                        Timber.d(exception)
                     }
                 }
             }
@@ -709,7 +717,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     fun validateOrderHistory(orderHistory: List<OrderHistoryDetail>) {
-        val roleCode = PersistenceManager(requireContext()).roleCode
+        val roleCode = PersistenceManager(requireContext()).getRoleCode()
         val userMobileNumber =
             PersistenceManager(requireContext()).prefs.getString("UserMobile", "") ?: ""
         val lastAssignedPhoneNumber =
@@ -799,7 +807,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         binding.btnView.isVisible = orderHistoryValidated && kmlFileValidated && enableViewButton
         binding.btnRaiseRequest.isVisible =
             orderHistoryValidated && kmlFileValidated && enableViewButton &&
-                navigationAuthenticator.isCrmlRole
+                PersistenceManager(requireContext()).getRoleCode() == "CRML"
         // The spacer only separates the two buttons when both are shown
         binding.spacer.isVisible = binding.btnView.isVisible && binding.btnRaiseRequest.isVisible
     }
@@ -820,7 +828,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeStatesCollect(this@OrderDetailsFragment)
+                OrderDetailsStateCollectionBlock(this@OrderDetailsFragment)(this)
             }
         }
     }
@@ -874,9 +882,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             getString(R.string.lbl_view_remark) -> {
                 val viewActionMessageDialog = ViewActionMessageDialog(
                     title = getString(R.string.lbl_remarks),
-                    message = message,
-                    isViewAttachmentVisible = true,
-                    filePath = fileURL
+                    reason = message,
+                    documentPath = fileURL
                 )
                 viewActionMessageDialog.show(childFragmentManager, "view_remark")
             }
@@ -922,22 +929,22 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     private fun observeChildOrderState(): Job {
         val lifecycleOwner = viewLifecycleOwner
         return lifecycleOwner.lifecycleScope.launch {
-            observeChildOrderStateFlow(lifecycleOwner, orderDetailsViewModel.childOrderDetailsState, this@OrderDetailsFragment)
+            ChildOrderStateRepeatBlock(lifecycleOwner, orderDetailsViewModel.childOrderDetailsState, this@OrderDetailsFragment)(this)
         }
     }
 
     override fun onOnClickedEvent(isAccept: Boolean) {
         if (isAccept) {
-            val name = PersistenceManager(requireContext()).roleCode
+            val name = PersistenceManager(requireContext()).getRoleCode()
             if (name == "CRML") {
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             } else {
                 orderDetailsViewModel.onEvent(
                     OrderDetailsUIEvent.GetOrderHistory(navArgs.orderDetails?.orderId ?: "")
                 )
             }
         } else {
-            NavHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -972,7 +979,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            viewSummaryDialogCollect(progressIndicator, tvErrorMsg, this@OrderDetailsFragment)
+            ViewSummaryDialogLauncher(this@OrderDetailsFragment, progressIndicator, tvErrorMsg)()
         }
 
         dialog.show()
@@ -1017,13 +1024,13 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             orderHistoryItemList.findLast { it.actionCode.equals("CRPLRV", false) }
         val isCrplPlanningActionPending =
             crplrvOrderHistoryAction?.actionStatus.equals("Pending", false)
-        orderHistoryAdapter.isActionVisible = isCrplPlanningActionPending
+        orderHistoryAdapter.isEditable = isCrplPlanningActionPending
     }
 
     fun handleCRML(orderHistoryItemList: List<OrderHistoryDetail>) {
-        if (PersistenceManager(requireContext()).roleCode == "CRML" ||
-            PersistenceManager(requireContext()).roleCode == "MRPT" ||
-            PersistenceManager(requireContext()).roleCode == "BLPE"
+        if (PersistenceManager(requireContext()).getRoleCode() == "CRML" ||
+            PersistenceManager(requireContext()).getRoleCode() == "MRPT" ||
+            PersistenceManager(requireContext()).getRoleCode() == "BLPE"
         ) {
             val lastItem = orderHistoryItemList.lastOrNull()
             if (lastItem?.action == getString(R.string.lbl_min_survey_submit) ||

@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_home.presentation.order_details;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.dravibex.fiverse.R;
@@ -28,6 +29,13 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqForm
     this.arguments.put("orderHistoryId", orderHistoryId);
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment setIsEditable(boolean isEditable) {
+    this.arguments.put("isEditable", isEditable);
+    return this;
+  }
+
   @Override
   public final Bundle getArguments() {
     Bundle __result = new Bundle();
@@ -49,8 +57,8 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqForm
       int orderHistoryId = (int) arguments.get("orderHistoryId");
       __result.putInt("orderHistoryId", orderHistoryId);
     }
-    // The constructor never puts isEditable, so the Bundle gets the default true unless a caller
-    // adds the key to the public map.
+    // The constructor never puts isEditable, so the Bundle gets the default true unless
+    // setIsEditable was called.
     if (arguments.containsKey("isEditable")) {
       boolean isEditable = (boolean) arguments.get("isEditable");
       __result.putBoolean("isEditable", isEditable);

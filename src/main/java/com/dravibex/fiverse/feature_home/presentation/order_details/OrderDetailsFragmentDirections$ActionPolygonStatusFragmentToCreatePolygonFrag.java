@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_home.presentation.order_details;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.dravibex.fiverse.R;
@@ -23,6 +24,41 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreateP
     // Only orderDetail is stored, with no null check. The five flags stay absent so that
     // getArguments writes their defaults.
     this.arguments.put("orderDetail", orderDetail);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag setIsEditable(boolean isEditable) {
+    this.arguments.put("isEditable", isEditable);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag setIsOrderInProgress(boolean isOrderInProgress) {
+    this.arguments.put("isOrderInProgress", isOrderInProgress);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag setIsFromReSubmit(boolean isFromReSubmit) {
+    this.arguments.put("isFromReSubmit", isFromReSubmit);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag setIsComingFromOrderDetail(boolean isComingFromOrderDetail) {
+    this.arguments.put("isComingFromOrderDetail", isComingFromOrderDetail);
+    return this;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag setIsKMLUrlNotExist(boolean isKMLUrlNotExist) {
+    this.arguments.put("isKMLUrlNotExist", isKMLUrlNotExist);
+    return this;
   }
 
   @Override

@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderDetailsFragment_MembersInjector implements MembersInjector<OrderDetailsFragment> {
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
   public OrderDetailsFragment_MembersInjector(
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider navigationAuthenticatorProvider) {
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
   }
 
   public static MembersInjector<OrderDetailsFragment> create(
-      DependencyProvider navigationAuthenticatorProvider) {
+      Provider navigationAuthenticatorProvider) {
     return new OrderDetailsFragment_MembersInjector(navigationAuthenticatorProvider);
   }
 

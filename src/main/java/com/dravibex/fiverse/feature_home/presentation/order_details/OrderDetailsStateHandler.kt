@@ -68,7 +68,7 @@ class OrderDetailsStateHandler(
             // sent as an empty string.
             fragment.orderDetailsViewModel.onEvent(
                 OrderDetailsUIEvent.GetOrderHistory(
-                    fragment.navArgs.orderResponse?.orderId.orEmpty()
+                    fragment.navArgs.orderDetails?.orderId.orEmpty()
                 )
             )
         }

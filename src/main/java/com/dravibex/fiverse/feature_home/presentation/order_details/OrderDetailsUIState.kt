@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.feature_home.presentation.order_details
 
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderActionFlow
+import com.dravibex.fiverse.feature_home.data.remote.response.OrderHistoryDetail
 import com.dravibex.fiverse.feature_home.data.remote.response.RoleAndTeamData
 
 /**
@@ -9,7 +10,7 @@ import com.dravibex.fiverse.feature_home.data.remote.response.RoleAndTeamData
  */
 data class OrderDetailsUIState(
     val isLoading: Boolean,
-    val orderHistory: List<Any>? = null,
+    val orderHistory: List<OrderHistoryDetail>? = null,
     val actionFlow: OrderActionFlow? = null,
     val roleAndTeamData: RoleAndTeamData? = null,
     val message: String = "",

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -52,9 +52,12 @@ class OrderDetailsViewModel
         val viewSummaryState = _viewSummaryState.asSharedFlow()
 
         // saveChildOrdersInDB stamps entities with this property, not with the orderId passed to
-        // getChildOrders. It must be set before child orders arrive, or rows are stored with an
-        // empty orderId.
+        // getChildOrders. Setting it loads the order's child orders, so rows carry this orderId.
         var orderId: String = ""
+            set(value) {
+                field = value
+                handleChildOrders(value)
+            }
 
         private fun getChildOrders(orderId: String) {
             orderDetailsUseCaseStates
@@ -90,10 +93,8 @@ class OrderDetailsViewModel
                             if (records != null) {
                                 saveChildOrdersInDB(records)
                             } else {
-                                AppLogger.logger.apply {
-                                    setTag("OrderDetailsViewModel")
-                                    e("getChildOrders: childOrderResponse is null")
-                                }
+                                Timber.tag("OrderDetailsViewModel")
+                                Timber.e("getChildOrders: childOrderResponse is null")
                             }
                         }
                     }
@@ -137,7 +138,7 @@ class OrderDetailsViewModel
             actionCode: String,
         ) {
             orderDetailsUseCaseStates
-                .getViewSummaryUseCase(orderId = orderId, actionCode = actionCode)
+                .viewSummaryUseCase(orderId = orderId, actionCode = actionCode)
                 .onEach {
                     when (it) {
                         is ResponseState.Error ->
@@ -171,10 +172,8 @@ class OrderDetailsViewModel
                 if (deleteComplete) {
                     getChildOrders(orderId)
                 } else {
-                    AppLogger.logger.apply {
-                        setTag("OrderDetailsViewModel")
-                        e("handleChildOrders: deleteComplete: $deleteComplete")
-                    }
+                    Timber.tag("OrderDetailsViewModel")
+                    Timber.e("handleChildOrders: deleteComplete: $deleteComplete")
                 }
             }
 
@@ -184,13 +183,13 @@ class OrderDetailsViewModel
             ChildOrderRequest(
                 filterCriteria =
                     FilterCriteria(
-                        code = orderId,
+                        orderId = orderId,
                     ),
                 paginationCriteria =
                     PaginationCriteria(
-                        retrieveAll = true,
-                        currentPage = "1",
-                        recordPerPage = "50",
+                        isPaginationRequired = true,
+                        page = "1",
+                        limit = "50",
                     ),
             )
 
@@ -249,18 +248,16 @@ class OrderDetailsViewModel
                         // come from separate parses, so on the fallback path they can differ by a
                         // few milliseconds.
                         ChildOrderEntity(
-                            orderId = orderId,
-                            mwoId = (it.mwoId ?: "").toString(),
-                            orderKmlFilePath = it.orderKmlFilePath,
-                            createdAt = convertDateTimeStringToMillis(it.createdDate),
-                            createdAtMillis = convertDateTimeStringToMillis(it.createdDate),
+                            parentOrderId = orderId,
+                            childOrderId = (it.mwoId ?: "").toString(),
+                            kmlEndpoint = it.orderKmlFilePath,
+                            createdTime = convertDateTimeStringToMillis(it.createdDate ?: ""),
+                            lastUpdatedTime = convertDateTimeStringToMillis(it.createdDate ?: ""),
                         )
                     }
 
-                AppLogger.logger.apply {
-                    setTag("OrderDetailsViewModel")
-                    e("saveChildOrderInDB =>  childOrderEntities: $childOrderEntities")
-                }
+                Timber.tag("OrderDetailsViewModel")
+                Timber.e("saveChildOrderInDB =>  childOrderEntities: $childOrderEntities")
                 // Rows are written one at a time. A failure partway leaves the earlier rows saved.
                 childOrderEntities.forEach {
                     permissionTrackerRepository.insertOrUpdateChildOrders(it)
@@ -278,11 +275,11 @@ class OrderDetailsViewModel
                             remarks = event.remarks,
                             reason = event.reason,
                             statusCode = event.statusCode,
-                            documentFilePath = event.documentPath,
-                            documentFileName = event.documentName,
-                            documentFileSize = event.documentSize,
+                            documentPath = event.documentPath,
+                            documentName = event.documentName,
+                            documentSize = event.documentSize,
                             documentType = event.documentType,
-                            remarksCode = event.remarkCode,
+                            remarkCode = event.remarkCode,
                         ),
                     )
 

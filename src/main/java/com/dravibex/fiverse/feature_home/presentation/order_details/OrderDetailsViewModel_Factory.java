@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderDetailsViewModel_Factory implements Factory<OrderDetailsViewModel> {
-  private final DependencyProvider orderDetailsUseCaseStatesProvider;
+  private final Provider orderDetailsUseCaseStatesProvider;
 
-  private final DependencyProvider permissionTrackerRepositoryProvider;
+  private final Provider permissionTrackerRepositoryProvider;
 
-  public OrderDetailsViewModel_Factory(DependencyProvider orderDetailsUseCaseStatesProvider,
-      DependencyProvider permissionTrackerRepositoryProvider) {
+  public OrderDetailsViewModel_Factory(Provider orderDetailsUseCaseStatesProvider,
+      Provider permissionTrackerRepositoryProvider) {
     this.orderDetailsUseCaseStatesProvider = orderDetailsUseCaseStatesProvider;
     this.permissionTrackerRepositoryProvider = permissionTrackerRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class OrderDetailsViewModel_Factory implements Factory<OrderDetails
   }
 
   public static OrderDetailsViewModel_Factory create(
-      DependencyProvider orderDetailsUseCaseStatesProvider,
-      DependencyProvider permissionTrackerRepositoryProvider) {
+      Provider orderDetailsUseCaseStatesProvider,
+      Provider permissionTrackerRepositoryProvider) {
     return new OrderDetailsViewModel_Factory(orderDetailsUseCaseStatesProvider, permissionTrackerRepositoryProvider);
   }
 

@@ -1,9 +1,5 @@
 package com.dravibex.fiverse.feature_home.presentation.order_details
 
-import Ba.c_2
-
-import app.ui.callbacks.ClickHandler
-
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -24,10 +20,7 @@ import com.dravibex.fiverse.feature_home.data.remote.response.OrderHistoryDetail
 import com.dravibex.fiverse.feature_home.domain.model.DocumentTypeView
 import com.dravibex.fiverse.utils.bindClickListener
 import com.dravibex.fiverse.utils.utilities.Utility
-
-import callbacks.DocumentTypeCallback
-
-import listeners.ExpandListener
+import timber.log.Timber
 
 /**
  * Shows one row per order history entry, with a collapsible assigner and assignee section and a
@@ -275,18 +268,20 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
         secondDetailsSecondTextView.text = assignedToMobile
         // The last argument differs by source: 1 for the assigner's number, 2 for the assignee's,
         // and 0 for document rows.
-        firstDetails.secondTextView.bindClickListener(
-            DocumentTypeCallback(fragment, item, 1)
-        )
+        firstDetails.secondTextView.bindClickListener {
+            fragment.onPhoneNumberClicked(assignedByMobile)
+        }
 
-        secondDetails.secondTextView.bindClickListener(
-            DocumentTypeCallback(fragment, item, 2)
-        )
+        secondDetails.secondTextView.bindClickListener {
+            fragment.onPhoneNumberClicked(assignedToMobile)
+        }
 
-        // The listener gets the same state list that this bind reads.
-        dropDownView.bindClickListener(
-            ExpandListener(expandedStates, holder, fragment, 4)
-        )
+        // The listener flips the same state list that this bind reads.
+        dropDownView.bindClickListener {
+            val expandPosition = holder.bindingAdapterPosition
+            expandedStates[expandPosition] = !expandedStates[expandPosition]
+            fragment.onDropDownClicked()
+        }
 
         val status = item.actionStatus
 
@@ -324,9 +319,8 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
         fragment: OrderDetailsFragment,
         item: OrderHistoryDetail
     ) {
-        // One callback per bind is shared by every row; each row passes its own document through
-        // ClickHandler.
-        val onDocumentClick = DocumentTypeCallback(fragment, item, 0)
+        // One callback per bind is shared by every row; each row passes its own document.
+        val onDocumentClick = { document: DocumentTypeView -> onDocumentClicked(document, item) }
         if (documents.isEmpty()) return
         val inflater = LayoutInflater.from(layout.context)
         for (document in documents) {
@@ -350,10 +344,9 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
                         iconView.visibility = View.VISIBLE
                         iconView.setImageDrawable(rowLayout.context.getDrawable(document.icon))
                     }
-                    val logger = c_2.a
-                    logger.l("addDocumentRows")
-                    logger.e("documents: $document")
-                    rowLayout.setOnClickListener(ClickHandler(19, onDocumentClick, document))
+                    Timber.tag("addDocumentRows")
+                    Timber.e("documents: $document")
+                    rowLayout.setOnClickListener { onDocumentClick(document) }
                     layout.addView(rowLayout)
                     continue
                 }
@@ -361,6 +354,28 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
             throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(missingId))
         }
     }
+
+    /**
+     * Remarks open the remark, the BOQ rows open or create the BOQ, the order charter opens the
+     * survey summary, and any other document reports its attachment.
+     */
+    private fun onDocumentClicked(document: DocumentTypeView, item: OrderHistoryDetail) {
+        val resources = fragment.resources
+        val action = when (document.documentType) {
+            resources.getString(R.string.remarks) -> resources.getString(R.string.lbl_view_remark)
+            resources.getString(R.string.boq) -> resources.getString(R.string.lbl_view)
+            resources.getString(R.string.boq2) -> resources.getString(R.string.label_create)
+            resources.getString(R.string.order_charter) -> resources.getString(R.string.view_summary)
+            else -> null
+        }
+        if (action != null) {
+            fragment.onActionClicked(action, document.documentName ?: "", item.orderHistoryId?.toIntOrNull(), document.documentPath, item.actionCode)
+        } else {
+            document.documentPath?.let { fragment.onAttachmentClicked(it) }
+        }
+    }
+
+    fun submitList(orderHistory: List<OrderHistoryDetail>) = differ.submitList(orderHistory)
 
     /**
      * Builds the binding by hand. Each lookup sets missingId first, so the NullPointerException

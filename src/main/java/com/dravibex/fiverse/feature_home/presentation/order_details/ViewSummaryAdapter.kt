@@ -1,7 +1,5 @@
 package com.dravibex.fiverse.feature_home.presentation.order_details
 
-import X2.k_2
-
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.ViewSummaryItemBinding
 import com.dravibex.fiverse.feature_home.data.remote.response.ResultArray
@@ -45,9 +44,9 @@ class ViewSummaryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // into() cancels any earlier load still pending on this recycled ImageView.
         Glide.with(itemBinding.root.context)
             .load(icon)
-            .w(true)
-            .e(k_2.b)
-            .q(R.drawable.circle_shape)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(R.drawable.circle_shape)
             .into(itemBinding.imageView)
     }
 

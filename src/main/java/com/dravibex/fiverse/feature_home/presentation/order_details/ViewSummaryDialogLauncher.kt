@@ -19,7 +19,7 @@ class ViewSummaryDialogLauncher(
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels unfinished handling of an older state.
             fragment.orderDetailsViewModel.viewSummaryState.collectLatest(
-                ViewSummaryDialogStateUpdater(bar, view, fragment)
+                ViewSummaryStateHandler(bar, view, fragment)
             )
         }
     }

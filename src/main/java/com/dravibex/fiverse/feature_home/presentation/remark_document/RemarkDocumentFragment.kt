@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_home.presentation.remark_document
 
-import logging.AppLogger
 import com.bumptech.glide.Glide
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentRemarkDocumentBinding
@@ -20,7 +19,6 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,9 +29,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.ClassCastException
+import timber.log.Timber
 
 @AndroidEntryPoint
-class RemarkDocumentFragment : Fragment() {
+class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
 
     private val TAG = "RemarkDocumentFragment"
 
@@ -121,7 +120,7 @@ class RemarkDocumentFragment : Fragment() {
         arguments?.let {
             // A bundle without the key sets an empty order id. A missing bundle leaves the view
             // model untouched.
-            viewModel.setOrderId(it.getString(ORDER_ID, ""))
+            viewModel.orderId = it.getString(ORDER_ID, "")
         }
     }
 
@@ -211,10 +210,10 @@ class RemarkDocumentFragment : Fragment() {
         }
         createTempFileFromUri(requireContext(), uri) { tempFile ->
             uploadCallback.onImageSelected(true)
-            viewModel.setFile(tempFile)
-            viewModel.setFilePath(tempFile.path)
-            AppLogger.Logger.setTag(TAG)
-            AppLogger.Logger.log(tempFile.toString())
+            viewModel.file = tempFile
+            viewModel.filePath = tempFile.path
+            Timber.tag(TAG)
+            Timber.d(tempFile.toString())
         }
     }
 
@@ -272,8 +271,8 @@ class RemarkDocumentFragment : Fragment() {
 
     private fun setupRemoveFileView() {
         setUpFileSelectedView(false)
-        deleteTempFile(viewModel.getFile())
-        viewModel.setFile(null)
+        deleteTempFile(viewModel.file)
+        viewModel.file = null
     }
 
     fun deleteTempFile(tempFile: File?) {
@@ -281,9 +280,9 @@ class RemarkDocumentFragment : Fragment() {
             if (file.exists()) {
                 val deleted = file.delete()
                 if (deleted) {
-                    AppLogger.Logger.log("Temporary file deleted: ${file.path}")
+                    Timber.d("Temporary file deleted: ${file.path}")
                 } else {
-                    AppLogger.Logger.log("Failed to delete temporary file: ${file.path}")
+                    Timber.d("Failed to delete temporary file: ${file.path}")
                 }
             }
         }

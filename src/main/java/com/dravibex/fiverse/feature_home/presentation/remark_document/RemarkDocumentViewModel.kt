@@ -100,7 +100,7 @@ class RemarkDocumentViewModel @Inject constructor(
     ) {
         // Each call starts a new collection in viewModelScope, so repeated upload events run side
         // by side.
-        orderDetailsUseCaseStates.uploadFileUseCase.upload(
+        orderDetailsUseCaseStates.uploadFileUseCase(
             orderId,
             orderHistoryId,
             orderActionCode,
@@ -123,7 +123,7 @@ class RemarkDocumentViewModel @Inject constructor(
                         RemarkDocumentUIState(
                             isLoading = false,
                             errorMessage = errorMessage,
-                            statusCode = it.code.toString()
+                            code = it.code.toString()
                         )
                     )
                 }
@@ -137,8 +137,8 @@ class RemarkDocumentViewModel @Inject constructor(
                         RemarkDocumentUIState(
                             isLoading = false,
                             message = message,
-                            statusCode = statusCode.toString(),
-                            data = document
+                            code = statusCode.toString(),
+                            uploadDocumentResponse = document
                         )
                     )
                 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.ViewActionDialogBinding
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
@@ -27,7 +26,7 @@ class ViewActionMessageDialog(
     private val onOkButtonClick: (() -> Unit)? = { },
     private val isUnderLined: Boolean = false,
     private val documentPath: String? = null,
-) : DialogFragment(R.layout.view_action_dialog) {
+) : Hilt_ViewActionMessageDialog(R.layout.view_action_dialog) {
     private lateinit var binding: ViewActionDialogBinding
 
     private fun setUpUI() {
@@ -96,7 +95,6 @@ class ViewActionMessageDialog(
 
     private fun handleAttachmentClick() {
         showFragmentToastMessage(
-            this@ViewActionMessageDialog,
             "attachment_msg",
             true,
         )
@@ -105,6 +103,6 @@ class ViewActionMessageDialog(
     override fun onStart() {
         super.onStart()
         // Width is applied in onStart because the dialog window exists by then.
-        applyDialogWidthPercent(this@ViewActionMessageDialog, 90)
+        applyDialogWidthPercent(90)
     }
 }

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MapLayerManager_Factory implements Factory<MapLayerManager> {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider surveyorUseCaseStatesProvider;
+    private final Provider contextProvider;
+    private final Provider surveyorUseCaseStatesProvider;
 
     /**
      * The parameter order differs from the field order: use-case states come first, then context,
      * for both create and newInstance.
      */
-    public MapLayerManager_Factory(DependencyProvider surveyorUseCaseStatesProvider, DependencyProvider contextProvider) {
+    public MapLayerManager_Factory(Provider surveyorUseCaseStatesProvider, Provider contextProvider) {
         this.surveyorUseCaseStatesProvider = surveyorUseCaseStatesProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static MapLayerManager_Factory create(DependencyProvider surveyorUseCaseStatesProvider, DependencyProvider contextProvider) {
+    public static MapLayerManager_Factory create(Provider surveyorUseCaseStatesProvider, Provider contextProvider) {
         return new MapLayerManager_Factory(surveyorUseCaseStatesProvider, contextProvider);
     }
 
