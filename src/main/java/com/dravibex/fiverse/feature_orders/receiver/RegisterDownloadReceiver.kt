@@ -1,8 +1,5 @@
 package com.dravibex.fiverse.feature_orders.receiver
 
-import Ba.a_2
-import Ba.c_2
-
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -10,12 +7,12 @@ import android.content.Intent
 import android.widget.Toast
 
 import com.dravibex.fiverse.feature_home.presentation.order_details.OrderDetailsViewModel
+import timber.log.Timber
 
 class RegisterDownloadReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
-        val logger: a_2 = c_2.a
-        logger.l("DownloadReceiver")
-        logger.c("onReceive: ")
+        Timber.tag("DownloadReceiver")
+        Timber.d("onReceive: ")
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action) {
             // -1 is the fallback when the intent has no download id, and only that case shows the
             // toast.
@@ -23,7 +20,7 @@ class RegisterDownloadReceiver : BroadcastReceiver() {
             if (id != -1L) {
                 // Completions of any other download id are ignored without a message.
                 if(id == OrderDetailsViewModel.downloadId){
-                    OrderDetailsViewModel.kmlFileDownloadComplete.m(true)
+                    OrderDetailsViewModel.kmlFileDownloadComplete.postValue(true)
                 }
             } else {
                 Toast.makeText(context, "Download failed or canceled", Toast.LENGTH_SHORT).show()

@@ -4,11 +4,13 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
+import android.app.DownloadManager
 import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -24,6 +26,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -45,6 +48,7 @@ import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
 import com.dravibex.fiverse.feature_home.data.remote.response.RejectRemark
 import com.dravibex.fiverse.feature_home.data.remote.response.RoleAndTeamData
 import com.dravibex.fiverse.feature_home.presentation.user_action.UserActionDialog
+import com.dravibex.fiverse.feature_orders.receiver.RegisterDownloadReceiver
 import com.dravibex.fiverse.feature_home.presentation.user_action.ViewActionMessageDialog
 import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
 import com.dravibex.fiverse.feature_user.presentation.onboarding.OnboardingActivity
@@ -89,6 +93,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     lateinit var bottomSheet: FormBottomSheet
     private var lastOrderItem: OrderHistoryDetail? = null
     var roleAndTeamData: RoleAndTeamData? = null
+    private var downloadReceiver: RegisterDownloadReceiver? = null
 
     @Inject
     lateinit var navigationAuthenticator: NavigationAuthenticator
@@ -664,6 +669,16 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     private fun downloadFile(orderDetails: OrderResponse?) {
+        if (downloadReceiver == null) {
+            downloadReceiver = RegisterDownloadReceiver()
+            ContextCompat.registerReceiver(
+                requireContext(), downloadReceiver,
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED
+            )
+            OrderDetailsViewModel.kmlFileDownloadComplete.observe(viewLifecycleOwner) { isComplete ->
+                if (isComplete) checkDownloadedFileValidity()
+            }
+        }
         val fileDir = navArgs.orderDetails?.orderId?.let { File(requireContext().filesDir, it) }
         if (fileDir?.exists() != true) {
             fileDir?.mkdir()
@@ -1005,6 +1020,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
     override fun onDestroyView() {
         super.onDestroyView()
+        downloadReceiver?.let { requireContext().unregisterReceiver(it) }
+        downloadReceiver = null
         if (::bottomSheet.isInitialized) {
             if (bottomSheet.isAdded) {
                 bottomSheet.dismissAllowingStateLoss()
