@@ -38,8 +38,8 @@ class RoleSelectionButtonClickListener(
                             // A null circle id is passed on as an empty string.
                             val action =
                                 RoleSelectionDialogFragmentDirections.actionRoleSelectionDialogFragmentToAssignLeadFragment(
-                                    args.orderId,
                                     args.circleId ?: "",
+                                    args.orderId,
                                     args.acceptCode,
                                     reassignRoles,
                                     args.roleAndTeamData

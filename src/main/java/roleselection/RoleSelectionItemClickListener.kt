@@ -27,7 +27,7 @@ class RoleSelectionItemClickListener(
                 // An unknown team gives a null id and no roles, so the role dropdown is emptied
                 // instead of keeping the previous team's roles.
                 val roles = rolesByTeamId[teamId]
-                binding.roleDropdown.setDropdownItems(roles?.map { it.name } ?: emptyList<String>())
+                binding.actvRole.setDropdownItems(roles?.mapNotNull { it.name } ?: emptyList<String>())
             }
 
             else -> with(fragment) {

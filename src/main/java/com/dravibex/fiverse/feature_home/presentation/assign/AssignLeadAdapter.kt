@@ -50,7 +50,7 @@ class AssignLeadAdapter(
     /**
      * Diffs run off the main thread; currentList is what the rows show.
      */
-    private val differ = AsyncListDiffer(this,diffUtil)
+    val differ = AsyncListDiffer(this,diffUtil)
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -82,7 +82,7 @@ class AssignLeadAdapter(
             // do nothing when fragment.isCRPL.
             binding.root.setOnClickListener {
                 if(!fragment.isCRPL){
-                    fragment.updateLeadState(holder.layoutPosition, name)
+                    fragment.onAssignUserClicked(name, holder.layoutPosition)
                 }
             }
 

@@ -1,17 +1,16 @@
 package com.dravibex.fiverse.feature_home.presentation.assign
 
-import Ba.c_2
-import F2.w_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.R
@@ -27,11 +26,11 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import m1.d_2
 import java.util.Locale
+import timber.log.Timber
 
 @AndroidEntryPoint
-class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserClicked {
+class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead), AssignUserClicked {
 
     private val assignLeadViewModel: AssignLeadViewModel by viewModels()
 
@@ -49,6 +48,8 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
 
 
     private val navArgs by navArgs<AssignLeadFragmentArgs>()
+
+    val isCRPL: Boolean get() = navArgs.isCRPL
 
     private lateinit var binding: FragmentAssignLeadBinding
 
@@ -100,7 +101,7 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                         return false
                     }
 
-                    assignLeadViewModel.setReassignOrderType(ReassignOrderType.SEARCH)
+                    assignLeadViewModel.reassignOrderType = ReassignOrderType.SEARCH
                     val reportingLeadId = reassignRoleForObject?.existingUser?.firstOrNull()?.reportingLeadId
                     // A missing existing user makes this the text "null", not an empty string.
                     val userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId.toString()
@@ -139,7 +140,6 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                     if (newText.isEmpty()) {
                         assignLeadViewModel.onEvent(
                             AssignLeadUIEvent.TriggerLeadsList(
-                                18,
                                 navArgs.circleId,
                                 null,
                                 getRoleCode(navArgs.acceptCode),
@@ -149,7 +149,6 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                     } else if (newText.length > 2) {
                         assignLeadViewModel.onEvent(
                             AssignLeadUIEvent.TriggerLeadsList(
-                                16,
                                 navArgs.circleId,
                                 newText.lowercase(Locale.getDefault()),
                                 getRoleCode(navArgs.acceptCode),
@@ -218,18 +217,18 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                c_2.a.l("check code:")
-                c_2.a.e("check code1: $result")
+                Timber.tag("check code:")
+                Timber.e("check code1: $result")
 
                 result.code?.let {
-                    c_2.a.l("check code:")
-                    c_2.a.e("check code: $it")
+                    Timber.tag("check code:")
+                    Timber.e("check code: $it")
 
                     if (it.isNotEmpty()) {
                         // Only code "200" counts as success here. Other codes are only logged.
                         if (it == "200") {
-                            showFragmentToastMessage(this@AssignLeadFragment, result.message, false)
-                            w_2.j(this@AssignLeadFragment).l()
+                            showFragmentToastMessage(result.message, false)
+                            NavHostFragment.findNavController(this@AssignLeadFragment).navigateUp()
                         }
                     }
                 }
@@ -318,12 +317,12 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
 
                     reassignedUser[roleCode] = ReassignedUser(
                         roleId = reassignRoleForObject?.id ?: return@let,
-                        userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return@let,
-                        toUser = selectedUserId.toInt()
+                        existingUserId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return@let,
+                        reassignedUserId = selectedUserId.toInt()
                     )
 
-                    c_2.a.l("reassignRoleForClick")
-                    c_2.a.e("assignLead : $reassignedUser")
+                    Timber.tag("reassignRoleForClick")
+                    Timber.e("assignLead : $reassignedUser")
 
                     reassignRoleForObject = getNextRole(reassignRoleForObject)
                 }
@@ -338,14 +337,14 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
 
                     binding.submitBtn.text = if (reassignRole != null) "Next" else "Assign"
 
-                    binding.submitBtn.backgroundTintList = d_2.b(requireContext(), R.color.textIconicPrimary)
+                    binding.submitBtn.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.textIconicPrimary)
                 }
 
                 isLoading = true
             }
         }
-        c_2.a.l("handleDataState")
-        c_2.a.e("check the usersCount: ${result.usersCount}")
+        Timber.tag("handleDataState")
+        Timber.e("check the usersCount: ${result.usersCount}")
         // The count arrives as a String, and toInt throws if it is not numeric.
         result.usersCount?.let {
             usersCount = it.toInt()
@@ -367,12 +366,12 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
         result.successMessage.takeIf { it.isNotEmpty() }?.let {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
 
-            w_2.j(this).l()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         result.message.takeIf { it.isNotEmpty() }?.let { message ->
 
-            Routers.instance.getUnAuthorizedToken().onUnAuthorizedToken(result.code)
+            Routers.getUnAuthorizedToken().onUnAuthorizedToken(result.code)
 
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
@@ -381,7 +380,7 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
             // In reassign mode with no role list loaded yet, code "210" leaves the screen as well
             // as showing the message.
             if (roleSelectionSize == null && navArgs.roleSelection == "reassign" && code == "210") {
-                w_2.j(this).l()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
@@ -422,7 +421,7 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
             // Cleared before the request so further scroll events don't request the same page
             // again.
             isLoading = false
-            assignLeadViewModel.setReassignOrderType(ReassignOrderType.PAGINATION)
+            assignLeadViewModel.reassignOrderType = ReassignOrderType.PAGINATION
             val reportingLeadId = reassignRoleForObject?.existingUser?.firstOrNull()?.reportingLeadId
             val userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId.toString()
 
@@ -480,7 +479,6 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
 
             else -> {
                 AssignLeadUIEvent.TriggerLeadsList(
-                    16,
                     navArgs.circleId,
                     "",
                     getRoleCode(navArgs.acceptCode),
@@ -499,7 +497,7 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
         // toast.
         selectedUserId = leadsResponse.id ?: ""
 
-        val background = d_2.b(requireContext(), R.color.text_orange)
+        val background = ContextCompat.getColorStateList(requireContext(), R.color.text_orange)
         binding.submitBtn.backgroundTintList = background
 
         binding.submitBtn.isClickable = true
@@ -516,17 +514,17 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                 val cancel = fragment.getString(R.string.cancel)
                 val ok = fragment.getString(R.string.ok)
                 CustomDialogFragment.newInstance(
-                    image = R.drawable.ic_warning_icon,
-                    title = title,
-                    message = message,
-                    leftBtn = cancel,
-                    rigBtnText = ok,
-                    isRightBtnVisible = true,
-                    onRightBtnClick = { w_2.j(fragment).l() },
-                    onLeftBtnClick = { })
+                    iconId = R.drawable.ic_warning_icon,
+                    titleText = title,
+                    subTitleText = message,
+                    negativeButtonText = cancel,
+                    positiveButtonText = ok,
+                    cancelButtonEnabled = true,
+                    positiveAction = { NavHostFragment.findNavController(fragment).navigateUp() },
+                    negativeAction = { })
                     .show(fragment.childFragmentManager, "ReassignmentDataLoss")
             } else {
-                w_2.j(fragment).l()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
 
@@ -538,10 +536,10 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
             fragment.isSubmitButtonClicked = true
             if (fragment.navArgs.roleSelection == "reassign") {
                 if (fragment.selectedUserId.isEmpty()) {
-                    showFragmentToastMessage(fragment, "Please select a user", false)
+                    fragment.showFragmentToastMessage("Please select a user", false)
                     return
                 }
-                fragment.assignLeadViewModel.setReassignOrderType(ReassignOrderType.ASSIGN)
+                fragment.assignLeadViewModel.reassignOrderType = ReassignOrderType.ASSIGN
 
                 // The flag makes the next reassign-mode text change return without a request. The
                 // listener is also detached so that clearing the query below does not fire the
@@ -553,8 +551,8 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                 fragment.binding.searchView.clearFocus()
                 fragment.binding.searchView.setOnQueryTextListener(fragment.currentSearchListener)
 
-                c_2.a.l("reassignRoleForClick")
-                c_2.a.e("check the reassignRoleForClick: ${fragment.reassignRole}")
+                Timber.tag("reassignRoleForClick")
+                Timber.e("check the reassignRoleForClick: ${fragment.reassignRole}")
 
                 val reassignRole = fragment.reassignRole
                 if (reassignRole != null) {
@@ -589,12 +587,12 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                         // order in which roles were assigned.
                         fragment.reassignedUser[roleCode] = ReassignedUser(
                             roleId = fragment.reassignRoleForObject?.id ?: return,
-                            userId = fragment.reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return,
-                            toUser = fragment.selectedUserId.toInt()
+                            existingUserId = fragment.reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return,
+                            reassignedUserId = fragment.selectedUserId.toInt()
                         )
 
-                        c_2.a.l("reassignRoleForClick")
-                        c_2.a.e("assignLead : ${fragment.reassignedUser}")
+                        Timber.tag("reassignRoleForClick")
+                        Timber.e("assignLead : ${fragment.reassignedUser}")
 
                         fragment.reassignRoleForObject = fragment.getNextRole(fragment.reassignRoleForObject)
                     }
@@ -603,21 +601,21 @@ class AssignLeadFragment : Fragment(R.layout.fragment_assign_lead), AssignUserCl
                         AssignLeadUIEvent.TriggerReAssignOrderList(
                             ReassignOrderRequest(
                                 orderId = fragment.navArgs.orderId?.toInt(),
-                                reassignedUsers = fragment.reassignedUser.values.toList()
+                                reassignedUser = fragment.reassignedUser.values.toList()
                             )
                         )
                     )
                 }
 
-                c_2.a.l("reassignRoleForClick")
-                c_2.a.e("check the isLastRoleReached: ${fragment.reassignRole}")
+                Timber.tag("reassignRoleForClick")
+                Timber.e("check the isLastRoleReached: ${fragment.reassignRole}")
             } else {
                 fragment.assignLeadViewModel.onEvent(
                     AssignLeadUIEvent.TriggerAssignLead(
                         orderId = fragment.navArgs.orderId.orEmpty(),
-                        assignedUserId = fragment.selectedUserId,
+                        userId = fragment.selectedUserId,
                         assignType = fragment.getAssignType(fragment.navArgs.acceptCode),
-                        hasStatusCode = fragment.shouldCheckStatusCode()
+                        isCRPL = fragment.shouldCheckStatusCode()
                     )
                 )
             }

@@ -34,14 +34,14 @@ sealed class AssignLeadUIEvent {
      * Reassign and pagination default to true; pageNumber and tier must always be given.
      */
     data class TriggerRoleSelectionList(
-        val searchKeyword: String?,
+        val search: String?,
         val roleCode: String,
         val userId: String?,
         val circleId: String,
         val isReassign: Boolean = true,
         val isPaginationRequired: Boolean = true,
-        val pageNumber : Int,
+        val pageNo : Int,
         val tier :Int,
-        val report :Int? = null
+        val reportingLeadId :Int? = null
     ) : AssignLeadUIEvent()
 }

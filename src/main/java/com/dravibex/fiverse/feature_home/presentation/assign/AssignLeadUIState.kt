@@ -9,7 +9,7 @@ data class AssignLeadUIState(
     val isLoading: Boolean = false,
     val message: String = "",
     val successMessage: String = "",
-    val planningLeadsList: List<LeadsResponse>? = null,
+    val planningLeadsList: List<Any>? = null,
     val leadsList: List<LeadsResponse>? = null,
     val code: String = "",
     val usersCount: Int? = null

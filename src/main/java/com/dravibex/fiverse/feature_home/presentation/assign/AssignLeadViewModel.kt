@@ -47,7 +47,7 @@ class AssignLeadViewModel @Inject constructor(
     var reassignOrderType: ReassignOrderType = ReassignOrderType.ASSIGN
 
     private fun assignLead(
-        orderId: String, userId: String, assignType: String, isCRPL: Boolean
+        orderId: String, userId: String, assignType: String?, isCRPL: Boolean
     ) {
         // Each call starts a new collection in viewModelScope. Earlier calls are not cancelled, so
         // their states can interleave, and all stop when the ViewModel is cleared.
@@ -60,14 +60,14 @@ class AssignLeadViewModel @Inject constructor(
                         AssignLeadUIState(
                             false,
                             it.message ?: "Something went wrong",
-                            statusCode = "${it.code}"
+                            code = "${it.code}"
                         )
                     )
 
                     is ResponseState.Success -> _assignLeadStates.emit(
                         AssignLeadUIState(
-                            false, message = it.data?.message.orEmpty(),
-                            statusCode = "${it.data?.code}"
+                            false, successMessage = it.data?.message.orEmpty(),
+                            code = "${it.data?.code}"
                         )
                     )
 
@@ -85,16 +85,16 @@ class AssignLeadViewModel @Inject constructor(
         searchKeyword: String? = null,
         roleCode: String? = null,
         isCRPL: Boolean,
-        requestType: String
+        requestType: String?
     ) {
         assignLeadUseCaseStates.getLeadsUseCase(
-            circleId, searchKeyword, roleCode, isCRPL, requestType
+            circleId, searchKeyword.orEmpty(), roleCode.orEmpty(), isCRPL, requestType
         ).onEach {
             when (it) {
                 is ResponseState.Error -> _assignLeadStates.emit(
                     AssignLeadUIState(
                         false,
-                        it.message ?: "Something went wrong", statusCode = "${it.data?.code}"
+                        it.message ?: "Something went wrong", code = "${it.data?.code}"
                     )
                 )
 
@@ -114,7 +114,7 @@ class AssignLeadViewModel @Inject constructor(
                     }
                     _assignLeadStates.emit(
                         AssignLeadUIState(
-                            false, leadsList = it.data?.data, leadsListResponse = list.toList()
+                            false, planningLeadsList = it.data?.data, leadsList = list.toList()
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class AssignLeadViewModel @Inject constructor(
             when (it) {
                 is ResponseState.Error -> _assignLeadStates.emit(
                     AssignLeadUIState(
-                        false, it.message ?: "Something went wrong", statusCode = "${it.code}"
+                        false, it.message ?: "Something went wrong", code = "${it.code}"
                     )
                 )
 
@@ -187,7 +187,7 @@ class AssignLeadViewModel @Inject constructor(
                                 mobileNumber = it.mobileNumber,
                                 ongoingOrderCount = it.ongoingOrderCount,
                                 assignedOrderCount = it.assignedOrderCount,
-                                selected = false
+                                isSelected = false
                             )
                         }
                         // Pages accumulate here: role "A" page 1 with 10 users, then page 2 with
@@ -200,9 +200,9 @@ class AssignLeadViewModel @Inject constructor(
                         _assignLeadStates.emit(
                             AssignLeadUIState(
                                 false,
-                                leadsList = it.data.data?.users,
-                                leadsListResponse = _assignLeadList.toList(),
-                                reassignUserListTotalCount = it.data.data?.usersCount ?: 0
+                                planningLeadsList = it.data.data?.users,
+                                leadsList = _assignLeadList.toList(),
+                                usersCount = it.data.data?.usersCount ?: 0
                             )
                         )
                     }
@@ -221,7 +221,7 @@ class AssignLeadViewModel @Inject constructor(
                 mobileNumber = lead.mobileNumber,
                 ongoingOrderCount = lead.ongoingOrderCount,
                 assignedOrderCount = lead.assignedOrderCount,
-                selected = false
+                isSelected = false
             )
         )
     }
@@ -230,18 +230,18 @@ class AssignLeadViewModel @Inject constructor(
         // Clears every selection first, so at most one entry is ever selected.
         for (index in 0 until _assignLeadList.size) {
             val previous = _assignLeadList[index]
-            _assignLeadList[index] = previous.copy(selected = false)
+            _assignLeadList[index] = previous.copy(isSelected = false)
         }
 
         // position must lie in 0 until the list size, otherwise this throws.
         val startItem = _assignLeadList[position]
-        _assignLeadList[position] = startItem.copy(selected = true)
+        _assignLeadList[position] = startItem.copy(isSelected = true)
 
         // Launched in a coroutine because emit suspends and this method does not.
         viewModelScope.launch {
             _assignLeadStates.emit(
                 AssignLeadUIState(
-                    false, leadsListResponse = _assignLeadList.toList()
+                    false, leadsList = _assignLeadList.toList()
                 )
             )
         }
@@ -256,7 +256,7 @@ class AssignLeadViewModel @Inject constructor(
                 is ResponseState.Error -> _reAssignOrderStates.emit(
                     ReassignOrderState(
                         message = it.message ?: "Something went wrong",
-                        status = it.code,
+                        code = "${it.code}",
                         isLoading = false
                     )
                 )
@@ -264,7 +264,7 @@ class AssignLeadViewModel @Inject constructor(
                 is ResponseState.Success -> _reAssignOrderStates.emit(
                     ReassignOrderState(
                         message = it.data?.message.orEmpty(),
-                        status = "${it.data?.code}",
+                        code = "${it.data?.code}",
                         isLoading = false
                     )
                 )
@@ -272,7 +272,7 @@ class AssignLeadViewModel @Inject constructor(
                 is ResponseState.Loading -> _reAssignOrderStates.emit(
                     ReassignOrderState(
                         message = "",
-                        status = null,
+                        code = null,
                         isLoading = true
                     )
                 )
@@ -303,14 +303,14 @@ class AssignLeadViewModel @Inject constructor(
 
             is AssignLeadUIEvent.TriggerRoleSelectionList -> getReAssignRoleList(
                 event.circleId,
-                event.searchKeyword,
+                event.search,
                 event.roleCode,
                 event.userId,
                 event.isReassign,
                 event.isPaginationRequired,
-                event.pageNumber,
+                event.pageNo,
                 event.tier,
-                event.report
+                event.reportingLeadId
             )
 
             is AssignLeadUIEvent.TriggerReAssignOrderList -> updateReAssignOrder(

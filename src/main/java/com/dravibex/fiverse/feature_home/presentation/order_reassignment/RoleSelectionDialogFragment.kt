@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.dravibex.fiverse.databinding.FragmentRoleSelectionDialogBinding
 import com.dravibex.fiverse.feature_home.data.remote.response.ReassignRoleList
@@ -13,16 +12,18 @@ import com.dravibex.fiverse.feature_home.data.remote.response.ReassignTeamList
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
 import com.dravibex.fiverse.utils.getMinTouchSize
 import com.dravibex.fiverse.utils.setDropdownItems
+import roleselection.RoleSelectionButtonClickListener
+import roleselection.RoleSelectionItemClickListener
 
 @Suppress("InconsistentJavaDoc")
 class RoleSelectionDialogFragment : DialogFragment() {
 
-    private val args: RoleSelectionDialogFragmentArgs by navArgs()
+    val args: RoleSelectionDialogFragmentArgs by navArgs()
 
-    private lateinit var binding: FragmentRoleSelectionDialogBinding
+    lateinit var binding: FragmentRoleSelectionDialogBinding
 
-    private val rolesByTeamId = mutableMapOf<Int, List<ReassignRoleList>>()
-    private val teamsByName = mutableMapOf<String, ReassignTeamList>()
+    val rolesByTeamId = mutableMapOf<Int, List<ReassignRoleList>>()
+    val teamsByName = mutableMapOf<String, ReassignTeamList>()
 
     var reassignRoles: ReassignRoleList? = null
 
@@ -37,7 +38,7 @@ class RoleSelectionDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
+        applyDialogWidthPercent(requireContext().getMinTouchSize())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,44 +64,12 @@ class RoleSelectionDialogFragment : DialogFragment() {
 
 
         // Team dropdown
-        val teamNames = res?.reassignTeamList?.map { it.name } ?: emptyList()
+        val teamNames = res?.reassignTeamList?.mapNotNull { it.name } ?: emptyList()
         binding.actvTeam.setDropdownItems(teamNames)
-        binding.actvTeam.setOnItemClickListener { parent, _, position, _ ->
-            val selectedTeamName = parent.getItemAtPosition(position).toString()
-            val selectedTeamId = teamsByName[selectedTeamName]?.id
-
-            // Clear role
-            binding.actvRole.setText("")
-            reassignRoles = null
-
-            // Populate roles
-            val rolesForTeam = selectedTeamId?.let { rolesByTeamId[it] } ?: emptyList()
-            // Roles without a name are dropped, and repeated names appear once in the dropdown.
-            val roleNames = rolesForTeam.mapNotNull { it.name }.distinct()
-            binding.actvRole.setDropdownItems(roleNames)
-        }
-        binding.actvRole.setOnItemClickListener { parent, _, position, _ ->
-            val selectedRoleName = parent.getItemAtPosition(position).toString()
-
-            // Searches the roles of every team, not only the selected one; when names repeat, the
-            // first match wins.
-            reassignRoles = rolesByTeamId.values
-                .flatMap { it.asSequence() }
-                .firstOrNull { it.name == selectedRoleName }
-        }
-        binding.btnApply.setOnClickListener {
-
-            // The result goes back under "selected_reassign_roles", and the caller must read this
-            // same key. It is null when no role was picked.
-            findNavController().previousBackStackEntry?.savedStateHandle?.set(
-                "selected_reassign_roles",
-                reassignRoles
-            )
-            findNavController().navigateUp()
-        }
-        binding.btnCancel.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.actvTeam.setOnItemClickListener(RoleSelectionItemClickListener(this, 0))
+        binding.actvRole.setOnItemClickListener(RoleSelectionItemClickListener(this, 1))
+        binding.btnApply.setOnClickListener(RoleSelectionButtonClickListener(this, 0))
+        binding.btnCancel.setOnClickListener(RoleSelectionButtonClickListener(this, 1))
 
     }
 }
