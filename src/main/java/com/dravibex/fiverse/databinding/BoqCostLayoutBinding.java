@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import za.h;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind() requires three child views but keeps only two of them, costInput and costLabel.
@@ -25,12 +25,12 @@ public final class BoqCostLayoutBinding {
 
   public static BoqCostLayoutBinding bind(View view) {
             int i;
-            TextInputEditText findViewById = (TextInputEditText) h.l(view, 2131362239);
+            TextInputEditText findViewById = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362239);
             if (findViewById != null) {
                 // The TextInputLayout is checked only for presence and is not stored. If it is
                 // absent, bind() still fails.
-                if (((TextInputLayout) h.l(view, 2131362993)) != null) {
-                    TextView textView = (TextView) h.l(view, 2131363086);
+                if (((TextInputLayout) ViewBindings.findChildViewById(view, 2131362993)) != null) {
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363086);
                     if (textView != null) {
                         // The root view must be a ConstraintLayout.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import za.h;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and nine child views. bind() requires thirteen child views and fails at the first
@@ -62,30 +62,30 @@ public final class BoqItemLayoutBinding {
             // The root is cast before any lookup. A root that is not a ConstraintLayout therefore
             // fails with ClassCastException, not with the missing-view error.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            TextInputEditText findViewById = (TextInputEditText) h.l(view, 2131362250);
+            TextInputEditText findViewById = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362250);
             if (findViewById != null) {
-                TextInputEditText findViewById2 = (TextInputEditText) h.l(view, 2131362295);
+                TextInputEditText findViewById2 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362295);
                 if (findViewById2 != null) {
-                    TextView findViewById3 = (TextView) h.l(view, 2131362311);
+                    TextView findViewById3 = (TextView) ViewBindings.findChildViewById(view, 2131362311);
                     if (findViewById3 != null) {
                         // This ImageView is required but is not stored in the binding. The same is
                         // true for IDs 2131363024, 2131363102 and 2131363105.
-                        if (((ImageView) h.l(view, 2131362429)) != null) {
-                            TextView textView = (TextView) h.l(view, 2131362977);
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362429)) != null) {
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362977);
                             if (textView != null) {
-                                TextView textView2 = (TextView) h.l(view, 2131362979);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362979);
                                 if (textView2 != null) {
-                                    TextInputLayout textInputLayout = (TextInputLayout) h.l(view, 2131363000);
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363000);
                                     if (textInputLayout != null) {
-                                        if (((TextInputLayout) h.l(view, 2131363024)) != null) {
-                                            TextView textView3 = (TextView) h.l(view, 2131363101);
+                                        if (((TextInputLayout) ViewBindings.findChildViewById(view, 2131363024)) != null) {
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363101);
                                             if (textView3 != null) {
-                                                if (((TextView) h.l(view, 2131363102)) != null) {
-                                                    TextView textView4 = (TextView) h.l(view, 2131363103);
+                                                if (((TextView) ViewBindings.findChildViewById(view, 2131363102)) != null) {
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363103);
                                                     if (textView4 != null) {
-                                                        TextView textView5 = (TextView) h.l(view, 2131363104);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363104);
                                                         if (textView5 != null) {
-                                                            if (((TextView) h.l(view, 2131363105)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, 2131363105)) != null) {
                                                                 // The order follows the constructor. textView and
                                                                 // textView2 become secondLabel and thirdLabel.
                                                                 // Because 2131363102 is skipped, 2131363103 fills

@@ -6,8 +6,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialogFragment
-import Ba.c_2
 import com.google.android.material.textfield.TextInputLayout
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.BoqItemAddDesBinding
@@ -16,13 +14,14 @@ import com.dravibex.fiverse.interfaces.BoqFieldAddClicked
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
+import timber.log.Timber
 
 /**
  * Collects a custom BOQ line item and hands it to boqFieldAddClicked only after validation passes.
  */
 @AndroidEntryPoint
 class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked) :
-    AppCompatDialogFragment(R.layout.boq_item_add_des) {
+    Hilt_AddNewFieldDialog(R.layout.boq_item_add_des) {
 
 
     private lateinit var binding: BoqItemAddDesBinding
@@ -164,9 +163,8 @@ class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked) :
             dismiss()
         }
         else{
-            val logger = c_2.a
-            logger.l("onAddButtonPressed")
-            logger.e("Validation Errors: $errorList")
+            Timber.tag("onAddButtonPressed")
+            Timber.e("Validation Errors: $errorList")
         }
     }
     private fun setupUI() {

@@ -39,7 +39,7 @@ class BoqFormViewModel @Inject constructor(
     ): BoqFormRequest {
         return BoqFormRequest(
             orderId = orderId,
-            boqFormModel = formList,
+            updateBoqFormRequest = formList,
             totalCost = totalCost.toFloatOrNull() ?: 0f,
             costPerHomePass = costPerHomePass.toFloatOrNull() ?: 0f,
             isDraft = isDraft
@@ -115,7 +115,7 @@ class BoqFormViewModel @Inject constructor(
         when (boqFormUIEvent) {
             is BoqFormUIEvent.GetBoqForm -> {
                 getBoqForm(
-                    orderId = boqFormUIEvent.orderId,
+                    orderId = boqFormUIEvent.orderIdd,
                     orderHistoryId = boqFormUIEvent.orderHistoryId
                 )
             }
