@@ -4,9 +4,8 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ItemCallback
 import com.dravibex.fiverse.databinding.ItemSearchBinding
-import com.dravibex.fiverse.feature_search.presentation.SearchLayerType
+import com.dravibex.fiverse.feature_search.presentation.SearchLayer
 import com.dravibex.fiverse.feature_search.presentation.SearchResult
 
  /**
@@ -14,7 +13,7 @@ import com.dravibex.fiverse.feature_search.presentation.SearchResult
   * result's layer.
   */
  class SearchAdapter(
-    private val itemClickListener: ItemCallback,
+    private val itemClickListener: (SearchResult) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning a new list does not notify the adapter by itself, so callers must trigger a
@@ -41,7 +40,7 @@ import com.dravibex.fiverse.feature_search.presentation.SearchResult
     }
 
     class SearchViewHolder(val binding: ItemSearchBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(data: SearchResult, callback: ItemCallback) {
+        fun bind(data: SearchResult, callback: (SearchResult) -> Unit) {
             val areaText =
                 if (data.circleName != null) "(${data.circleName})"
                 else ""
@@ -52,7 +51,7 @@ import com.dravibex.fiverse.feature_search.presentation.SearchResult
             binding.txtTimeOrDistance.text = ""
 
             when (data.layer) {
-                SearchLayerType.AIRTEL_GIS_DB -> {
+                SearchLayer.GIS -> {
                     binding.txtTitle.text = "${data.label} $areaText (GIS data)"
                     // Distance is taken as kilometres: 0.25 shows "250.0 m" and 3.456 shows "3.5
                     // km". A null distance leaves the text empty.
@@ -67,11 +66,11 @@ import com.dravibex.fiverse.feature_search.presentation.SearchResult
                         binding.txtTimeOrDistance.text = formattedDistance
                     } ?: run { binding.txtTimeOrDistance.text = "" }
                 }
-                SearchLayerType.OFFLINE_SURVEY_DATA -> {
+                SearchLayer.VISION -> {
                     binding.txtTitle.text = "${data.label} (vision data)"
                 }
 
-                SearchLayerType.USER_RECENT_SEARCHES->{
+                SearchLayer.PLACE->{
                     // Recent searches show the label in bold, with the address on the subtitle
                     // line.
                     binding.txtTitle.text =  Html.fromHtml("<b>${data.label}</b>", Html.FROM_HTML_MODE_LEGACY)
@@ -87,7 +86,7 @@ import com.dravibex.fiverse.feature_search.presentation.SearchResult
             // Click listener (same item model)
             binding.root.setOnClickListener {
                 // Passes the result bound to this row, so each click reports its own item.
-                callback.onItemClick(data)
+                callback(data)
             }
         }
 
