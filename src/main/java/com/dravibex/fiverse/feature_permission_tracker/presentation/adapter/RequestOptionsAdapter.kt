@@ -15,7 +15,7 @@ import com.dravibex.fiverse.feature_permission_tracker.presentation.request_opti
 class RequestOptionsAdapter(
     private val optionClicked: (VH, RequestOption) -> Unit
 ) :
-    ListAdapter<RequestOption, RequestOptionsAdapter.VH>(RequestOption.diffCallback) {
+    ListAdapter<RequestOption, RequestOptionsAdapter.VH>(RequestOption.diff) {
 
     /**
      * Reassigned for every new holder, so it tracks only the latest one; onBindViewHolder uses
