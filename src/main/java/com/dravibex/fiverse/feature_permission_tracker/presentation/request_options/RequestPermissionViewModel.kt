@@ -8,7 +8,6 @@ import com.dravibex.fiverse.feature_permission_tracker.presentation.model.Reques
 import com.dravibex.fiverse.feature_polygon.data.remote.request.RaiseRequest
 import com.dravibex.fiverse.feature_polygon.domain.usecase_states.RaiseRequestUseCaseState
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
-import com.dravibex.fiverse.utils.AppLogger
 import com.dravibex.fiverse.utils.ResponseState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Builds the request options the user may raise and sends the child order KML with the chosen
@@ -70,8 +70,8 @@ class RequestPermissionViewModel @Inject constructor(
    private fun raiseRequest(orderId: String, requestTypeId: String, kmlFile: MultipartBody.Part) {
         // Each call starts a new collection in viewModelScope, so repeated presses run requests
         // side by side.
-        raiseRequestUseCaseState.raiseRequestUseCase.invoke(orderId, requestTypeId, kmlFile).onEach {
-            AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: invoke: $it")
+        raiseRequestUseCaseState.raiseRequestUseCase.raiseRequest(orderId, requestTypeId, kmlFile).onEach {
+            Timber.tag("RequestPermissionViewModel").d("RaiseRequest: invoke: $it")
             when(it) {
                 is ResponseState.Loading -> {
                    // Replaces the whole state, so the loaded request options and the selection are
@@ -87,9 +87,11 @@ class RequestPermissionViewModel @Inject constructor(
                     )
                 }
                 is ResponseState.Success -> {
-                    // a non-null payload is rejected as the wrong type, so no child order id is ever read
-                    if (it.data?.data != null) throw ClassCastException()
-                    AppLogger.Logger.tag("RequestPermissionViewModel").debug("Success Block > childOrderId : null")
+                    // The reply's data is the new child order's id; the child order is then kept
+                    // locally under it.
+                    val childOrderId = it.data?.data?.let { id -> (id as? Number)?.toLong()?.toString() ?: id.toString() }
+                    Timber.tag("RequestPermissionViewModel").d("Success Block > childOrderId : $childOrderId")
+                    if (childOrderId != null) saveOrderInLocal(orderId, childOrderId)
                 }
             }
         }.launchIn(viewModelScope)
@@ -97,11 +99,11 @@ class RequestPermissionViewModel @Inject constructor(
 
     private fun saveOrderInLocal(orderId: String, childOrderId: String) = viewModelScope.launch(Dispatchers.IO) {
         val localOrderEntity = ChildOrderEntity(
-            id = orderId,
+            parentOrderId = orderId,
             childOrderId = childOrderId,
-            childOrderPath = childOrderFile?.absolutePath,
-            openTime = System.currentTimeMillis(),
-            closeTime = System.currentTimeMillis(),
+            kmlEndpoint = childOrderFile?.absolutePath,
+            createdTime = System.currentTimeMillis(),
+            lastUpdatedTime = System.currentTimeMillis(),
         )
         renameFile(childOrderFile!!, "$childOrderId.kml")
         permissionTrackerRepository.insert(localOrderEntity)
@@ -115,10 +117,10 @@ class RequestPermissionViewModel @Inject constructor(
         val result = file.renameTo(newFile)
         return if (result) {
             file.delete()
-            AppLogger.Logger.debug("File renamed successfully from ${file.name} to ${newFile.name}")
+            Timber.d("File renamed successfully from ${file.name} to ${newFile.name}")
             true
         } else {
-            AppLogger.Logger.error("Failed to rename file ${file.name} to $newFileName")
+            Timber.e("Failed to rename file ${file.name} to $newFileName")
             false
         }
     }
@@ -131,27 +133,27 @@ class RequestPermissionViewModel @Inject constructor(
             _uiState.value = uiState.value.copy(
                 error = "Error loading child order data"
             )
-            AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: DATA not found , raiseRequest: $raiseRequest, childOrderFile: $childOrderFile")
+            Timber.tag("RequestPermissionViewModel").d("RaiseRequest: DATA not found , raiseRequest: $raiseRequest, childOrderFile: $childOrderFile")
             return
         }
-        AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: childOrderFile: $childOrderFile")
+        Timber.tag("RequestPermissionViewModel").d("RaiseRequest: childOrderFile: $childOrderFile")
         // The part is sent under the form field "orderKml", using the file's own name.
         val orderKml = MultipartBody.Part.createFormData(
             "orderKml",
             childOrderFile!!.name,
             childOrderFile!!.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         ) ?: run {
-            AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: loading order KML file")
+            Timber.tag("RequestPermissionViewModel").d("RaiseRequest: loading order KML file")
             _uiState.value = uiState.value.copy(
                 error = "Error loading order KML file"
             )
             null
         }
         orderKml?.let {
-            AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: orderKml: $orderKml")
+            Timber.tag("RequestPermissionViewModel").d("RaiseRequest: orderKml: $orderKml")
             raiseRequest(orderId, requestTypeId, it)
         } ?: run {
-            AppLogger.Logger.tag("RequestPermissionViewModel").debug("RaiseRequest: Error loading child order data")
+            Timber.tag("RequestPermissionViewModel").d("RaiseRequest: Error loading child order data")
             _uiState.value = uiState.value.copy(
                 error = "Error loading child order data"
             )
