@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation
 
-import Ba.c_2
+import timber.log.Timber
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
@@ -15,8 +15,8 @@ internal class HandleEntirePolygonLambda(
     private val manager : PermissionTrackingManager,
 ) : Runnable {
     override fun run() {
-        c_2.a.l("PermissionTrackingManager")
-        c_2.a.e("handleEntirePolygon - polygon points siz3e: ${points.size}")
+        Timber.tag("PermissionTrackingManager")
+        Timber.e("handleEntirePolygon - polygon points siz3e: ${points.size}")
         if (manager.requestType == RequestPermissionType.ENTIRE_POLYGON) {
             val strokeColor = Color.parseColor(manager.appearanceConfig.completePolygonStrokeColor)
             val fillColor = Color.parseColor(manager.appearanceConfig.completePolygonFillColor)

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.map.callback.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -29,13 +29,16 @@ import com.dravibex.fiverse.utils.PersistenceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import android.os.Bundle
+import com.dravibex.fiverse.feature_permission_tracker.presentation.model.PermissionTrackingState
+import timber.log.Timber
 
 /**
  * googleMap and kmlLayerManager stay uninitialised until onMapReady. Touching them earlier throws
  * UninitializedPropertyAccessException.
  */
 class PermissionTrackingManager(
-    private val hostFragment: SurveyorFragment,
+    internal val hostFragment: SurveyorFragment,
     mapView: SupportMapFragment,
     private val repository: PermissionTrackerRepository
 ) : RequestOptionChangeListener,
@@ -65,7 +68,7 @@ class PermissionTrackingManager(
     private var childOrderId: String = ""
     private val childOrders = arrayListOf<ChildOrder>()
 
-    private lateinit var surveyorFragment: SurveyorFragment
+    internal lateinit var surveyorFragment: SurveyorFragment
 
     // ---------------------------------------------------------------------
     // Initialize
@@ -111,9 +114,43 @@ class PermissionTrackingManager(
 
         WorkManager.getInstance(hostFragment.requireContext()).enqueue(request)
 
-        // The empty observer is tied to viewLifecycleOwner, which throws if the fragment's view
-        // does not exist yet.
-        workManager.getWorkInfoByIdLiveData(request.id).observe(hostFragment.viewLifecycleOwner) { }
+        // The observer is tied to viewLifecycleOwner, which throws if the fragment's view does not
+        // exist yet. Once the KML is written, the raise-request dialog opens for it.
+        workManager.getWorkInfoByIdLiveData(request.id).observe(hostFragment.viewLifecycleOwner) { info ->
+            when (info?.state) {
+                WorkInfo.State.SUCCEEDED -> {
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("Success: $info")
+                    // requestType must be set by the time the work succeeds, otherwise the
+                    // non-null assertion throws.
+                    raiseRequest = RaiseRequest(orderId, requestType!!.requestId.toString())
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("RaiseRequest: $raiseRequest")
+                    surveyorFragment.onPermissionTrackingStateChanged(
+                        PermissionTrackingState()
+                    )
+
+                    // Tracking is reported as stopped and the polygons are cleared before
+                    // the dialog opens.
+                    clearPolygons()
+
+                    // Open Raise Request Dialog
+                    raiseRequestFragment = RaiseRequestFragment().apply { setListener(this@PermissionTrackingManager) }
+                    // Arguments are attached before show so the fragment has them when it
+                    // is created. raiseRequest is already assigned above.
+                    raiseRequestFragment?.arguments = Bundle().apply {
+                        putParcelable(RaiseRequestFragment.RAISE_REQUEST, raiseRequest)
+                        putString(RaiseRequestFragment.CHILD_ORDER_ID, childOrderId)
+                    }
+                    raiseRequestFragment?.show(hostFragment.childFragmentManager, "RaiseRequestFragment")
+                }
+                WorkInfo.State.FAILED -> {
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("Failed: $info")
+                }
+                else -> {}
+            }
+        }
     }
 
     // ---------------------------------------------------------------------
@@ -124,8 +161,8 @@ class PermissionTrackingManager(
         // lifecycleScope runs on the main thread, where map calls must happen, and is cancelled
         // when hostFragment is destroyed.
         hostFragment.lifecycleScope.launch {
-            c_2.a.l("PermissionTrackingManager")
-            c_2.a.e("onPolygonClick - polygon: ${polygon.tag}")
+            Timber.tag("PermissionTrackingManager")
+            Timber.e("onPolygonClick - polygon: ${polygon.tag}")
             // Only single-building requests react to clicks; every other type leaves the map
             // unchanged.
             if (requestType == RequestPermissionType.SINGLE_BUILDING) {

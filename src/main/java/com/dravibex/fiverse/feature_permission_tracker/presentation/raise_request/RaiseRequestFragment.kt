@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation.raise_request
 
-import Ba.AppLogger
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentRaiseRequestBinding
 import com.dravibex.fiverse.feature_permission_tracker.presentation.PermissionTrackingManager
@@ -20,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_request) {
@@ -41,7 +41,7 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
 
                 //handle  response message
                 if (uiState.successMsg.isNotEmpty()) {
-                    showFragmentToastMessage(this@RaiseRequestFragment, uiState.successMsg, false)
+                    showFragmentToastMessage(uiState.successMsg, false)
                     // With no listener set, the toast still shows and the dialog still closes, but
                     // the tracking state is not reset.
                     listener?.let {
@@ -96,13 +96,13 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
         val raiseRequest = arguments?.getParcelable<RaiseRequest>(RAISE_REQUEST)
         val childOrderId = arguments?.getString(CHILD_ORDER_ID)
 
-        AppLogger.tag("RaiseRequestFragment").debug("RaiseRequest: $raiseRequest")
+        Timber.tag("RaiseRequestFragment").d("RaiseRequest: $raiseRequest")
         //if raise request is not found
         if (raiseRequest == null || raiseRequest.orderId == null || childOrderId == null) {
             binding.button.text = "File not Found"
             dialog?.setCancelable(true)
         } else { // if valid order id and parsed order
-            viewModel.setRaiseRequest(raiseRequest)
+            viewModel.raiseRequest = raiseRequest
 
             // This resolves to filesDir/childOrders/<orderId>/<childOrderId>.kml, e.g. orderId 42
             // and child 7 give childOrders/42/7.kml.
@@ -111,9 +111,9 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
                     requireContext().applicationContext.filesDir,
                     "childOrders" + "/" + raiseRequest.orderId + "/" + childOrderId + ".kml"
                 )
-            AppLogger.tag("RaiseRequestFragment")
-                .debug("ChildOrderFile: ${childOrderFile.path}")
-            viewModel.setChildOrderFile(childOrderFile)
+            Timber.tag("RaiseRequestFragment")
+                .d("ChildOrderFile: ${childOrderFile.path}")
+            viewModel.childOrderFile = childOrderFile
         }
 
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentRequestPermissionOptionsBinding
 import com.dravibex.fiverse.feature_permission_tracker.presentation.PermissionTrackingManager
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RequestPermissionOptionsFragment :
-    BottomSheetDialogFragment(R.layout.fragment_request_permission_options) {
+    Hilt_RequestPermissionOptionsFragment(R.layout.fragment_request_permission_options) {
 
     lateinit var binding: FragmentRequestPermissionOptionsBinding
     private val viewModel: RequestPermissionViewModel by viewModels()
@@ -78,13 +77,13 @@ class RequestPermissionOptionsFragment :
                     // state is not changed.
                     manager.hostFragment.context?.let { context ->
                         val dialog = CustomDialogFragment.newInstance(
-                            drawableId = R.drawable.ic_extension_warning,
-                            title = context.getString(R.string.warning),
-                            subtitle = context.getString(R.string.extension_warning_message),
-                            label1 = context.getString(R.string.cancel),
-                            label2 = context.getString(R.string.confirm),
-                            isDividerVisible = true,
-                            {
+                            iconId = R.drawable.ic_extension_warning,
+                            titleText = context.getString(R.string.warning),
+                            subTitleText = context.getString(R.string.extension_warning_message),
+                            negativeButtonText = context.getString(R.string.cancel),
+                            positiveButtonText = context.getString(R.string.confirm),
+                            cancelButtonEnabled = true,
+                            positiveAction = {
                                 // Only the confirm action pushes the new state. The cancel action
                                 // is empty, so cancelling leaves the surveyor screen as it was.
                                 manager.surveyorFragment?.onPermissionTrackingStateChanged(
@@ -95,7 +94,7 @@ class RequestPermissionOptionsFragment :
                                     )
                                 )
                             },
-                            {}
+                            negativeAction = {}
                         )
                         dialog.show(
                             manager.hostFragment.childFragmentManager, "showSubSectionWarningDialog"
@@ -106,13 +105,13 @@ class RequestPermissionOptionsFragment :
                 RequestPermissionType.SINGLE_BUILDING -> {
                     manager.hostFragment.context?.let { context ->
                         val dialog = CustomDialogFragment.newInstance(
-                            drawableId = R.drawable.ic_sub_section_permission,
-                            title = context.getString(R.string.warning),
-                            subtitle = context.getString(R.string.single_building_warning_message),
-                            label1 = context.getString(R.string.cancel),
-                            label2 = context.getString(R.string.confirm),
-                            isDividerVisible = true,
-                            {
+                            iconId = R.drawable.ic_sub_section_permission,
+                            titleText = context.getString(R.string.warning),
+                            subTitleText = context.getString(R.string.single_building_warning_message),
+                            negativeButtonText = context.getString(R.string.cancel),
+                            positiveButtonText = context.getString(R.string.confirm),
+                            cancelButtonEnabled = true,
+                            positiveAction = {
                                 manager.surveyorFragment?.onPermissionTrackingStateChanged(
                                     PermissionTrackingState(
                                         isAcceptButtonVisible = true,
@@ -121,7 +120,7 @@ class RequestPermissionOptionsFragment :
                                     )
                                 )
                             },
-                            {}
+                            negativeAction = {}
                         )
                         dialog.show(
                             manager.hostFragment.childFragmentManager, "SingleBuildingWarningDialog"
@@ -132,13 +131,13 @@ class RequestPermissionOptionsFragment :
                 RequestPermissionType.SUB_SECTION -> {
                     manager.hostFragment.context?.let { context ->
                         val dialog = CustomDialogFragment.newInstance(
-                            drawableId = R.drawable.ic_subsection,
-                            title = context.getString(R.string.warning),
-                            subtitle = context.getString(R.string.sub_section_warning_message),
-                            label1 = context.getString(R.string.cancel),
-                            label2 = context.getString(R.string.confirm),
-                            isDividerVisible = true,
-                            {
+                            iconId = R.drawable.ic_subsection,
+                            titleText = context.getString(R.string.warning),
+                            subTitleText = context.getString(R.string.sub_section_warning_message),
+                            negativeButtonText = context.getString(R.string.cancel),
+                            positiveButtonText = context.getString(R.string.confirm),
+                            cancelButtonEnabled = true,
+                            positiveAction = {
                                 manager.surveyorFragment?.onPermissionTrackingStateChanged(
                                     PermissionTrackingState(
                                         isAcceptButtonVisible = true,
@@ -147,7 +146,7 @@ class RequestPermissionOptionsFragment :
                                     )
                                 )
                             },
-                            {}
+                            negativeAction = {}
                         )
                         dialog.show(
                             manager.hostFragment.childFragmentManager, "SingleBuildingWarningDialog"
@@ -155,6 +154,8 @@ class RequestPermissionOptionsFragment :
                     }
 
                 }
+
+                else -> {}
             }
 
         }
@@ -163,7 +164,9 @@ class RequestPermissionOptionsFragment :
     private fun setupRecyclerView() {
         // Clicks go to the ViewModel, which owns the selection. The list is redrawn only from
         // uiState.
-        requestOptionsAdapter = RequestOptionsAdapter(viewModel::onRequestOptionsClicked)
+        requestOptionsAdapter = RequestOptionsAdapter { holder, option ->
+            viewModel.onRequestOptionsClicked(holder.bindingAdapterPosition, option)
+        }
         binding.recyclerView.adapter = requestOptionsAdapter
     }
 
