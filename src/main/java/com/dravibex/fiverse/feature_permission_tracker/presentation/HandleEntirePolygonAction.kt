@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,8 @@ class HandleEntirePolygonAction(
     private val points: ArrayList<LatLng>
 ) : () -> Unit{
     override fun invoke() {
-        a0_2.g(manager.lifecycleOwner).launch {
-            handleEntirePolygonCoroutine(points, manager)
+        manager.lifecycleOwner.lifecycleScope.launch {
+            HandleEntirePolygonLambda(points, manager).run()
         }
     }
 

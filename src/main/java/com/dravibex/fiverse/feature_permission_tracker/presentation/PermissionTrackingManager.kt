@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation
 
 import android.graphics.Color
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
@@ -17,6 +18,7 @@ import com.dravibex.fiverse.core.presentation.tools.kmlLayerManager.KmlLayerMana
 import com.dravibex.fiverse.core.presentation.tools.kmlOperations.SaveChildKMLFileWorker
 import com.dravibex.fiverse.feature_permission_tracker.data.repository.PermissionTrackerRepositoryImpl
 import com.dravibex.fiverse.feature_permission_tracker.domain.repository.PermissionTrackerRepository
+import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.PermissionTrackingStateChangeListener
 import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.RequestOptionChangeListener
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.ChildOrder
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.RequestPermissionType
@@ -52,23 +54,27 @@ class PermissionTrackingManager(
     /**
      * hostFragment must be attached when this is constructed, or requireContext throws.
      */
-    private val persistenceManager = PersistenceManager(hostFragment.requireContext())
-    private lateinit var kmlLayerManager: KmlLayerManager
+    internal val persistenceManager = PersistenceManager(hostFragment.requireContext())
+    internal lateinit var kmlLayerManager: KmlLayerManager
 
-    private val requestOptionsFragment = RequestPermissionOptionsFragment.newInstance()
-    private val viewChildOrdersFragment = ViewChildOrdersFragment.newInstance()
-    private var raiseRequestFragment: RaiseRequestFragment? = null
+    internal val requestOptionsFragment = RequestPermissionOptionsFragment.newInstance()
+    internal val viewChildOrdersFragment = ViewChildOrdersFragment.newInstance()
+    internal var raiseRequestFragment: RaiseRequestFragment? = null
 
     private val workManager = WorkManager.getInstance(hostFragment.requireContext())
     internal val polygons = arrayListOf<Polygon>()
 
     internal var appearanceConfig = AppearanceConfig()
-    private var raiseRequest: RaiseRequest? = null
+    internal var raiseRequest: RaiseRequest? = null
     internal var requestType: RequestPermissionType? = null
-    private var childOrderId: String = ""
-    private val childOrders = arrayListOf<ChildOrder>()
+    internal var childOrderId: String = ""
+    internal val childOrders = arrayListOf<ChildOrder>()
 
-    internal lateinit var surveyorFragment: SurveyorFragment
+    internal val surveyorFragment: SurveyorFragment? get() = hostFragment
+
+    var stateChangeListener: PermissionTrackingStateChangeListener? = null
+
+    val lifecycleOwner: LifecycleOwner get() = hostFragment.viewLifecycleOwner
 
     // ---------------------------------------------------------------------
     // Initialize
@@ -83,6 +89,16 @@ class PermissionTrackingManager(
     // ---------------------------------------------------------------------
     // Main public methods
     // ---------------------------------------------------------------------
+
+    fun reset() {
+        clearPolygons()
+        raiseRequest = null
+        childOrderId = ""
+    }
+
+    fun onChildOrderVisibilityChanged(childOrder: ChildOrder) {
+        kmlLayerManager.toggleVisibility(childOrder.id)
+    }
 
     fun clearPolygons() {
         // Clearing requestType stops both click highlighting and entire-polygon drawing until a
@@ -126,7 +142,7 @@ class PermissionTrackingManager(
                     raiseRequest = RaiseRequest(orderId, requestType!!.requestId.toString())
                     Timber.tag("handleCoordinatesSaving")
                     Timber.e("RaiseRequest: $raiseRequest")
-                    surveyorFragment.onPermissionTrackingStateChanged(
+                    surveyorFragment?.onPermissionTrackingStateChanged(
                         PermissionTrackingState()
                     )
 
@@ -195,7 +211,7 @@ class PermissionTrackingManager(
         }
     }
 
-    private fun initializeChildOrders() {
+    internal fun initializeChildOrders() {
         try {
             hostFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // This requires the injected repository to be PermissionTrackerRepositoryImpl; any
@@ -203,7 +219,7 @@ class PermissionTrackingManager(
                 val childOrders = (repository as PermissionTrackerRepositoryImpl).getChildOrders(persistenceManager.orderId)
                 val kDataList = childOrders.map {
                     KmlData(
-                        kmlId = it.id,
+                        id = it.id,
                         filePath = File(
                             hostFragment.context?.filesDir,
                             "childOrders/${persistenceManager.orderId}/${it.id}.kml"

@@ -198,6 +198,8 @@ class RequestPermissionOptionsFragment :
 
     companion object {
         const val TAG = "RequestPermissionOptionsFragment"
+
+        fun newInstance() = RequestPermissionOptionsFragment()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation.view_child_orders
 
-import logging.appLogger
+import timber.log.Timber
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -45,7 +45,7 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
         arguments?.getStringArray("VisibleChildOrders")?.let {ids ->
             visibleOrderIds.clear()
             visibleOrderIds.addAll(ids)
-        } ?: showToastMessage(requireContext(), "Selected is not found", false)
+        } ?: requireContext().showToastMessage("Selected is not found", false)
 
         return binding.root
     }
@@ -61,15 +61,16 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        childOrderAdapter = ChildOrdersListAdapter { childOrder ->
+        childOrderAdapter = ChildOrdersListAdapter { _, childOrder ->
+            viewModel.onChildOrderSelected(childOrder)
             permissionTrackingManager.onChildOrderVisibilityChanged(childOrder)
         }
         binding.rvChildOrders.adapter = childOrderAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    appLogger.tag("setupRecyclerView")
-                    appLogger.info("Child Orders: ${state.childOrders}")
+                    Timber.tag("setupRecyclerView")
+                    Timber.i("Child Orders: ${state.childOrders}")
                     childOrderAdapter.submitList(state.childOrders)
                 }
             }
@@ -84,8 +85,8 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
 
 
         binding.progressBar.visibility= View.VISIBLE
-        appLogger.tag("ViewChildOrdersFragment")
-        appLogger.info("Visible Child Orders: $visibleOrderIds")
+        Timber.tag("ViewChildOrdersFragment")
+        Timber.i("Visible Child Orders: $visibleOrderIds")
 
         (arguments?.getParcelableArray("ChildOrders") as Array<ChildOrder>?)?.let { children ->
             orderItems.clear()
@@ -108,8 +109,8 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                             "YOUR_API_KEY"
                         ).url(fileUrl)
                         .build()
-                    appLogger.tag("DownloadKML File")
-                    appLogger.debug("KML File URl : $fileUrl")
+                    Timber.tag("DownloadKML File")
+                    Timber.d("KML File URl : $fileUrl")
 
 
                     try {
@@ -130,14 +131,14 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                                     isDownloadCompleted = true
 
                                 } else {
-                                    appLogger.tag("response not success")
-                                    appLogger.info(response.toString())
+                                    Timber.tag("response not success")
+                                    Timber.i(response.toString())
                                 }
 
                             }
                         })
                     } catch (ex: Exception) {
-                        appLogger.error(ex)
+                        Timber.e(ex)
                     }
 
 
@@ -152,25 +153,31 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                         )
                     )
                 } else {
-                    appLogger.tag("ViewChildOrdersFragment")
-                    appLogger.info("Child order not found : childOrderId: ${order.orderId}")
+                    Timber.tag("ViewChildOrdersFragment")
+                    Timber.i("Child order not found : childOrderId: ${order.orderId}")
                 }
             }
 
             orderId?.let {
                 viewModel.setupChildOrders(it, orderItems)
             } ?: run {
-                showToastMessage(requireContext(), "Order Id not found", false)
-                appLogger.tag("ViewChildOrdersFragment")
-                appLogger.info("Order Id not found")
+                requireContext().showToastMessage("Order Id not found", false)
+                Timber.tag("ViewChildOrdersFragment")
+                Timber.i("Order Id not found")
             }
             binding.progressBar.visibility = View.GONE
-        } ?: showToastMessage(requireContext(), "Child order not found", false)
+        } ?: requireContext().showToastMessage("Child order not found", false)
 
 
     }
 
-    companion object
+    fun setListener(manager: PermissionTrackingManager) {
+        permissionTrackingManager = manager
+    }
+
+    companion object {
+        fun newInstance() = ViewChildOrdersFragment()
+    }
 
 
 }
