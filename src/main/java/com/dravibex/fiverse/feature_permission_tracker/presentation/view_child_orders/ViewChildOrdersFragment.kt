@@ -117,7 +117,7 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                         FirebasePerfOkHttpClient.enqueue(client.newCall(request), object :
                             Callback {
                             override fun onFailure(call: Call, e: IOException) {
-                                appLogger.warn(e)
+                                Timber.w(e)
                             }
 
                             override fun onResponse(call: Call, response: Response) {
