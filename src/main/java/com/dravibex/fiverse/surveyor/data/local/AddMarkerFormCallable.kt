@@ -3,10 +3,10 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.AddMarkerFormEntity
-import m2.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Single-row counterpart of AddMarkerFormListCallable. It maps the columns the same way but stops
@@ -15,21 +15,21 @@ import app.map.callback.DBUtil
 class AddMarkerFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<AddMarkerFormEntity?> {
     // Reads only the first row; returns null when the query yields no rows
     override fun call(): AddMarkerFormEntity? {
-        val database: AirtelFtthDbSchema_Impl = dao.database
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val cursor: Cursor = query(database, query, false)
         // Declared outside the try so the value is still available after the finally block. It
         // stays null when the query returns no row.
         var addMarkerFormEntity: AddMarkerFormEntity? = null
         try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderID")
-            val latLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLng")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userID")
-            val markerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markerID")
-            val surveyTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyTypeId")
-            val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-            val createAtTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createAtTimeMillis")
-            val currentTimeMillisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentTimeMillis")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderID")
+            val latLngIndex = getColumnIndexOrThrow(cursor, "latLng")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val markerIdIndex = getColumnIndexOrThrow(cursor, "markerID")
+            val surveyTypeIdIndex = getColumnIndexOrThrow(cursor, "surveyTypeId")
+            val isSyncedIndex = getColumnIndexOrThrow(cursor, "isSynced")
+            val createAtTimeMillisIndex = getColumnIndexOrThrow(cursor, "createAtTimeMillis")
+            val currentTimeMillisIndex = getColumnIndexOrThrow(cursor, "currentTimeMillis")
             // moveToFirst is false for an empty result. Rows after the first are ignored, so the
             // query's ordering decides which row is returned.
             if (cursor.moveToFirst()) {

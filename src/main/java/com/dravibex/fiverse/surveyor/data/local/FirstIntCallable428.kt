@@ -1,18 +1,18 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import java.util.concurrent.Callable
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 
 internal class FirstIntCallable428(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
-    private val roomQuery: G_2
+    private val roomQuery: RoomSQLiteQuery
 ):Callable<Int?> {
     /**
      * Returns column 0 of the first row as an Int and ignores any later rows.
      */
     override fun call(): Int? {
-        val cursor = i.t(daoImpl.surveyorLocalServiceDao, roomQuery, false)
+        val cursor = query(daoImpl.__db, roomQuery, false)
         try {
             // An empty result and a SQL NULL both return null.
             return if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -22,7 +22,7 @@ internal class FirstIntCallable428(
             }
         } finally {
             cursor.close()
-            roomQuery.e()
+            roomQuery.release()
         }
     }
 }

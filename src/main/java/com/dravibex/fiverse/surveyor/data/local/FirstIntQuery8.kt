@@ -1,22 +1,22 @@
 package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
-import m2.G_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Returns the first column of the first row as an Int, or null when absent.
 @Suppress("unchecked_cast")
 internal class FirstIntQuery8(
   val dao: SurveyorLocalServiceDao_Impl,
-  val _statement: G_2,
+  val _statement: RoomSQLiteQuery,
 ) : Callable<Int?> {
   /**
    * Only column 0 of the first row is read. Null covers both an empty result and a NULL value, and
    * callers cannot tell which.
    */
   override fun call(): Int? {
-    val _cursor: Cursor = i.t(dao.__db, _statement, false)
+    val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ internal class FirstIntQuery8(
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 }

@@ -3,9 +3,9 @@ package com.dravibex.fiverse.surveyor.data.local
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.StartEndPointEntity
 import java.util.concurrent.Callable
-import m2.RoomSQLiteQuery
-import t0.CursorUtil
-import app.map.callback.DBUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 @Suppress("UNCHECKED_CAST")
 internal class StartEndPointCallable(
@@ -17,27 +17,27 @@ internal class StartEndPointCallable(
    * result, and any rows after the first are not read.
    */
   override fun call(): StartEndPointEntity? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false)
+    val _cursor: Cursor = query(dao.__db, query, false)
     try {
       // Column indexes are looked up by name before the row is touched. A name mismatch therefore
       // fails fast with an exception instead of reading the wrong column.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfOrderID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "orderID")
-      val _cursorIndexOfUserID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userID")
-      val _cursorIndexOfStartEndPointID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderID: Int = getColumnIndexOrThrow(_cursor, "orderID")
+      val _cursorIndexOfUserID: Int = getColumnIndexOrThrow(_cursor, "userID")
+      val _cursorIndexOfStartEndPointID: Int = getColumnIndexOrThrow(_cursor,
           "startEndPointID")
       // This table spells the column surveyTypeID, while the other forms use surveyTypeId. The
       // lookup string must match the stored name exactly.
-      val _cursorIndexOfSurveyTypeID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyTypeID")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfInitialLatLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialLatLng")
-      val _cursorIndexOfUpdateLatLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updateLatLng")
-      val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-      val _cursorIndexOfCreateAtTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSurveyTypeID: Int = getColumnIndexOrThrow(_cursor, "surveyTypeID")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfInitialLatLng: Int = getColumnIndexOrThrow(_cursor, "initialLatLng")
+      val _cursorIndexOfUpdateLatLng: Int = getColumnIndexOrThrow(_cursor, "updateLatLng")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfCreateAtTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "createAtTimeMillis")
-      val _cursorIndexOfCurrentTimeMillis: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCurrentTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "currentTimeMillis")
-      val _cursorIndexOfRemarkList: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkList")
+      val _cursorIndexOfRemarkList: Int = getColumnIndexOrThrow(_cursor, "remarkList")
       val _result: StartEndPointEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int?

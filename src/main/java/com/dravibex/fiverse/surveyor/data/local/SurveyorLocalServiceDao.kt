@@ -22,6 +22,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.ShaftFormEntity
@@ -514,53 +515,53 @@ interface SurveyorLocalServiceDao {
     @Query("SELECT EXISTS(SELECT 1 FROM fatDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM poleDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM odfDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM otbDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM manholeDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM handholeDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM roadClosureDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM housePin WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM addMarkerEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM laneSurveyDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM commercialBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM residentialBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM housingBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId)")
     suspend fun isSurveyDataExists(orderId: String, surveyTypeId: Int): Boolean
 
-    @Query("SELECT * FROM fatDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedFats(orderId: Int, userId: Int, surveyTypeId: Int): List<FatFormEntity>
+    @Query("SELECT * FROM fatDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedFats(orderId: Int, userId: Int?, surveyTypeId: Int): List<FatFormEntity>
 
-    @Query("SELECT * FROM poleDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedPoles(orderId: Int, userId: Int, surveyTypeId: Int): List<PoleFormEntity>
+    @Query("SELECT * FROM poleDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedPoles(orderId: Int, userId: Int?, surveyTypeId: Int): List<PoleFormEntity>
 
-    @Query("SELECT * FROM odfDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedOdfs(orderId: Int, userId: Int, surveyTypeId: Int): List<OdfFormEntity>
+    @Query("SELECT * FROM odfDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedOdfs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OdfFormEntity>
 
-    @Query("SELECT * FROM otbDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedOtbs(orderId: Int, userId: Int, surveyTypeId: Int): List<OtbFormEntity>
+    @Query("SELECT * FROM otbDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedOtbs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OtbFormEntity>
 
-    @Query("SELECT * FROM manholeDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedManholes(orderId: Int, userId: Int, surveyTypeId: Int): List<ManholeFormEntity>
+    @Query("SELECT * FROM manholeDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedManholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity>
 
-    @Query("SELECT * FROM handholeDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedHandholes(orderId: Int, userId: Int, surveyTypeId: Int): List<HandholeFormEntity>
+    @Query("SELECT * FROM handholeDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedHandholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity>
 
-    @Query("SELECT * FROM roadClosureDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int, surveyTypeId: Int): List<RoadClosureFromEntity>
+    @Query("SELECT * FROM roadClosureDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity>
 
-    @Query("SELECT * FROM StartEndPointDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeID = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int, surveyTypeId: Int): ArrayList<StartEndPointEntity>
+    @Query("SELECT * FROM StartEndPointDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeID = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity>
 
-    @Query("SELECT * FROM housePin WHERE surveyTypeId = :surveyTypeId AND userID = :userId AND orderID = :orderId AND isSynced = 0")
-    suspend fun getUnSyncedHousePins(orderId: Int, userId: Int, surveyTypeId: Int): ArrayList<HousePinEntity>
+    @Query("SELECT * FROM housePin WHERE surveyTypeId = :surveyTypeId AND (:userId IS NULL OR userID = :userId) AND orderID = :orderId AND isSynced = 0")
+    suspend fun getUnSyncedHousePins(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity>
 
-    @Query("SELECT * FROM addMarkerEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedMarkers(orderId: Int, userId: Int, surveyTypeId: Int): List<AddMarkerFormEntity>
+    @Query("SELECT * FROM addMarkerEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedMarkers(orderId: Int, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity>
 
-    @Query("SELECT * FROM laneSurveyDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int, surveyTypeId: Int): List<LaneSurveyFormEntity>
+    @Query("SELECT * FROM laneSurveyDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity>
 
-    @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
+    @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
 
-    @Query("SELECT * FROM visionRoad WHERE orderId = :orderId AND userId = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0 AND isTraversed = 1")
-    suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int, surveyTypeId: Int): List<VisionRoad>
+    @Query("SELECT * FROM visionRoad WHERE orderId = :orderId AND (:userId IS NULL OR userId = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0 AND isTraversed = 1")
+    suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int?, surveyTypeId: Int): List<VisionRoad>
 
-    @Query("SELECT * FROM commercialBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<CommercialBuildingFormEntity>
+    @Query("SELECT * FROM commercialBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity>
 
-    @Query("SELECT * FROM residentialBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<ResidentialBuildingFormEntity>
+    @Query("SELECT * FROM residentialBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity>
 
-    @Query("SELECT * FROM housingBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<HousingBuildingFormEntity>
+    @Query("SELECT * FROM housingBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity>
 
     @Query("UPDATE fatDetails SET isSynced =1 WHERE (orderID =:orderId AND fatID = :fatId AND userID = :userId)")
     suspend fun updateFatSynced(orderId: String?, fatId: String?, userId: String?): Int
@@ -606,6 +607,162 @@ interface SurveyorLocalServiceDao {
 
     @Query("UPDATE housingBuildingEntity SET isSynced =1 WHERE (orderID =:orderId AND buildingID = :buildingId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
     suspend fun updateHousingBuildingSynced(orderId: String, buildingId: Long, userId: Long, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionFat SET isFormFilled = :isFormFilled, updatedLat = :updatedLat, updatedLng = :updatedLng WHERE (orderID = :orderId AND fat_id = :fatId AND surveyTypeId = :surveyTypeId)")
+    suspend fun resetVisionFat(isFormFilled: Boolean, updatedLat: Double?, updatedLng: Double?, orderId: String, fatId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionFat SET capacity = :capacity, isFormFilled = :isFormFilled WHERE (userID = :userId AND orderID = :orderId AND fat_id = :fatId AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateFatFormFilled(capacity: String?, isFormFilled: Boolean, userId: String?, orderId: String?, fatId: String?, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionFat SET capacity = :capacity, isFormFilled = :isFormFilled, updatedLat = :updatedLat, updatedLng = :updatedLng WHERE (userID = :userId AND orderID = :orderId AND fat_id = :fatId)")
+    suspend fun updateFatFormAndLocation(capacity: String?, isFormFilled: Boolean, updatedLat: Double?, updatedLng: Double?, userId: Int, orderId: String, fatId: Long): Int
+
+    @Query("UPDATE visionRoad SET isTraversed = :isTraversed, updatedTimeMillis = :updatedTimeMillis, isSynced = :isSynced WHERE userID = :userId AND orderID = :orderId AND road_id = :roadId AND surveyTypeId = :surveyTypeId")
+    suspend fun updateVisionRoadTraversed(isTraversed: Boolean, updatedTimeMillis: Long, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionRoad SET updatedTimeMillis = :updatedTimeMillis, laneId = :laneId, isSynced = :isSynced WHERE userID = :userId AND orderID = :orderId AND road_id = :roadId AND surveyTypeId = :surveyTypeId")
+    suspend fun updateVisionRoadLaneAndSynced(updatedTimeMillis: Long, laneId: Long?, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionRoad SET updatedTimeMillis = :updatedTimeMillis, laneId = :laneId WHERE userID = :userId AND orderID = :orderId AND road_id = :roadId AND surveyTypeId = :surveyTypeId")
+    suspend fun updateVisionRoadTimeAndLane(updatedTimeMillis: Long, laneId: Long?, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE surveyorTraversedRoadEntity SET timeStamp = :timeStamp, laneId = :laneId, isSynced = :isSynced WHERE userID = :userId AND orderID = :orderId AND roadID = :roadId AND surveyTypeId = :surveyTypeId")
+    suspend fun updateTraversedRoadLaneAndSynced(timeStamp: Long, laneId: Long?, isSynced: Boolean, userId: Int, orderId: Int, roadId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE surveyorTraversedRoadEntity SET timeStamp = :timeStamp, laneId = :laneId WHERE userID = :userId AND orderID = :orderId AND roadID = :roadId AND surveyTypeId = :surveyTypeId")
+    suspend fun updateTraversedRoadTimeAndLane(timeStamp: Long, laneId: Long?, userId: Int, orderId: Int, roadId: Int, surveyTypeId: Int): Int
+
+    @Query("UPDATE visionBuilding SET isFormFilled = :isFormFilled WHERE userID = :userId AND orderID = :orderId AND building_id = :buildingId")
+    suspend fun updateVisionBuildingFormFilled(isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int
+
+    @Query("UPDATE visionBuilding SET building_floor_count = :floorCount, home_pass_count = :homePassCount, units_count_per_floor = :unitsPerFloor, isFormFilled = :isFormFilled WHERE userID = :userId AND orderID = :orderId AND building_id = :buildingId")
+    suspend fun updateVisionBuildingCounts(floorCount: Int?, homePassCount: Int?, unitsPerFloor: Int?, isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int
+
+    @Query("DELETE FROM commercialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
+    suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+
+    @Query("DELETE FROM residentialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
+    suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+
+    @Query("DELETE FROM housingBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
+    suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+
+    @Query("SELECT * FROM shaftEntity WHERE buildingID = :buildingId AND orderID = :orderId AND userID = :userId AND towerID = :towerId AND surveyTypeId = :surveyTypeId")
+    suspend fun getShaftsForTower(towerId: Long, orderId: String, userId: Long, buildingId: Long, surveyTypeId: Int): List<ShaftFormEntity>
+
+    @Query("SELECT * FROM addMarkerEntity WHERE orderID = :orderId AND userID = :userId AND markerID = :markerId AND surveyTypeId = :surveyTypeId LIMIT 1")
+    suspend fun getAddedMarker(orderId: Int, userId: Int, markerId: String, surveyTypeId: Int): AddMarkerFormEntity?
+
+    @Query("SELECT * FROM StartEndPointDetails WHERE surveyTypeID = :surveyTypeId AND userID = :userId AND orderID = :orderId AND type = :type ORDER BY id DESC LIMIT 1")
+    suspend fun getStartEndPointEntity(surveyTypeId: Int, userId: String, orderId: String, type: String): StartEndPointEntity?
+
+    @Query("SELECT * FROM visionRoad WHERE road_id = :roadId AND userId = :userId AND orderId = :orderId LIMIT 1")
+    suspend fun getVisionRoad(roadId: Int, userId: Int, orderId: String): VisionRoad?
+
+    @Query("DELETE FROM visionOlt WHERE (olt_id = :oltId AND userId = :userId AND orderId = :orderId)")
+    suspend fun deleteVisionOlt(oltId: String, userId: Int, orderId: String): Int
+
+    @Query("DELETE FROM laneSurveyDetails WHERE (orderID = :orderId AND userID = :userId AND laneID = :laneId)")
+    suspend fun deleteLaneSurvey(orderId: Int, userId: Int, laneId: Long): Int
+
+    @Delete
+    suspend fun deleteLaneSurveyForm(entity: LaneSurveyFormEntity): Int
+
+    @Delete
+    suspend fun deleteTraversedRoad(entity: SurveyorTraversedRoadEntity): Int
+
+    @Query("DELETE FROM delete_entity WHERE userID = :userId AND orderID = :orderId AND entityID = :entityId")
+    suspend fun deleteDeleteEntity(userId: Int, orderId: Int, entityId: Long): Int
+
+    @Query("DELETE FROM localImageEntity WHERE (orderID = :orderId AND userID = :userId AND imageID = :imageId)")
+    suspend fun deleteLocalImage(orderId: String, userId: Int, imageId: Long): Int
+
+    @Query("UPDATE addMarkerEntity SET latLng = :latLng WHERE (orderID = :orderId AND markerID = :markerId AND userID = :userId)")
+    suspend fun updateMarkerLatLng(latLng: String, orderId: Int, markerId: String, userId: Int): Int
+
+    @Query("UPDATE fatDetails SET latLng = :latLng, isSynced = 0, currentTimeMillis = :currentTimeMillis WHERE (userID = :userId AND orderID = :orderId AND fatId = :fatId)")
+    suspend fun updateFatDetailsLatLng(latLng: String, currentTimeMillis: Long, userId: String, orderId: String, fatId: String): Int
+
+    @Query("UPDATE fatDetails SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND fatID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateFatRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE handholeDetails SET isSynced = 0, remarkList = :remarks WHERE (userID = :userId AND orderID = :orderId AND handholeID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateHandholeRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE manholeDetails SET isSynced = 0, remarkList = :remarks WHERE (userID = :userId AND orderID = :orderId AND manholeID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateManholeRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE otbDetails SET isSynced = 0, remarkList = :remarks WHERE (userID = :userId AND orderID = :orderId AND otbID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateOtbRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE poleDetails SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND poleID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updatePoleRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE odfDetails SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND odfID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateOdfRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE roadClosureDetails SET isSynced = 0, remarkList = :remarks WHERE (userID = :userId AND orderID = :orderId AND roadClosureID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateRoadClosureRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE startendpointdetails SET isSynced = 0, remarkList = :remarks WHERE (userID = :userId AND orderID = :orderId AND startEndPointID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateStartEndPointRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int
+
+    @Query("UPDATE residentialBuildingEntity SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND buildingID = :id AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateResidentialBuildingRemarks(remarks: List<Remark>, userId: String, orderId: String, id: Long, surveyTypeId: Int): Int
+
+    @Query("UPDATE housingBuildingEntity SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND buildingID = :buildingId)")
+    suspend fun updateHousingBuildingRemarks(remarks: List<Remark>, userId: Long, orderId: String, buildingId: Long): Int
+
+    @Query("UPDATE laneSurveyDetails SET isSynced = 0, remarks = :remarks WHERE (userID = :userId AND orderID = :orderId AND laneID = :laneId)")
+    suspend fun updateLaneRemarks(remarks: List<Remark>, userId: Int, orderId: Int, laneId: Long): Int
+
+    @Query("SELECT COUNT(*) FROM commercialBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countCommercialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM residentialBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countResidentialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM housingBuildingEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countHousingBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM fatDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countFats(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM laneSurveyDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countLaneSurveys(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM addMarkerEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countMarkers(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM odfDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countOdfs(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM poleDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countPoles(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM otbDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countOtbs(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM manholeDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countManholes(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM handholeDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countHandholes(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM roadClosureDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countRoadClosures(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM StartEndPointDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeID = :surveyTypeId")
+    suspend fun countStartEndPoints(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM housePin WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
+    suspend fun countHousePins(orderId: Int, userId: Int, surveyTypeId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM visionRoad WHERE orderId = :orderId AND userId = :userId AND surveyTypeId = :surveyTypeId AND isTraversed = 1")
+    suspend fun countTraversedVisionRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int
 
     /** Removes every row the surveyor stored for an order once it is submitted. */
     @Transaction

@@ -22,6 +22,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.ShaftFormEntity
@@ -151,6 +152,38 @@ public class SurveyorLocalServiceDao_Impl(
   internal val __preparedStmtOfUpdateCommercialBuildingSynced = UpdateCommercialBuildingSyncedQuery(__db)
   internal val __preparedStmtOfUpdateResidentialBuildingSynced = UpdateResidentialBuildingSyncedQuery(__db)
   internal val __preparedStmtOfUpdateHousingBuildingSynced = UpdateHousingBuildingSyncedQuery(__db)
+  internal val __preparedStmtOfResetVisionFat = UpdateFatFormStatement(__db)
+  internal val __preparedStmtOfUpdateFatFormFilled = UpdateFatFormQuery(__db)
+  internal val __preparedStmtOfUpdateFatFormAndLocation = UpdateFatFormAndLocationQuery(__db)
+  internal val __preparedStmtOfUpdateVisionRoadTraversed = UpdateVisionRoadTraversedStatement(__db)
+  internal val __preparedStmtOfUpdateVisionRoadLaneAndSynced = UpdateVisionRoadLaneAndSyncedStatement(__db)
+  internal val __preparedStmtOfUpdateVisionRoadTimeAndLane = UpdateVisionRoadTimeAndLaneStatement(__db)
+  internal val __preparedStmtOfUpdateTraversedRoadLaneAndSynced = UpdateTraversedRoadLaneAndSyncedStatement(__db)
+  internal val __preparedStmtOfUpdateTraversedRoadTimeAndLane = UpdateTraversedRoadTimeAndLaneStatement(__db)
+  internal val __preparedStmtOfUpdateVisionBuildingFormFilled = UpdateVisionBuildingFormFilledStatement(__db)
+  internal val __preparedStmtOfUpdateVisionBuildingCounts = UpdateVisionBuildingCountsStatement(__db)
+  internal val __preparedStmtOfDeleteCommercialBuildingForms = DeleteCommercialBuildingQuery(__db)
+  internal val __preparedStmtOfDeleteResidentialBuildingForms = DeleteResidentialBuildingQuery(__db)
+  internal val __preparedStmtOfDeleteHousingBuildingForms = DeleteHousingBuildingQuery(__db)
+  internal val __preparedStmtOfDeleteVisionOlt = DeleteOltQuery(__db)
+  internal val __preparedStmtOfDeleteLaneSurvey = DeleteLaneSurveyQuery(__db)
+  internal val __deletionAdapterOfLaneSurveyFormEntity = SurveyorLocalServiceDao_Impl31(__db)
+  internal val __deletionAdapterOfSurveyorTraversedRoadEntity = TraversedRoadDeleteAdapter(__db)
+  internal val __preparedStmtOfDeleteDeleteEntity = DeleteEntityStatement(__db)
+  internal val __preparedStmtOfDeleteLocalImage = DeleteLocalImageQuery(__db)
+  internal val __preparedStmtOfUpdateMarkerLatLng = UpdateMarkerLatLngQuery(__db)
+  internal val __preparedStmtOfUpdateFatDetailsLatLng = UpdateFatDetailsLatLngQuery(__db)
+  internal val __preparedStmtOfUpdateFatRemarks = UpdateFatDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateHandholeRemarks = UpdateHandholeDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateManholeRemarks = UpdateManholeDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateOtbRemarks = UpdateOtbDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdatePoleRemarks = UpdatePoleDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateOdfRemarks = UpdateOdfRemarksStatement(__db)
+  internal val __preparedStmtOfUpdateRoadClosureRemarks = UpdateRoadClosureDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateStartEndPointRemarks = UpdateStartEndPointDetailsRemarks(__db)
+  internal val __preparedStmtOfUpdateResidentialBuildingRemarks = UpdateResidentialBuildingRemarksStatement(__db)
+  internal val __preparedStmtOfUpdateHousingBuildingRemarks = UpdateHousingBuildingRemarksStatement(__db)
+  internal val __preparedStmtOfUpdateLaneRemarks = UpdateLaneRemarksQuery(__db)
 
   override suspend fun insertVisionBuildings(buildings: List<VisionBuilding>) = CoroutinesRoom.execute(__db, true, InsertEntityListGroupCallable(this, buildings))
 
@@ -650,83 +683,83 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable309(this, _statement)) ?: false
   }
 
-  override suspend fun getUnSyncedFats(orderId: Int, userId: Int, surveyTypeId: Int): List<FatFormEntity> {
-    val _statement = acquire("SELECT * FROM fatDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedFats(orderId: Int, userId: Int?, surveyTypeId: Int): List<FatFormEntity> {
+    val _statement = acquire("SELECT * FROM fatDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FatFormListQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedPoles(orderId: Int, userId: Int, surveyTypeId: Int): List<PoleFormEntity> {
-    val _statement = acquire("SELECT * FROM poleDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedPoles(orderId: Int, userId: Int?, surveyTypeId: Int): List<PoleFormEntity> {
+    val _statement = acquire("SELECT * FROM poleDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), PoleFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedOdfs(orderId: Int, userId: Int, surveyTypeId: Int): List<OdfFormEntity> {
-    val _statement = acquire("SELECT * FROM odfDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedOdfs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OdfFormEntity> {
+    val _statement = acquire("SELECT * FROM odfDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OdfFormQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedOtbs(orderId: Int, userId: Int, surveyTypeId: Int): List<OtbFormEntity> {
-    val _statement = acquire("SELECT * FROM otbDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedOtbs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OtbFormEntity> {
+    val _statement = acquire("SELECT * FROM otbDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OtbFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedManholes(orderId: Int, userId: Int, surveyTypeId: Int): List<ManholeFormEntity> {
-    val _statement = acquire("SELECT * FROM manholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedManholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity> {
+    val _statement = acquire("SELECT * FROM manholeDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ManholeFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedHandholes(orderId: Int, userId: Int, surveyTypeId: Int): List<HandholeFormEntity> {
-    val _statement = acquire("SELECT * FROM handholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedHandholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity> {
+    val _statement = acquire("SELECT * FROM handholeDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HandholeFormsQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int, surveyTypeId: Int): List<RoadClosureFromEntity> {
-    val _statement = acquire("SELECT * FROM roadClosureDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity> {
+    val _statement = acquire("SELECT * FROM roadClosureDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), RoadClosureFromQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int, surveyTypeId: Int): ArrayList<StartEndPointEntity> {
-    val _statement = acquire("SELECT * FROM StartEndPointDetails WHERE orderID = ? AND userID = ? AND surveyTypeID = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity> {
+    val _statement = acquire("SELECT * FROM StartEndPointDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeID = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), StartEndPointQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedHousePins(orderId: Int, userId: Int, surveyTypeId: Int): ArrayList<HousePinEntity> {
-    val _statement = acquire("SELECT * FROM housePin WHERE surveyTypeId = ? AND userID = ? AND orderID = ? AND isSynced = 0", surveyTypeId, userId, orderId)
+  override suspend fun getUnSyncedHousePins(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity> {
+    val _statement = acquire("SELECT * FROM housePin WHERE surveyTypeId = ? AND (? IS NULL OR userID = ?) AND orderID = ? AND isSynced = 0", surveyTypeId, userId, userId, orderId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HousePinQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedMarkers(orderId: Int, userId: Int, surveyTypeId: Int): List<AddMarkerFormEntity> {
-    val _statement = acquire("SELECT * FROM addMarkerEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedMarkers(orderId: Int, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity> {
+    val _statement = acquire("SELECT * FROM addMarkerEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerListCallable394(this, _statement)) ?: emptyList()
   }
 
-  override suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int, surveyTypeId: Int): List<LaneSurveyFormEntity> {
-    val _statement = acquire("SELECT * FROM laneSurveyDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity> {
+    val _statement = acquire("SELECT * FROM laneSurveyDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LaneSurveyFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int): List<SurveyorTraversedRoadEntity> {
-    val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity> {
+    val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), GetSurveyorTraversedRoads(this, _statement))
   }
 
-  override suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int, surveyTypeId: Int): List<VisionRoad> {
-    val _statement = acquire("SELECT * FROM visionRoad WHERE orderId = ? AND userId = ? AND surveyTypeId = ? AND isSynced = 0 AND isTraversed = 1", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int?, surveyTypeId: Int): List<VisionRoad> {
+    val _statement = acquire("SELECT * FROM visionRoad WHERE orderId = ? AND (? IS NULL OR userId = ?) AND surveyTypeId = ? AND isSynced = 0 AND isTraversed = 1", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), RoadLocalQueryA(this, _statement))
   }
 
-  override suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable316(this, _statement))
   }
 
-  override suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM residentialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM residentialBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ResidentialBuildingFormsQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int, surveyTypeId: Int): List<HousingBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM housingBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND isSynced = 0", orderId, userId, surveyTypeId)
+  override suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM housingBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), GetHousingBuildingFormEntities(this, _statement))
   }
 
@@ -760,6 +793,170 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateHousingBuildingSynced(orderId: String, buildingId: Long, userId: Long, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateHousingBuildingSynced, orderId, buildingId, userId, surveyTypeId)
 
+  override suspend fun resetVisionFat(isFormFilled: Boolean, updatedLat: Double?, updatedLng: Double?, orderId: String, fatId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfResetVisionFat, isFormFilled, updatedLat, updatedLng, orderId, fatId, surveyTypeId)
+
+  override suspend fun updateFatFormFilled(capacity: String?, isFormFilled: Boolean, userId: String?, orderId: String?, fatId: String?, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateFatFormFilled, capacity, isFormFilled, userId, orderId, fatId, surveyTypeId)
+
+  override suspend fun updateFatFormAndLocation(capacity: String?, isFormFilled: Boolean, updatedLat: Double?, updatedLng: Double?, userId: Int, orderId: String, fatId: Long): Int = execute(__preparedStmtOfUpdateFatFormAndLocation, capacity, isFormFilled, updatedLat, updatedLng, userId, orderId, fatId)
+
+  override suspend fun updateVisionRoadTraversed(isTraversed: Boolean, updatedTimeMillis: Long, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateVisionRoadTraversed, isTraversed, updatedTimeMillis, isSynced, userId, orderId, roadId, surveyTypeId)
+
+  override suspend fun updateVisionRoadLaneAndSynced(updatedTimeMillis: Long, laneId: Long?, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateVisionRoadLaneAndSynced, updatedTimeMillis, laneId, isSynced, userId, orderId, roadId, surveyTypeId)
+
+  override suspend fun updateVisionRoadTimeAndLane(updatedTimeMillis: Long, laneId: Long?, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateVisionRoadTimeAndLane, updatedTimeMillis, laneId, userId, orderId, roadId, surveyTypeId)
+
+  override suspend fun updateTraversedRoadLaneAndSynced(timeStamp: Long, laneId: Long?, isSynced: Boolean, userId: Int, orderId: Int, roadId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateTraversedRoadLaneAndSynced, timeStamp, laneId, isSynced, userId, orderId, roadId, surveyTypeId)
+
+  override suspend fun updateTraversedRoadTimeAndLane(timeStamp: Long, laneId: Long?, userId: Int, orderId: Int, roadId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateTraversedRoadTimeAndLane, timeStamp, laneId, userId, orderId, roadId, surveyTypeId)
+
+  override suspend fun updateVisionBuildingFormFilled(isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int = execute(__preparedStmtOfUpdateVisionBuildingFormFilled, isFormFilled, userId, orderId, buildingId)
+
+  override suspend fun updateVisionBuildingCounts(floorCount: Int?, homePassCount: Int?, unitsPerFloor: Int?, isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int = execute(__preparedStmtOfUpdateVisionBuildingCounts, floorCount, homePassCount, unitsPerFloor, isFormFilled, userId, orderId, buildingId)
+
+  override suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteCommercialBuildingForms, orderId, buildingId, userId)
+
+  override suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteResidentialBuildingForms, orderId, buildingId, userId)
+
+  override suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteHousingBuildingForms, orderId, buildingId, userId)
+
+  override suspend fun getShaftsForTower(towerId: Long, orderId: String, userId: Long, buildingId: Long, surveyTypeId: Int): List<ShaftFormEntity> {
+    val _statement = acquire("SELECT * FROM shaftEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND towerID = ? AND surveyTypeId = ?", buildingId, orderId, userId, towerId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ShaftFormsQuery(this, _statement))
+  }
+
+  override suspend fun getAddedMarker(orderId: Int, userId: Int, markerId: String, surveyTypeId: Int): AddMarkerFormEntity? {
+    val _statement = acquire("SELECT * FROM addMarkerEntity WHERE orderID = ? AND userID = ? AND markerID = ? AND surveyTypeId = ? LIMIT 1", orderId, userId, markerId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerFormCallable(this, _statement))
+  }
+
+  override suspend fun getStartEndPointEntity(surveyTypeId: Int, userId: String, orderId: String, type: String): StartEndPointEntity? {
+    val _statement = acquire("SELECT * FROM StartEndPointDetails WHERE surveyTypeID = ? AND userID = ? AND orderID = ? AND type = ? ORDER BY id DESC LIMIT 1", surveyTypeId, userId, orderId, type)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), StartEndPointCallable(this, _statement))
+  }
+
+  override suspend fun getVisionRoad(roadId: Int, userId: Int, orderId: String): VisionRoad? {
+    val _statement = acquire("SELECT * FROM visionRoad WHERE road_id = ? AND userId = ? AND orderId = ? LIMIT 1", roadId, userId, orderId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionRoadQuery(this, _statement))
+  }
+
+  override suspend fun deleteVisionOlt(oltId: String, userId: Int, orderId: String): Int = execute(__preparedStmtOfDeleteVisionOlt, oltId, userId, orderId)
+
+  override suspend fun deleteLaneSurvey(orderId: Int, userId: Int, laneId: Long): Int = execute(__preparedStmtOfDeleteLaneSurvey, orderId, userId, laneId)
+
+  override suspend fun deleteLaneSurveyForm(entity: LaneSurveyFormEntity): Int = handle(__deletionAdapterOfLaneSurveyFormEntity, entity)
+
+  override suspend fun deleteTraversedRoad(entity: SurveyorTraversedRoadEntity): Int = handle(__deletionAdapterOfSurveyorTraversedRoadEntity, entity)
+
+  override suspend fun deleteDeleteEntity(userId: Int, orderId: Int, entityId: Long): Int = execute(__preparedStmtOfDeleteDeleteEntity, userId, orderId, entityId)
+
+  override suspend fun deleteLocalImage(orderId: String, userId: Int, imageId: Long): Int = execute(__preparedStmtOfDeleteLocalImage, orderId, userId, imageId)
+
+  override suspend fun updateMarkerLatLng(latLng: String, orderId: Int, markerId: String, userId: Int): Int = execute(__preparedStmtOfUpdateMarkerLatLng, latLng, orderId, markerId, userId)
+
+  override suspend fun updateFatDetailsLatLng(latLng: String, currentTimeMillis: Long, userId: String, orderId: String, fatId: String): Int = execute(__preparedStmtOfUpdateFatDetailsLatLng, latLng, currentTimeMillis, userId, orderId, fatId)
+
+  override suspend fun updateFatRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateFatRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateHandholeRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateHandholeRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateManholeRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateManholeRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateOtbRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateOtbRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updatePoleRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdatePoleRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateOdfRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateOdfRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateRoadClosureRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateRoadClosureRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateStartEndPointRemarks(remarks: List<Remark>, userId: String, orderId: String, id: String, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateStartEndPointRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateResidentialBuildingRemarks(remarks: List<Remark>, userId: String, orderId: String, id: Long, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateResidentialBuildingRemarks, remarks, userId, orderId, id, surveyTypeId)
+
+  override suspend fun updateHousingBuildingRemarks(remarks: List<Remark>, userId: Long, orderId: String, buildingId: Long): Int = execute(__preparedStmtOfUpdateHousingBuildingRemarks, remarks, userId, orderId, buildingId)
+
+  override suspend fun updateLaneRemarks(remarks: List<Remark>, userId: Int, orderId: Int, laneId: Long): Int = execute(__preparedStmtOfUpdateLaneRemarks, remarks, userId, orderId, laneId)
+
+  override suspend fun countCommercialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM commercialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery1(this, _statement)) ?: 0
+  }
+
+  override suspend fun countResidentialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM residentialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery2(this, _statement)) ?: 0
+  }
+
+  override suspend fun countHousingBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM housingBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery3(this, _statement)) ?: 0
+  }
+
+  override suspend fun countFats(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM fatDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery4(this, _statement)) ?: 0
+  }
+
+  override suspend fun countLaneSurveys(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM laneSurveyDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery5(this, _statement)) ?: 0
+  }
+
+  override suspend fun countMarkers(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM addMarkerEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery6(this, _statement)) ?: 0
+  }
+
+  override suspend fun countOdfs(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM odfDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery7(this, _statement)) ?: 0
+  }
+
+  override suspend fun countPoles(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM poleDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery8(this, _statement)) ?: 0
+  }
+
+  override suspend fun countTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM surveyorTraversedRoadEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery9(this, _statement)) ?: 0
+  }
+
+  override suspend fun countOtbs(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM otbDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery10(this, _statement)) ?: 0
+  }
+
+  override suspend fun countManholes(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM manholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery11(this, _statement)) ?: 0
+  }
+
+  override suspend fun countHandholes(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM handholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery12(this, _statement)) ?: 0
+  }
+
+  override suspend fun countRoadClosures(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM roadClosureDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable427(this, _statement)) ?: 0
+  }
+
+  override suspend fun countStartEndPoints(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM StartEndPointDetails WHERE orderID = ? AND userID = ? AND surveyTypeID = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable428(this, _statement)) ?: 0
+  }
+
+  override suspend fun countHousePins(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM housePin WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable429(this, _statement)) ?: 0
+  }
+
+  override suspend fun countTraversedVisionRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int {
+    val _statement = acquire("SELECT COUNT(*) FROM visionRoad WHERE orderId = ? AND userId = ? AND surveyTypeId = ? AND isTraversed = 1", orderId, userId, surveyTypeId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable430(this, _statement)) ?: 0
+  }
+
   override suspend fun deleteOrderData(userId: Int, orderId: String) {
     __db.withTransaction {
       for (statement in __preparedStmtsOfDeleteByUserAndOrder) execute(statement, userId, orderId)
@@ -774,7 +971,6 @@ public class SurveyorLocalServiceDao_Impl(
   override suspend fun insertPlanningSurveyor(surveyData: SurveyData) = __db.withTransaction {
     super.insertPlanningSurveyor(surveyData)
   }
-
 
   /** Order-wide deletes bound as (userID, orderID). */
   private val __preparedStmtsOfDeleteByUserAndOrder: List<SharedSQLiteStatement> = listOf(

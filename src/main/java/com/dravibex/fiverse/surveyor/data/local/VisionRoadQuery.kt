@@ -4,9 +4,9 @@ import android.database.Cursor
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.data.remote.response.Road
-import m2.G_2
-import t0.c_2
-import app.map.callback.i
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "RemoveExplicitTypeArguments",
@@ -14,40 +14,40 @@ import java.util.concurrent.Callable
 @SuppressWarnings("unchecked", "cast", "RedundantVisibilityModifier")
 internal class VisionRoadQuery(
   public val dao: SurveyorLocalServiceDao_Impl,
-  public val _statement: G_2,
+  public val _statement: RoomSQLiteQuery,
 ) : Callable<VisionRoad?> {
   /**
    * Reads at most the first row. No rows gives null, and any further rows are ignored.
    */
   public override fun call(): VisionRoad? {
     // runs the query without copying the cursor
-    val _cursor: Cursor = i.t(dao.__db, _statement, false)
+    val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
       // Column indices are resolved once, before the row is read.
-      val _cursorIndexOfId: Int = c_2.m(_cursor, "id")
-      val _cursorIndexOfOrderId: Int = c_2.m(_cursor, "orderId")
-      val _cursorIndexOfUserId: Int = c_2.m(_cursor, "userId")
-      val _cursorIndexOfIsTraversed: Int = c_2.m(_cursor, "isTraversed")
-      val _cursorIndexOfIsSynced: Int = c_2.m(_cursor, "isSynced")
-      val _cursorIndexOfUpdatedTimeMillis: Int = c_2.m(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
+      val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+      val _cursorIndexOfIsTraversed: Int = getColumnIndexOrThrow(_cursor, "isTraversed")
+      val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+      val _cursorIndexOfUpdatedTimeMillis: Int = getColumnIndexOrThrow(_cursor,
           "updatedTimeMillis")
-      val _cursorIndexOfLaneId: Int = c_2.m(_cursor, "laneId")
-      val _cursorIndexOfSurveyTypeId: Int = c_2.m(_cursor,
+      val _cursorIndexOfLaneId: Int = getColumnIndexOrThrow(_cursor, "laneId")
+      val _cursorIndexOfSurveyTypeId: Int = getColumnIndexOrThrow(_cursor,
           "surveyTypeId")
-      val _cursorIndexOfMappedBuilding: Int = c_2.m(_cursor,
+      val _cursorIndexOfMappedBuilding: Int = getColumnIndexOrThrow(_cursor,
           "mapped_building")
-      val _cursorIndexOfRoadId: Int = c_2.m(_cursor, "road_id")
-      val _cursorIndexOfRoadLengthMt: Int = c_2.m(_cursor,
+      val _cursorIndexOfRoadId: Int = getColumnIndexOrThrow(_cursor, "road_id")
+      val _cursorIndexOfRoadLengthMt: Int = getColumnIndexOrThrow(_cursor,
           "road_length_mt")
-      val _cursorIndexOfRoadPolylineData: Int = c_2.m(_cursor,
+      val _cursorIndexOfRoadPolylineData: Int = getColumnIndexOrThrow(_cursor,
           "road_polyline_data")
-      val _cursorIndexOfRoadType: Int = c_2.m(_cursor, "road_type")
-      val _cursorIndexOfRoadWidthMt: Int = c_2.m(_cursor,
+      val _cursorIndexOfRoadType: Int = getColumnIndexOrThrow(_cursor, "road_type")
+      val _cursorIndexOfRoadWidthMt: Int = getColumnIndexOrThrow(_cursor,
           "road_width_mt")
-      val _cursorIndexOfSource: Int = c_2.m(_cursor, "source")
-      val _cursorIndexOfCurrentGeoCoordinateLat: Int = c_2.m(_cursor,
+      val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+      val _cursorIndexOfCurrentGeoCoordinateLat: Int = getColumnIndexOrThrow(_cursor,
           "latitude")
-      val _cursorIndexOfCurrentGeoCoordinateLng: Int = c_2.m(_cursor,
+      val _cursorIndexOfCurrentGeoCoordinateLng: Int = getColumnIndexOrThrow(_cursor,
           "longitude")
       val _result: VisionRoad?
       if (_cursor.moveToFirst()) {
@@ -115,7 +115,7 @@ internal class VisionRoadQuery(
         }
         // The converter receives null whenever the polyline column is NULL.
         val _tmpRoadPolylineData: List<List<Double>>?
-        _tmpRoadPolylineData = dao.__converter.stringToListOfListOfDouble(_tmp)
+        _tmpRoadPolylineData = dao.__roomDbDataConvertor.stringToListOfListOfDouble(_tmp)
         val _tmpRoadType: String?
         if (_cursor.isNull(_cursorIndexOfRoadType)) {
           _tmpRoadType = null
@@ -154,14 +154,14 @@ internal class VisionRoadQuery(
         // Positional arguments. Swapping same-typed ones such as id and surveyTypeId would still
         // compile.
         _result =
-            VisionRoad(_tmpId,_tmpGeofencedRoad,_tmpCurrentGeoCoordinate,_tmpOrderId,_tmpUserId,_tmpIsTraversed,_tmpIsSynced,_tmpUpdatedTimeMillis,_tmpLaneId,_tmpSurveyTypeId)
+            VisionRoad(_tmpId,_tmpGeofencedRoad,_tmpCurrentGeoCoordinate,_tmpOrderId!!,_tmpUserId,_tmpIsTraversed,_tmpIsSynced,_tmpUpdatedTimeMillis,_tmpLaneId,_tmpSurveyTypeId)
       } else {
         _result = null
       }
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
-import com.bumptech.glide.c_2
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +16,7 @@ internal suspend fun FlowCollector<ResponseState<String>>.saveNewFat(
     emit(ResponseState.Loading())
 
     try {
-        surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.insertFats(c_2.r(fat))
+        surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.insertFats(listOf(fat))
         emit(ResponseState.Success("Fat saved successfully"))
     } catch (e: Exception) {
         e.printStackTrace()

@@ -1,10 +1,9 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
-import com.bumptech.glide.c_2
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionOdf
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Same contract as saveNewFat: Loading, then one Success or Error.
@@ -17,11 +16,11 @@ internal suspend fun FlowCollector<ResponseState<String>>.saveNewTentativeOdf(
     emit(ResponseState.Loading())
 
     try {
-        AppLogger.Logger.tag("saveNewOdf")
+        Timber.tag("saveNewOdf")
         // Logs the whole VisionOdf through its toString at error level before the insert, so the
         // entry appears even if the insert fails.
-        AppLogger.Logger.e("VisionODF: $odf")
-        surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.insertOdfs(c_2.r(odf))
+        Timber.e("VisionODF: $odf")
+        surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.insertOdfs(listOf(odf))
         emit(ResponseState.Success("Odf saved successfully"))
     } catch (e: Exception) {
         e.printStackTrace()

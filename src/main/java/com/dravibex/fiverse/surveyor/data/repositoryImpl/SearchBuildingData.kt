@@ -29,15 +29,15 @@ internal suspend fun FlowCollector<ResponseState<Long?>>.searchBuildingData(
     try {
         // All three checks run; the first match in this order picks the building type
         val isCommercial =
-            surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.isCommercialBuilding(pID, dID, onurazID)
+            surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.hasCommercialForm(pID, dID, onurazID)
         // Only the residential check also takes ienaID.
-        val isResidential = surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.isResidentialBuilding(
+        val isResidential = surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.hasResidentialForm(
             pID,
             dID,
             onurazID,
             ienaID
         )
-        val isHousing = surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.isHousingBuilding(
+        val isHousing = surveyorLocalServiceRepositoryImpl.surveyorLocalServiceDao.hasHousingForm(
             pID,
             dID,
             onurazID

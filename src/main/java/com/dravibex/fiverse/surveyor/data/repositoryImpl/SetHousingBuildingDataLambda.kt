@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
-import logging.AppLogger
-import app.flow.FlowEmitter
+import timber.log.Timber
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao
 import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.ShaftFormEntity
@@ -15,7 +15,7 @@ import com.dravibex.fiverse.utils.ResponseState
  * one Success or Error, with no Loading state first.
  */
 internal class SetHousingBuildingDataLambda(private val building: HousingBuilding,private val repository: SurveyorLocalServiceRepositoryImpl) {
-    suspend operator fun invoke(scope: FlowEmitter<ResponseState<*>>) {
+    suspend operator fun invoke(scope: FlowCollector<ResponseState<String>>) {
         try {
             val entity: HousingBuildingFormEntity = building.toHousingBuildingEntity()
             val dao: SurveyorLocalServiceDao = repository.surveyorLocalServiceDao
@@ -28,13 +28,13 @@ internal class SetHousingBuildingDataLambda(private val building: HousingBuildin
                 val towerFormEntity = TowerFormEntity(
                     id = towerDataModel.id,
                     towerId = towerDataModel.towerId,
-                    nshaft = towerDataModel.shaftCount,
-                    buildingId = building.buildingID,
-                    userId = building.userID,
-                    orderId = building.orderID,
+                    shaftCount = towerDataModel.shaftCount,
+                    buildingID = building.buildingID,
+                    userID = building.userID,
+                    orderID = building.orderID,
                     isExpanded = towerDataModel.isExpanded,
                     surveyTypeId = building.surveyTypeId,
-                    createdTime = towerDataModel.currentTimeMillis
+                    currentTimeMillis = towerDataModel.currentTimeMillis
                 )
 
                 // Each shaft carries its tower's towerId. For example, building "B1", tower "T2"
@@ -46,14 +46,14 @@ internal class SetHousingBuildingDataLambda(private val building: HousingBuildin
                         id = shaftDataModel.id,
                         shaftId = shaftCompositeId,
                         fatCount = shaftDataModel.fatCount,
-                        connectFat = shaftDataModel.fatVsConnectableFlatsCount,
-                        fatPlacementId = shaftDataModel.fatPlacementId,
-                        buildingId = building.buildingID,
-                        towerId = towerDataModel.towerId,
-                        byUserId = building.userID,
-                        orderId = building.orderID,
+                        fatVSConnectableFlatsCount = shaftDataModel.fatVsConnectableFlatsCount,
+                        fatPlacementID = shaftDataModel.fatPlacementId,
+                        buildingID = building.buildingID,
+                        towerID = towerDataModel.towerId,
+                        userID = building.userID,
+                        orderID = building.orderID,
                         surveyTypeId = building.surveyTypeId,
-                        createdTime = shaftDataModel.currentTimeMillis
+                        currentTimeMillis = shaftDataModel.currentTimeMillis
                     )
 
                     shaftFormEntity
@@ -67,14 +67,14 @@ internal class SetHousingBuildingDataLambda(private val building: HousingBuildin
             dao.saveShaftForms(shaftFormEntities)
 
             shaftFormEntities.forEach { shaftDataModels ->
-                AppLogger.logLabel("All shafts:")
-                AppLogger.logMessage(shaftDataModels.toString())
+                Timber.tag("All shafts:")
+                Timber.d(shaftDataModels.toString())
 
             }
 
             towerFormEntities.forEach { towerDataModels ->
-                AppLogger.logLabel("All Towers:")
-                AppLogger.logMessage(towerDataModels.toString())
+                Timber.tag("All Towers:")
+                Timber.d(towerDataModels.toString())
 
             }
             // Runs only if every save above succeeded. Any exception skips it and emits Error

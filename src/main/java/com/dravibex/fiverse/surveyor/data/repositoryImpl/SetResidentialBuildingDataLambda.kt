@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
-import app.flow.FlowEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.surveyor.data.local.entities.toResidentialBuildingEntity
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuilding
 import com.dravibex.fiverse.utils.ResponseState
 
 internal class SetResidentialBuildingDataLambda(private val building: ResidentialBuilding,private val repository: SurveyorLocalServiceRepositoryImpl) {
-    suspend operator fun invoke(scope: FlowEmitter<ResponseState<*>>) {
+    suspend operator fun invoke(scope: FlowCollector<ResponseState<String>>) {
         // Loading is emitted before the save, then exactly one Success or Error.
-        scope.emit(element = ResponseState.Loading())
+        scope.emit(ResponseState.Loading())
         try {
             val buildingWithBuildingEntity = building.toResidentialBuildingEntity()
             repository.surveyorLocalServiceDao.saveResidentialBuildingForm(buildingWithBuildingEntity)

@@ -9,10 +9,10 @@ internal suspend fun FlowCollector<ResponseState<String>>.deleteResidentialBuild
     repository: SurveyorLocalServiceRepositoryImpl,
     building: ResidentialBuilding
 ) {
-    // Removal is done through an entity update rather than a row delete.
+    // The row is removed by its primary key.
     emit(ResponseState.Loading())
     try {
-        repository.surveyorLocalServiceDao.updateResidentialBuilding(building.toResidentialBuildingEntity())
+        repository.surveyorLocalServiceDao.deleteResidentialBuilding(building.toResidentialBuildingEntity())
         emit(ResponseState.Success("Data updated successfully."))
     } catch (e: Exception) {
         e.printStackTrace()

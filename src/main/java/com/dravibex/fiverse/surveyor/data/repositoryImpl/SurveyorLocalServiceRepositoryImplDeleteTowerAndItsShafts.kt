@@ -13,15 +13,13 @@ internal suspend fun FlowCollector<ResponseState<String>>.deleteTowerAndItsShaft
 ) {
     emit(ResponseState.Loading())
     val towers = repository.surveyorLocalServiceDao.getTowers(
-        towerId, orderId, userId,level
+        towerId, orderId, userId, timestamp, level
     )
     // Shafts are deleted before the tower.
     val shafts =
         repository.surveyorLocalServiceDao.getShaftsForTower(towerId, orderId,userId,timestamp,level)
     repository.surveyorLocalServiceDao.deleteShafts(shafts)
-    // first() throws NoSuchElementException if no tower matches. The shafts are already deleted by
-    // then, and the exception is not caught.
-    repository.surveyorLocalServiceDao.deleteTower(towers.first())
+    towers.forEach { repository.surveyorLocalServiceDao.deleteTower(it) }
 
     emit(ResponseState.Success("Delete Successful"))
 }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
-import logging.AppLogger
-import app.flow.FlowEmitter
+import timber.log.Timber
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
@@ -9,7 +9,7 @@ import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.toHousingBuilding
 import com.dravibex.fiverse.utils.ResponseState
 
-private suspend fun FlowEmitter<ResponseState<HousingBuilding>>.getHousingBuildingData(
+internal suspend fun FlowCollector<ResponseState<HousingBuilding>>.getHousingBuildingData(
     surveyorLocalServiceDao: SurveyorLocalServiceDao, id: Long, areaCode: String,y:Long,serviceID:Int
 ) {
     try {
@@ -19,8 +19,8 @@ private suspend fun FlowEmitter<ResponseState<HousingBuilding>>.getHousingBuildi
         val housingBuildingData = surveyorLocalServiceDao.getHousingBuildingForms(id, areaCode,y,serviceID)
         // Only the first matching building row is used; an empty result gives null.
         val building=housingBuildingData.firstOrNull()
-        AppLogger.tag("getHousingBuildingData")
-        AppLogger.log(" get the image list buildingEntity $building")
+        Timber.tag("getHousingBuildingData")
+        Timber.d(" get the image list buildingEntity $building")
         // With no building, Success carries null and no tower or shaft queries run.
         if (building==null){
             emit(ResponseState.Success(null))
@@ -49,17 +49,17 @@ private suspend fun FlowEmitter<ResponseState<HousingBuilding>>.getHousingBuildi
             // while towerId takes the tower's row id.
             towerDataItems.add(
                 TowerDataItem(
-                    towerId = tower.id,
-                    towerVSShaftCount = tower.towerId,
-                    surveyId = id,
-                    areaCode = areaCode,
-                    shaftDataItems = shaftDataItems,
-                    shouldExpand = tower.isExpanded,
+                    id = tower.id,
+                    towerId = tower.towerId,
+                    buildingID = id,
+                    userID = y,
+                    orderID = areaCode,
+                    shaftDataList = shaftDataItems,
+                    isExpanded = tower.isExpanded,
                     shaftCount = tower.shaftCount,
-                    currentTime = tower.currentTimeMillis,
-                    index = index,
-                    buildingId=y,
-                    serviceID = serviceID
+                    currentTimeMillis = tower.currentTimeMillis,
+                    towerNumber = index,
+                    surveyTypeId = serviceID
                 )
             )
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * separate values.
  */
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateFatLocationFlow(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     latLng: LatLng,
     locationId: Int,
     surveyorId: String,
@@ -29,7 +29,7 @@ internal suspend fun SurveyorLocalServiceRepositoryImpl.updateFatLocationFlow(
     } catch (e: Exception) {
         e.printStackTrace()
         // A null exception message turns into the text "null".
-        val error = ResponseState.Error(message = e.message.toString())
+        val error = ResponseState.Error<String>(message = e.message.toString())
         collector.emit(error)
     }
 }

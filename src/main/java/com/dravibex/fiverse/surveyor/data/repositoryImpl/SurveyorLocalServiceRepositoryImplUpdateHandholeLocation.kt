@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHandholeLocationFlow(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     latLng: LatLng,
     locationId: Int,
     surveyorId: String,
@@ -26,7 +26,7 @@ internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHandholeLocationFl
     } catch (e: Exception) {
         e.printStackTrace()
         // Error carries the text "null" when the exception has no message.
-        val error = ResponseState.Error(message = e.message.toString())
+        val error = ResponseState.Error<String>(message = e.message.toString())
         collector.emit(error)
     }
 }

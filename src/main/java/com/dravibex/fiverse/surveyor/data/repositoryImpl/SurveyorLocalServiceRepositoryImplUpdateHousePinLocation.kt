@@ -4,14 +4,14 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Unlike the other location updates, no coordinates are passed; the DAO receives only the ids and
- * the timestamp.
+ * Stores the new "lat,lng" of the pin with the ids and the timestamp.
  */
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHousePinLocationFlow(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     housePinId: Int,
     surveyorId: String,
     zoneId: String,
+    latLng: String,
     timestamp: Long,
 ) {
     collector.emit(ResponseState.Loading())
@@ -20,6 +20,7 @@ internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHousePinLocationFl
             housePinId = housePinId,
             surveyorId = surveyorId,
             zoneId = zoneId,
+            latLng = latLng,
             timestamp = timestamp,
         )
 
@@ -27,7 +28,7 @@ internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHousePinLocationFl
     } catch (e: Exception) {
         e.printStackTrace()
         // A missing exception message becomes the text "null".
-        val error = ResponseState.Error(message = e.message.toString())
+        val error = ResponseState.Error<String>(message = e.message.toString())
         collector.emit(error)
     }
 }

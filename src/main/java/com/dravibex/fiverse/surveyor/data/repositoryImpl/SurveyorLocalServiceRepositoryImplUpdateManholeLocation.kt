@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateManholeLocationFlow(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     latLng: LatLng,
     locationId: Int,
     surveyorId: String,
@@ -27,7 +27,7 @@ internal suspend fun SurveyorLocalServiceRepositoryImpl.updateManholeLocationFlo
         collector.emit(ResponseState.Success("Marker location updated successfully"))
     } catch (e: Exception) {
         e.printStackTrace()
-        val error = ResponseState.Error(message = e.message.toString())
+        val error = ResponseState.Error<String>(message = e.message.toString())
         collector.emit(error)
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SurveyorLocalServiceRepositoryImpl from a DAO and a UserRepository.
@@ -17,13 +17,13 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SurveyorLocalServiceRepositoryImpl_Factory implements Factory<SurveyorLocalServiceRepositoryImpl> {
-  private final DependencyProvider surveyorLocalServiceDaoProvider;
+  private final Provider surveyorLocalServiceDaoProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   public SurveyorLocalServiceRepositoryImpl_Factory(
-      DependencyProvider surveyorLocalServiceDaoProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider surveyorLocalServiceDaoProvider,
+      Provider userRepositoryProvider) {
     this.surveyorLocalServiceDaoProvider = surveyorLocalServiceDaoProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -37,8 +37,8 @@ public final class SurveyorLocalServiceRepositoryImpl_Factory implements Factory
   }
 
   public static SurveyorLocalServiceRepositoryImpl_Factory create(
-      DependencyProvider surveyorLocalServiceDaoProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider surveyorLocalServiceDaoProvider,
+      Provider userRepositoryProvider) {
     return new SurveyorLocalServiceRepositoryImpl_Factory(surveyorLocalServiceDaoProvider, userRepositoryProvider);
   }
 

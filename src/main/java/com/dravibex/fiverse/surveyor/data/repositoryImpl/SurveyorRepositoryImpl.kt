@@ -12,19 +12,37 @@ import com.dravibex.fiverse.utils.encryptRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
-import retrofit2.Response
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
+import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.FatFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.LaneSurveyFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.ManholeFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.OdfFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.OtbFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.PoleFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureFromEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.StartEndPointEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.HousingBuildingFormEntity
+import com.dravibex.fiverse.surveyor.data.local.models.Buildings
+import com.dravibex.fiverse.surveyor.data.local.models.GroupBuilding
+import com.dravibex.fiverse.surveyor.data.local.models.SurveyData
+import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
+import com.dravibex.fiverse.surveyor.data.local.models.toHousingBuilding
+import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
 import timber.log.Timber
 import java.net.ConnectException
 
 class SurveyorRepositoryImpl(
-    private val surveyorApiService: SurveyorApiService
+    val surveyorApiService: SurveyorApiService
 ) : SurveyorRepository {
     override suspend fun saveDrivenData(
         userDrivenDataId: String?,
         apiKey: String,
         secretKey: String,
         request: EncryptedRequest
-    ): Response<EncryptedRequest> {
+    ): CommonEncryptedDto<String>? {
         // A non-null id saves data for that one record; null goes to the endpoint that saves all.
         return if (userDrivenDataId != null) {
             surveyorApiService.saveUserDrivenData(apiKey, secretKey, userDrivenDataId, request)
@@ -42,7 +60,7 @@ class SurveyorRepositoryImpl(
         try {
             emit(ResponseState.Loading())
             val getEncryptedRequest = encryptRequest(
-                listOf(
+                arrayListOf(
                     fiberAccountID,
                     fiberAccountFkId,
                     fiverseSecureHeader
@@ -54,15 +72,15 @@ class SurveyorRepositoryImpl(
                 it.removeSurrounding("[", "]")
             }.split(',')
             val response = surveyorApiService.uploadImage(
-                fiverseSecureHeader = getEncryptedRequest.param1.orEmpty(),
-                apikey = getEncryptedRequest.param2.orEmpty(),
-                fiberAccountID = list[0].trim(),
-                fiberAccountFkId = list[1].trim(),
-                imageCategoryId = list[2].trim(),
-                file = file
+                param1 = getEncryptedRequest.param1.orEmpty(),
+                param2 = getEncryptedRequest.param2.orEmpty(),
+                orderId = list[0].trim(),
+                entityId = list[1].trim(),
+                entityTypeId = list[2].trim(),
+                entityImage = file
             )
             val responseDecrypt = decryptResponseGson<CommonResponse<List<UploadImageList>>>(
-                response = response,
+                response = response!!,
                 type = object : TypeToken<CommonResponse<List<UploadImageList>>>() {})
             Timber.tag("uploadFormImage").d("response: ${responseDecrypt.data}")
             when (responseDecrypt.code) {
@@ -97,6 +115,54 @@ class SurveyorRepositoryImpl(
             } else {
                 emit(ResponseState.Error(message = e.message ?: "No internet connection"))
             }
+        }
+    }
+
+    override suspend fun getSnappedToRoadPoints(url: String, path: String, interpolate: Boolean, key: String): SnappedCoordinates =
+        surveyorApiService.fetchSnappedCoordinates(url, interpolate, path, key)
+
+    /**
+     * Sends the given unsynced forms as one SurveyData and reports the data the backend accepted.
+     */
+    override fun syncUserDrivenData(
+        userId: Int?,
+        forms: List<Any>,
+        typeToken: TypeToken<CommonResponse<UnSyncedFormData>>,
+    ): Flow<ResponseState<UnSyncedFormData>> = flow {
+        emit(ResponseState.Loading())
+        val surveyData = SurveyData(
+            userId = userId,
+            buildings = Buildings(
+                missing = null,
+                userDriven = GroupBuilding(
+                    forms.filterIsInstance<CommercialBuildingFormEntity>(),
+                    forms.filterIsInstance<HousingBuildingFormEntity>().map { it.toHousingBuilding(emptyList()) },
+                    forms.filterIsInstance<ResidentialBuildingFormEntity>(),
+                ),
+            ),
+            deletedItems = null,
+            deletedImageItems = null,
+            fat = forms.filterIsInstance<FatFormEntity>(),
+            laneSurvey = forms.filterIsInstance<LaneSurveyFormEntity>(),
+            markers = null,
+            tentativeOdf = forms.filterIsInstance<OdfFormEntity>(),
+            poles = forms.filterIsInstance<PoleFormEntity>(),
+            roads = null,
+            otb = forms.filterIsInstance<OtbFormEntity>(),
+            manhole = forms.filterIsInstance<ManholeFormEntity>(),
+            handhole = forms.filterIsInstance<HandholeFormEntity>(),
+            roadClosure = forms.filterIsInstance<RoadClosureFromEntity>(),
+            startEndPoint = forms.filterIsInstance<StartEndPointEntity>(),
+            housePin = null,
+        )
+        val encrypted = encryptRequest(surveyData)
+        val response = surveyorApiService.saveAllUserDrivenData(
+            encrypted.param1.orEmpty(), encrypted.param2.orEmpty(), encrypted.param3!!
+        ) ?: throw java.io.IOException("Empty response from the sync endpoint")
+        val decrypted = decryptResponseGson(response, typeToken)
+        when (decrypted.code) {
+            105, 200 -> emit(ResponseState.Success(decrypted.data))
+            else -> emit(ResponseState.Error(message = decrypted.message ?: "Something went wrong", code = decrypted.code.toString()))
         }
     }
 }

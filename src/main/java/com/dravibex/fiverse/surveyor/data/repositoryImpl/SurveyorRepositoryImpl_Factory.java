@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SurveyorRepositoryImpl around a single SurveyorApiService.
@@ -16,9 +16,9 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SurveyorRepositoryImpl_Factory implements Factory<SurveyorRepositoryImpl> {
-  private final DependencyProvider surveyorApiServiceProvider;
+  private final Provider surveyorApiServiceProvider;
 
-  public SurveyorRepositoryImpl_Factory(DependencyProvider surveyorApiServiceProvider) {
+  public SurveyorRepositoryImpl_Factory(Provider surveyorApiServiceProvider) {
     this.surveyorApiServiceProvider = surveyorApiServiceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class SurveyorRepositoryImpl_Factory implements Factory<SurveyorRep
   }
 
   public static SurveyorRepositoryImpl_Factory create(
-      DependencyProvider surveyorApiServiceProvider) {
+      Provider surveyorApiServiceProvider) {
     return new SurveyorRepositoryImpl_Factory(surveyorApiServiceProvider);
   }
 

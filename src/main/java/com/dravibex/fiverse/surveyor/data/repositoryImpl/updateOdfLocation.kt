@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun SurveyorLocalServiceRepositoryImpl.updateOdfLocation(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     location: LatLng,
     odfId: Int,
     primaryCode: String,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Throwables reach the caller.
  */
 suspend fun SurveyorLocalServiceRepositoryImpl.updateOltLocation(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     location: LatLng,
     oltId: Int,
     primaryCode: String,

@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun SurveyorLocalServiceRepositoryImpl.updateOtbLocation(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     location: LatLng,
     otbId: Int,
     primaryCode: String,
@@ -15,13 +15,12 @@ suspend fun SurveyorLocalServiceRepositoryImpl.updateOtbLocation(
     try {
         val coordinates = "${location.latitude},${location.longitude}"
 
-        // Here coordinates comes before secondaryCode in the argument list. Only the joined string
-        // is stored, with no separate latitude or longitude.
+        // Only the joined string is stored, with no separate latitude or longitude.
         surveyorLocalServiceDao.updateOtbCoordinates(
             otbId,
             primaryCode,
-            coordinates,
-            secondaryCode
+            secondaryCode,
+            coordinates
         )
 
         collector.emit(ResponseState.Success("Marker location updated successfully"))

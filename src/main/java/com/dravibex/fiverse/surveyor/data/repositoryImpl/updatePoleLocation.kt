@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * or longitude is written here.
  */
 suspend fun SurveyorLocalServiceRepositoryImpl.updatePoleLocation(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     poleId: Int,
     primaryCode: String,
     secondaryCode: String,

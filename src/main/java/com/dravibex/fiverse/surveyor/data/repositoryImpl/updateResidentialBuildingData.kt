@@ -6,7 +6,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun SurveyorLocalServiceRepositoryImpl.updateResidentialBuildingData(
-    collector: FlowCollector<ResponseState<*>>,
+    collector: FlowCollector<ResponseState<String>>,
     building: ResidentialBuilding
 ) {
     collector.emit(ResponseState.Loading())

@@ -1,6 +1,26 @@
 package com.dravibex.fiverse.surveyor.domain.repository
 
+import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
+import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
+import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
+import com.dravibex.fiverse.surveyor.data.remote.response.UploadImageList
+import com.dravibex.fiverse.utils.ResponseState
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import okhttp3.MultipartBody
+
 /**
- * Has no members, so a reference of this type exposes no calls.
+ * The surveyor's calls to the backend: saving user-driven data, uploading form images and
+ * snapping a driven path to roads.
  */
-interface SurveyorRepository
+interface SurveyorRepository {
+    suspend fun saveDrivenData(userDrivenDataId: String?, apiKey: String, secretKey: String, request: EncryptedRequest): CommonEncryptedDto<String>?
+
+    fun uploadFormImage(fiberAccountID: String, fiberAccountFkId: String, fiverseSecureHeader: String, file: MultipartBody.Part): Flow<ResponseState<List<UploadImageList>>>
+
+    suspend fun getSnappedToRoadPoints(url: String, path: String, interpolate: Boolean, key: String): SnappedCoordinates
+
+    fun syncUserDrivenData(userId: Int?, forms: List<Any>, typeToken: TypeToken<CommonResponse<UnSyncedFormData>>): Flow<ResponseState<UnSyncedFormData>>
+}

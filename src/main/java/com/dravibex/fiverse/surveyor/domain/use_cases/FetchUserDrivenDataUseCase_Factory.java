@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds FetchUserDrivenDataUseCase from the remote and local surveyor repositories.
@@ -17,12 +17,12 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FetchUserDrivenDataUseCase_Factory implements Factory<FetchUserDrivenDataUseCase> {
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DependencyProvider localServiceRepositoryProvider;
+  private final Provider localServiceRepositoryProvider;
 
-  public FetchUserDrivenDataUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider localServiceRepositoryProvider) {
+  public FetchUserDrivenDataUseCase_Factory(Provider repositoryProvider,
+      Provider localServiceRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.localServiceRepositoryProvider = localServiceRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class FetchUserDrivenDataUseCase_Factory implements Factory<FetchUs
         (SurveyorLocalServiceRepository) localServiceRepositoryProvider.get());
   }
 
-  public static FetchUserDrivenDataUseCase_Factory create(DependencyProvider repositoryProvider,
-      DependencyProvider localServiceRepositoryProvider) {
+  public static FetchUserDrivenDataUseCase_Factory create(Provider repositoryProvider,
+      Provider localServiceRepositoryProvider) {
     return new FetchUserDrivenDataUseCase_Factory(repositoryProvider, localServiceRepositoryProvider);
   }
 

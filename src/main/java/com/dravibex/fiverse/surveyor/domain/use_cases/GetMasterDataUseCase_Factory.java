@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds GetMasterDataUseCase from a HomeRepository and a UserRepository.
@@ -17,12 +17,12 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetMasterDataUseCase_Factory implements Factory<GetMasterDataUseCase> {
-  private final DependencyProvider homeRepositoryProvider;
+  private final Provider homeRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public GetMasterDataUseCase_Factory(DependencyProvider homeRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+  public GetMasterDataUseCase_Factory(Provider homeRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class GetMasterDataUseCase_Factory implements Factory<GetMasterData
     return newInstance((HomeRepository) homeRepositoryProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static GetMasterDataUseCase_Factory create(DependencyProvider homeRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+  public static GetMasterDataUseCase_Factory create(Provider homeRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new GetMasterDataUseCase_Factory(homeRepositoryProvider, userRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds GetSnappedToRoadPointsUseCase around one SurveyorRepository.
@@ -16,9 +16,9 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetSnappedToRoadPointsUseCase_Factory implements Factory<GetSnappedToRoadPointsUseCase> {
-  private final DependencyProvider surveyorRepositoryProvider;
+  private final Provider surveyorRepositoryProvider;
 
-  public GetSnappedToRoadPointsUseCase_Factory(DependencyProvider surveyorRepositoryProvider) {
+  public GetSnappedToRoadPointsUseCase_Factory(Provider surveyorRepositoryProvider) {
     this.surveyorRepositoryProvider = surveyorRepositoryProvider;
   }
 
@@ -30,7 +30,7 @@ public final class GetSnappedToRoadPointsUseCase_Factory implements Factory<GetS
   }
 
   public static GetSnappedToRoadPointsUseCase_Factory create(
-      DependencyProvider surveyorRepositoryProvider) {
+      Provider surveyorRepositoryProvider) {
     return new GetSnappedToRoadPointsUseCase_Factory(surveyorRepositoryProvider);
   }
 

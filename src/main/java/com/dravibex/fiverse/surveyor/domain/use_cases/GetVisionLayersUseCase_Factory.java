@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds GetVisionLayersUseCase around one SurveyorRepository.
@@ -16,9 +16,9 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetVisionLayersUseCase_Factory implements Factory<GetVisionLayersUseCase> {
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetVisionLayersUseCase_Factory(DependencyProvider repositoryProvider) {
+  public GetVisionLayersUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class GetVisionLayersUseCase_Factory implements Factory<GetVisionLa
     return newInstance((SurveyorRepository) repositoryProvider.get());
   }
 
-  public static GetVisionLayersUseCase_Factory create(DependencyProvider repositoryProvider) {
+  public static GetVisionLayersUseCase_Factory create(Provider repositoryProvider) {
     return new GetVisionLayersUseCase_Factory(repositoryProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SubmitJsonUseCase from the remote and local surveyor repositories.
@@ -17,12 +17,12 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SubmitJsonUseCase_Factory implements Factory<SubmitJsonUseCase> {
-  private final DependencyProvider surveyorRepositoryProvider;
+  private final Provider surveyorRepositoryProvider;
 
-  private final DependencyProvider surveyorLocalServiceRepoProvider;
+  private final Provider surveyorLocalServiceRepoProvider;
 
-  public SubmitJsonUseCase_Factory(DependencyProvider surveyorRepositoryProvider,
-      DependencyProvider surveyorLocalServiceRepoProvider) {
+  public SubmitJsonUseCase_Factory(Provider surveyorRepositoryProvider,
+      Provider surveyorLocalServiceRepoProvider) {
     this.surveyorRepositoryProvider = surveyorRepositoryProvider;
     this.surveyorLocalServiceRepoProvider = surveyorLocalServiceRepoProvider;
   }
@@ -34,8 +34,8 @@ public final class SubmitJsonUseCase_Factory implements Factory<SubmitJsonUseCas
         (SurveyorLocalServiceRepository) surveyorLocalServiceRepoProvider.get());
   }
 
-  public static SubmitJsonUseCase_Factory create(DependencyProvider surveyorRepositoryProvider,
-      DependencyProvider surveyorLocalServiceRepoProvider) {
+  public static SubmitJsonUseCase_Factory create(Provider surveyorRepositoryProvider,
+      Provider surveyorLocalServiceRepoProvider) {
     return new SubmitJsonUseCase_Factory(surveyorRepositoryProvider, surveyorLocalServiceRepoProvider);
   }
 

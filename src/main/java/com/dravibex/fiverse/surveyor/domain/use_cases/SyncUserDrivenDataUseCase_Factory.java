@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SyncUserDrivenDataUseCase from the remote and local surveyor repositories.
@@ -17,12 +17,12 @@ import dependency.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SyncUserDrivenDataUseCase_Factory implements Factory<SyncUserDrivenDataUseCase> {
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DependencyProvider localServiceRepositoryProvider;
+  private final Provider localServiceRepositoryProvider;
 
-  public SyncUserDrivenDataUseCase_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider localServiceRepositoryProvider) {
+  public SyncUserDrivenDataUseCase_Factory(Provider repositoryProvider,
+      Provider localServiceRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.localServiceRepositoryProvider = localServiceRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class SyncUserDrivenDataUseCase_Factory implements Factory<SyncUser
         (SurveyorLocalServiceRepository) localServiceRepositoryProvider.get());
   }
 
-  public static SyncUserDrivenDataUseCase_Factory create(DependencyProvider repositoryProvider,
-      DependencyProvider localServiceRepositoryProvider) {
+  public static SyncUserDrivenDataUseCase_Factory create(Provider repositoryProvider,
+      Provider localServiceRepositoryProvider) {
     return new SyncUserDrivenDataUseCase_Factory(repositoryProvider, localServiceRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * The qualifier metadata records that one constructor dependency carries Hilt's
@@ -19,12 +19,12 @@ import x8.a_2;
 @DaggerGenerated
 @ScopeMetadata
 public final class OrderSyncManager_Factory implements Factory<OrderSyncManager> {
-  private final a_2 workManagerProvider;
+  private final Provider workManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public OrderSyncManager_Factory(a_2 workManagerProvider,
-      a_2 contextProvider) {
+  public OrderSyncManager_Factory(Provider workManagerProvider,
+      Provider contextProvider) {
     this.workManagerProvider = workManagerProvider;
     this.contextProvider = contextProvider;
   }
@@ -36,8 +36,8 @@ public final class OrderSyncManager_Factory implements Factory<OrderSyncManager>
     return newInstance((J_2) workManagerProvider.get(), (Context) contextProvider.get());
   }
 
-  public static OrderSyncManager_Factory create(a_2 workManagerProvider,
-      a_2 contextProvider) {
+  public static OrderSyncManager_Factory create(Provider workManagerProvider,
+      Provider contextProvider) {
     return new OrderSyncManager_Factory(workManagerProvider, contextProvider);
   }
 
