@@ -14,13 +14,13 @@ data class CreateOrderResponse(
     val statusName: String? = null,
     val displayName: String? = null
 ) {
-    // The locality name is kept as the order's polygon name
+    // The order id also serves as the entity's polygon name; the locality is not stored
     fun toOrderDetail(
         uniqueId: String
     ) = OrderEntity(
         orderId = orderId,
         uniqueId = uniqueId,
-        polygonName = localityName,
+        polygonName = orderId,
         circleName = circleName,
         statusName = statusName,
         createdDate = createdDate
