@@ -414,7 +414,7 @@ class UploadImagesManager(
         lastUpdatedAt: Long,
         allImagesUploadStatus: Boolean?
     ): Int = surveyorLocalServiceRepository.updateResidentialBuildingFormImages(
-        userId, orderId, entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
+        userId.toString(), orderId.toString(), entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
 
     private suspend fun fetchCommercialBuildingImages(
         entityId: Long,
@@ -433,7 +433,7 @@ class UploadImagesManager(
         lastUpdatedAt: Long,
         allImagesUploadStatus: Boolean?
     ): Int = surveyorLocalServiceRepository.updateCommercialBuildingFormImages(
-        userId, orderId, entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
+        userId.toString(), orderId.toString(), entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
 
     private suspend fun fetchHousingBuildingImages(
         entityId: Long,
@@ -452,7 +452,7 @@ class UploadImagesManager(
         lastUpdatedAt: Long,
         allImagesUploadStatus: Boolean?
     ): Int = surveyorLocalServiceRepository.updateHousingBuildingFormImages(
-        userId, orderId, entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
+        userId.toString(), orderId.toString(), entityId, entityTypeId, localImages, lastUpdatedAt, allImagesUploadStatus)
 
     private suspend fun updateHandholeImages(
         entity: LocalImageEntity,

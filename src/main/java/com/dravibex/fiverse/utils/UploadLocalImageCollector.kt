@@ -12,8 +12,8 @@ import timber.log.Timber
 class UploadLocalImageCollector<T>(
     private val id: Long?,
     private val scope: ProducerScope<Pair<Long?, UploadImageList?>>
-) : FlowCollector<ResponseState<List<UploadImageList?>>> {
-    override suspend fun emit(value: ResponseState<List<UploadImageList?>>) {
+) : FlowCollector<ResponseState<List<UploadImageList>>> {
+    override suspend fun emit(value: ResponseState<List<UploadImageList>>) {
         when (value) {
             is ResponseState.Loading -> {
                 // Loading only logs and sends nothing.
