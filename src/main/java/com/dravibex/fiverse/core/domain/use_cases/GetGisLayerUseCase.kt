@@ -2,6 +2,7 @@ package com.dravibex.fiverse.core.domain.use_cases
 
 import com.squareup.moshi.Types
 import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.data.remote.response.GisResponse
 import com.dravibex.fiverse.surveyor.domain.model.FeasibilityApiRequester
@@ -92,7 +93,7 @@ class GetGisLayerUseCase @Inject constructor(
                 CommonResponse::class.java,
                 GisResponse::class.java
             )
-            val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response, type)
+            val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response ?: CommonEncryptedDto(), type)
             emit(ResponseState.Success(gisLayerResponse))
         } catch (e: ConnectException) {
             // Only the "Failed to connect to" text maps to the offline message; other messages

@@ -31,10 +31,6 @@ interface PolygonDao {
     @Query("SELECT * FROM PolygonOrder")
     suspend fun getRunningOrders(): List<OrderEntity>
 
-    /** The locality name is kept as the order's polygon name. */
-    @Query("SELECT polygonName FROM PolygonOrder WHERE orderId = :orderId")
-    suspend fun getLocalityName(orderId: String): String?
-
     @Query("DELETE FROM PolygonOrder")
     suspend fun deleteAllOrders()
 
@@ -108,6 +104,9 @@ interface PolygonDao {
 
     @Query("SELECT * FROM UnSyncOrder WHERE orderId = :orderId")
     suspend fun getUnSyncOrderById(orderId: String): UnSyncOrderEntity?
+
+    @Query("SELECT localityName FROM UnSyncOrder WHERE orderId = :orderId")
+    suspend fun getLocalityName(orderId: String): String?
 
     @Query("DELETE FROM UnSyncOrder WHERE orderId = :orderId")
     suspend fun deleteUnSyncOrder(orderId: String)

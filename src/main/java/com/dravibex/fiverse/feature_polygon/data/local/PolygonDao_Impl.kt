@@ -138,7 +138,7 @@ public class PolygonDao_Impl(
 
   public override suspend fun getLocalityName(orderId: String): String? {
     val _statement: RoomSQLiteQuery =
-        RoomSQLiteQuery.acquire("SELECT polygonName FROM PolygonOrder WHERE orderId = ?", 1)
+        RoomSQLiteQuery.acquire("SELECT localityName FROM UnSyncOrder WHERE orderId = ?", 1)
     _statement.bindString(1, orderId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
         GetStringCallable(__db, _statement))
