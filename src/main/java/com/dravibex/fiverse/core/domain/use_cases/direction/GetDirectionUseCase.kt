@@ -1,5 +1,8 @@
 package com.dravibex.fiverse.core.domain.use_cases.direction
 
+import com.dravibex.fiverse.FTTHApplication
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.utils.utilities.Utility
 import com.dravibex.fiverse.feature_polygon.data.remote.response.DirectionResponse
 import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryRemoteImpl
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepositoryRemote
@@ -19,7 +22,7 @@ class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepository
                 throw InvalidInputFieldException("origin and destination cant be empty")
             }
             (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.getDirections(
-                "https://maps.googleapis.com/maps/api/directions/json",
+                Utility.getSetting(FTTHApplication.appContext, R.string.maps_url) + "maps/api/directions/json",
                 origin,
                 destination,
                 region,
