@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.work_manager
 
-import Ba.c_2
+import timber.log.Timber
 
 import android.content.Context
 
@@ -36,8 +36,8 @@ class ImageSyncWorker @AssistedInject constructor(
             // A missing orderID becomes the string "0", which matches the default used for userID.
             orderId = inputData.getString("orderID") ?: "0"
             surveyType = inputData.getInt("surveyType", 0)
-            c_2.a.l("IMAGE_SYNC_TASK")
-            c_2.a.e("Worker Running with userID: $userId and orderID: $orderId")
+            Timber.tag("IMAGE_SYNC_TASK")
+            Timber.e("Worker Running with userID: $userId and orderID: $orderId")
             val imageList = surveyorLocalServiceRepository.getPendingImages(userId, orderId)
             if (imageList.isNotEmpty()) {
                 uploadImagesManager.upload(
@@ -46,8 +46,8 @@ class ImageSyncWorker @AssistedInject constructor(
                 )
             }
         } catch (e: Exception) {
-            c_2.a.l("IMAGE_SYNC_TASK")
-            c_2.a.f(e, "Image sync failed in WorkManager.")
+            Timber.tag("IMAGE_SYNC_TASK")
+            Timber.e(e, "Image sync failed in WorkManager.")
             // Any exception, including one thrown by the upload, ends the run as failure, so
             // WorkManager does not retry it.
             return Result.failure()

@@ -515,53 +515,53 @@ interface SurveyorLocalServiceDao {
     @Query("SELECT EXISTS(SELECT 1 FROM fatDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM poleDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM odfDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM otbDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM manholeDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM handholeDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM roadClosureDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM housePin WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM addMarkerEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM laneSurveyDetails WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM commercialBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM residentialBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId UNION ALL SELECT 1 FROM housingBuildingEntity WHERE orderID = :orderId AND surveyTypeId = :surveyTypeId)")
     suspend fun isSurveyDataExists(orderId: String, surveyTypeId: Int): Boolean
 
-    @Query("SELECT * FROM fatDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedFats(orderId: Int, userId: Int?, surveyTypeId: Int): List<FatFormEntity>
+    @Query("SELECT * FROM fatDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedFats(orderId: Int?, userId: Int?, surveyTypeId: Int): List<FatFormEntity>
 
-    @Query("SELECT * FROM poleDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedPoles(orderId: Int, userId: Int?, surveyTypeId: Int): List<PoleFormEntity>
+    @Query("SELECT * FROM poleDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedPoles(orderId: Int?, userId: Int?, surveyTypeId: Int): List<PoleFormEntity>
 
-    @Query("SELECT * FROM odfDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedOdfs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OdfFormEntity>
+    @Query("SELECT * FROM odfDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedOdfs(orderId: Int?, userId: Int?, surveyTypeId: Int): List<OdfFormEntity>
 
-    @Query("SELECT * FROM otbDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedOtbs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OtbFormEntity>
+    @Query("SELECT * FROM otbDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedOtbs(orderId: Int?, userId: Int?, surveyTypeId: Int): List<OtbFormEntity>
 
-    @Query("SELECT * FROM manholeDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedManholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity>
+    @Query("SELECT * FROM manholeDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedManholes(orderId: Int?, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity>
 
-    @Query("SELECT * FROM handholeDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedHandholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity>
+    @Query("SELECT * FROM handholeDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedHandholes(orderId: Int?, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity>
 
-    @Query("SELECT * FROM roadClosureDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity>
+    @Query("SELECT * FROM roadClosureDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedRoadClosures(orderId: Int?, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity>
 
-    @Query("SELECT * FROM StartEndPointDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeID = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity>
+    @Query("SELECT * FROM StartEndPointDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeID = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedStartEndPoints(orderId: Int?, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity>
 
-    @Query("SELECT * FROM housePin WHERE surveyTypeId = :surveyTypeId AND (:userId IS NULL OR userID = :userId) AND orderID = :orderId AND isSynced = 0")
-    suspend fun getUnSyncedHousePins(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity>
+    @Query("SELECT * FROM housePin WHERE surveyTypeId = :surveyTypeId AND (:userId IS NULL OR userID = :userId) AND (:orderId IS NULL OR orderID = :orderId) AND isSynced = 0")
+    suspend fun getUnSyncedHousePins(orderId: Int?, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity>
 
-    @Query("SELECT * FROM addMarkerEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedMarkers(orderId: Int, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity>
+    @Query("SELECT * FROM addMarkerEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedMarkers(orderId: Int?, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity>
 
-    @Query("SELECT * FROM laneSurveyDetails WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity>
+    @Query("SELECT * FROM laneSurveyDetails WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedLaneSurveys(orderId: Int?, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity>
 
-    @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
+    @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedTraversedRoads(orderId: Int?, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
 
     @Query("SELECT * FROM visionRoad WHERE orderId = :orderId AND (:userId IS NULL OR userId = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0 AND isTraversed = 1")
     suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int?, surveyTypeId: Int): List<VisionRoad>
 
-    @Query("SELECT * FROM commercialBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity>
+    @Query("SELECT * FROM commercialBuildingEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedCommercialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity>
 
-    @Query("SELECT * FROM residentialBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity>
+    @Query("SELECT * FROM residentialBuildingEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedResidentialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity>
 
-    @Query("SELECT * FROM housingBuildingEntity WHERE orderID = :orderId AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
-    suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity>
+    @Query("SELECT * FROM housingBuildingEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
+    suspend fun getUnSyncedHousingBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity>
 
     @Query("UPDATE fatDetails SET isSynced =1 WHERE (orderID =:orderId AND fatID = :fatId AND userID = :userId)")
     suspend fun updateFatSynced(orderId: String?, fatId: String?, userId: String?): Int

@@ -683,63 +683,63 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable309(this, _statement)) ?: false
   }
 
-  override suspend fun getUnSyncedFats(orderId: Int, userId: Int?, surveyTypeId: Int): List<FatFormEntity> {
-    val _statement = acquire("SELECT * FROM fatDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedFats(orderId: Int?, userId: Int?, surveyTypeId: Int): List<FatFormEntity> {
+    val _statement = acquire("SELECT * FROM fatDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FatFormListQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedPoles(orderId: Int, userId: Int?, surveyTypeId: Int): List<PoleFormEntity> {
-    val _statement = acquire("SELECT * FROM poleDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedPoles(orderId: Int?, userId: Int?, surveyTypeId: Int): List<PoleFormEntity> {
+    val _statement = acquire("SELECT * FROM poleDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), PoleFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedOdfs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OdfFormEntity> {
-    val _statement = acquire("SELECT * FROM odfDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedOdfs(orderId: Int?, userId: Int?, surveyTypeId: Int): List<OdfFormEntity> {
+    val _statement = acquire("SELECT * FROM odfDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OdfFormQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedOtbs(orderId: Int, userId: Int?, surveyTypeId: Int): List<OtbFormEntity> {
-    val _statement = acquire("SELECT * FROM otbDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedOtbs(orderId: Int?, userId: Int?, surveyTypeId: Int): List<OtbFormEntity> {
+    val _statement = acquire("SELECT * FROM otbDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OtbFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedManholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity> {
-    val _statement = acquire("SELECT * FROM manholeDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedManholes(orderId: Int?, userId: Int?, surveyTypeId: Int): List<ManholeFormEntity> {
+    val _statement = acquire("SELECT * FROM manholeDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ManholeFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedHandholes(orderId: Int, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity> {
-    val _statement = acquire("SELECT * FROM handholeDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedHandholes(orderId: Int?, userId: Int?, surveyTypeId: Int): List<HandholeFormEntity> {
+    val _statement = acquire("SELECT * FROM handholeDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HandholeFormsQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedRoadClosures(orderId: Int, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity> {
-    val _statement = acquire("SELECT * FROM roadClosureDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedRoadClosures(orderId: Int?, userId: Int?, surveyTypeId: Int): List<RoadClosureFromEntity> {
+    val _statement = acquire("SELECT * FROM roadClosureDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), RoadClosureFromQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedStartEndPoints(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity> {
-    val _statement = acquire("SELECT * FROM StartEndPointDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeID = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedStartEndPoints(orderId: Int?, userId: Int?, surveyTypeId: Int): ArrayList<StartEndPointEntity> {
+    val _statement = acquire("SELECT * FROM StartEndPointDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeID = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), StartEndPointQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedHousePins(orderId: Int, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity> {
-    val _statement = acquire("SELECT * FROM housePin WHERE surveyTypeId = ? AND (? IS NULL OR userID = ?) AND orderID = ? AND isSynced = 0", surveyTypeId, userId, userId, orderId)
+  override suspend fun getUnSyncedHousePins(orderId: Int?, userId: Int?, surveyTypeId: Int): ArrayList<HousePinEntity> {
+    val _statement = acquire("SELECT * FROM housePin WHERE surveyTypeId = ? AND (? IS NULL OR userID = ?) AND (? IS NULL OR orderID = ?) AND isSynced = 0", surveyTypeId, userId, userId, orderId, orderId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HousePinQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedMarkers(orderId: Int, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity> {
-    val _statement = acquire("SELECT * FROM addMarkerEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedMarkers(orderId: Int?, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity> {
+    val _statement = acquire("SELECT * FROM addMarkerEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerListCallable394(this, _statement)) ?: emptyList()
   }
 
-  override suspend fun getUnSyncedLaneSurveys(orderId: Int, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity> {
-    val _statement = acquire("SELECT * FROM laneSurveyDetails WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedLaneSurveys(orderId: Int?, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity> {
+    val _statement = acquire("SELECT * FROM laneSurveyDetails WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LaneSurveyFormListCallable(this, _statement))
   }
 
-  override suspend fun getUnSyncedTraversedRoads(orderId: Int, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity> {
-    val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedTraversedRoads(orderId: Int?, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity> {
+    val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), GetSurveyorTraversedRoads(this, _statement))
   }
 
@@ -748,18 +748,18 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), RoadLocalQueryA(this, _statement))
   }
 
-  override suspend fun getUnSyncedCommercialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedCommercialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable316(this, _statement))
   }
 
-  override suspend fun getUnSyncedResidentialBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM residentialBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedResidentialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM residentialBuildingEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ResidentialBuildingFormsQuery(this, _statement))
   }
 
-  override suspend fun getUnSyncedHousingBuildings(orderId: Int, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity> {
-    val _statement = acquire("SELECT * FROM housingBuildingEntity WHERE orderID = ? AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedHousingBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<HousingBuildingFormEntity> {
+    val _statement = acquire("SELECT * FROM housingBuildingEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), GetHousingBuildingFormEntities(this, _statement))
   }
 

@@ -104,6 +104,15 @@ interface SurveyorApiService {
     ): CommonEncryptedDto<String>
 
 
+    @GET("v1/map-filters")
+    suspend fun getMapFilters(
+        @Header("param1") param1: String,
+        @Header("param2") param2: String,
+        @Query("filterId") filterId: String,
+        @Query("forceRefresh") forceRefresh: String,
+        @Query("useCache") useCache: String
+    ): CommonEncryptedDto<String>
+
     @GET
     suspend fun fetchSnappedCoordinates(
         @Url url: String,

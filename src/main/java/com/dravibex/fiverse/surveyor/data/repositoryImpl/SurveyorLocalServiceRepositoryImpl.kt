@@ -515,7 +515,7 @@ class SurveyorLocalServiceRepositoryImpl(
             housePinCount = dao.countHousePins(orderId, userId, surveyTypeId)
         }
 
-    override suspend fun getUnSyncedForms(orderId: Int, formType: Int): List<Any> = listOf(
+    override suspend fun getUnSyncedForms(orderId: Int?, formType: Int): List<Any> = listOf(
         dao.getUnSyncedResidentialBuildings(orderId, null, formType),
         dao.getUnSyncedCommercialBuildings(orderId, null, formType),
         dao.getUnSyncedHousingBuildings(orderId, null, formType),

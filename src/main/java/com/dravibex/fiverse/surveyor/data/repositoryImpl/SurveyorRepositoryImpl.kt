@@ -118,6 +118,9 @@ class SurveyorRepositoryImpl(
         }
     }
 
+    override suspend fun mapFilterData(apiKey: String, authToken: String, extraPath1: String, extraPath2: String, extraPath3: String): CommonEncryptedDto<String> =
+        surveyorApiService.getMapFilters(apiKey, authToken, extraPath1, extraPath2, extraPath3)
+
     override suspend fun getSnappedToRoadPoints(url: String, path: String, interpolate: Boolean, key: String): SnappedCoordinates =
         surveyorApiService.fetchSnappedCoordinates(url, interpolate, path, key)
 

@@ -179,6 +179,6 @@ interface SurveyorLocalServiceRepository {
     // ---- sync ----
     suspend fun getUnSyncedFormData(orderId: Int, userId: Int, surveyTypeId: Int): UnSyncedFormData
     suspend fun getAllFormDataCount(orderId: Int, userId: Int, surveyTypeId: Int): AllFormDataCount
-    suspend fun getUnSyncedForms(orderId: Int, formType: Int): List<Any>
+    suspend fun getUnSyncedForms(orderId: Int?, formType: Int): List<Any>
     suspend fun updateSyncedForms(syncedForms: List<Any>)
 }

@@ -22,5 +22,7 @@ interface SurveyorRepository {
 
     suspend fun getSnappedToRoadPoints(url: String, path: String, interpolate: Boolean, key: String): SnappedCoordinates
 
+    suspend fun mapFilterData(apiKey: String, authToken: String, extraPath1: String, extraPath2: String, extraPath3: String): CommonEncryptedDto<String>
+
     fun syncUserDrivenData(userId: Int?, forms: List<Any>, typeToken: TypeToken<CommonResponse<UnSyncedFormData>>): Flow<ResponseState<UnSyncedFormData>>
 }

@@ -13,11 +13,11 @@ import com.dravibex.fiverse.surveyor.domain.use_cases.SyncUserDrivenDataUseCase
  * equals, and adding one changes every constructor call.
  */
 data class SurveyorUseCaseStates(
-    val getVisionLayerUseCase: GetVisionLayersUseCase,
+    val visionLayerUseCase: GetVisionLayersUseCase,
     val submitJsonUseCase: SubmitJsonUseCase,
     val syncUserDrivenDataUseCase: SyncUserDrivenDataUseCase,
     val fetchUserDrivenDataUseCase: FetchUserDrivenDataUseCase,
     val getSnappedToRoadPointsUseCase: GetSnappedToRoadPointsUseCase,
     val mapFilterDataUseCase: MapFilterDataUseCase,
-    val getSubPolygonUseCase: SubPolygonUseCase,
+    val subPolygonUseCase: SubPolygonUseCase,
 )

@@ -1,7 +1,5 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
-import Ba.a_2
-import Ba.c_2
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -17,6 +15,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
 import java.net.ConnectException
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,16 +25,16 @@ class FetchUserDrivenDataUseCase(private val localServiceRepository: SurveyorLoc
     /**
      * Every collection emits Loading first, then exactly one Success or Error.
      */
-    fun fetch(userId: Int, fetchOptions: VisionLayerFetchOptions): Flow<ResponseState<CurrentSessionUserID>> = flow {
+    fun fetch(projectId: Int, options: VisionLayerFetchOptions): Flow<ResponseState<CurrentSessionUserID>> = flow {
         try {
             emit(ResponseState.Loading())
             val requestData = encryptRequest(
-                listOf(
-                    userId,
+                arrayListOf(
+                    projectId,
                     true,
                     true,
                     true,
-                    fetchOptions.performSurvey,
+                    options.performSurvey,
                 )
             )
 
@@ -49,7 +48,7 @@ class FetchUserDrivenDataUseCase(private val localServiceRepository: SurveyorLoc
             // Arguments go in the service's parameter order, not list order: index 3 comes before
             // 1 and 2. Keep these indices in step with the list passed to encryptRequest. A
             // missing entry is sent as "".
-            val response = (repository as SurveyorRepositoryImpl).apiService.fetchUserDrivenData(
+            val response = (repository as SurveyorRepositoryImpl).surveyorApiService.getUserDrivenData(
                 requestData.param1 ?: "",
                 requestData.param2 ?: "",
                 encryptedParams.getOrNull(0) ?: "",
@@ -59,7 +58,7 @@ class FetchUserDrivenDataUseCase(private val localServiceRepository: SurveyorLoc
                 encryptedParams.getOrNull(4) ?: ""
             )
             val typeToken = object : TypeToken<CommonResponse<SurveySyncedData>>() {}
-            val decryptResponse: CommonResponse<SurveySyncedData> = response.decryptResponseGson(typeToken)
+            val decryptResponse: CommonResponse<SurveySyncedData> = response!!.decryptResponseGson(typeToken)
 
             // Only an exact, case-sensitive "Success" counts. Any other status, including null, is
             // a failure.
@@ -93,15 +92,14 @@ class FetchUserDrivenDataUseCase(private val localServiceRepository: SurveyorLoc
             // stored locally.
             with(syncedData) {
                 CurrentSessionUserID(
-                    marketingSurveyorID = marketingSurveyor?.userId,
-                    planningSurveyorID = planningSurveyor?.userId,
-                    oltOdfSurveyorID = oltOdfPlanning?.userId,
-                    0
+                    marketingUserId = marketingSurveyor?.userId,
+                    planningUserId = planningSurveyor?.userId,
+                    finalUserId = oltOdfPlanning?.userId,
+                    otherUserId = 0
                 )
             }.let {
-                val logger: a_2 = c_2.a
-                logger.l("FetchUserDrivenDataUseCase")
-                logger.e(" newSessionUserIDs: $it")
+                Timber.tag("FetchUserDrivenDataUseCase")
+                Timber.e(" newSessionUserIDs: $it")
                 emit(ResponseState.Success(data = it))
             }
 
@@ -118,7 +116,7 @@ class FetchUserDrivenDataUseCase(private val localServiceRepository: SurveyorLoc
                 ))
             }
         } catch (ex: Exception) {
-            c_2.a.d(ex)
+            Timber.e(ex)
             // A DNS failure is also treated as offline. A null message falls back to the same
             // text.
             if (ex.message?.contains("Unable to resolve host") == true){

@@ -1,6 +1,9 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
-import logging.AppLogger
+import com.dravibex.fiverse.FTTHApplication
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.utils.InvalidInputFieldException
@@ -12,14 +15,14 @@ import java.io.IOException
 class GetSnappedToRoadPointsUseCase(
     private val surveyorRepository: SurveyorRepository
 ) {
-    operator fun invoke(
+    fun execute(
         query: String?,
         onPaused: Boolean
     ): Flow<ResponseState<SnappedCoordinates>> {
         return flow {
             try {
-                AppLogger.logger.tag("SnappedCoordinates")
-                AppLogger.logger.info(query)
+                Timber.tag("SnappedCoordinates")
+                Timber.i(query)
 
                 // This exception falls into the generic handler below, so an empty path surfaces
                 // as "No internet connection".
@@ -28,8 +31,8 @@ class GetSnappedToRoadPointsUseCase(
                 }
 
                 val response = surveyorRepository.getSnappedToRoadPoints(
-                    url = "https://roads.googleapis.com/v1/snapToRoads",
-                    path = query, `interpolate` = false, key = "YOUR_GOOGLE_MAPS_API_KEY"
+                    url = Utility.getSetting(FTTHApplication.appContext, R.string.base_url) + "v1/snapToRoads",
+                    path = query, `interpolate` = false, key = Utility.getSetting(FTTHApplication.appContext, R.string.maps_api_key)
                 )
 
                 // onPaused is carried through so the collector keeps its paused state.
@@ -46,7 +49,7 @@ class GetSnappedToRoadPointsUseCase(
                 )
                 e.printStackTrace()
             } catch (e: Exception) {
-                AppLogger.logger.error(e)
+                Timber.e(e)
                 emit(
                     ResponseState.Error(
                         message = "No internet connection",

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -26,30 +26,30 @@ class GetVisionLayersUseCase(
      * Holds the most recent decrypted response and is overwritten on every collection.
      */
     var lastResponse = CommonResponse<VisionData?>()
-    fun fetchVisionLayers(orderID : String,options: VisionLayerFetchOptions) = flow {
+    operator fun invoke(orderID : String,visionLayerFetchOptions: VisionLayerFetchOptions) = flow {
         try {
             emit(ResponseState.Loading())
             // Field order is orderID, three true flags, then performSurvey; the key indices below
             // depend on it.
-            val encryptedRequest  = listOf(
+            val encryptedRequest  = encryptRequest(arrayListOf(
                 orderID,
                 true,
                 true,
                 true,
-                options.performSurvey
+                visionLayerFetchOptions.performSurvey
 
-            ).encryptRequest()
+            ))
 
             // param3 carries the encrypted field values as a bracketed, comma-separated list
             val keys = (encryptedRequest.param3 as EncryptedRequest?)?.param3?.removeSurrounding(prefix = "[", suffix = "]")?.split(",")?.map { it.trim().ifEmpty { null } }
-            c_2.a.l("GetVisionLayersUserCase")
-            c_2.a.e("Keys: ${(encryptedRequest.param3 as EncryptedRequest?)?.param3}")
+            Timber.tag("GetVisionLayersUserCase")
+            Timber.e("Keys: ${(encryptedRequest.param3 as EncryptedRequest?)?.param3}")
 
             // DAO arguments take the decrypted field list in the order 0, 3, 1, 2, 4, not list
             // order. Missing or blank entries become "". The cast throws if the repository is
             // another implementation, which ends up as a generic error.
             lastResponse = decryptResponseGson(
-                (repository as SurveyorRepositoryImpl).surveyorLocalServiceDao.getVisionLayers(
+                (repository as SurveyorRepositoryImpl).surveyorApiService.getVisionData(
                     encryptedRequest.param1 ?: "",
                     encryptedRequest.param2 ?: "",
                     keys?.getOrNull(0) ?: "",
@@ -63,8 +63,8 @@ class GetVisionLayersUseCase(
 
             // A 401 emits an Error with an empty body and ends the flow without a Success.
             if(lastResponse.code == 401){
-                emit(ResponseState.Error(lastResponse?.message ?: "Something went wrong", lastResponse.code.toString(),
-                    CommonResponse<VisionData?>()
+                emit(ResponseState.Error(message = lastResponse?.message ?: "Something went wrong", code = lastResponse.code.toString(),
+                    data = CommonResponse<VisionData?>()
                 ))
                 return@flow
             }

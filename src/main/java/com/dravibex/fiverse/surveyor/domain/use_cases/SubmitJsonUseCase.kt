@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
@@ -8,7 +8,6 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorLocalServiceRepository
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
-import com.dravibex.fiverse.utils.HttpErrorType
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
@@ -28,27 +27,26 @@ class SubmitJsonUseCase(
      * Emits Loading first, then exactly one Success or Error. Every exception ends as an Error
      * rather than failing the flow.
      */
-    fun execute(parameter: Int,orderId :String,datetime:Long):Flow<ResponseState<String>> = flow {
+    fun execute(orderType: Int,orderId :String,userId:Long):Flow<ResponseState<String>> = flow {
         emit(ResponseState.Loading())
         try {
-            val fetchVisionData = surveyorLocalServiceRepo.fetchVisionData(parameter,datetime,orderId)
+            val fetchVisionData = surveyorLocalServiceRepo.fetchVisionData(orderType,userId,orderId)
             val jsonData = fetchVisionData.data
             // Without local vision data, nothing is sent over the network.
             if (jsonData == null) {
-                c_2.a.l("SubmitJsonUserCase")
-                c_2.a.e("Vision Data Error: "+ fetchVisionData.message)
+                Timber.tag("SubmitJsonUserCase")
+                Timber.e("Vision Data Error: "+ fetchVisionData.message)
                 emit(ResponseState.Error<String>(
-                    errorType = HttpErrorType.DataNotFound,
                     message = "Vision data is not found",
                 ))
             } else {
-                var submitJson = submitJson(jsonData,orderId)
+                var submitJson = submitJson(jsonData,orderId)!!
                 // The anonymous TypeToken subclass keeps the generic CommonResponse<String> type
                 // at runtime so Gson can decode it.
                 val type = object : TypeToken<CommonResponse<String>>() {}
                 val decryptedResponse: CommonResponse<String> = decryptResponseGson(submitJson,type)
-                c_2.a.l("SubmitJsonUseCase")
-                c_2.a.c("DecryptedResponse: $decryptedResponse")
+                Timber.tag("SubmitJsonUseCase")
+                Timber.d("DecryptedResponse: $decryptedResponse")
 
                 // Only an exact, case-sensitive "Success" counts as success. A null code becomes
                 // the text "null".
@@ -56,7 +54,6 @@ class SubmitJsonUseCase(
                     emit(ResponseState.Success(decryptedResponse.message))
                 } else {
                     emit(ResponseState.Error<String>(
-                        errorType = HttpErrorType.UnknownError,
                         message = decryptedResponse.message ?: "Something went wrong",
                         code = decryptedResponse.code.toString()
                     ))
@@ -69,12 +66,10 @@ class SubmitJsonUseCase(
             if (e.message?.contains("Failed to connect to") == true) {
 
                 emit(ResponseState.Error<String>(
-                    errorType = HttpErrorType.DataNotFound,
                     message = "No internet connection",
                 ))
             } else {
                 emit(ResponseState.Error<String>(
-                    errorType = HttpErrorType.DataNotFound,
                     message = e.message ?: "No internet connection",
 
                     ))
@@ -82,21 +77,18 @@ class SubmitJsonUseCase(
         } catch (e: IOException) {
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(ResponseState.Error<String>(
-                    errorType = HttpErrorType.DataNotFound,
                     message = "No internet connection",
                 ))
             }
             else{
                 emit(ResponseState.Error<String>(
-                    errorType = HttpErrorType.DataNotFound,
                     message = e.message ?: "No internet connection",
 
                     ))
             }
         } catch (e: Exception) {
-            c_2.a.d(e)
+            Timber.e(e)
             emit(ResponseState.Error<String>(
-                errorType = HttpErrorType.DataNotFound,
                 message = e.message ?: "Something went wrong",
 
                 ))
@@ -104,11 +96,11 @@ class SubmitJsonUseCase(
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun submitJson(jsonObject: JsonObject,orderId: String): CommonEncryptedDto{
-        c_2.a.l("SubmitJsonData")
-        c_2.a.e("Started Block : $jsonObject")
+    suspend fun submitJson(jsonObject: JsonObject,orderId: String): CommonEncryptedDto<String>?{
+        Timber.tag("SubmitJsonData")
+        Timber.e("Started Block : $jsonObject")
         // Encrypts the JSON body and the order id together, in that order.
-        val encryptRequest = encryptRequest(listOf(jsonObject.toString(), orderId))
+        val encryptRequest = encryptRequest(arrayListOf(jsonObject.toString(), orderId))
         // param3 carries a bracketed, comma-separated pair: the request body first, then a value sent alongside it
         val param3 = (encryptRequest.param3 as EncryptedRequest?)?.param3.toString().removeSurrounding("[", "]").split(',')
         // The split needs at least two parts. With fewer, indexing throws and the exception
@@ -120,7 +112,7 @@ class SubmitJsonUseCase(
         val reqBody = EncryptedRequest(param3[0].trim())
         // The repository must be a SurveyorRepositoryImpl; any other implementation makes this
         // cast throw, and execute reports that as an Error.
-        return (surveyorRepository as com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorRepositoryImpl).surveyorLocalServiceDao.submit(
+        return (surveyorRepository as com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorRepositoryImpl).surveyorApiService.saveUserDrivenData(
             param1Value,
             param2Value1,
             param2Value,

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
-import Ba.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
@@ -22,6 +22,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -64,33 +65,35 @@ class SyncUserDrivenDataUseCase(
                     is StartEndPointEntity  -> data.orderID?.toIntOrNull() ?: 0.also {
                         logInvalidOrderId(data) }
                     else -> 0.also {
-                        AppLogger.log("Unexpected data type: ${data?.javaClass?.name}") }
+                        Timber.d("Unexpected data type: ${data?.javaClass?.name}") }
                 }
             } catch (e: Exception) {
-                AppLogger.logError(e, "Error occurred while retrieving orderID from data: $data")
+                Timber.e(e, "Error occurred while retrieving orderID from data: $data")
                 0
             }
         }
 
         fun logInvalidOrderId(data: Any) {
-            AppLogger.log("Invalid or missing orderID in ${data::class.java.simpleName}: $data")
+            Timber.d("Invalid or missing orderID in ${data::class.java.simpleName}: $data")
         }
     }
 
     operator fun invoke(
         userId: Int?,
-        orderId: Int,
-        formType: Int
+        orderId: Int?,
+        orderType: Int
     ): Flow<ResponseState<UnSyncedFormData>> = flow {
         // The anonymous subclass keeps the generic argument at runtime, so Gson can parse
         // CommonResponse<UnSyncedFormData> despite type erasure.
         val typeToken = object : TypeToken<CommonResponse<UnSyncedFormData>>() {}
         // An order id of 0 means missing or unparseable, and such forms are left out of the
         // upload.
-        val unSyncedForms = localServiceRepository.getUnSyncedForms(orderId, formType)
+        val unSyncedForms = localServiceRepository.getUnSyncedForms(orderId, orderType)
             .filter { extractOrderId(it) != 0 }
 
         repository.syncUserDrivenData(userId, unSyncedForms, typeToken).collect { apiResponse ->
+            // Forms the backend accepted are marked synced before the result goes out.
+            if (apiResponse is ResponseState.Success) localServiceRepository.updateSyncedForms(unSyncedForms)
             emit(apiResponse)
         }
     }.catch { e ->
@@ -99,26 +102,38 @@ class SyncUserDrivenDataUseCase(
                 // ConnectException and SocketTimeoutException are IOException subclasses, so they
                 // must be matched before the general IOException branch to keep their own
                 // messages.
-                AppLogger.log("Network error: No internet connection")
+                Timber.d("Network error: No internet connection")
                 emit(ResponseState.Error(message = "No internet connection"))
             }
 
             is SocketTimeoutException -> {
-                AppLogger.log("Network error: Request timed out")
+                Timber.d("Network error: Request timed out")
                 emit(ResponseState.Error(message = "Request timed out. Try again later."))
             }
 
             is IOException -> {
-                AppLogger.logError(e, "General network error")
+                Timber.e(e, "General network error")
                 emit(ResponseState.Error(message = "Network error: ${e.message ?: "Unknown issue"}"))
             }
 
             else -> {
                 // Other upstream failures are emitted as an Error rather than rethrown.
-                AppLogger.logError(e, "Error syncing orders")
+                Timber.e(e, "Error syncing orders")
                 emit(ResponseState.Error(message = e.message ?: "Unknown error occurred"))
             }
         }
     }
 
+    /**
+     * The background sync: every unsynced form of the survey type, of one order or of all orders
+     * when [orderId] is null, paired with a status message.
+     */
+    fun createSyncFlow(orderId: Int?, userId: Int, surveyTypeId: Int): Flow<ResponseState<Pair<UnSyncedFormData?, String>>> =
+        invoke(userId, orderId, surveyTypeId).map { state ->
+            when (state) {
+                is ResponseState.Loading -> ResponseState.Loading()
+                is ResponseState.Success -> ResponseState.Success(Pair(state.data, "Unsynced forms sent"))
+                is ResponseState.Error -> ResponseState.Error(message = state.message ?: "Sync failed", code = state.code)
+            }
+        }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation.sync
 
-import Ba.c_2
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,10 +7,12 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.ui.callbacks.ResultCallback
+import timber.log.Timber
 
 class OrderSyncManager(
     private val workManager: WorkManager,
@@ -24,8 +25,8 @@ class OrderSyncManager(
      * SyncRestartReceiver, which calls this method again.
      */
     fun scheduleOrderSync() {
-        c_2.a.l("OrderSyncManager")
-        c_2.a.e("Starting Order Sync")
+        Timber.tag("OrderSyncManager")
+        Timber.e("Starting Order Sync")
 
         val workRequest = OneTimeWorkRequestBuilder<OrderSyncWorker>()
             .setConstraints(
@@ -35,8 +36,9 @@ class OrderSyncManager(
             )
             .build()
 
-        workManager.b(
+        workManager.enqueueUniqueWork(
             "OrderSyncWork",
+            ExistingWorkPolicy.KEEP,
             workRequest
         )
 
@@ -45,8 +47,8 @@ class OrderSyncManager(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             !context.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
         ) {
-            c_2.a.l("OrderSyncManager")
-            c_2.a.e("Exact Alarm permission not granted. Redirecting to settings.")
+            Timber.tag("OrderSyncManager")
+            Timber.e("Exact Alarm permission not granted. Redirecting to settings.")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -68,8 +70,8 @@ class OrderSyncManager(
             // FLAG_NO_CREATE returns null unless a PendingIntent with the same action, receiver
             // and request code 0 already exists. Extras are not compared.
             if (existingIntent != null) {
-                c_2.a.l("OrderSyncManager")
-                c_2.a.c("Alarm already scheduled, skipping duplicate")
+                Timber.tag("OrderSyncManager")
+                Timber.d("Alarm already scheduled, skipping duplicate")
             } else {
                 val pendingIntent =
                     PendingIntent.getBroadcast(
@@ -91,14 +93,41 @@ class OrderSyncManager(
                     pendingIntent
                 )
 
-                c_2.a.l("OrderSyncManager")
-                c_2.a.c("AlarmManager Scheduled for Restart in 10 sec")
+                Timber.tag("OrderSyncManager")
+                Timber.d("AlarmManager Scheduled for Restart in 10 sec")
             }
         }
 
         // observeForever has no lifecycle owner, so the callback stays registered until something
         // removes it.
         workManager.getWorkInfoByIdLiveData(workRequest.id)
-            .observeForever(ResultCallback(10, this, context))
+            .observeForever { info -> onWorkInfo(info) }
+    }
+
+    /**
+     * Logs the state of the sync work; once it succeeds the restart alarm, if one is set, is
+     * cancelled.
+     */
+    private fun onWorkInfo(info: WorkInfo?) {
+        when (info?.state) {
+            WorkInfo.State.ENQUEUED -> Timber.tag("OrderSyncManager").d("Work Enqueued")
+            WorkInfo.State.RUNNING -> Timber.tag("OrderSyncManager").d("Work Running")
+            WorkInfo.State.SUCCEEDED -> {
+                val intent = Intent(context, SyncRestartReceiver::class.java).apply { action = "RESTART_ORDER_SYNC" }
+                val pendingIntent = PendingIntent.getBroadcast(
+                    context, 0, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                )
+                if (pendingIntent != null) {
+                    (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
+                    Timber.tag("OrderSyncManager").d("AlarmManager Cancelled After Successful Sync")
+                } else {
+                    Timber.tag("OrderSyncManager").d("No Alarm Found to Cancel")
+                }
+                Timber.tag("OrderSyncManager").d("Sync Successful")
+            }
+            WorkInfo.State.FAILED -> Timber.tag("OrderSyncManager").d("Sync Failed")
+            WorkInfo.State.CANCELLED -> Timber.tag("OrderSyncManager").d("Sync Cancelled")
+            else -> Unit
+        }
     }
 }

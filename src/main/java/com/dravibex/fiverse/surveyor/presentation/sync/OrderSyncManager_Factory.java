@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.sync;
 
-import E2.J_2;
+import androidx.work.WorkManager;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public final class OrderSyncManager_Factory implements Factory<OrderSyncManager>
   public OrderSyncManager get() {
     // Both providers are read on every call, so each new manager gets fresh lookups of its
     // dependencies.
-    return newInstance((J_2) workManagerProvider.get(), (Context) contextProvider.get());
+    return newInstance((WorkManager) workManagerProvider.get(), (Context) contextProvider.get());
   }
 
   public static OrderSyncManager_Factory create(Provider workManagerProvider,
@@ -45,7 +45,7 @@ public final class OrderSyncManager_Factory implements Factory<OrderSyncManager>
    * The scope metadata is empty, so nothing caches the result, and every call builds a separate
    * manager.
    */
-  public static OrderSyncManager newInstance(J_2 workManager, Context context) {
+  public static OrderSyncManager newInstance(WorkManager workManager, Context context) {
     return new OrderSyncManager(workManager, context);
   }
 }

@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation.sync
 
-import Ba.c_2
-import I9.g
-import I9.p
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.firstOrNull
+import timber.log.Timber
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -26,7 +26,7 @@ class OrderSyncWorker @AssistedInject constructor(
      */
     override suspend fun doWork(): Result {
         return try {
-            val data = g {
+            val data = channelFlow {
                 val persistenceManager = PersistenceManager(applicationContext)
                 // A non-numeric user id becomes 0 instead of failing the run.
                 val userId = persistenceManager.getUserId().toIntOrNull() ?: 0
@@ -42,18 +42,18 @@ class OrderSyncWorker @AssistedInject constructor(
                     ).collect {
                         when (it) {
                             is ResponseState.Loading -> {
-                                c_2.a.l("OrderSyncWorker")
-                                c_2.a.c("Syncing orders")
+                                Timber.tag("OrderSyncWorker")
+                                Timber.d("Syncing orders")
                             }
                             is ResponseState.Error -> {
-                                c_2.a.l("OrderSyncWorker")
-                                c_2.a.c("${it}")
+                                Timber.tag("OrderSyncWorker")
+                                Timber.d("${it}")
                                 // Sending false makes doWork return failure.
                                 send(Pair(false, "Error syncing orders"))
                             }
                             is ResponseState.Success -> {
-                                c_2.a.l("OrderSyncWorker")
-                                c_2.a.c(it.message)
+                                Timber.tag("OrderSyncWorker")
+                                Timber.d(it.message)
                                 // If data is null, toString() yields the text "null" rather than
                                 // throwing.
                                 send(Pair(true, it.data?.second.toString()))
@@ -62,29 +62,29 @@ class OrderSyncWorker @AssistedInject constructor(
                     }
 
                 } else {
-                    c_2.a.l("OrderSyncWorker")
+                    Timber.tag("OrderSyncWorker")
                     val errorMessage = "Invalid SurveyType >> SurveyTypeId is $surveyTypeIdRaw, skipping sync."
-                    c_2.a.e(errorMessage)
+                    Timber.e(errorMessage)
                     // Sending true makes an unsupported survey type count as success, so the run
                     // is not reported as failed.
                     send(Pair(true, "Invalid SurveyType"))
                 }
 
-            }.p()
+            }.firstOrNull()
             val synced = data?.first
             val message = data?.second
-            c_2.a.l("OrderSyncWorker")
-            c_2.a.c("Synced: $synced, $message")
+            Timber.tag("OrderSyncWorker")
+            Timber.d("Synced: $synced, $message")
             if (data != null && data.first) {
-                c_2.a.l("OrderSyncWorker")
-                c_2.a.e("Background data sync successfully")
+                Timber.tag("OrderSyncWorker")
+                Timber.e("Background data sync successfully")
                 Result.success()
             } else {
                 Result.failure()
             }
         } catch (e: Exception) {
-            c_2.a.l("OrderSyncWorker")
-            c_2.a.e("Sync Failed: ${e.message}")
+            Timber.tag("OrderSyncWorker")
+            Timber.e("Sync Failed: ${e.message}")
             Result.failure()
         }
     }

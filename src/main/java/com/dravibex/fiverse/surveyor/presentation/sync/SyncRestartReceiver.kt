@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.sync
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,13 +12,13 @@ class SyncRestartReceiver : BroadcastReceiver() {
      * actions are ignored.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        c_2.a.l("OrderSyncManager")
-        c_2.a.e("Received Broadcast: ${intent?.action}")
+        Timber.tag("OrderSyncManager")
+        Timber.e("Received Broadcast: ${intent?.action}")
         if (intent?.action == Intent.ACTION_BOOT_COMPLETED ||
             intent?.action == "RESTART_ORDER_SYNC"
         ) {
-            c_2.a.l("OrderSyncManager")
-            c_2.a.e("Restarting Order Sync")
+            Timber.tag("OrderSyncManager")
+            Timber.e("Restarting Order Sync")
             OrderSyncManager(WorkManager.getInstance(context), context).scheduleOrderSync()
         }
     }
