@@ -55,13 +55,13 @@ object RoomDbDataConvertor {
     }
 
     /**
-     * A null or empty string returns an empty list without calling Gson.
+     * A null or empty string, or a stored JSON null, gives an empty list.
      */
     fun toImagesEntityList(data: String?): List<LocalImageEntity> =
         if (data.isNullOrEmpty()) {
             emptyList()
         } else {
-            Gson().fromJson(data, ToImagesEntityListType().type)
+            Gson().fromJson(data, ToImagesEntityListType().type) ?: emptyList()
         }
 
     /**
@@ -109,7 +109,7 @@ object RoomDbDataConvertor {
             val json = Gson()
             val listType = FromJsonToListType().type
 
-            json.fromJson(value, listType)
+            json.fromJson(value, listType) ?: emptyList()
         }
     }
 
