@@ -5,6 +5,7 @@ import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.data.remote.response.GisResponse
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.FeasibilityApiRequester
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.utils.ResponseState
@@ -64,7 +65,7 @@ class GetGisLayerUseCase @Inject constructor(
 
             // Assumes exactly 19 comma-free values; fewer throw IndexOutOfBoundsException, which
             // ends as an Error emission. Null param1 or param2 are sent as empty strings.
-            val response = repository.getGisData(
+            val response = (repository as SurveyorRepositoryImpl).surveyorApiService.getAllData(
                 gisLayerRequest.param1 ?: "",
                 gisLayerRequest.param2 ?: "",
                 gisLayerRequesterArray[0].trim(),

@@ -51,10 +51,6 @@ class SurveyorRepositoryImpl(
         }
     }
 
-    override suspend fun getGisData(
-        param1: String, param2: String, minLat: String, minLng: String, maxLat: String, maxLng: String, zoom: String, filtered: String, odf: String, rsu: String, fiber: String, iwan: String, fat: String, pop: String, ohFiber: String, ugFiber: String, leadUsers: String, compUsers: String, fourG: String, fiveG: String, dth: String
-    ) = surveyorApiService.getAllData(param1, param2, minLat, minLng, maxLat, maxLng, zoom, filtered, odf, rsu, fiber, iwan, fat, pop, ohFiber, ugFiber, leadUsers, compUsers, fourG, fiveG, dth)
-
     override fun uploadFormImage(
         fiberAccountID: String,
         fiberAccountFkId: String,
