@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.data.local.entities
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -10,7 +11,9 @@ import com.dravibex.fiverse.utils.utilities.Utility
 data class VisionFat(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
+    @Embedded
     val fatData: FatNew,
+    @Embedded
     var originalLocation: LatLng? = null,
     var updatedLat: Double? = null,
     var updatedLng: Double? = null,

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.data.local.entities
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -10,7 +11,9 @@ import com.dravibex.fiverse.utils.utilities.Utility
 data class VisionOdf(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
+    @Embedded
     val odfData: OdfNew,
+    @Embedded
     var location: LatLng? = null,
     val surveyTypeId: Int? = null,
     val orderId: String,

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.data.local.entities
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -15,7 +16,9 @@ import kotlin.random.Random
 data class VisionOlt(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
+    @Embedded
     val oltData: OltNew,
+    @Embedded
     var location: LatLng? = null,
     val surveyTypeId: Int? = null,
     val orderId: String,

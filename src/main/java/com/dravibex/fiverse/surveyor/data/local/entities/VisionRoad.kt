@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.data.local.entities
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
@@ -13,7 +14,9 @@ import com.dravibex.fiverse.surveyor.data.remote.response.Road
 data class VisionRoad(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
+    @Embedded
     val roadData: Road,
+    @Embedded
     var location: LatLng? = null,
     val orderId: String,
     val userId: Int,

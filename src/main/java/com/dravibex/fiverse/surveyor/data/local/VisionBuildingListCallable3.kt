@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  * Maps every row the statement returns into a VisionBuilding. The building columns are grouped
  * into a nested Building, and the latitude and longitude columns into a LatLng.
  */
-class VisionBuildingListCallable(
+class VisionBuildingListCallable3(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val _statement: G_2
 ) : Callable<List<VisionBuilding>> {
