@@ -40,7 +40,7 @@ class ImageSyncWorker @AssistedInject constructor(
             Timber.e("Worker Running with userID: $userId and orderID: $orderId")
             val imageList = surveyorLocalServiceRepository.getPendingImages(userId, orderId)
             if (imageList.isNotEmpty()) {
-                uploadImagesManager.upload(
+                uploadImagesManager.createImageUploadQueue(
                     imageList, orderId, userId.toString(), surveyType,
                     context, { }
                 )

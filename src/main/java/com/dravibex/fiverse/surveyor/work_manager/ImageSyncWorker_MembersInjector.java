@@ -7,19 +7,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class ImageSyncWorker_MembersInjector implements MembersInjector<ImageSyncWorker> {
-  private final a_2 uploadImagesManagerProvider;
+  private final Provider<UploadImagesManager> uploadImagesManagerProvider;
 
-  public ImageSyncWorker_MembersInjector(a_2 uploadImagesManagerProvider) {
+  public ImageSyncWorker_MembersInjector(Provider<UploadImagesManager> uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<ImageSyncWorker> create(
-      a_2 uploadImagesManagerProvider) {
+      Provider<UploadImagesManager> uploadImagesManagerProvider) {
     return new ImageSyncWorker_MembersInjector(uploadImagesManagerProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ImageSyncWorker_MembersInjector implements MembersInjector<Im
   public void injectMembers(ImageSyncWorker instance) {
     // The provider is read on each call, so each worker receives whatever instance the binding
     // yields at that time.
-    injectUploadImagesManager(instance, (UploadImagesManager) uploadImagesManagerProvider.get());
+    injectUploadImagesManager(instance, uploadImagesManagerProvider.get());
   }
 
   @InjectedFieldSignature("com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker.uploadImagesManager")

@@ -5,8 +5,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema
-import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
-import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao
@@ -18,14 +16,11 @@ import com.dravibex.fiverse.surveyor.data.local.entities.createNewOtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewPoleFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewRoadClosureFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createTentativeOdfNew
-import com.dravibex.fiverse.surveyor.data.local.entities.toResidentialBuildingEntity
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
-import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
-import com.dravibex.fiverse.surveyor.data.remote.response.UploadImageList
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.surveyor.domain.use_cases.SyncUserDrivenDataUseCase
@@ -37,7 +32,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,13 +158,8 @@ class SurveyorLocalDataTest {
         assertEquals(listOf("52"), unsynced.fat!!.map { it.fatID })
 
         val sent = mutableListOf<Any>()
-        val backend = object : SurveyorRepository {
-            override suspend fun saveDrivenData(userDrivenDataId: String?, apiKey: String, secretKey: String, request: EncryptedRequest) = null
-            override fun uploadFormImage(fiberAccountID: String, fiberAccountFkId: String, fiverseSecureHeader: String, file: MultipartBody.Part):
-                Flow<ResponseState<List<UploadImageList>>> = flowOf()
-            override suspend fun getSnappedToRoadPoints(url: String, path: String, interpolate: Boolean, key: String) = SnappedCoordinates(null, "", false)
-            override suspend fun mapFilterData(apiKey: String, authToken: String, extraPath1: String, extraPath2: String, extraPath3: String) =
-                CommonEncryptedDto<String>()
+        val unused = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyorRepository::class.java)) { _, m, _ -> error("${m.name} not expected") } as SurveyorRepository
+        val backend = object : SurveyorRepository by unused {
             override fun syncUserDrivenData(userId: Int?, forms: List<Any>, typeToken: TypeToken<CommonResponse<UnSyncedFormData>>):
                 Flow<ResponseState<UnSyncedFormData>> = flowOf(ResponseState.Success<UnSyncedFormData>(null)).also { sent.addAll(forms) }
         }
@@ -192,7 +181,7 @@ class SurveyorLocalDataTest {
         val fat = com.dravibex.fiverse.surveyor.data.local.entities.createNewFatFormEntity(u, o, "63", type, here, emptyList(), false, "surveyor")
         repo.saveOrUpdateFat(fat, type)
         repo.saveOrUpdateFat(fat.copy(latLng = "28.7,77.3", isValidated = true), type)
-        val stored = dao.getAllFatDetails(o, user, type).single()
+        val stored = dao.getAllFatDetails(order, user, type).single()
         assertEquals("28.7,77.3", stored.latLng)
         assertTrue(stored.isValidated)
 

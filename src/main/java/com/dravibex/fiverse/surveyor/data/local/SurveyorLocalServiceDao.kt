@@ -136,7 +136,7 @@ interface SurveyorLocalServiceDao {
     suspend fun getFatDetails(userId: String, orderId: String, fatId: String, surveyTypeId: Int): FatFormEntity?
 
     @Query("SELECT * FROM fatDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
-    suspend fun getAllFatDetails(orderId: String, userId: Int, surveyTypeId: Int): List<FatFormEntity>
+    suspend fun getAllFatDetails(orderId: Int, userId: Int, surveyTypeId: Int): List<FatFormEntity>
 
     @Query("SELECT EXISTS(SELECT 1 FROM fatDetails WHERE fatID = :fatId AND orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
     suspend fun hasFatForm(fatId: String, orderId: Int, userId: Int, surveyTypeId: Int): Boolean
@@ -241,7 +241,7 @@ interface SurveyorLocalServiceDao {
     suspend fun updateManholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE manholeDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:isSynced, 0), currentTimeMillis = :currentTimeMillis WHERE userID = :userId AND orderID = :orderId AND manholeID = :manholeId AND surveyTypeId = :surveyTypeId")
-    suspend fun updateManholeImages(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
+    suspend fun updateManholeImages(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertHandholeForm(entity: HandholeFormEntity)
@@ -251,6 +251,7 @@ interface SurveyorLocalServiceDao {
 
     @Query("SELECT * FROM handholeDetails WHERE userID = :userId AND orderID = :orderId AND handholeID = :handholeId AND surveyTypeId = :surveyTypeId LIMIT 1")
     suspend fun getHandholeForm(userId: String, orderId: String, handholeId: String, surveyTypeId: Int): HandholeFormEntity?
+    suspend fun getHandholeFormEntity(userId: String, orderId: String, handholeId: String, surveyTypeId: Int) = getHandholeForm(userId, orderId, handholeId, surveyTypeId)
 
     @Query("SELECT * FROM handholeDetails WHERE orderID = :orderId AND userID = :areaId")
     suspend fun getHandholeForms(orderId: Int, areaId: Int): List<HandholeFormEntity>
@@ -355,6 +356,7 @@ interface SurveyorLocalServiceDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSurveyorTraversedRoad(entities: List<SurveyorTraversedRoadEntity>)
+    suspend fun insertSurveyorTraversedRoad(entity: SurveyorTraversedRoadEntity) = insertTraversedRoad(entity)
 
     @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId AND roadID = :roadId")
     suspend fun getSurveyorTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int, roadId: Int): List<SurveyorTraversedRoadEntity>
@@ -469,7 +471,7 @@ interface SurveyorLocalServiceDao {
     suspend fun insertImages(entities: List<LocalImageEntity>)
 
     @Query("SELECT * FROM localImageEntity WHERE orderID = :orderId AND userID = :userId AND entityID = :entityId AND (:isDeleted IS NULL OR isDeleted = :isDeleted)")
-    suspend fun getLocalImages(orderId: String, userId: Int, entityId: Long, isDeleted: Boolean?): List<LocalImageEntity>
+    suspend fun getLocalImages(orderId: Int, userId: Int, entityId: Long, isDeleted: Boolean?): List<LocalImageEntity>
 
     @Query("SELECT * FROM localImageEntity WHERE userID = :userId AND orderID = :orderId AND isSynced = 0 AND isDeleted = 0")
     suspend fun getLocalImages(userId: Int, orderId: String): List<LocalImageEntity>

@@ -280,7 +280,7 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FatFormQuery(this, _statement))
   }
 
-  override suspend fun getAllFatDetails(orderId: String, userId: Int, surveyTypeId: Int): List<FatFormEntity> {
+  override suspend fun getAllFatDetails(orderId: Int, userId: Int, surveyTypeId: Int): List<FatFormEntity> {
     val _statement = acquire("SELECT * FROM fatDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FatFormCallable(this, _statement))
   }
@@ -392,7 +392,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateManholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateManholeLocation, geoCoordinates, currentTimeMillis, surveyorId, zoneId, locationId)
 
-  override suspend fun updateManholeImages(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateManholeImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, manholeId, surveyTypeId)
+  override suspend fun updateManholeImages(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateManholeImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, manholeId, surveyTypeId)
 
   override suspend fun insertHandholeForm(entity: HandholeFormEntity) = CoroutinesRoom.execute(__db, true, HandholeFormInsertCallable(this, entity))
 
@@ -629,7 +629,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun insertImages(entities: List<LocalImageEntity>) = CoroutinesRoom.execute(__db, true, InsertEntityListCallable(this, entities))
 
-  override suspend fun getLocalImages(orderId: String, userId: Int, entityId: Long, isDeleted: Boolean?): List<LocalImageEntity> {
+  override suspend fun getLocalImages(orderId: Int, userId: Int, entityId: Long, isDeleted: Boolean?): List<LocalImageEntity> {
     val _statement = acquire("SELECT * FROM localImageEntity WHERE orderID = ? AND userID = ? AND entityID = ? AND (? IS NULL OR isDeleted = ?)", orderId, userId, entityId, isDeleted, isDeleted)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LocalImageListQueryCallable(this, _statement))
   }

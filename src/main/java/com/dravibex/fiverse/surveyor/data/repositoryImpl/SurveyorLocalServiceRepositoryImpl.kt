@@ -233,7 +233,7 @@ class SurveyorLocalServiceRepositoryImpl(
 
     override suspend fun updateManholeEntity(entity: ManholeFormEntity): Int = dao.updateManholeForm(entity)
 
-    override suspend fun updateManholeImagesEntityList(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, imageEntityList: List<LocalImageEntity>, modifiedAtTimeMillis: Long, modifiedBy: Boolean?): Int =
+    override suspend fun updateManholeImagesEntityList(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imageEntityList: List<LocalImageEntity>, modifiedAtTimeMillis: Long, modifiedBy: Boolean?): Int =
         dao.updateManholeImages(userId, orderId, manholeId, surveyTypeId, imageEntityList, modifiedAtTimeMillis, modifiedBy)
 
     override suspend fun updateManholeFormImages(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, images: List<LocalImageEntity>, lastUpdatedAt: Long, isSynced: Boolean?): Int =
@@ -340,7 +340,13 @@ class SurveyorLocalServiceRepositoryImpl(
 
     override suspend fun deleteMissingRoadById(userId: Int, orderId: Int, roadId: Int): Int = dao.deleteSurveyorTraversedRoad(userId, orderId, roadId)
 
+    suspend fun getVisionRoads(surveyTypeId: Int, orderId: String) = dao.getVisionRoads(orderId, surveyTypeId)
+
     // ---- buildings ----
+
+    /** Which building type (commercial, residential, housing) already has a form for this building. */
+    fun getBuildingFiberSplicesFromBuildingIdForClosure(userId: Int, orderId: Int, surveyTypeId: Int, buildingId: Long): Flow<ResponseState<Long?>> =
+        flow { searchBuildingData(this@SurveyorLocalServiceRepositoryImpl, buildingId, orderId, userId, surveyTypeId) }
 
     override fun getBuilding(buildingId: Long, orderId: String, userId: Long, surveyTypeId: Int): Flow<ResponseState<HousingBuilding>> =
         flow { getHousingBuildingData(dao, buildingId, orderId, userId, surveyTypeId) }
@@ -364,7 +370,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.updateVisionBuildingFormFilled(true, userId, orderId.toString(), buildingId)
 
     override suspend fun getLocalImages(orderId: Int, userId: Int, buildingId: Long, isBuildingImages: Boolean): List<LocalImageEntity> =
-        dao.getLocalImages(orderId.toString(), userId, buildingId, isBuildingImages)
+        dao.getLocalImages(orderId, userId, buildingId, isBuildingImages)
 
     override suspend fun updateLocalImages(userId: String, orderId: String, entityId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, updatedAtTimeMillis: Long, isSubmitted: Boolean?): Int =
         dao.updateHousingBuildingImages(userId, orderId, entityId, surveyTypeId, imagesEntityList, updatedAtTimeMillis, isSubmitted)
@@ -379,7 +385,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.findResidentialBuildings(buildingID, orderID, userID, surveyType)
 
     override suspend fun getBuildingImages(buildingID: Long, userID: Int, orderID: Int, isFormFillingImages: Boolean): List<LocalImageEntity> =
-        dao.getLocalImages(orderID.toString(), userID, buildingID, isFormFillingImages)
+        dao.getLocalImages(orderID, userID, buildingID, isFormFillingImages)
 
     override fun insertBuilding(building: ResidentialBuilding): Flow<ResponseState<String>> =
         flow { SetResidentialBuildingDataLambda(building, this@SurveyorLocalServiceRepositoryImpl)(this) }
@@ -403,7 +409,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.getCommercialBuildingForms(buildingID, orderID, userID, surveyTypeId)
 
     override suspend fun getCommercialBuildingFormImagesEntity(orderId: Int, userId: Int, buildingId: Long, isDeleted: Boolean): List<LocalImageEntity> =
-        dao.getLocalImages(orderId.toString(), userId, buildingId, isDeleted)
+        dao.getLocalImages(orderId, userId, buildingId, isDeleted)
 
     override suspend fun insertCommercialBuildingEntity(entity: CommercialBuildingFormEntity) = dao.insertCommercialBuildingForm(entity)
 

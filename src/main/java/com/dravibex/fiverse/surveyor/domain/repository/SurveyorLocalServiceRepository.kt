@@ -91,7 +91,7 @@ interface SurveyorLocalServiceRepository {
     suspend fun getManholeForm(userId: String, orderId: String, manholeId: String, surveyTypeId: Int): ManholeFormEntity?
     suspend fun insertManholeEntity(entity: ManholeFormEntity)
     suspend fun updateManholeEntity(entity: ManholeFormEntity): Int
-    suspend fun updateManholeImagesEntityList(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, imageEntityList: List<LocalImageEntity>, modifiedAtTimeMillis: Long, modifiedBy: Boolean?): Int
+    suspend fun updateManholeImagesEntityList(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imageEntityList: List<LocalImageEntity>, modifiedAtTimeMillis: Long, modifiedBy: Boolean?): Int
     suspend fun updateManholeFormImages(userId: String, orderId: String, manholeId: String, surveyTypeId: Int, images: List<LocalImageEntity>, lastUpdatedAt: Long, isSynced: Boolean?): Int
     fun updateManholeMarkerLocation(userId: Int, projectId: String, manholeId: String, latLng: LatLng): Flow<ResponseState<String>>
     fun updateManholeMarker(userId: Int, orderId: String, manholeId: String, location: LatLng): Flow<ResponseState<String>>
