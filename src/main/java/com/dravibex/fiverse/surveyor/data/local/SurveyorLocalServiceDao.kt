@@ -137,6 +137,7 @@ interface SurveyorLocalServiceDao {
 
     @Query("SELECT * FROM fatDetails WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
     suspend fun getAllFatDetails(orderId: Int, userId: Int, surveyTypeId: Int): List<FatFormEntity>
+    suspend fun getFatForms(surveyTypeId: Int, userId: String, orderId: String) = getAllFatDetails(orderId.toInt(), userId.toInt(), surveyTypeId)
 
     @Query("SELECT EXISTS(SELECT 1 FROM fatDetails WHERE fatID = :fatId AND orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
     suspend fun hasFatForm(fatId: String, orderId: Int, userId: Int, surveyTypeId: Int): Boolean
@@ -363,6 +364,7 @@ interface SurveyorLocalServiceDao {
 
     @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId")
     suspend fun getRoads(orderId: Int, userId: Int, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
+    suspend fun getTraversedRoadsByUser(orderID: Int, userID: Int, layerId: Int) = getRoads(orderID, userID, layerId)
 
     @Query("SELECT EXISTS(SELECT 1 FROM surveyorTraversedRoadEntity WHERE roadID = :roadId AND orderID = :orderId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
     suspend fun hasRoadForm(roadId: String, orderId: Int, userId: Int, surveyTypeId: Int): Boolean

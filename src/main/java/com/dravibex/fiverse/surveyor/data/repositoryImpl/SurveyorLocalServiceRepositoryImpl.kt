@@ -56,6 +56,8 @@ class SurveyorLocalServiceRepositoryImpl(
 
     val dao: SurveyorLocalServiceDao
         get() = surveyorLocalServiceDao
+    val fatFormDao: SurveyorLocalServiceDao
+        get() = surveyorLocalServiceDao
 
     // ---- vision layers and the map ----
 
@@ -341,6 +343,7 @@ class SurveyorLocalServiceRepositoryImpl(
     override suspend fun deleteMissingRoadById(userId: Int, orderId: Int, roadId: Int): Int = dao.deleteSurveyorTraversedRoad(userId, orderId, roadId)
 
     suspend fun getVisionRoads(surveyTypeId: Int, orderId: String) = dao.getVisionRoads(orderId, surveyTypeId)
+    suspend fun getVisionBuildings(userId: Int, surveyTypeId: Int, orderId: String) = dao.getVisionBuildings(userId, surveyTypeId, orderId)
 
     // ---- buildings ----
 
