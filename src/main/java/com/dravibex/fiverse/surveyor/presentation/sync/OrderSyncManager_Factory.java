@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.sync;
 
-import E2.J_2;
+import androidx.work.WorkManager;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * The qualifier metadata records that one constructor dependency carries Hilt's
@@ -19,12 +19,12 @@ import x8.a_2;
 @DaggerGenerated
 @ScopeMetadata
 public final class OrderSyncManager_Factory implements Factory<OrderSyncManager> {
-  private final a_2 workManagerProvider;
+  private final Provider workManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public OrderSyncManager_Factory(a_2 workManagerProvider,
-      a_2 contextProvider) {
+  public OrderSyncManager_Factory(Provider workManagerProvider,
+      Provider contextProvider) {
     this.workManagerProvider = workManagerProvider;
     this.contextProvider = contextProvider;
   }
@@ -33,11 +33,11 @@ public final class OrderSyncManager_Factory implements Factory<OrderSyncManager>
   public OrderSyncManager get() {
     // Both providers are read on every call, so each new manager gets fresh lookups of its
     // dependencies.
-    return newInstance((J_2) workManagerProvider.get(), (Context) contextProvider.get());
+    return newInstance((WorkManager) workManagerProvider.get(), (Context) contextProvider.get());
   }
 
-  public static OrderSyncManager_Factory create(a_2 workManagerProvider,
-      a_2 contextProvider) {
+  public static OrderSyncManager_Factory create(Provider workManagerProvider,
+      Provider contextProvider) {
     return new OrderSyncManager_Factory(workManagerProvider, contextProvider);
   }
 
@@ -45,7 +45,7 @@ public final class OrderSyncManager_Factory implements Factory<OrderSyncManager>
    * The scope metadata is empty, so nothing caches the result, and every call builds a separate
    * manager.
    */
-  public static OrderSyncManager newInstance(J_2 workManager, Context context) {
+  public static OrderSyncManager newInstance(WorkManager workManager, Context context) {
     return new OrderSyncManager(workManager, context);
   }
 }
