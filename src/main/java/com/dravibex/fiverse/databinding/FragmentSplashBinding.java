@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ComparisonsBase;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash layout binding that exposes only the root.
  */
-public final class FragmentSplashBinding {
+public final class FragmentSplashBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -22,14 +23,20 @@ public final class FragmentSplashBinding {
         this.rootView = rootView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558523, null, false);
 
         int id = 2131362403;
-        if ((ImageView) ComparisonsBase.findChildViewById(rootView, 2131362403) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362403) != null) {
             id = 2131362965;
-            if ((TextView) ComparisonsBase.findChildViewById(rootView, 2131362965) != null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362965) != null) {
                 return new FragmentSplashBinding((ConstraintLayout) rootView);
             }
         }

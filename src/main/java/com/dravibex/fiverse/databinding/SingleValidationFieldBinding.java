@@ -4,21 +4,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import support.MapHandle;
+public final class SingleValidationFieldBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-public final class SingleValidationFieldBinding {
-  /**
-   * Stores no root view; callers keep their own reference to it.
-   */
   public final ImageView imageView;
 
   public final TextView textView;
 
-  public SingleValidationFieldBinding(ImageView imageView, TextView textView) {
+  public SingleValidationFieldBinding(ConstraintLayout rootView, ImageView imageView, TextView textView) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -29,13 +37,13 @@ public final class SingleValidationFieldBinding {
     int id;
     missingId: {
       id = 2131362438;
-      ImageView imageView = (ImageView) MapHandle.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363130;
-      TextView textView = (TextView) MapHandle.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -43,7 +51,7 @@ public final class SingleValidationFieldBinding {
       // The root view is required to be a ConstraintLayout.
       ConstraintLayout parentConstraintLayout = (ConstraintLayout) rootView;
 
-      return new SingleValidationFieldBinding(imageView, textView);
+      return new SingleValidationFieldBinding(parentConstraintLayout, imageView, textView);
     }
     // Reached only via a break, with id set to the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
