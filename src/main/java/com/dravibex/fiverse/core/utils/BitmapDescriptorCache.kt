@@ -1,21 +1,20 @@
 package com.dravibex.fiverse.core.utils
 
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.ui.IconGenerator
 import com.dravibex.fiverse.FTTHApplication
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.utils.utilities.Utility
-import icons.IconBuilder
-import mapmodel.BitmapDescriptor
-import resources.geDrawableResourceId
 
 object BitmapDescriptorCache {
     val cache = mutableMapOf<String, BitmapDescriptor>()
-    fun createIcon(drawable: String): IconBuilder {
-        val iconBuilder = IconBuilder(FTTHApplication.appContext, 4)
-        val drawbleRes = drawable.geDrawableResourceId(Utility)
+    fun createIcon(drawable: String): IconGenerator {
+        val iconBuilder = IconGenerator(FTTHApplication.appContext)
+        val drawbleRes = Utility.getDrawableIdByName(drawable)
 
         iconBuilder.setBackground(FTTHApplication.appContext.getDrawable(drawbleRes))
-        iconBuilder.textView?.setTextAppearance(
+        iconBuilder.setTextAppearance(
             FTTHApplication.appContext,
             R.style.iconTextStyle
         )
@@ -25,11 +24,11 @@ object BitmapDescriptorCache {
     fun getOrCreateDescriptor(
         key: String,
         value: String,
-        iconBuilder: IconBuilder
+        iconBuilder: IconGenerator
     ): BitmapDescriptor {
         return cache.getOrPut(key) {
             var builder = iconBuilder.makeIcon(value)
-            d_2.p(builder)
+            BitmapDescriptorFactory.fromBitmap(builder)
         }
     }
 }

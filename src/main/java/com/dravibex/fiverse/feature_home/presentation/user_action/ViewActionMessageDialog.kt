@@ -96,7 +96,6 @@ class ViewActionMessageDialog(
 
     private fun handleAttachmentClick() {
         showFragmentToastMessage(
-            this@ViewActionMessageDialog,
             "attachment_msg",
             true,
         )
@@ -105,6 +104,6 @@ class ViewActionMessageDialog(
     override fun onStart() {
         super.onStart()
         // Width is applied in onStart because the dialog window exists by then.
-        applyDialogWidthPercent(this@ViewActionMessageDialog, 90)
+        applyDialogWidthPercent(90)
     }
 }
