@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,16 +15,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class Hilt_MainActivity extends j_2
+public abstract class Hilt_MainActivity extends AppCompatActivity
     implements GeneratedComponentManagerHolder {
   private void _initHiltInternal() {
-    // Injection is triggered by this listener's a() callback, not by the constructor. It runs at
+    // Injection is triggered by this listener's onContextAvailable() callback, not by the constructor. It runs at
     // most once because of the injected flag.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(o_2 context) {
+      public final void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -2,9 +2,11 @@ package com.dravibex.fiverse;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base that attaches an ActivityComponentManager to SplashFragment and injects its fields at most
  * once per instance.
  */
-public abstract class Hilt_SplashFragment extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SplashFragment extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,9 +45,9 @@ public abstract class Hilt_SplashFragment extends j_2 implements GeneratedCompon
    * registers it.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(o_2 context) {
+      public final void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -88,7 +90,7 @@ public abstract class Hilt_SplashFragment extends j_2 implements GeneratedCompon
   }
 
   @Override
-  public h0_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -70,7 +69,7 @@ import timber.log.Timber
  */
 @SuppressLint("LogNotTimber")
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCallResponseListener {
+class MainActivity : Hilt_MainActivity(), UnAuthorizedToken, BatteryLow, TaskCallResponseListener {
 
     @Inject
     lateinit var database: AirtelFtthDbSchema
@@ -203,9 +202,9 @@ class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCal
         }.also {
             Timber.tag("onUnAuthorizedToken").e("onUnAuthorizedToken :> isCleared: $it")
             persistenceManager.clear()
-            deleteFilesDir(this)
-            deleteExternalFilesDir(this)
-            clearCacheDir(this)
+            deleteFilesDir()
+            deleteExternalFilesDir()
+            clearCacheDir()
             BitmapDescriptorCache.cache.clear()
             
             if (::appController.isInitialized) {
@@ -260,7 +259,7 @@ class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCal
     private val getResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != RESULT_OK) {
-                showToastMessage(this, "Some Error occurred while logout", false)
+                showToastMessage("Some Error occurred while logout", false)
             }
             navigateToLoginScreen()
         }
@@ -365,10 +364,10 @@ class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCal
     override fun onBatteryLow() {
         viewActionBatteryLow = ViewActionMessageDialog(
             title = "Battery Low",
-            message = "Battery is low. Please save your work and connect the charger.",
-            actionText = "OK",
-            isCancelable = false,
-            onActionClick = { }
+            reasonDesc = "Battery is low. Please save your work and connect the charger.",
+            actionButtonName = "OK",
+            isDialogCancellable = false,
+            onOkButtonClick = { }
         ).apply {
             if (!isVisible) show(supportFragmentManager, "Battery Low Dialog")
         }
@@ -413,13 +412,13 @@ class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCal
         startReceiverForBatteryLevel()
         
         // Block app usage while developer options are enabled
-        if (isDevelopmentSettingsEnabled(this)) {
+        if (isDevelopmentSettingsEnabled()) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 title = "Development Settings Enabled",
-                message = "Development settings are enabled on your device. Please disable it to continue using the app.",
-                actionText = "OK",
-                isCancelable = false,
-                onActionClick = { finish() }
+                reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
+                actionButtonName = "OK",
+                isDialogCancellable = false,
+                onOkButtonClick = { finish() }
             ).also {
                 // The dialog cannot be cancelled, and its only action finishes the activity.
                 it.show(supportFragmentManager, "DevelopmentSettingsEnabled")
@@ -447,10 +446,10 @@ class MainActivity : AppCompatActivity(), UnAuthorizedToken, BatteryLow, TaskCal
                         // A dialog is not shown while the activity is finishing or destroyed.
                         if (!isFinishing && !isDestroyed) {
                             showUpdateDialog(
-                                forceUpdate = event.forceUpdate,
-                                errorMsg = event.message,
-                                link = event.url,
-                                activity = this@MainActivity
+                                updateType = event.forceUpdate,
+                                message = event.message,
+                                url = event.url,
+                                context = this@MainActivity
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills six MainActivity fields from the values passed at construction. Every injectMembers call
@@ -24,25 +24,25 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * get() is called on each of these on every injectMembers call. No result is kept here.
    */
-  private final a_2 circleKMLManagerProvider;
+  private final Provider circleKMLManagerProvider;
 
-  private final a_2 navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
-  private final a_2 orderSyncManagerProvider;
+  private final Provider orderSyncManagerProvider;
 
-  private final a_2 homeUseCaseStatesProvider;
+  private final Provider homeUseCaseStatesProvider;
 
-  private final a_2 appControllerProvider;
+  private final Provider appControllerProvider;
 
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
   public MainActivity_MembersInjector(
-      a_2 circleKMLManagerProvider,
-      a_2 navigationAuthenticatorProvider,
-      a_2 orderSyncManagerProvider,
-      a_2 homeUseCaseStatesProvider,
-      a_2 appControllerProvider,
-      a_2 databaseProvider) {
+      Provider circleKMLManagerProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider orderSyncManagerProvider,
+      Provider homeUseCaseStatesProvider,
+      Provider appControllerProvider,
+      Provider databaseProvider) {
     this.circleKMLManagerProvider = circleKMLManagerProvider;
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
     this.orderSyncManagerProvider = orderSyncManagerProvider;
@@ -56,12 +56,12 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * ClassCastException at injection.
    */
   public static MembersInjector<MainActivity> create(
-      a_2 circleKMLManagerProvider,
-      a_2 navigationAuthenticatorProvider,
-      a_2 orderSyncManagerProvider,
-      a_2 homeUseCaseStatesProvider,
-      a_2 appControllerProvider,
-      a_2 databaseProvider) {
+      Provider circleKMLManagerProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider orderSyncManagerProvider,
+      Provider homeUseCaseStatesProvider,
+      Provider appControllerProvider,
+      Provider databaseProvider) {
     return new MainActivity_MembersInjector(circleKMLManagerProvider, navigationAuthenticatorProvider, orderSyncManagerProvider, homeUseCaseStatesProvider, appControllerProvider, databaseProvider);
   }
 

@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashFragment : BaseActivity() {
+class SplashFragment : Hilt_SplashFragment() {
     private lateinit var binding: FragmentSplashBinding
     private var viewActionMessageDialog: ViewActionMessageDialog? = null
 
@@ -67,10 +67,10 @@ class SplashFragment : BaseActivity() {
         ).any { File(it).exists() } || Build.TAGS?.contains("test-keys") == true || isSuBinaryPresent()
 
         if (isRooted) {
-            showToastMessage(this, "This is a rooted device. App cannot be run on this device", false)
+            showToastMessage("This is a rooted device. App cannot be run on this device", false)
             finishAffinity()
             exitProcess(0)
-        } else if (isDevelopmentSettingsEnabled(this)) {
+        } else if (isDevelopmentSettingsEnabled()) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
                 null,

@@ -1,6 +1,9 @@
 package com.dravibex.fiverse.auth.airtelworld
 
 import android.util.Base64
+import com.dravibex.fiverse.FTTHApplication
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.utils.utilities.Utility
 import java.nio.charset.Charset
 import java.security.Key
 import javax.crypto.Cipher
@@ -11,7 +14,7 @@ import timber.log.Timber
 
 object AWDataManager {
     private val PBE_SALT = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0)
-    private const val PBE_KEY = "PBE_KEY_PLACEHOLDER"
+    private val PBE_KEY get() = Utility.getSetting(FTTHApplication.appContext, R.string.pbe_key)
     private const val PBE_COUNT = 19
     private const val TXT_ENCODING = "UTF8"
 

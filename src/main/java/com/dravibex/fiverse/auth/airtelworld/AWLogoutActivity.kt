@@ -1,7 +1,5 @@
 package com.dravibex.fiverse.auth.airtelworld
 
-import logging.Logger
-
 import android.content.Intent
 import android.os.Bundle
 
@@ -29,6 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AWLogoutActivity : Hilt_AWLogoutActivity(),
@@ -58,7 +57,8 @@ class AWLogoutActivity : Hilt_AWLogoutActivity(),
     override fun onUnAuthorizedToken(errorCode: String) {
         lifecycleScope.launch {
             // When handleErrorCode returns false, nothing is cleared and no navigation happens.
-            if (!errorCode.handleErrorCode(
+            if (!handleErrorCode(
+                    errorCode,
                     profileViewModel,
                     this@AWLogoutActivity
                 )
@@ -82,7 +82,7 @@ class AWLogoutActivity : Hilt_AWLogoutActivity(),
             database.clearAllTables()
         }
 
-        val logger = Logger.instance
+        val logger = Timber
         logger.tag("onUnAuthorizedToken")
         logger.e("onUnAuthorizedToken :> isCleared: $isCleared")
 

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets AWLogoutActivity.database on each injectMembers call. The field is overwritten on every
@@ -16,14 +16,14 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AWLogoutActivity_MembersInjector implements MembersInjector<AWLogoutActivity> {
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  public AWLogoutActivity_MembersInjector(a_2 databaseProvider) {
+  public AWLogoutActivity_MembersInjector(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static MembersInjector<AWLogoutActivity> create(
-      a_2 databaseProvider) {
+      Provider databaseProvider) {
     return new AWLogoutActivity_MembersInjector(databaseProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills three AWSSOActivity fields. Each call fetches fresh values with get() and overwrites them.
@@ -17,16 +17,16 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AWSSOActivity_MembersInjector implements MembersInjector<AWSSOActivity> {
-  private final a_2 loginUseCasesStatesProvider;
+  private final Provider loginUseCasesStatesProvider;
 
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final a_2 eventLogUseCaseProvider;
+  private final Provider eventLogUseCaseProvider;
 
   public AWSSOActivity_MembersInjector(
-      a_2 loginUseCasesStatesProvider,
-      a_2 databaseProvider,
-      a_2 eventLogUseCaseProvider) {
+      Provider loginUseCasesStatesProvider,
+      Provider databaseProvider,
+      Provider eventLogUseCaseProvider) {
     this.loginUseCasesStatesProvider = loginUseCasesStatesProvider;
     this.databaseProvider = databaseProvider;
     this.eventLogUseCaseProvider = eventLogUseCaseProvider;
@@ -37,9 +37,9 @@ public final class AWSSOActivity_MembersInjector implements MembersInjector<AWSS
    * ClassCastException at injection.
    */
   public static MembersInjector<AWSSOActivity> create(
-      a_2 loginUseCasesStatesProvider,
-      a_2 databaseProvider,
-      a_2 eventLogUseCaseProvider) {
+      Provider loginUseCasesStatesProvider,
+      Provider databaseProvider,
+      Provider eventLogUseCaseProvider) {
     return new AWSSOActivity_MembersInjector(loginUseCasesStatesProvider, databaseProvider, eventLogUseCaseProvider);
   }
 

@@ -38,8 +38,8 @@ class IntentLoginViewModel @Inject constructor(
     private fun createIntentLoginRequest(): IntentLoginRequest {
         return IntentLoginRequest(
             authCode = authCode,
-            appIdentifier = Utility.generateRandomToken(),
-            vendorLocalId = DeviceInfo.imei
+            customDate = Utility.generateRandomToken(),
+            imei = DeviceInfo.imei
         )
     }
 

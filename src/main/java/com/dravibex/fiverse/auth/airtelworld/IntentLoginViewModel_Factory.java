@@ -7,16 +7,16 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class IntentLoginViewModel_Factory implements Factory<IntentLoginViewModel> {
-  private final a_2 loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
   public IntentLoginViewModel_Factory(
-      a_2 loginUseCaseProvider) {
+      Provider loginUseCaseProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class IntentLoginViewModel_Factory implements Factory<IntentLoginVi
   }
 
   public static IntentLoginViewModel_Factory create(
-      a_2 loginUseCaseProvider) {
+      Provider loginUseCaseProvider) {
     return new IntentLoginViewModel_Factory(loginUseCaseProvider);
   }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for WebViewSSOActivity. It owns the Hilt activity component and injects the activity's
  * members once a context becomes available.
  */
-public abstract class Hilt_WebViewSSOActivity extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WebViewSSOActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -64,9 +64,9 @@ public abstract class Hilt_WebViewSSOActivity extends j_2 implements GeneratedCo
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(o_2 owner) {
+            public final void onContextAvailable(Context owner) {
                 Hilt_WebViewSSOActivity.this.inject();
             }
         });

@@ -31,9 +31,9 @@ class SSOLoginViewModel @Inject constructor(
 
     private fun createSSOLoginRequest(): SSOLoginRequest {
         return SSOLoginRequest(
-            tokenCode = tokenCode,
-            appIdentifier = Utility.generateRandomToken(),
-            vendorLocalId = DeviceInfo.imei
+            code = tokenCode,
+            customDate = Utility.generateRandomToken(),
+            imei = DeviceInfo.imei
         )
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SSOLoginViewModel. The provider's value is cast to LoginUseCasesStates,
@@ -17,9 +17,9 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class SSOLoginViewModel_Factory implements Factory<SSOLoginViewModel> {
-  private final a_2 loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
-  public SSOLoginViewModel_Factory(a_2 loginUseCaseProvider) {
+  public SSOLoginViewModel_Factory(Provider loginUseCaseProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class SSOLoginViewModel_Factory implements Factory<SSOLoginViewMode
     return newInstance((LoginUseCasesStates) loginUseCaseProvider.get());
   }
 
-  public static SSOLoginViewModel_Factory create(a_2 loginUseCaseProvider) {
+  public static SSOLoginViewModel_Factory create(Provider loginUseCaseProvider) {
     return new SSOLoginViewModel_Factory(loginUseCaseProvider);
   }
 

@@ -91,7 +91,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                             // written.
                             val apiLog = LogManager.getApiLogs(it.id)
                             var message =
-                                "Date - ${it.date}, Module - ${it.moduleName}, User Id - ${it.userId}, Order Id - ${it.UID}, Event -\n ${it.eventType}, \n Event Details - ${it.details}"
+                                "Date - ${it.date}, Module - ${it.moduleName}, User Id - ${it.UserId}, Order Id - ${it.UID}, Event -\n ${it.eventType}, \n Event Details - ${it.details}"
                             apiLog?.also { l ->
                                 message += "\n API Name - ${l.apiName}\n Method - ${l.methodType}\n Request - ${l.req}\n Response - ${l.response}\n"
                             }
@@ -179,8 +179,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     }
                     // Fields are filled only when a user name is present, so an empty state keeps
                     // what is already shown.
-                    if (it.userDetails.userName?.isNotEmpty() == true) {
-                        setUpUI(it.userDetails)
+                    if (it.userEntity.userName?.isNotEmpty() == true) {
+                        setUpUI(it.userEntity)
                     }
                     if (it.successMessage.isNotEmpty()) {
                         Toast.makeText(requireContext(), it.successMessage, Toast.LENGTH_SHORT)
@@ -192,13 +192,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                             .onUnAuthorizedToken(getString(R.string.log_out))
                     }
 
-                    if (it.errorMessage.isNotEmpty()) {
+                    if (it.error.isNotEmpty()) {
 
                         // Every non-empty error routes through the unauthorized-token handler
                         // before the toast shows.
                         Routers.getUnAuthorizedToken()
-                            .onUnAuthorizedToken(it.errorMessageResponse)
-                        Toast.makeText(requireContext(), it.errorMessage, Toast.LENGTH_SHORT)
+                            .onUnAuthorizedToken(it.code)
+                        Toast.makeText(requireContext(), it.error, Toast.LENGTH_SHORT)
                             .show()
 
                     }
@@ -284,7 +284,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     fun setUpUI(userDetails: UserEntity) {
         binding.apply {
 
-            tvUserInitials.text = userDetails.userName?.toInitials()
+            tvUserInitials.text = userDetails.userName?.let { toInitials(it) }
             tvEmpName.text = userDetails.userName
             etFullName.setText(userDetails.userName)
             etEmployeeId.setText(userDetails.roleName)

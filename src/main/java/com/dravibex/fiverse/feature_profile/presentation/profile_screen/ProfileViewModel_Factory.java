@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileViewModel from three untyped providers.
@@ -18,11 +18,11 @@ import provider.DependencyProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider loginUseCasesStatesProvider;
+  private final Provider loginUseCasesStatesProvider;
 
   @Override
   public ProfileViewModel get() {
@@ -35,17 +35,17 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
    * All three parameters share one type, so swapping arguments compiles and only fails at the
    * casts in get().
    */
-  public ProfileViewModel_Factory(DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider loginUseCasesStatesProvider) {
+  public ProfileViewModel_Factory(Provider userRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider loginUseCasesStatesProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.loginUseCasesStatesProvider = loginUseCasesStatesProvider;
   }
 
-  public static ProfileViewModel_Factory create(DependencyProvider userRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider loginUseCasesStatesProvider) {
+  public static ProfileViewModel_Factory create(Provider userRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider loginUseCasesStatesProvider) {
     return new ProfileViewModel_Factory(userRepositoryProvider, polygonRepositoryProvider, loginUseCasesStatesProvider);
   }
 

@@ -36,7 +36,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun handleClicks() {
         binding.root.setOnTouchListener { _, _ ->
-            hideKeyboard(binding.root, this@ForgotPasswordFragment)
+            binding.root.hideKeyboard(this@ForgotPasswordFragment)
             removeError()
             return@setOnTouchListener true
         }
@@ -139,13 +139,13 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (isDevelopmentSettingsEnabled(this)) {
+        if (isDevelopmentSettingsEnabled()) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
-                viewNameOfMessage = "Development settings are enabled on your device. Please disable it to continue using the app.",
+                reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
                 actionButtonName = "OK",
-                showCaught = false,
-                actionOnPressOK = { finish() },
+                isDialogCancellable = false,
+                onOkButtonClick = { finish() },
             )
             viewActionMessageDialog!!.show(supportFragmentManager, "DevelopmentSettingsEnabled")
         } else {

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
-  private final DependencyProvider loginIseCaseProvider;
+  private final Provider loginIseCaseProvider;
 
-  public ForgotPasswordViewModel_Factory(DependencyProvider loginIseCaseProvider) {
+  public ForgotPasswordViewModel_Factory(Provider loginIseCaseProvider) {
     this.loginIseCaseProvider = loginIseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPass
     return newInstance((LoginUseCasesStates) loginIseCaseProvider.get());
   }
 
-  public static ForgotPasswordViewModel_Factory create(DependencyProvider loginIseCaseProvider) {
+  public static ForgotPasswordViewModel_Factory create(Provider loginIseCaseProvider) {
     return new ForgotPasswordViewModel_Factory(loginIseCaseProvider);
   }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ComponentContext;
+import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Injects the subclass once a context exists and routes default ViewModel creation through the
  * activity component.
  */
-public abstract class Hilt_ForgotPasswordFragment extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ForgotPasswordFragment extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -45,9 +45,9 @@ public abstract class Hilt_ForgotPasswordFragment extends BaseActivity implement
 
   private void _initHiltInternal() {
     // Injects as soon as a context is available.
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void onContextAvailable(ComponentContext context) {
+      public final void onContextAvailable(Context context) {
         // Injection waits for this callback because the component cannot be built before a context
         // exists.
         Hilt_ForgotPasswordFragment.this.inject();

@@ -11,7 +11,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputLayout
 import com.dravibex.fiverse.R
@@ -37,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
+class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback {
 
     private lateinit var binding: FragmentMobileLoginBinding
     private var isBackPressedOnce = false
@@ -111,7 +110,7 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
                     when (response.code) {
                         210 -> {
                             handleErrorResponse(response.data?.message) {
-                                finish()
+                                mobileLoginViewModel.onEvent(MobileLoginUiEvents.ClickOnConfirmLoginButton)
                             }
                         }
 
@@ -125,7 +124,6 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
 
                         else -> {
                             showToastMessage(
-                                this@MobileLoginActivity,
                                 response.message ?: getString(R.string.something_went_wrong_message),
                                 false
                             )
@@ -206,7 +204,7 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
     @SuppressLint("ClickableViewAccessibility")
     private fun handleClicks() {
         binding.root.setOnTouchListener { _, _ ->
-            hideKeyboard(binding.root, this@MobileLoginActivity)
+            binding.root.hideKeyboard(this@MobileLoginActivity)
             removeError()
             true
         }
@@ -224,7 +222,7 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
             if (isBackPressedOnce) {
                 finishAffinity()
             } else {
-                showToastMessage(this@MobileLoginActivity, "Press again to exit!!", false)
+                showToastMessage("Press again to exit!!", false)
                 isBackPressedOnce = true
                 lifecycleScope.launch {
                     delay(2000)
@@ -251,7 +249,7 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
     }
 
     private fun openVerifyOtpScreen(otpKey: String, emailId: String, message: String) {
-        showToastMessage(this, message, false)
+        showToastMessage(message, false)
 
         val intent = Intent(
             this,
@@ -273,13 +271,13 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
         val positiveButtonText = getString(R.string.yes)
         val negativeButtonText = getString(R.string.no)
         val dialog = CustomDialogFragment.newInstance(
-            icon = R.drawable.ic_session_expired,
-            title = title,
-            message = message,
+            iconId = R.drawable.ic_session_expired,
+            titleText = title,
+            subTitleText = message,
             positiveButtonText = positiveButtonText,
             negativeButtonText = negativeButtonText,
-            isCancellable = true,
-            onPositive = { onPositiveAction() }
+            cancelButtonEnabled = true,
+            positiveAction = { onPositiveAction() }
         )
         dialog.show(
             supportFragmentManager,
@@ -316,13 +314,13 @@ class MobileLoginActivity : AppCompatActivity(), PermissionResultCallback {
 
     override fun onStart() {
         super.onStart()
-        if (isDevelopmentSettingsEnabled(this)) {
+        if (isDevelopmentSettingsEnabled()) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 title = "Development Settings Enabled",
-                message = "Development settings are enabled on your device. Please disable it to continue using the app.",
-                positiveButtonText = "OK",
-                isCancelable = false,
-                onEnableSettingsListener = {
+                reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
+                actionButtonName = "OK",
+                isDialogCancellable = false,
+                onOkButtonClick = {
                     finish()
                 }
             )

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MobileLoginViewModel_Factory implements Factory<MobileLoginViewModel> {
-  private final DependencyProvider loginUseCaseProvider;
+  private final Provider loginUseCaseProvider;
 
-  public MobileLoginViewModel_Factory(DependencyProvider loginUseCaseProvider) {
+  public MobileLoginViewModel_Factory(Provider loginUseCaseProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class MobileLoginViewModel_Factory implements Factory<MobileLoginVi
     return newInstance((LoginUseCasesStates) loginUseCaseProvider.get());
   }
 
-  public static MobileLoginViewModel_Factory create(DependencyProvider loginUseCaseProvider) {
+  public static MobileLoginViewModel_Factory create(Provider loginUseCaseProvider) {
     return new MobileLoginViewModel_Factory(loginUseCaseProvider);
   }
 

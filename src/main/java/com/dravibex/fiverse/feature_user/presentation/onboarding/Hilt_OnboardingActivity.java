@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for OnboardingActivity that builds the dependency component on demand and injects the
  * subclass's fields. inject casts this to OnboardingActivity, so only that subclass may extend it.
  */
-public abstract class Hilt_OnboardingActivity extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OnboardingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation in componentManager never hands another thread a
      * partly built manager.
@@ -50,9 +50,9 @@ public abstract class Hilt_OnboardingActivity extends j_2 implements GeneratedCo
     private void _initHiltInternal() {
         // Injection waits for the context-available callback instead of running in the
         // constructor, because building the component needs a context.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(o_2 context) {
+            public void onContextAvailable(Context context) {
                 Hilt_OnboardingActivity.this.inject();
             }
         });

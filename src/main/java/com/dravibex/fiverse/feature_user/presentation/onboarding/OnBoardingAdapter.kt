@@ -2,6 +2,7 @@ package com.dravibex.fiverse.feature_user.presentation.onboarding
 
 import android.text.Layout
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
@@ -37,7 +38,17 @@ class OnBoardingAdapter(
             // Justify the description once the view has been laid out
             post {
                 justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
+                // lineCount reads 0 until the text has been laid out. The button shows only for
+                // more than 5 lines, so 5 lines keeps it hidden.
+                binding.downButton.visibility = if (lineCount > 5) View.VISIBLE else View.GONE
             }
+        }
+        binding.downButton.setOnClickListener {
+            // Removing the line limit shows the whole description, after which the expand
+            // button has nothing left to do and is hidden.
+            binding.description.maxLines = Integer.MAX_VALUE
+            binding.description.invalidate()
+            binding.downButton.visibility = View.GONE
         }
         // The toast reads the title text at click time, so a recycled holder shows the page
         // currently bound.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.viewpager2.widget.ViewPager2
 
@@ -21,7 +20,7 @@ import javax.inject.Inject
  * returns RESULT_OK on close.
  */
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
     @Inject
     lateinit var persistenceManager: PersistenceManager
     private lateinit var binding: ActivityOnboardingBinding

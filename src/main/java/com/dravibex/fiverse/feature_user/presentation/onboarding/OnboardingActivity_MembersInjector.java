@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills OnboardingActivity's persistenceManager field. The provider is read on every injectMembers
@@ -16,13 +16,13 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
-    private final a_2 persistenceManagerProvider;
+    private final Provider persistenceManagerProvider;
 
-    public OnboardingActivity_MembersInjector(a_2 dependencyProvider) {
+    public OnboardingActivity_MembersInjector(Provider dependencyProvider) {
         this.persistenceManagerProvider = dependencyProvider;
     }
 
-    public static MembersInjector<OnboardingActivity> create(a_2 dependencyProvider) {
+    public static MembersInjector<OnboardingActivity> create(Provider dependencyProvider) {
         return new OnboardingActivity_MembersInjector(dependencyProvider);
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for ResetPasswordFragment that lazily creates the component manager and injects the
  * subclass's fields. inject casts this to ResetPasswordFragment, so no other subclass is allowed.
  */
-public abstract class Hilt_ResetPasswordFragment extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ResetPasswordFragment extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the lazy creation in componentManager safely publishes the finished manager to
      * other threads.
@@ -50,9 +50,9 @@ public abstract class Hilt_ResetPasswordFragment extends j_2 implements Generate
     private void _initHiltInternal() {
         // Injection runs from the context-available callback, not in the constructor, because the
         // component cannot be built before a context exists.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(o_2 context) {
+            public void onContextAvailable(Context context) {
                 Hilt_ResetPasswordFragment.this.inject();
             }
         });

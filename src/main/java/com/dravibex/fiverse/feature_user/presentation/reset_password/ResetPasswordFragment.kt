@@ -92,7 +92,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         }
         // Returning true consumes the touch on the background after hiding the keyboard.
         binding.root.setOnTouchListener { _, _ ->
-            hideKeyboard(binding.root, this@ResetPasswordFragment)
+            binding.root.hideKeyboard(this@ResetPasswordFragment)
             return@setOnTouchListener true
         }
         binding.backButton.setOnClickListener {
@@ -204,13 +204,13 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         super.onStart()
         // This runs on every start, so the check is repeated when the user returns from settings.
         // The dialog cannot be cancelled, and dismissing it closes the screen.
-        if (isDevelopmentSettingsEnabled(this)) {
+        if (isDevelopmentSettingsEnabled()) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
-                message = "Development settings are enabled on your device. Please disable it to continue using the app.",
-                primaryActionText = "OK",
-                isCancelable = false,
-                onDismissClick = {
+                reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
+                actionButtonName = "OK",
+                isDialogCancellable = false,
+                onOkButtonClick = {
                     finish()
                 }
             )

@@ -64,7 +64,7 @@ class ResetPasswordViewModel @Inject constructor(private val loginIseCase: Login
         // Both fields start empty, so an untouched form sends two empty strings.
         return ForgotPasswordRequest(
             newPassword = password.value,
-            reNewPassword = confirmPassword.value
+            confirmPassword = confirmPassword.value
         )
     }
 

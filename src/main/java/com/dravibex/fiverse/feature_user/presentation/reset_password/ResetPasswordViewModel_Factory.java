@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
 public final class ResetPasswordViewModel_Factory implements Factory<ResetPasswordViewModel> {
-    private final a_2 loginIseCaseProvider;
+    private final Provider loginIseCaseProvider;
 
-    public ResetPasswordViewModel_Factory(a_2 dependencyProvider) {
+    public ResetPasswordViewModel_Factory(Provider dependencyProvider) {
         this.loginIseCaseProvider = dependencyProvider;
     }
 
-    public static ResetPasswordViewModel_Factory create(a_2 dependencyProvider) {
+    public static ResetPasswordViewModel_Factory create(Provider dependencyProvider) {
         return new ResetPasswordViewModel_Factory(dependencyProvider);
     }
 

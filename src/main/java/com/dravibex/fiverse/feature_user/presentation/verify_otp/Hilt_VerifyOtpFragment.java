@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.o_2;
+import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for VerifyOtpFragment that creates the component manager on demand and injects the
  * subclass's fields. inject casts this to VerifyOtpFragment, so it must be the only subclass.
  */
-public abstract class Hilt_VerifyOtpFragment extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerifyOtpFragment extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation in componentManager never exposes a half-built
      * manager to other threads.
@@ -50,9 +50,9 @@ public abstract class Hilt_VerifyOtpFragment extends j_2 implements GeneratedCom
     private void _initHiltInternal() {
         // Injection is deferred to the context-available callback, because the component needs a
         // context to be built.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(o_2 context) {
+            public void onContextAvailable(Context context) {
                 Hilt_VerifyOtpFragment.this.inject();
             }
         });

@@ -13,11 +13,11 @@ class OtpTimer : CountDownTimer(
      * Runs 60000 ms, ticking each 1000 ms; verifyOtpFragment must stay non-null meanwhile.
      */
     override fun onFinish() {
-        Routers.MainActivity.verifyOtpFragment!!.onFinish()
+        Routers.verifyOtpFragment!!.onFinish()
     }
 
     override fun onTick(time: Long) {
-        Routers.MainActivity.verifyOtpFragment!!.onTick(time)
+        Routers.verifyOtpFragment!!.onTick(time)
     }
 
 }

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills VerifyOtpFragment's persistenceManager and database fields. Both providers are read on
@@ -17,20 +17,20 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class VerifyOtpFragment_MembersInjector implements MembersInjector<VerifyOtpFragment> {
-    private final a_2 databaseProvider;
-    private final a_2 persistenceManagerProvider;
+    private final Provider databaseProvider;
+    private final Provider persistenceManagerProvider;
 
     /**
      * The argument order is persistence manager first, then database, and create uses the same
      * order. Passing the providers the other way round makes the casts in injectMembers throw
      * ClassCastException.
      */
-    public VerifyOtpFragment_MembersInjector(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public VerifyOtpFragment_MembersInjector(Provider dependencyProvider, Provider dependencyProvider2) {
         this.persistenceManagerProvider = dependencyProvider;
         this.databaseProvider = dependencyProvider2;
     }
 
-    public static MembersInjector<VerifyOtpFragment> create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static MembersInjector<VerifyOtpFragment> create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new VerifyOtpFragment_MembersInjector(dependencyProvider, dependencyProvider2);
     }
 

@@ -67,12 +67,12 @@ class VerifyOtpViewModel @Inject constructor(
             when(res){
                 is ResponseState.Error -> _verifyOtpState.emit(
                     VerifyOtpUiStates(
-                        loading = false,
+                        isLoading = false,
                         error = res.message?: "Something went wrong"
                     )
                 )
-                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
-                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, confirmLogin = res.data))
+                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
+                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, confirmLoginResponse = res.data))
             }
         }.launchIn(viewModelScope)
     }
@@ -83,23 +83,23 @@ class VerifyOtpViewModel @Inject constructor(
         // value means forgot-password. otp.value is read here, so it holds the last EnterOtp text.
         return VerifyOtpRequest(
             otp = otp.value,
-            otpReason = if(mobileNo.isEmpty()) "login" else "forgetpassword",
-            mobileNo = mobileNo
+            type = if(mobileNo.isEmpty()) "login" else "forgetpassword",
+            mobileNumber = mobileNo
         )
     }
 
     private fun verifyOtpRequest(mobileNo: String): ForgotPasswordRequest{
         // Uses the same reason rule as createVerifyOtpRequest, so keep the two in step.
         return ForgotPasswordRequest(
-            mobileNo = mobileNo,
-            otp = otp.value,
-            otpReason = if(mobileNo.isEmpty()) "login" else "forgetpassword"
+            mobileNumber = mobileNo,
+            verificationCode = otp.value,
+            type = if(mobileNo.isEmpty()) "login" else "forgetpassword"
         )
     }
 
     private fun verifyOtp(mobileNo: String){
         var result = loginIseCase.verifyOtpUseCase(
-            request = createVerifyOtpRequest(mobileNo)
+            sendOtpRequest = createVerifyOtpRequest(mobileNo)
         )
         // Each click starts a new collection in viewModelScope. Repeated clicks run side by side,
         // and all are cancelled when the ViewModel is cleared.
@@ -107,33 +107,33 @@ class VerifyOtpViewModel @Inject constructor(
             when(res){
                 is ResponseState.Error -> _verifyOtpState.emit(
                     VerifyOtpUiStates(
-                        loading = false,
+                        isLoading = false,
                         error = res.message?: "Something went wrong",
-                        errorCode = res.code.toString()
+                        code = res.code.toString()
                     )
                 )
-                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
-                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, otp = res.data))
+                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
+                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, verifyOtp = res.data))
             }
         }.launchIn(viewModelScope)
     }
 
     private fun resendOtp(mobileNo: String){
         var result = loginIseCase.sendOtpUseCase(
-            request = verifyOtpRequest(mobileNo)
+            sendOtpRequest = verifyOtpRequest(mobileNo)
         )
         result.onEach { res ->
             when(res){
                 is ResponseState.Error<*> -> {
                     _verifyOtpState.emit(
                         VerifyOtpUiStates(
-                            loading = false,
+                            isLoading = false,
                             error = res.message ?: "Something went wrong"
                         )
                     )
                 }
-                is ResponseState.Loading<*> -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
-                is ResponseState.Success<*> -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, resendOtp = res.data))
+                is ResponseState.Loading<*> -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
+                is ResponseState.Success<*> -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, resendOtp = res.data))
             }
         }.launchIn(viewModelScope)
     }

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
 public final class VerifyOtpViewModel_Factory implements Factory<VerifyOtpViewModel> {
-    private final a_2 loginIseCaseProvider;
+    private final Provider loginIseCaseProvider;
 
-    public VerifyOtpViewModel_Factory(a_2 dependencyProvider) {
+    public VerifyOtpViewModel_Factory(Provider dependencyProvider) {
         this.loginIseCaseProvider = dependencyProvider;
     }
 
-    public static VerifyOtpViewModel_Factory create(a_2 dependencyProvider) {
+    public static VerifyOtpViewModel_Factory create(Provider dependencyProvider) {
         return new VerifyOtpViewModel_Factory(dependencyProvider);
     }
 
