@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.ViewActionDialogBinding
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
@@ -27,7 +26,7 @@ class ViewActionMessageDialog(
     private val onOkButtonClick: (() -> Unit)? = { },
     private val isUnderLined: Boolean = false,
     private val documentPath: String? = null,
-) : DialogFragment(R.layout.view_action_dialog) {
+) : Hilt_ViewActionMessageDialog(R.layout.view_action_dialog) {
     private lateinit var binding: ViewActionDialogBinding
 
     private fun setUpUI() {
