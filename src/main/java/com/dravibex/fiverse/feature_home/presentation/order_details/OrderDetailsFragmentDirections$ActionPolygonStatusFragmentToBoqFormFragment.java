@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_home.presentation.order_details;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.dravibex.fiverse.R;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * orderId and orderHistoryId; new_boq_field always starts as null.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment implements NavDirections {
-  public final HashMap arguments = new HashMap();
+  private final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment(
       String orderId, int orderHistoryId) {
@@ -26,6 +27,13 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqForm
     this.arguments.put("orderId", orderId);
     // Autoboxed to Integer. getArguments and getOrderHistoryId both unbox it with an (int) cast.
     this.arguments.put("orderHistoryId", orderHistoryId);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment setIsEditable(boolean isEditable) {
+    this.arguments.put("isEditable", isEditable);
+    return this;
   }
 
   @Override
@@ -49,8 +57,8 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqForm
       int orderHistoryId = (int) arguments.get("orderHistoryId");
       __result.putInt("orderHistoryId", orderHistoryId);
     }
-    // The constructor never puts isEditable, so the Bundle gets the default true unless a caller
-    // adds the key to the public map.
+    // The constructor never puts isEditable, so the Bundle gets the default true unless
+    // setIsEditable was called.
     if (arguments.containsKey("isEditable")) {
       boolean isEditable = (boolean) arguments.get("isEditable");
       __result.putBoolean("isEditable", isEditable);
