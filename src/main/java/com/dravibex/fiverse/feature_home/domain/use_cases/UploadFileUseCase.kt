@@ -49,7 +49,8 @@ class UploadFileUseCase(
                     "[",
                     "]"
                 )
-                // Elements 0 to 3 become param3 to param6 in the order given to encryptRequest.
+                // Elements 0 to 3 become orderId, historyId, stage and documentType, in the order
+                // given to encryptRequest.
                 // Fewer than four pieces, or a value that itself holds a comma, throws
                 // IndexOutOfBoundsException or shifts fields. A null param3 turns into the text
                 // "null", a single piece, so it also throws. The generic Exception branch reports
