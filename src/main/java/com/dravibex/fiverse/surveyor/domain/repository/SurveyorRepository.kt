@@ -24,10 +24,5 @@ interface SurveyorRepository {
 
     suspend fun mapFilterData(apiKey: String, authToken: String, extraPath1: String, extraPath2: String, extraPath3: String): CommonEncryptedDto<String>
 
-    /** GIS layers inside the bounds, for the layers whose flag is "true"; every value is encrypted. */
-    suspend fun getGisData(
-        param1: String, param2: String, minLat: String, minLng: String, maxLat: String, maxLng: String, zoom: String, filtered: String, odf: String, rsu: String, fiber: String, iwan: String, fat: String, pop: String, ohFiber: String, ugFiber: String, leadUsers: String, compUsers: String, fourG: String, fiveG: String, dth: String
-    ): CommonEncryptedDto<String>?
-
     fun syncUserDrivenData(userId: Int?, forms: List<Any>, typeToken: TypeToken<CommonResponse<UnSyncedFormData>>): Flow<ResponseState<UnSyncedFormData>>
 }
