@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_user.domain.usecase
 
-import logger.AppLogger
+import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.request.VerifyOtpRequest
@@ -26,7 +26,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
      * Overwritten on every collection, so it keeps only the most recent decrypted response, shared
      * by all callers of this instance.
      */
-    var response: CommonResponse<*> = CommonResponse<Nothing?>()
+    var response: CommonResponse<LoginResponse> = CommonResponse()
 
     // The OTP must be exactly four characters long
     private fun validateOtp(verifyOtpRequest: VerifyOtpRequest) {
@@ -36,7 +36,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
         }
     }
 
-    operator fun invoke(sendOtpRequest: VerifyOtpRequest): Flow<ResponseState<*>?> = flow {
+    operator fun invoke(sendOtpRequest: VerifyOtpRequest): Flow<ResponseState<CommonResponse<LoginResponse>>> = flow {
         try {
             // Runs before Loading is emitted, so an invalid OTP yields a single Error with no
             // Loading state.
@@ -48,7 +48,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
                  // The casts need the concrete implementations; any other repository raises
                  // ClassCastException, which the final catch turns into an Error. Null encrypted
                  // parts are sent as empty values rather than failing locally.
-                 response = (loginRepository as LoginRepositoryImpl).apiService.verifyOtp(
+                 response = (loginRepository as LoginRepositoryImpl).loginApiService.verifyOtp(
                     encryptedRequest.param1 ?: "",
                     encryptedRequest.param2 ?: "",
                     encryptedRequest.param3 ?: EncryptedRequest("")
@@ -67,7 +67,7 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
                     return@flow
                 }else{
                     // Success
-                    AppLogger.e("Login Success response "+response.data)
+                    Timber.e("Login Success response "+response.data)
                     // Save user details and their circles
                     val userEntity = (response.data as LoginResponse?)?.toUserDetails()
                     // A null payload skips saving but still emits Success; a user with null
