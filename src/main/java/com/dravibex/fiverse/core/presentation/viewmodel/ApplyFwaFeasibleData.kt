@@ -1,24 +1,24 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import F9.M
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.enums.LayerType
 
 suspend fun CoroutineScope.applyFwaFeasibleData(
-    job: M,
+    job: Job,
     viewModel: FeasibilityLayerSharedViewModel
 ) {
     with(job) {
         // Wait for the background insert to finish before plotting
-        o()
+        join()
 
         val feasibilityLayerType = LayerType.FEASIBILITY
         val entityType = EntityType.FTTH_FWA
 
         val feasibility = viewModel.findFilter(feasibilityLayerType, entityType)
-        val selectedOptions = viewModel.selectedFeasibilityMapLayers.d()
+        val selectedOptions = viewModel.selectedFeasibilityMapLayers.value
         // A null selection skips both branches, leaving the FWA_FEASIBLE loader untouched.
         if (selectedOptions != null) {
             if (selectedOptions.isEmpty() || !selectedOptions.contains(feasibility)) {

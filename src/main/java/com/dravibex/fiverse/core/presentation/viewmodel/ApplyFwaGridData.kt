@@ -1,18 +1,18 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import F9.M
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.feature_map_filters.core.GisFeasibilityLayerFilter
 
 suspend fun CoroutineScope.applyFwaGridData(
-    job: M,
+    job: Job,
     viewModel: FeasibilityLayerSharedViewModel
 ) {
     with(job) {
         // Wait for the background insert to finish before plotting
-        o()
-        val selectedOptions = viewModel.selectedFeasibilityMapLayers.d()
+        join()
+        val selectedOptions = viewModel.selectedFeasibilityMapLayers.value
         // A null selection skips both branches, leaving the FWA_GRID loader untouched.
         if (selectedOptions != null) {
             // Only the fixed fwaGridLayer filter triggers plotting; otherwise the loader is

@@ -19,7 +19,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.awaitAndPlotFtthFeasibility
         )
 
     // A null here skips both plotting and the loader update.
-    selectedFeasibilityMapLayers.d()?.let { layers ->
+    selectedFeasibilityMapLayers.value?.let { layers ->
         if (layers.isNotEmpty() && layers.contains(ftthFeasibilityPointFilter)) {
             plotFtthFeasible()
         } else {

@@ -19,7 +19,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.awaitAndPlotFtthFeasible(jo
         )
 
     // When this yields null, neither plotting nor the loader update happens.
-    selectedFeasibilityMapLayers.d()?.let { layers ->
+    selectedFeasibilityMapLayers.value?.let { layers ->
         if (layers.isNotEmpty() && layers.contains(ftthFeasibleFilter)) {
             plotFtthFeasible()
         } else {

@@ -14,7 +14,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.awaitAndPlotFwaFeasibility(
     val fwaFeasibilityPointFilter = findFilter(LayerType.FEASIBILITY, EntityType.FTTH_FWA)
 
     // A null selection leaves the FWA_FEASIBLE loader untouched.
-    selectedFeasibilityMapLayers.d()?.let { layers ->
+    selectedFeasibilityMapLayers.value?.let { layers ->
         if (layers.isNotEmpty() && layers.contains(fwaFeasibilityPointFilter)) {
             plotFwaFeasible()
         } else {

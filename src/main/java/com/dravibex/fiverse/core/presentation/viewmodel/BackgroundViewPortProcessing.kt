@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import Ba.c_2
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.core.data.repositoryImpl.FeasibilityLocalServiceRepositoryImpl
 import com.dravibex.fiverse.utils.utilities.MapUtility
@@ -16,7 +16,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.backgroundViewPortProcessin
     // Pair of the overlap percentage and the virtual bounds
     val virtualBound = MapUtility.calculateVirtualBounds(mapBounds, currentBounds)
 
-    c_2.a.c("virtualBound: $virtualBound")
+    Timber.d("virtualBound: $virtualBound")
 
     // Without virtual bounds there is nothing to compare or fetch, so the function stops.
     val currentVirtualBounds = virtualBound.second ?: return
@@ -24,7 +24,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.backgroundViewPortProcessin
     // Check whether some data is already available in the current virtual bounds.
     val existingMetaData = (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl)
         .feasibilityLocalServiceDao.getAllModuleMetaData()
-    c_2.a.c("Fetched feasibility metadata: $existingMetaData")
+    Timber.d("Fetched feasibility metadata: $existingMetaData")
 
     val isVirtualBoundDataExist = existingMetaData.any { metaData ->
         val existingMetaDataBounds = metaData.toLatLngBounds()
@@ -39,11 +39,11 @@ internal suspend fun FeasibilityLayerSharedViewModel.backgroundViewPortProcessin
         overlap >= 85.0
     }
 
-    c_2.a.c("isVirtualBoundDataExist: $isVirtualBoundDataExist")
+    Timber.d("isVirtualBoundDataExist: $isVirtualBoundDataExist")
 
     // Both must hold: first value at most 25, and no stored region covering.
     if (virtualBound.first <= 25.0 && !isVirtualBoundDataExist) {
-        c_2.a.c("Fetching target grid data in background for virtualBound: $virtualBound, category: $category")
+        Timber.d("Fetching target grid data in background for virtualBound: $virtualBound, category: $category")
 
         // We delete all the existing target grid data for this category, as we are fetching a new set of data
         deleteTargetGridData(category)

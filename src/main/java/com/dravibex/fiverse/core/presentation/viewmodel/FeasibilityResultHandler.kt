@@ -22,13 +22,14 @@ class FeasibilityResultHandler(
             0 -> {
                 if (response != null) {
                     val job = vm.viewModelScope.async(Dispatchers.IO) {
-                        ftthFeasibleJob(response, vm)
+                        vm.insertFtthFeasibleJob(response)
                     }
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        ftthFeasibleCollector(job, vm)
+                        vm.awaitAndPlotFtthFeasible(job)
                     }
                 } else {
                     vm.updateLoaderData(LayerTransaction.FTTH_FEASIBLE, Pair(false, null))
+                    vm.inProgressFtthApiCallingBounds.remove(vm.scaledFtthMapBounds)
                     vm.scaledFtthMapBounds = null
                 }
                 vm.inProgressFtthApiCallingBounds.remove(vm.scaledFtthMapBounds)
@@ -36,13 +37,14 @@ class FeasibilityResultHandler(
             1 -> {
                 if (response != null) {
                     val job = vm.viewModelScope.async(Dispatchers.IO) {
-                        fwaFeasibleJob(response, vm)
+                        insertFwaFeasibleDataToDb(vm, response)
                     }
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        fwaFeasibleCollector(job, vm)
+                        applyFwaFeasibleData(job, vm)
                     }
                 } else {
                     vm.updateLoaderData(LayerTransaction.FWA_FEASIBLE, Pair(false, null))
+                    vm.inProgressFwaApiCallingBounds.remove(vm.scaleFwaMapBounds)
                     vm.scaleFwaMapBounds = null
                 }
                 vm.inProgressFwaApiCallingBounds.remove(vm.scaleFwaMapBounds)
@@ -50,13 +52,14 @@ class FeasibilityResultHandler(
             2 -> {
                 if (response != null) {
                     val job = vm.viewModelScope.async(Dispatchers.IO) {
-                        fwaGridJob(response, vm)
+                        insertFwaGridDataToDb(vm, response)
                     }
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        fwaGridCollector(job, vm)
+                        applyFwaGridData(job, vm)
                     }
                 } else {
                     vm.updateLoaderData(LayerTransaction.FWA_GRID, Pair(false, null))
+                    vm.inProgressFwaGridApiCallingBounds.remove(vm.scaledFwaGridMapBounds)
                     vm.scaledFwaGridMapBounds = null
                 }
                 vm.inProgressFwaGridApiCallingBounds.remove(vm.scaledFwaGridMapBounds)
@@ -64,13 +67,14 @@ class FeasibilityResultHandler(
             else -> {
                 if (response != null) {
                     val job = vm.viewModelScope.async(Dispatchers.IO) {
-                        notFeasibleJob(response, vm)
+                        vm.notFeasibleDataJob(response)
                     }
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        notFeasibleCollector(job, vm)
+                        loadNotFeasibleLayer(job, vm)
                     }
                 } else {
                     vm.updateLoaderData(LayerTransaction.NOT_FEASIBLE, Pair(false, null))
+                    vm.inProgressNotFeasibleApiCallingBounds.remove(vm.scaledNotMapBounds)
                     vm.scaledNotMapBounds = null
                 }
                 vm.inProgressNotFeasibleApiCallingBounds.remove(vm.scaledNotMapBounds)

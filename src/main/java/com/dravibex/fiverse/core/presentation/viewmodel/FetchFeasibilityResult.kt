@@ -1,8 +1,9 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import I9.p
+import kotlinx.coroutines.flow.first
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
+import com.dravibex.fiverse.core.enums.LayerTransaction
 
 internal suspend fun FeasibilityLayerSharedViewModel.fetchFeasibilityResult(
     entry: Map.Entry<*, *>,
@@ -11,17 +12,18 @@ internal suspend fun FeasibilityLayerSharedViewModel.fetchFeasibilityResult(
     category: String,
 
 
-    ): Pair<Any?, Triple<Boolean, String, FeasibilityResponse?>> {
+    ): Pair<Any?, Triple<Boolean, String?, FeasibilityResponse?>> {
     val key = entry.key
     // The request carries only this entry, as a one-entry map.
-    val filteredEntry = linkedMapOf(key to entry.value)
+    @Suppress("UNCHECKED_CAST")
+    val filteredEntry = linkedMapOf(key to entry.value) as Map<LayerTransaction, String>
 
     // Pairing with the key lets callers match each result to its entry.
     return key to requestNetworkFeasibilityData(
-        filteredEntry,
         targetGridBound,
         currentVirtualBounds,
+        filteredEntry,
         category
-    ).p()
+    ).first() as Triple<Boolean, String?, FeasibilityResponse?>
 
 }

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.core.presentation.viewmodel
 import com.dravibex.fiverse.core.data.repositoryImpl.FeasibilityLocalServiceRepositoryImpl
 
 // Adds the FWA grid entries inside the visible bounds to items; null when the query gives no list.
-private suspend fun FeasibilityLayerSharedViewModel.fetchFwaGrid(items: ArrayList<Any>): Boolean? {
+internal suspend fun FeasibilityLayerSharedViewModel.fetchFwaGrid(items: ArrayList<Any>): Boolean? {
     // FEASIBILITY_SCALED_MAP_BOUNDS wins over mapBounds whenever it is non-null.
     val bound = FEASIBILITY_SCALED_MAP_BOUNDS ?: mapBounds
     return (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl).run {

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import Ba.c_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 // Fetches target grid data for every requested category in parallel, then clears the in-progress bounds.
-private suspend fun FeasibilityLayerSharedViewModel.fetchTargetGridDataForCategories(
+internal suspend fun FeasibilityLayerSharedViewModel.fetchTargetGridDataForCategories(
     scope: CoroutineScope,
     categories: List<String>
 ) {
@@ -16,7 +16,7 @@ private suspend fun FeasibilityLayerSharedViewModel.fetchTargetGridDataForCatego
             scope.async { getTargetGridData(category) }
         }
         .awaitAll()
-    c_2.a.c("Target grid data fetched successfully: $processedData")
+    Timber.d("Target grid data fetched successfully: $processedData")
     // Remove before nulling, since removal needs the current bounds.
     inProgressTargetGridApiCallingBounds.remove(scaledTargetGridMapBounds)
     scaledTargetGridMapBounds = null

@@ -12,8 +12,8 @@ internal suspend fun FeasibilityLayerSharedViewModel.fetchTargetGridDataInBackgr
     // A null gridId is passed through unchanged. The layer id is the same one loadTargetGridData
     // uses.
     insertTargetGridDataToLocalDB(
-        targetGridId = gridId,
+        category = gridId.orEmpty(),
         response = response,
-        layerId = 647,
+        categoryId = 647,
     )
 }

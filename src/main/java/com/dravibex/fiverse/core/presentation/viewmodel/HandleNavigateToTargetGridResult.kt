@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import app.logging.AppLogger
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.core.enums.LayerTransaction
@@ -23,7 +23,7 @@ suspend fun FeasibilityLayerSharedViewModel.handleNavigateToTargetGridResult(res
 
             val centroidValue1 = data?.data?.centroidValue
 
-            AppLogger.e("centroidValue: $centroidValue1")
+            Timber.e("centroidValue: $centroidValue1")
             // The map only moves when XFE filters are selected and a centroid is present.
             if (!selectedXfeFilters.isEmpty()) {
                 val centroidValue1 = data?.data?.centroidValue

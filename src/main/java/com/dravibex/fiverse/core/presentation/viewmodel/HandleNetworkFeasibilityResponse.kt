@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Errors are sent on as (false, message, null). States other than Error and Success are ignored.
  */
-private suspend fun FeasibilityLayerSharedViewModel.handleNetworkFeasibilityResponse(
+internal suspend fun FeasibilityLayerSharedViewModel.handleNetworkFeasibilityResponse(
     response: ResponseState<CommonResponse<FeasibilityResponse>>, flow: ProducerScope<Any?>
 ) = when (response) {
     is ResponseState.Error -> {

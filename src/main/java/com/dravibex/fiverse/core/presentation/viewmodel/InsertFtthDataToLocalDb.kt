@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
@@ -15,8 +15,8 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDb(
     response: FeasibilityResponse,
     layerId: Int
 ) = try {
-    AppLogger.log("Feasibility(ftth_feasible) api success... ${response.ftth_feasible?.size}")
-    AppLogger.log("Feasibility(coordinates) api success... ${response.coordinates.size}")
+    Timber.d("Feasibility(ftth_feasible) api success... ${response.ftth_feasible?.size}")
+    Timber.d("Feasibility(coordinates) api success... ${response.coordinates.size}")
 
     // Only the last coordinate ring sets the viewport bounds. An empty list throws, and the catch
     // below stops before any insert.
@@ -24,11 +24,11 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDb(
         // Each point is read as latitude first and longitude last.
         LatLng(it.first(), it.last())
     }
-    val newCalculatedBoundForViewPort = MapUtility.buildBounds(points = coordinates)
+    val newCalculatedBoundForViewPort = MapUtility.buildBounds(polygonPoints = coordinates)
 
     val boundData = feasibilityLocalServiceRepository
-        .isBoundDataExists(viewPortBound = mapBounds)
-    AppLogger.log("Entity response: ${boundData}")
+        .isBoundDataExists(bounds = mapBounds)
+    Timber.d("Entity response: ${boundData}")
     // A missing metadata row for this layer means a fresh insert
     val entity = try {
         boundData.first { it.feasibilityLayerId == layerId }
@@ -52,5 +52,5 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDb(
     }.await()
 } catch (e: Exception) {
     // Any failure in the steps above is logged here and not rethrown.
-    AppLogger.logException(e)
+    Timber.e(e)
 }

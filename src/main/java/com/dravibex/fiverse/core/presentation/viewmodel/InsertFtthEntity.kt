@@ -17,13 +17,13 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthEntity(
     feasibilityLocalServiceRepository.insertMetaData(
         FeasibilityModuleMetaDataEntity(
             id = entity?.id,
-            minLatitude = (bounds ?: newCalculatedBoundForViewPort
+            southWestLat = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).southwest.latitude,
-            minLongitude = (bounds ?: newCalculatedBoundForViewPort
+            southWestLng = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).southwest.longitude,
-            maxLatitude = (bounds ?: newCalculatedBoundForViewPort
+            northEastLat = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).northeast.latitude,
-            maxLongitude = (bounds ?: newCalculatedBoundForViewPort
+            northEastLng = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).northeast.longitude,
             feasibilityLayerId = layerId
         )

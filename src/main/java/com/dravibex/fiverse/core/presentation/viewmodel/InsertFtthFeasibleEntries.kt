@@ -13,8 +13,8 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthFeasibleEntries(
     // share the id "key".
     val entries = response.ftth_feasible?.map {
         FtthFeasibleEntity(
-            buildingId = it.building_id ?: "key",
-            ftthFeasible = it
+            key = it.building_id ?: "key",
+            entity = it
         )
     } ?: return null
     return feasibilityLocalServiceRepository.insertFtthFeasible(ftthFeasibleEntity = entries)

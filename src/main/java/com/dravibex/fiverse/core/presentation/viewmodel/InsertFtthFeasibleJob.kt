@@ -8,5 +8,5 @@ import com.dravibex.fiverse.core.enums.LayerTransaction
  */
 internal suspend fun FeasibilityLayerSharedViewModel.insertFtthFeasibleJob(feasibilityResponse: FeasibilityResponse) {
     val transaction = LayerTransaction.NONE
-    insertFtthDataToLocalDB(feasibilityResponse, 528)
+    insertFtthDataToLocalDb(feasibilityResponse, 528)
 }

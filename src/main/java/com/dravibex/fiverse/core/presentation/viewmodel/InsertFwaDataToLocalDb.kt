@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import Ba.c_2
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
@@ -12,11 +12,11 @@ suspend fun FeasibilityLayerSharedViewModel.insertFwaDataToLocalDB(
         feasibilityResponse: FeasibilityResponse,
         feasibilityId: Int
     ) {
-        // Any exception, including first() on an empty coordinates list, goes to c_2.a.d and is
+        // Any exception, including first() on an empty coordinates list, goes to Timber.e and is
         // not rethrown. The caller cannot tell that nothing was stored.
         try {
-            c_2.a.c("Feasibility(fwa_feasible) api success... ${feasibilityResponse.fwa_feasible?.size}")
-            c_2.a.c("Feasibility(coordinates) api success... ${feasibilityResponse.coordinates.size}")
+            Timber.d("Feasibility(fwa_feasible) api success... ${feasibilityResponse.fwa_feasible?.size}")
+            Timber.d("Feasibility(coordinates) api success... ${feasibilityResponse.coordinates.size}")
             // Coordinates are [longitude, latitude] pairs of the first ring
             val boundsFromCoordinates = MapUtility.buildBounds(feasibilityResponse.coordinates.first().map {
                 // LatLng takes latitude first, so the last element of each pair comes before the
@@ -27,7 +27,7 @@ suspend fun FeasibilityLayerSharedViewModel.insertFwaDataToLocalDB(
             val entityResponse = feasibilityLocalServiceRepository.isBoundDataExists(
                 bounds = mapBounds
             )
-            c_2.a.c("Entity response: $entityResponse")
+            Timber.d("Entity response: $entityResponse")
             // Only a stored row for this feasibilityId is reused. Its bounds then take precedence
             // over the response coordinates.
             val entity = entityResponse.firstOrNull { it.feasibilityLayerId == feasibilityId }
@@ -46,7 +46,7 @@ suspend fun FeasibilityLayerSharedViewModel.insertFwaDataToLocalDB(
                 insertFwaFeasible(feasibilityResponse)
             }.await()
         } catch (e: Exception) {
-            c_2.a.d(e)
+            Timber.e(e)
         }
 
     }

@@ -15,8 +15,8 @@ suspend fun FeasibilityLayerSharedViewModel.insertFwaFeasible(
             feasibilityBuildings = fwaFeasibleBuildings.map {
                 // Every building with a null building_id gets the same id "key".
                 FwaFeasibleEntity(
-                    id = it.building_id ?: "key",
-                    fwaFeasible = it
+                    key = it.building_id ?: "key",
+                    entity = it
                 )
             }
         )

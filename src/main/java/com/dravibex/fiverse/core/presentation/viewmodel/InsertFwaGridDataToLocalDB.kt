@@ -6,7 +6,7 @@ import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
     response: FeasibilityResponse,
@@ -15,9 +15,9 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
     // An empty coordinates list makes first() throw; that and any other exception is only logged,
     // so the caller never sees a failure.
     try {
-        AppLogger.logMessage("Feasibility(fwa_grid) api success... ${response.fwa_grid?.size}")
+        Timber.d("Feasibility(fwa_grid) api success... ${response.fwa_grid?.size}")
 
-        AppLogger.logMessage("Feasibility(coordinates) api success... ${response.coordinates.size}")
+        Timber.d("Feasibility(coordinates) api success... ${response.coordinates.size}")
 
         // Only the first ring is used; the last value of a point is its latitude, the first its longitude
         val latLngs = response.coordinates.first().map { LatLng(it.last(), it.first()) }
@@ -26,7 +26,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
 
         val entityResponse =  feasibilityLocalServiceRepository.isBoundDataExists(mapBounds)
 
-        AppLogger.logMessage("Entity response: $entityResponse")
+        Timber.d("Entity response: $entityResponse")
 
         // At most one stored entry per layer is used; find takes the first match.
         val filteredEntity = entityResponse.find { it.feasibilityLayerId == layerId }
@@ -47,6 +47,6 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
             .join()
 
     } catch (e: Exception) {
-        AppLogger.logException(e)
+        Timber.e(e)
     }
 }

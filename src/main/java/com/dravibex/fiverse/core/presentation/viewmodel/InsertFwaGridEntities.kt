@@ -15,8 +15,8 @@ suspend fun FeasibilityLayerSharedViewModel.insertFwaGrid(
             feasibilityBuildings = fwaFeasibleBuildings.map {
                 // Every grid with a null grid_id gets the same id "key".
                 FwaGridEntity(
-                    id = it.grid_id ?: "key",
-                    fwaGrid = it
+                    key = it.grid_id ?: "key",
+                    entity = it
                 )
             }
         )

@@ -6,7 +6,7 @@ import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLocalDB(
     response: FeasibilityResponse,
@@ -15,9 +15,9 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLoca
     // If coordinates is empty, first() throws; the catch only logs, so nothing is written and the
     // caller gets no error.
     try {
-        AppLogger.logMessage("Feasibility(not_feasible) api success... ${response.not_feasible?.size}")
+        Timber.d("Feasibility(not_feasible) api success... ${response.not_feasible?.size}")
 
-        AppLogger.logMessage("Feasibility(coordinates) api success... ${response.coordinates.size}")
+        Timber.d("Feasibility(coordinates) api success... ${response.coordinates.size}")
 
         // Only the first ring is used; the last value of a point is its latitude, the first its longitude
         val latLngs = response.coordinates.first().map { LatLng(it.last(), it.first()) }
@@ -28,7 +28,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLoca
         // entry matches this layer.
         val entityResponse =  feasibilityLocalServiceRepository.isBoundDataExists(mapBounds)
 
-        AppLogger.logMessage("Entity response: $entityResponse")
+        Timber.d("Entity response: $entityResponse")
 
         val filteredEntity = entityResponse.find { it.feasibilityLayerId == layerId }
 
@@ -49,6 +49,6 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLoca
             .join()
 
     } catch (e: Exception) {
-        AppLogger.logException(e)
+        Timber.e(e)
     }
 }

@@ -19,16 +19,16 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleEntity(
     feasibilityLocalServiceRepository.insertMetaData(
         feasibilityModuleMetaDataEntity = FeasibilityModuleMetaDataEntity(
             id = filteredEntity?.id,
-            northeastLat = initialValue?.northeast?.latitude
+            northEastLat = initialValue?.northeast?.latitude
                 ?: coordinateBounds?.northeast?.latitude
                 ?: mapBounds.northeast.latitude,
-            northeastLng = initialValue?.northeast?.longitude
+            northEastLng = initialValue?.northeast?.longitude
                 ?: coordinateBounds?.northeast?.longitude
                 ?: mapBounds.northeast.longitude,
-            southwestLat = initialValue?.southwest?.latitude
+            southWestLat = initialValue?.southwest?.latitude
                 ?: coordinateBounds?.southwest?.latitude
                 ?: mapBounds.southwest.latitude,
-            southwestLng = initialValue?.southwest?.longitude
+            southWestLng = initialValue?.southwest?.longitude
                 ?: coordinateBounds?.southwest?.longitude
                 ?: mapBounds.southwest.longitude,
             feasibilityLayerId = layerId

@@ -11,8 +11,8 @@ import com.dravibex.fiverse.core.data.repositoryImpl.FeasibilityLocalServiceRepo
 internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleEntries(response: FeasibilityResponse): List<Long>? {
     return response.not_feasible?.map { data ->
         NotFeasibleEntity(
-            building_id = data.building_id ?: "key",
-            data = data
+            key = data.building_id ?: "key",
+            entity = data
         )
     }?.let {
         (feasibilityLocalServiceRepository as FeasibilityLocalServiceRepositoryImpl)

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import app.logging.AppLogger
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
 import com.dravibex.fiverse.core.data.local.entities.TargetGridEntity
@@ -17,7 +17,7 @@ suspend fun FeasibilityLayerSharedViewModel.insertTargetGridDataToLocalDB(
     category: String,
 ) {
     try {
-        AppLogger.i("Feasibility(target_grid: $category) api success... ${response.target_grid?.size}")
+        Timber.i("Feasibility(target_grid: $category) api success... ${response.target_grid?.size}")
         // Coordinates are stored as [longitude, latitude] pairs
         val latLangBound = response.coordinates.first().map {
             LatLng(
@@ -31,7 +31,7 @@ suspend fun FeasibilityLayerSharedViewModel.insertTargetGridDataToLocalDB(
             feasibilityLocalServiceRepository.isBoundDataExistsForCategory(
                 mapBounds, category
             )
-        AppLogger.i("Entity response $category: $entityResponse")
+        Timber.i("Entity response $category: $entityResponse")
         var entityItem: FeasibilityModuleMetaDataEntity? =
             try {
                 // first() throws when no entry matches categoryId; that becomes null, so id stays
@@ -46,19 +46,19 @@ suspend fun FeasibilityLayerSharedViewModel.insertTargetGridDataToLocalDB(
         val data = FeasibilityModuleMetaDataEntity(
             id = entityItem
                 ?.id,
-            northeastLat = (entityItem?.toLatLngBounds()
+            northEastLat = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .northeast.latitude,
-            northeastLong = (entityItem?.toLatLngBounds()
+            northEastLng = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .northeast.longitude,
-            southwestLat = (entityItem?.toLatLngBounds()
+            southWestLat = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .southwest.latitude,
-            southwestLong = (entityItem?.toLatLngBounds()
+            southWestLng = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .southwest.longitude,
@@ -72,16 +72,16 @@ suspend fun FeasibilityLayerSharedViewModel.insertTargetGridDataToLocalDB(
                 // Every grid without a gridId gets the same "key".
                 TargetGridEntity(
                     key = it.gridId ?: "key",
-                    grid = it
+                    entity = it
                 )
             }
                 ?: emptyList()
-        AppLogger.i("proceeding to data insertion")
+        Timber.i("proceeding to data insertion")
         // Metadata and grid rows are passed together in one call.
         feasibilityLocalServiceRepository.insertTargetGridData(data, targetGridList)
-        AppLogger.i("data inserted successfully")
+        Timber.i("data inserted successfully")
     } catch (e: Exception) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 
 }

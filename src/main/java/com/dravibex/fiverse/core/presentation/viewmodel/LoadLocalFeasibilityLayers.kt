@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
+import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.enums.LayerType
@@ -12,7 +13,7 @@ import com.dravibex.fiverse.utils.utilities.MapUtility
  * here, as does a zoom below ZOOM_LEVEL_FEASIBILITY.
  */
 suspend fun loadLocalFeasibilityLayers(
-    model: FeasibilityLayerSharedViewModel, entities: List<Region>, forceRedraw: Boolean,
+    model: FeasibilityLayerSharedViewModel, entities: List<FeasibilityModuleMetaDataEntity>, forceRedraw: Boolean,
 ) {
     val selectedLayers = model.selectedFeasibilityMapLayers.value ?: return
     if (selectedLayers.isEmpty()) return

@@ -17,12 +17,12 @@ internal suspend fun FeasibilityLayerSharedViewModel.loadTargetGridData(
 ): Boolean {
     // This insert completes before the filter lookup and the plot start, because the suspend call
     // returns first.
-    insertTargetGridDataToLocalDB(response, layerId = 647, targetGridId = gridId)
+    insertTargetGridDataToLocalDB(response, categoryId = 647, category = gridId)
     val layerType: MapLayerItem = findTargetGridFilter(
         layerType = LayerType.LEAD_COMP,
         entityType = EntityType.TARGET_GRID,
         entityId = gridId,
-    )
+    ) ?: return true
     // No selection state yet: nothing to plot or reset
     val isSelected = selectedFeasibilityMapLayers.value
         ?.let { it.isNotEmpty() && it.contains(layerType) } ?: return true

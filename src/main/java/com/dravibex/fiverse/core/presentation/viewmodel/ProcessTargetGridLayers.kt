@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import logging.AppLogger
+import timber.log.Timber
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerTransaction
@@ -11,18 +11,18 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
  * Plots target grid layers for one category. It does nothing when no layers are selected, when
  * isBoundInside is true, or when zoom is below ZOOM_LEVEL_MIN_TARGET_GRID.
  */
-private suspend fun FeasibilityLayerSharedViewModel.processTargetGridLayers(
+internal suspend fun FeasibilityLayerSharedViewModel.processTargetGridLayers(
     isBoundInside: Boolean,
     category: String,
     entities: List<FeasibilityModuleMetaDataEntity>
 ) {
     // A null selection returns here quietly, before any logging.
     val layers = selectedFeasibilityMapLayers.value ?: return
-    AppLogger.tag("TargetGridTest")
-    AppLogger.log("Selected feasibility map layers: $layers")
+    Timber.tag("TargetGridTest")
+    Timber.d("Selected feasibility map layers: $layers")
     if (layers.isEmpty() || isBoundInside || zoomLevel < ZOOM_LEVEL_MIN_TARGET_GRID) {
-        AppLogger.tag("TargetGridTest")
-        AppLogger.log("Early return in processTargetGridMetaData: layers.isEmpty()=${layers.isEmpty()}, isBoundInside=$isBoundInside, zoomLevel=$zoomLevel")
+        Timber.tag("TargetGridTest")
+        Timber.d("Early return in processTargetGridMetaData: layers.isEmpty()=${layers.isEmpty()}, isBoundInside=$isBoundInside, zoomLevel=$zoomLevel")
         return
     }
 
@@ -31,8 +31,8 @@ private suspend fun FeasibilityLayerSharedViewModel.processTargetGridLayers(
         entityType = EntityType.TARGET_GRID,
         category = category
     )
-    AppLogger.tag("TargetGridTest")
-    AppLogger.log("targetGridFilter: $targetGridFilter")
+    Timber.tag("TargetGridTest")
+    Timber.d("targetGridFilter: $targetGridFilter")
     // Holds at most one entry. It is empty when no target grid filter matches the category, and
     // then nothing is plotted.
     val layerConfigurations = buildList {
@@ -44,12 +44,12 @@ private suspend fun FeasibilityLayerSharedViewModel.processTargetGridLayers(
             )
         }
     }
-    AppLogger.tag("TargetGridTest")
-    AppLogger.log("layerConfigurations: $layerConfigurations")
+    Timber.tag("TargetGridTest")
+    Timber.d("layerConfigurations: $layerConfigurations")
 
     layerConfigurations.forEach { (filter, transaction, plotAction) ->
-        AppLogger.tag("TargetGridTest")
-        AppLogger.log("Processing layer: filter=$filter, transaction=$transaction")
+        Timber.tag("TargetGridTest")
+        Timber.d("Processing layer: filter=$filter, transaction=$transaction")
         processTargetGridLayer(
             layers.toList(), entities, filter, transaction, plotAction
         )

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.feasibility_module.data.requests.AppliedFilters
@@ -8,6 +7,9 @@ import com.dravibex.fiverse.feasibility_module.data.requests.BoundsParams
 import com.dravibex.fiverse.feasibility_module.data.requests.MapFilters
 import com.dravibex.fiverse.feasibility_module.data.requests.XfeTargetApiRequester
 import com.dravibex.fiverse.surveyor.domain.model.FeasibilityApiRequester
+import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
+import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Uses bounds if given, then fallbackBounds, then the current map bounds.
  */
-private fun FeasibilityLayerSharedViewModel.requestNetworkFeasibilityData(
+internal fun FeasibilityLayerSharedViewModel.requestNetworkFeasibilityData(
     bounds: LatLngBounds?,
     fallbackBounds: LatLngBounds?,
     layerFilters: Map<LayerTransaction, String>,
@@ -32,34 +34,34 @@ private fun FeasibilityLayerSharedViewModel.requestNetworkFeasibilityData(
     // Xfe filters. Any other value goes to the general feasibility use case.
     val useCase = if (layerFilters[LayerTransaction.TARGET_GRID] == "true") {
         val mapFilters = MapFilters(
-            maxLat = params.maxLat, maxLng = params.maxLng, minLat = params.minLat, minLng = params.minLng,
+            maxLat = params.maxLat, maxLong = params.maxLng, minLat = params.minLat, minLong = params.minLng,
             zoom = params.zoom
         )
         // Each list holds the items selected under the tab with that exact name. A missing tab
         // gives an empty list.
         val appliedFilters = AppliedFilters(
-            circle_name = selectedXfeFilters.firstOrNull { it.tabName == "Circle Name" }?.selectedItems?.toList() ?: emptyList(),
-            town_name = selectedXfeFilters.firstOrNull { it.tabName == "Town Name" }?.selectedItems?.toList() ?: emptyList(),
-            grid_id = selectedXfeFilters.firstOrNull { it.tabName == "Grid Id" }?.selectedItems?.toList() ?: emptyList(),
-            category = selectedXfeFilters.firstOrNull { it.tabName == "Category" }?.selectedItems?.toList() ?: emptyList(),
+            circleName = selectedXfeFilters.firstOrNull { it.tabName == "Circle Name" }?.selectedItems?.toList() ?: emptyList(),
+            townName = selectedXfeFilters.firstOrNull { it.tabName == "Town Name" }?.selectedItems?.toList() ?: emptyList(),
+            gridId = selectedXfeFilters.firstOrNull { it.tabName == "Grid Id" }?.selectedItems?.toList() ?: emptyList(),
+            remarks = selectedXfeFilters.firstOrNull { it.tabName == "Category" }?.selectedItems?.toList() ?: emptyList(),
         )
-        feasibilityModuleUseCaseStates.xfeGridLayerUseCase(
+        feasibilityModuleUseCaseStates.getXfeGridLayerUseCase(
             XfeTargetApiRequester(
-                filters = mapFilters,
-                users = false,
-                training = true,
-                appliedFilters = appliedFilters,
-                layer_filters = c_2.r(category)
+                mapFilters = mapFilters,
+                tableView = false,
+                filterCriteria = appliedFilters,
+                category = listOf(category)
             )
         )
     } else {
-        feasibilityModuleUseCaseStates.feasibilityLayerUseCase(
-            FeasibilityApiRequester(params.minLat, params.minLng, params.maxLat, params.maxLng, params.zoom, layerFilters)
+        feasibilityModuleUseCaseStates.getFeasibilityLayerUseCase(
+            FeasibilityApiRequester(params.minLat, params.minLng, params.maxLat, params.maxLng, params.zoom, queries = layerFilters)
         )
     }
     // Launched in the channelFlow scope, so collection ends when the flow is cancelled. Each
     // response is forwarded to this flow.
     useCase.onEach { response ->
-        handleNetworkFeasibilityResponse(response, this)
+        @Suppress("UNCHECKED_CAST")
+        handleNetworkFeasibilityResponse(response as ResponseState<CommonResponse<FeasibilityResponse>>, this)
     }.launchIn(this)
 }
