@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Location
 import android.util.Size
 import com.google.android.gms.maps.model.LatLngBounds
+import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 
 /**
@@ -15,7 +16,7 @@ sealed class SurveyorEvents {
      * LinkedHashMap keeps the query entries in insertion order.
      */
     data class TriggerGisDataEvent(
-        val gisQuery: LinkedHashMap<String, String>
+        val gisQuery: LinkedHashMap<LayerTransaction, String>
     ): SurveyorEvents()
     data object TriggerClearMapGisDataEvent: SurveyorEvents()
     data object TriggerClearMapFeasibilityDataEvent: SurveyorEvents()

@@ -33,6 +33,7 @@ import com.dravibex.fiverse.feasibility_module.domain.use_case_state.Feasibility
 import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import com.dravibex.fiverse.surveyor.presentation.SurveyorEvents
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.Routers
 import com.dravibex.fiverse.utils.toLatLngList
@@ -117,14 +118,42 @@ class FeasibilityLayerSharedViewModel @Inject constructor(
     private val _clearFilterState = MutableSharedFlow<Set<LayerTransaction>>()
     val clearFilterState = _clearFilterState.asSharedFlow()
 
+    /** Map and layer events of the feasibility map. */
+    fun onEvent(event: SurveyorEvents) {
+        when (event) {
+            is SurveyorEvents.TriggerMapDataUpdateEvent -> updateMapData(event.bounds, event.zoom)
+            is SurveyorEvents.TriggerFeasibilityDataEvent -> loadFeasibilityLayers()
+            is SurveyorEvents.TriggerTargetGridDataEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadLocalTargetGrid(this@FeasibilityLayerSharedViewModel, event.filterCategories, true)
+            }
+            is SurveyorEvents.TriggerMapLayerStateEvent -> onMapLayerStateChange(event.layerItem, event.isSelected)
+            is SurveyorEvents.TriggerClearMapFeasibilityDataEvent -> deleteAllFeasibilityData()
+            else -> {}
+        }
+    }
+
+    // A selected layer is drawn for the view; a deselected one is taken off the map
+    private fun onMapLayerStateChange(layerItem: MapLayerItem, isSelected: Boolean) {
+        if (isSelected) {
+            loadFeasibilityLayers(forceRedraw = true)
+            return
+        }
+        val transaction = layerItem.findLayerTransaction()
+        viewModelScope.launch {
+            _feasibilityLayerState.emit(
+                FeasibilityLayerState(transaction = mutableSetOf(transaction), category = layerItem.category)
+            )
+        }
+    }
+
     /** Keeps the viewport that the next load reads. */
-    fun updateMapData(bounds: LatLngBounds, zoom: Float) {
+    private fun updateMapData(bounds: LatLngBounds, zoom: Float) {
         mapBounds = bounds
         zoomLevel = zoom.toDouble()
     }
 
     /** Draws every selected layer for the current viewport, fetching what Room does not cover. */
-    fun loadFeasibilityLayers(forceRedraw: Boolean = false) {
+    private fun loadFeasibilityLayers(forceRedraw: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
             val entities = feasibilityLocalServiceRepository.isBoundDataExists(mapBounds)
             loadLocalFeasibilityLayers(this@FeasibilityLayerSharedViewModel, entities, false)

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import logging.AppLogger
+import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -85,12 +85,12 @@ class GisLayerSharedViewModel @Inject constructor(
      * scaledMapBounds is the area last requested, and gisQueries holds the selected keys already
      * requested for that area. A null box means nothing is cached.
      */
-    private var gisBoundData: GisBoundData = GisBoundData(null, mutableMapOf())
+    private var gisBoundData: GisBoundData = GisBoundData(null, mutableMapOf<LayerTransaction, String>())
 
     /**
      * There is no replay, so a state emitted while nothing collects is lost.
      */
-    private val _surveyorGisState =
+    internal val _surveyorGisState =
         MutableSharedFlow<GisLayerState>()
     val surveyorGisState = _surveyorGisState.asSharedFlow()
 
@@ -99,13 +99,13 @@ class GisLayerSharedViewModel @Inject constructor(
      * map.
      */
     private val _mapGisClearState =
-        MutableSharedFlow<Map<String, String>?>()
+        MutableSharedFlow<Map<LayerTransaction, String>?>()
     val mapGisClearState = _mapGisClearState.asSharedFlow()
 
     private var gisFilters = emptyList<MapLayerItem>()
 
     private fun clearGisData(
-        markerQuery: Map<String, String>? = null
+        markerQuery: Map<LayerTransaction, String>? = null
     ) {
         // The clear is emitted from a separate coroutine, so the caller does not suspend and may
         // continue before it is delivered.
@@ -115,7 +115,7 @@ class GisLayerSharedViewModel @Inject constructor(
     }
 
     private fun getGisData(
-        gisQuery: Map<String, String>,
+        gisQuery: Map<LayerTransaction, String>,
     ) {
         // There is one entry per selected key: true if that key was already requested for the
         // cached box, false if it is new. A single false forces a fetch even when the viewport has
@@ -130,9 +130,9 @@ class GisLayerSharedViewModel @Inject constructor(
             hasGisQueryChanged.add(gisBoundData.gisQueries.containsKey(key))
         }
 
-        AppLogger.debug("gisBoundData: ${gisBoundData.gisQueries}")
+        Timber.d("gisBoundData: ${gisBoundData.gisQueries}")
 
-        AppLogger.debug("gisQuery: $gisQuery")
+        Timber.d("gisQuery: $gisQuery")
 
         // This value is true when the viewport still lies fully inside the cached box, so true
         // means no new area is needed. With no box cached it falls back to zoomLevel < 17, which
@@ -146,17 +146,17 @@ class GisLayerSharedViewModel @Inject constructor(
                     // Leaving the box keeps the old box but empties its query map, so every
                     // selected key then counts as not yet fetched. The box itself is replaced
                     // further down, and only if the fetch condition holds.
-                    gisBoundData = GisBoundData(scaledMapBounds = gisBoundData.scaledMapBounds!!, mutableMapOf())
+                    gisBoundData = GisBoundData(scaledMapBounds = gisBoundData.scaledMapBounds!!, mutableMapOf<LayerTransaction, String>())
                 }
             }
         } else (zoomLevel < 17f)
 
-        AppLogger.trace("isBoundInside GIS($isBoundsChanged) :")
+        Timber.d("isBoundInside GIS($isBoundsChanged) :")
 
         // This value is only logged. The fetch decision below uses isBoundsChanged directly.
         val isBoundsOutside = !isBoundsChanged && zoomLevel >= 17f
 
-        AppLogger.debug("isBoundInside --> $isBoundsOutside")
+        Timber.d("isBoundInside --> $isBoundsOutside")
 
         // Fetching happens only at zoom 17 or closer. Even then it is skipped when the viewport is
         // still inside the cached box and every selected key has already been fetched. It runs
@@ -167,39 +167,40 @@ class GisLayerSharedViewModel @Inject constructor(
             // also returns the same mutable map that gisBoundData holds, so the selected keys are
             // added in place. Keys are only ever added here. They are removed only when the
             // viewport leaves the box or the clear event resets the cache.
-            val filteredMap = gisBoundData.gisQueries.also { mapBeforeFilter ->
+            @Suppress("UNCHECKED_CAST")
+            val filteredMap = (gisBoundData.gisQueries as MutableMap<LayerTransaction, String>).also { mapBeforeFilter ->
                 if (selectedGisQuery.isNotEmpty()) {
                     mapBeforeFilter.putAll(selectedGisQuery)
                 }
             }
 
-            AppLogger.debug("filteredMap: $filteredMap")
+            Timber.d("filteredMap: $filteredMap")
 
             // The cache is rewritten before the request is sent. A repeat call inside the same box
             // with the same keys therefore returns early, even while this request is still
             // running.
             gisBoundData = GisBoundData(
                 scaledMapBounds = MapUtility.scaleBounds(
-                    bounds = mapBounds, scale = 1.2
+                    originalBounds = mapBounds, scale = 1.2
                 ), gisQueries = filteredMap
             )
 
             // This uses the same scaling as the cached box, so the area requested matches the area
             // recorded as covered.
             val bounds = MapUtility.scaleBounds(
-                bounds = mapBounds, scale = 1.2
+                originalBounds = mapBounds, scale = 1.2
             )
 
             // The request carries the full gisQuery, including entries that are not "true". The
             // cache above stores only the "true" ones.
-            coreUseCaseStates.gisLayerUseCase.execute(
+            coreUseCaseStates.getGisLayersUseCase(
                 FeasibilityApiRequester(
-                    latitudeSouth = bounds.southwest.latitude,
-                    longitudeWest = bounds.southwest.longitude,
-                    latitudeNorth = bounds.northeast.latitude,
-                    longitudeEast = bounds.northeast.longitude,
+                    minLat = bounds.southwest.latitude,
+                    minLng = bounds.southwest.longitude,
+                    maxLat = bounds.northeast.latitude,
+                    maxLng = bounds.northeast.longitude,
                     zoom = this@GisLayerSharedViewModel.zoomLevel.toDouble(),
-                    gisFilterQueryParams = gisQuery
+                    queries = gisQuery
                 )
             ).onEach { gisResponseState ->
                 when (gisResponseState) {
@@ -213,13 +214,13 @@ class GisLayerSharedViewModel @Inject constructor(
                     }
 
                     is ResponseState.Success -> {
-                        AppLogger.info("New data: ${gisResponseState.data?.data?.lead_users?.size}")
+                        Timber.i("New data: ${gisResponseState.data?.data?.lead_users?.size}")
                         // A 401 code can arrive inside a Success. GisDataRetry runs in its own
                         // coroutine, and the rest of this branch still processes the same response
                         // without waiting for it.
                         if (gisResponseState.data?.code == 401) {
                             viewModelScope.launch {
-                                GisDataRetry(gisResponseState)
+                                emitGisData(gisResponseState)
                             }
                         }
 
@@ -302,7 +303,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotUgFiber(gisFilter, ugFiberList)
+                                    plotUgFiber(this, gisFilter, ugFiberList)
                                 }
                             }
                         }
@@ -339,7 +340,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotRsu(gisFilter, rsuList)
+                                    plotRsu(this, gisFilter, rsuList)
                                 }
                             }
                         }
@@ -417,7 +418,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotPopMobility(gisFilter, mobilityRfsList)
+                                    plotPopMobility(this, gisFilter, mobilityRfsList)
                                 }
                             }
                         }
@@ -436,7 +437,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotPopMw(gisFilter, mwList)
+                                    plotPopMw(this, gisFilter, mwList)
                                 }
                             }
                         }
@@ -569,8 +570,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.GIS_FAT_BOX),
-                                gisFatList = arrayListOf()
+                                transaction = setOf(LayerTransaction.GIS_FAT_BOX)
                             )
                         )
                     }
@@ -584,8 +584,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.FIBER_PATH),
-                                fiberList = arrayListOf()
+                                transaction = setOf(LayerTransaction.FIBER_PATH)
                             )
                         )
                     }
@@ -599,8 +598,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.OH_FIBER),
-                                gisOhFiberList = arrayListOf()
+                                transaction = setOf(LayerTransaction.OH_FIBER)
                             )
                         )
                     }
@@ -609,13 +607,12 @@ class GisLayerSharedViewModel @Inject constructor(
 
             411L -> {
                 if (gisResponse.ugFiber.isNotEmpty() && isSelected) {
-                    plotUgFiber(layerItem, gisResponse.ugFiber)
+                    plotUgFiber(this, layerItem, gisResponse.ugFiber)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.UG_FIBER),
-                                gisUgFiberList = arrayListOf()
+                                transaction = setOf(LayerTransaction.UG_FIBER)
                             )
                         )
                     }
@@ -629,8 +626,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.IWAN),
-                                gisIwanList = arrayListOf()
+                                transaction = setOf(LayerTransaction.IWAN)
                             )
                         )
                     }
@@ -639,13 +635,12 @@ class GisLayerSharedViewModel @Inject constructor(
 
             422L -> {
                 if (gisResponse.rsu.isNotEmpty() && isSelected) {
-                    plotRsu(layerItem, gisResponse.rsu)
+                    plotRsu(this, layerItem, gisResponse.rsu)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.RSU),
-                                gisRsuList = arrayListOf()
+                                transaction = setOf(LayerTransaction.RSU)
                             )
                         )
                     }
@@ -659,8 +654,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.GIS_ODF),
-                                gisOdfList = arrayListOf()
+                                transaction = setOf(LayerTransaction.GIS_ODF)
                             )
                         )
                     }
@@ -668,15 +662,14 @@ class GisLayerSharedViewModel @Inject constructor(
             }
 
             632L -> {
-                AppLogger.info("LEAD: $isSelected")
+                Timber.i("LEAD: $isSelected")
                 if (gisResponse.lead_users.isNotEmpty() && isSelected) {
                     plotGisLead(layerItem, gisResponse.lead_users)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.LEAD),
-                                gisLeadList = arrayListOf()
+                                transaction = setOf(LayerTransaction.LEAD)
                             )
                         )
                     }
@@ -684,15 +677,14 @@ class GisLayerSharedViewModel @Inject constructor(
             }
 
             633L -> {
-                AppLogger.info("COMPETITION: $isSelected")
+                Timber.i("COMPETITION: $isSelected")
                 if (gisResponse.comp_users.isNotEmpty() && isSelected) {
                     plotGisComp(layerItem, gisResponse.comp_users)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.COMPETITION),
-                                gisCompList = arrayListOf()
+                                transaction = setOf(LayerTransaction.COMPETITION)
                             )
                         )
                     }
@@ -700,15 +692,14 @@ class GisLayerSharedViewModel @Inject constructor(
             }
 
             646L -> {
-                AppLogger.info("DTH: $isSelected")
+                Timber.i("DTH: $isSelected")
                 if (gisResponse.dth.isNotEmpty() && isSelected) {
                     plotGisDth(layerItem, gisResponse.dth)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.DTH),
-                                gisDthList = arrayListOf()
+                                transaction = setOf(LayerTransaction.DTH)
                             )
                         )
                     }
@@ -724,8 +715,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.POP_CWIP),
-                                gisPopCwipList = arrayListOf()
+                                transaction = setOf(LayerTransaction.POP_CWIP)
                             )
                         )
                     }
@@ -739,8 +729,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.POP_FTTH_RFS),
-                                gisPopFtthRfsList = arrayListOf()
+                                transaction = setOf(LayerTransaction.POP_FTTH_RFS)
                             )
                         )
                     }
@@ -749,13 +738,12 @@ class GisLayerSharedViewModel @Inject constructor(
 
             425L -> {
                 if (gisResponse.pop!!.mobilityRfsPop.isNotEmpty() && isSelected) {
-                    plotPopMobility(layerItem, gisResponse.pop!!.mobilityRfsPop)
+                    plotPopMobility(this, layerItem, gisResponse.pop!!.mobilityRfsPop)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.POP_MOBILITY_RFS),
-                                gisPopMobilityList = arrayListOf()
+                                transaction = setOf(LayerTransaction.POP_MOBILITY_RFS)
                             )
                         )
                     }
@@ -764,13 +752,12 @@ class GisLayerSharedViewModel @Inject constructor(
 
             426L -> {
                 if (gisResponse.pop!!.mw.isNotEmpty() && isSelected) {
-                    plotPopMw(layerItem, gisResponse.pop!!.mw)
+                    plotPopMw(this, layerItem, gisResponse.pop!!.mw)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.POP_MW),
-                                gisPopMwList = arrayListOf()
+                                transaction = setOf(LayerTransaction.POP_MW)
                             )
                         )
                     }
@@ -784,8 +771,7 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.FOURG_SITE),
-                                gisFourgSiteList = arrayListOf()
+                                transaction = setOf(LayerTransaction.FOURG_SITE)
                             )
                         )
                     }
@@ -799,322 +785,10 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                LayerTransactionList = setOf(LayerTransaction.FIVEG_SITE),
-                                gisFivegSiteList = arrayListOf()
+                                transaction = setOf(LayerTransaction.FIVEG_SITE)
                             )
                         )
                     }
-                }
-            }
-        }
-    }
-
-    private fun plotGisFatBox(mapLayerItem: MapLayerItem, fatList: List<GisFat>) {
-        // The package-level helper runs on Dispatchers.IO, and the result is emitted from there.
-        // An error emits an empty GisLayerState, and Loading emits nothing. Every plot function
-        // below follows this pattern.
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = plotGisFat(mapLayerItem, fatList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisFatList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotGisOdf(mapLayerItem: MapLayerItem, odfList: List<GisOdf>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            // Package-level helper; the member of the same name would shadow an unqualified call
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotGisOdf(mapLayerItem, odfList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisOdfList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotGisComp(mapLayerItem: MapLayerItem, compList: List<GisLead>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            // Competition, DTH and lead layers all go through plotGisLeadOrComp. Only the
-            // GisLayerState field that receives the result differs.
-            when (val response = plotGisLeadOrComp(mapLayerItem, compList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisCompList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotGisDth(mapLayerItem: MapLayerItem, leadList: List<GisLead>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = plotGisLeadOrComp(mapLayerItem, leadList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisDthList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotGisLead(mapLayerItem: MapLayerItem, leadList: List<GisLead>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            AppLogger.trace("plotGisLead")
-            when (val response = plotGisLeadOrComp(mapLayerItem, leadList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    AppLogger.info("plotGisLead: ${response.data.size}")
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisLeadList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotFiber(mapLayerItem: MapLayerItem, fiberList: List<Fiber>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            // This is qualified for the same reason as in plotGisOdf: an unqualified call would
-            // resolve to this member and call itself. The same applies to the plot functions
-            // below.
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotFiber(mapLayerItem, fiberList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            fiberList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotOhFiber(mapLayerItem: MapLayerItem, fiberList: List<Fiber>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotOhFiber(mapLayerItem, fiberList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisOhFiberList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotUgFiber(mapLayerItem: MapLayerItem, fiberList: List<Fiber>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotUgFiber(mapLayerItem, fiberList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisUgFiberList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotIwan(mapLayerItem: MapLayerItem, iwanList: List<Iwan>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotIwan(mapLayerItem, iwanList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisIwanList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotRsu(mapLayerItem: MapLayerItem, rsuList: List<Rsu>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotRsu(mapLayerItem, rsuList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisRsuList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotPopCwip(mapLayerItem: MapLayerItem, popSubLayerList: List<PopSubLayer>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotPopCwip(mapLayerItem, popSubLayerList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisPopCwipList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotPopFtthRfs(mapLayerItem: MapLayerItem, popSubLayerList: List<PopSubLayer>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotPopFtthRfs(mapLayerItem, popSubLayerList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisPopFtthRfsList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotPopMobility(mapLayerItem: MapLayerItem, popSubLayerList: List<PopSubLayer>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotPopMobility(mapLayerItem, popSubLayerList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisPopMobilityList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotPopMw(mapLayerItem: MapLayerItem, popSubLayerList: List<PopSubLayer>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotPopMw(mapLayerItem, popSubLayerList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisPopMwList = response.data
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    private fun plotNetworkSite(mapLayerItem: MapLayerItem, networkSiteList: List<Network>) {
-        viewModelScope.launch(context = Dispatchers.IO) {
-            when (val response = com.dravibex.fiverse.core.presentation.viewmodel.plotNetworkSite(mapLayerItem, networkSiteList)) {
-                is ResponseState.Error -> {
-                    _surveyorGisState.emit(GisLayerState())
-                }
-
-                is ResponseState.Loading -> {}
-                is ResponseState.Success -> {
-                    _surveyorGisState.emit(
-                        GisLayerState(
-                            mapLayer = mapLayerItem,
-                            gisNetworkList = response.data
-                        )
-                    )
                 }
             }
         }
@@ -1136,7 +810,7 @@ class GisLayerSharedViewModel @Inject constructor(
             // Without a manager no filter can be found, so findFilter returns null and every plot
             // that depends on a filter is skipped.
             if (!::mapLayerManager.isInitialized) {
-                AppLogger.error(
+                Timber.e(
                     Exception("MapLayerManager not initialized")
                 )
                 return null
@@ -1144,11 +818,11 @@ class GisLayerSharedViewModel @Inject constructor(
             gisFilters = mapLayerManager.layerItems
         }
 
-        AppLogger.trace("findFilter")
+        Timber.d("findFilter")
         // This lookup ignores layerType, and its result is only logged. The returned filter comes
         // from the search below.
         gisFilters.firstOrNull { it.filterId.toString().contains(entityType.code) }.also {
-            AppLogger.info("findFilter: entityType: $entityType GisFilters $it")
+            Timber.i("findFilter: entityType: $entityType GisFilters $it")
         }
 
         // The match is the first item, in list order, whose layerType matches and whose filterId
@@ -1157,8 +831,8 @@ class GisLayerSharedViewModel @Inject constructor(
         val filter = gisFilters.find {
             it.layerType == layerType && it.filterId.toString().contains(entityType.code)
         }
-        AppLogger.trace("findFilter")
-        AppLogger.info(
+        Timber.d("findFilter")
+        Timber.i(
             "availableFilters gis : ${gisFilters.size} , findFilter: entityType: $entityType, filter: $filter"
         )
         return filter
@@ -1195,7 +869,7 @@ class GisLayerSharedViewModel @Inject constructor(
                 clearGisData()
                 // Dropping the cached box and keys makes the next TriggerGisDataEvent at zoom 17
                 // or more fetch again.
-                gisBoundData = GisBoundData(null, mutableMapOf())
+                gisBoundData = GisBoundData(null, mutableMapOf<LayerTransaction, String>())
             }
 
             else -> {}

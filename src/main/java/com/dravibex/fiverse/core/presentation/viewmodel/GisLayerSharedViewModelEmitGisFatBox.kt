@@ -2,16 +2,16 @@ package com.dravibex.fiverse.core.presentation.viewmodel
 
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
-import x4.n_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
- * Only fatBox is set; other state fields take their defaults.
+ * Only the FAT markers are set; other state fields take their defaults.
  */
-suspend fun GisLayerSharedViewModel.emitGisFatBox(fatBoxMarkers: ArrayList<n_2>) {
+suspend fun GisLayerSharedViewModel.emitGisFatBox(fatBoxMarkers: ArrayList<MarkerOptions>) {
     _surveyorGisState.emit(
         GisLayerState(
-            currentTasks = setOf(LayerTransaction.GIS_FAT_BOX),
-            fatBox = fatBoxMarkers
+            transaction = setOf(LayerTransaction.GIS_FAT_BOX),
+            gisFatMarkerOptions = fatBoxMarkers
         )
     )
 }

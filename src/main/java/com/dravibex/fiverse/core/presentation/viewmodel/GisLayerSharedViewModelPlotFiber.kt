@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import Ba.c_2
+import timber.log.Timber
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -9,13 +9,13 @@ import com.dravibex.fiverse.core.presentation.states.GisLayerState
 import com.dravibex.fiverse.surveyor.data.remote.response.Fiber
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import kotlinx.coroutines.launch
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
 
 fun GisLayerSharedViewModel.plotFiber(item: MapLayerItem,fiberCables: List<Fiber>) {
     viewModelScope.launch {
         try {
             val points = mutableListOf<LatLng>()
-            val lines = ArrayList<s_2>()
+            val lines = ArrayList<PolylineOptions>()
             // A null or unparseable strokeColor throws here; the catch below then drops the whole
             // layer.
             val colorInt = Color.parseColor(item.strokeColor!!)
@@ -27,10 +27,10 @@ fun GisLayerSharedViewModel.plotFiber(item: MapLayerItem,fiberCables: List<Fiber
                     val latLng = LatLng(k.last(),k.first())
                     points.add(latLng)
                 }
-                val lineStyle = s_2()
-                lineStyle.y = colorInt
-                lineStyle.c(points)
-                lineStyle.x = 5.0f
+                val lineStyle = PolylineOptions()
+                lineStyle.color(colorInt)
+                lineStyle.addAll(points)
+                lineStyle.width(5.0f)
                 lines.add(lineStyle)
             }
 
@@ -39,14 +39,14 @@ fun GisLayerSharedViewModel.plotFiber(item: MapLayerItem,fiberCables: List<Fiber
                 viewModelScope.launch {
                     _surveyorGisState.emit(
                         GisLayerState(
-                            currentTasks = setOf(LayerTransaction.FIBER_PATH),
-                            lines = lines
+                            transaction = setOf(LayerTransaction.FIBER_PATH),
+                            fiberLines = lines
                         )
                     )
                 }
             }
         } catch (e: Exception) {
-            c_2.a.d(e)
+            Timber.e(e)
         }
     }
 }

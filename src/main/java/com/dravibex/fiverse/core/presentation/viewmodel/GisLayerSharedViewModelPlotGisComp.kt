@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import Ba.c_2
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
@@ -10,13 +10,13 @@ import com.dravibex.fiverse.surveyor.data.remote.response.GisLead
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
-import x4.n_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 fun GisLayerSharedViewModel.plotGisComp(item: MapLayerItem, data: List<GisLead>) {
     viewModelScope.launch {
-        val markers = ArrayList<n_2>()
+        val markers = ArrayList<MarkerOptions>()
         // Computed once, so every marker in this layer shares one color.
-        val color = item.filterId.getColorForFilterId(Utility)
+        val color = Utility.getColor(item.filterId.orEmpty())
 
         data.forEach {
             // Missing fields become empty strings but keep their separators, e.g. "Comp
@@ -26,21 +26,21 @@ fun GisLayerSharedViewModel.plotGisComp(item: MapLayerItem, data: List<GisLead>)
             val operatorName = if(it.isp_name.isNullOrEmpty()) "" else "Operator name: ${it.isp_name}"
 
             val info = "Comp Information, $circle, $msisdn, $operatorName"
-            val mark = n_2().apply {
-                w = LatLng(it.lat,it.long)
-                z = d_2.q(color)
-                x = info
+            val mark = MarkerOptions().apply {
+                position(LatLng(it.lat,it.long))
+                icon(BitmapDescriptorFactory.fromResource(color))
+                title(info)
             }
             markers.add(mark)
         }
-        c_2.a.l("plotGisComp")
-        c_2.a.e("")
+        Timber.tag("plotGisComp")
+        Timber.e("")
         // Emits even when data is empty, giving an empty competition layer.
         viewModelScope.launch {
             _surveyorGisState.emit(
                 GisLayerState(
-                    currentTasks = setOf(LayerTransaction.COMPETITION),
-                    gisComp = markers
+                    transaction = setOf(LayerTransaction.COMPETITION),
+                    gisCompMarkerOptions = markers
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
@@ -9,13 +9,13 @@ import com.dravibex.fiverse.surveyor.data.remote.response.GisLead
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
-import x4.n_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 fun GisLayerSharedViewModel.plotGisDth(item: MapLayerItem, data: List<GisLead>) {
     viewModelScope.launch {
-        val markers = ArrayList<n_2>()
+        val markers = ArrayList<MarkerOptions>()
         // Computed once, so every marker in this layer shares one color.
-        val color = item.filterId.getColorForFilterId(Utility)
+        val color = Utility.getColor(item.filterId.orEmpty())
         data.forEach {
             val circle = if(it.circle.isNullOrEmpty()) "" else "Circle: ${it.circle}"
             val cli_name = if(it.cli_name.isNullOrEmpty()) "" else "CLI Name: ${it.cli_name}"
@@ -23,10 +23,10 @@ fun GisLayerSharedViewModel.plotGisDth(item: MapLayerItem, data: List<GisLead>) 
 
             // Blank parts keep their commas, e.g. "DTH Information, Circle: X, , ".
             val info = "DTH Information, $circle, $cli_name, $msisdn"
-            val mark = n_2().apply {
-                w = LatLng(it.lat,it.long)
-                z = d_2.q(color)
-                x = info
+            val mark = MarkerOptions().apply {
+                position(LatLng(it.lat,it.long))
+                icon(BitmapDescriptorFactory.fromResource(color))
+                title(info)
             }
             markers.add(mark)
         }
@@ -34,8 +34,8 @@ fun GisLayerSharedViewModel.plotGisDth(item: MapLayerItem, data: List<GisLead>) 
         viewModelScope.launch {
             _surveyorGisState.emit(
                 GisLayerState(
-                    currentTasks = setOf(LayerTransaction.DTH),
-                    gisDth = markers
+                    transaction = setOf(LayerTransaction.DTH),
+                    gisDthMarkerOptions = markers
                 )
             )
         }

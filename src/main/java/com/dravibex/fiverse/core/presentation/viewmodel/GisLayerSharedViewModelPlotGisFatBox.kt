@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -11,19 +11,19 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
 
 /**
- * Builds one marker per FAT box and passes the list to plotGisFatBoxMarkers. An empty input still
+ * Builds one marker per FAT box and passes the list to emitGisFatBox. An empty input still
  * sends an empty list.
  */
 internal fun GisLayerSharedViewModel.plotGisFatBox(
     item: MapLayerItem,
     gisFatBoxes: List<GisFat>
 ) {
-    AppLogger.logger.info("plotGisFatBox:")
-    AppLogger.logger.debug(gisFatBoxes.toString())
+    Timber.i("plotGisFatBox:")
+    Timber.d(gisFatBoxes.toString())
     val markers = arrayListOf<MarkerOptions>()
     // Resolved once, because every marker in this layer uses the drawable named by the layer's
     // filterId.
-    val iconRes = Utility.instance.getDrawableResFromName(item.filterId)
+    val iconRes = Utility.getDrawableIdByName(item.filterId.orEmpty())
         gisFatBoxes.forEach {
             // A null or empty field becomes empty text, but its comma stays. With only a fat id of
             // 7, the title reads "FAT Information, , , Fat ID: 7".
@@ -47,6 +47,6 @@ internal fun GisLayerSharedViewModel.plotGisFatBox(
             )
         }
     viewModelScope.launch {
-        plotGisFatBoxMarkers(markers = markers)
+        emitGisFatBox(fatBoxMarkers = markers)
     }
 }

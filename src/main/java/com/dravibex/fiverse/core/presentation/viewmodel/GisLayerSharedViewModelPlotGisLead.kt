@@ -19,7 +19,7 @@ internal fun GisLayerSharedViewModel.plotGisLead(
     gisLeads: List<GisLead>
 ) {
     val markers = arrayListOf<MarkerOptions>()
-    val iconRes = Utility.instance.getDrawableResFromName(item.filterId)
+    val iconRes = Utility.getDrawableIdByName(item.filterId.orEmpty())
     gisLeads.forEach {
         // The circle and msisdn are dropped when null or empty. Their comma separators remain, so
         // the title's shape never changes.

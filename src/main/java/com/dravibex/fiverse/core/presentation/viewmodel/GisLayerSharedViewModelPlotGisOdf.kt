@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Builds one marker per ODF entry and emits a state tagged only GIS_ODF, with the list in
- * odfMarkerOptions.
+ * gisOdfMarkerOptions.
  */
 internal fun GisLayerSharedViewModel.plotGisOdf(
     item: MapLayerItem,
     gisOdf: List<GisOdf>
 ) {
     val markers = arrayListOf<MarkerOptions>()
-    val iconRes = Utility.instance.getDrawableResFromName(item.filterId)
+    val iconRes = Utility.getDrawableIdByName(item.filterId.orEmpty())
     gisOdf.forEach {
         // A null or empty label or fdt yields an empty segment. The comma separators stay in the
         // title either way.
@@ -51,7 +51,7 @@ internal fun GisLayerSharedViewModel.plotGisOdf(
         _surveyorGisState.emit(
             GisLayerState(
                 transaction = setOf(LayerTransaction.GIS_ODF),
-                odfMarkerOptions = markers
+                gisOdfMarkerOptions = markers
             )
         )
     }

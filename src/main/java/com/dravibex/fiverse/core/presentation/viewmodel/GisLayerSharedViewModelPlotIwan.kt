@@ -19,7 +19,7 @@ internal fun GisLayerSharedViewModel.plotIwan(
     gisIwan: List<Iwan>
 ) {
     val markers = arrayListOf<MarkerOptions>()
-    val iconRes = Utility.instance.getDrawableResFromName(item.filterId)
+    val iconRes = Utility.getDrawableIdByName(item.filterId.orEmpty())
         gisIwan.forEach {
      // The title lines are joined by newlines that stay even when a line is blank. customerRa and
      // objectId are dropped only when null, so any other value is printed. Status and remarks are

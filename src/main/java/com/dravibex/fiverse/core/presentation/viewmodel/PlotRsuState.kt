@@ -1,20 +1,19 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
-import com.google.common.reflect.v_2
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
-import x4.n_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 internal suspend fun plotRsuState(
     model: GisLayerSharedViewModel,
-    markers: ArrayList<n_2>,
+    markers: ArrayList<MarkerOptions>,
 ) {
     // Sends an RSU transaction carrying only rsuMarkers; other GisLayerState fields use their
     // defaults.
     model._surveyorGisState.emit(
         GisLayerState(
-            transaction = v_2.x(LayerTransaction.RSU),
-            rsuMarkers = markers
+            transaction = setOf(LayerTransaction.RSU),
+            rsuMarkerOptions = markers
         )
     )
 }

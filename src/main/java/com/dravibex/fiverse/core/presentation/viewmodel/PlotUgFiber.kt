@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.remote.response.Fiber
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import x4.s_2
+import timber.log.Timber
+import com.google.android.gms.maps.model.PolylineOptions
 
 internal fun plotUgFiber(
     model: GisLayerSharedViewModel,
@@ -17,7 +17,7 @@ internal fun plotUgFiber(
     // A null strokeColor, an unparseable colour or an empty point throws; the error is logged and
     // nothing is emitted.
     try {
-        val lines = ArrayList<s_2>()
+        val lines = ArrayList<PolylineOptions>()
         val points = ArrayList<LatLng>()
         val color=Color.parseColor(item.strokeColor!!)
 
@@ -32,10 +32,10 @@ internal fun plotUgFiber(
                 points += LatLng(point.first().toDouble(), point.last().toDouble())
             }
 
-            lines += s_2().apply {
-                y = color
-                c(points)
-                x = 5f
+            lines += PolylineOptions().apply {
+                color(color)
+                addAll(points)
+                width(5f)
             }
             index++
         }
@@ -47,6 +47,6 @@ internal fun plotUgFiber(
             }
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 }

@@ -2,7 +2,7 @@ package com.dravibex.fiverse.core.presentation.viewmodel
 
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
-import mapmodel.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * This must be called from a coroutine. The state names only the POP_MOBILITY_RFS transaction with
@@ -12,6 +12,6 @@ internal suspend fun GisLayerSharedViewModel.emitPopMobilityRfs(markers: ArrayLi
     _surveyorGisState.emit(
         value = GisLayerState(
             transaction = setOf(LayerTransaction.POP_MOBILITY_RFS),
-            popMobilityMarkerOptions = markers
+            popMobilityRfsPopMarkerOptions = markers
         )
     )

@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.data.remote.response.Network
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
-import mapmodel.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 internal fun GisLayerSharedViewModel.plotNetworkSite(
     layerItem: MapLayerItem,
@@ -16,7 +16,7 @@ internal fun GisLayerSharedViewModel.plotNetworkSite(
 ) {
     val markers = ArrayList<MarkerOptions>().apply {
         // The colour is looked up once per layer and shared by every marker.
-        val layerColor = Utility.getColor(layerItem.filterId)
+        val layerColor = Utility.getColor(layerItem.filterId.orEmpty())
         // Only FOURG_SITE gets the "4G Site" prefix; every other transaction is labelled as a 5G
         // site.
         val info =
@@ -32,7 +32,7 @@ internal fun GisLayerSharedViewModel.plotNetworkSite(
             MarkerOptions().apply {
                 position(LatLng(it.latitude, it.longitude))
                 // marker icon built from the layer colour
-                icon(d_2.q(layerColor))
+                icon(BitmapDescriptorFactory.fromResource(layerColor))
                 title(
                     "${info}, ${siteId}\n${siteName}\n${siteType}\n${cellName}\n${cid}\n${gisSectorId}"
                 )
@@ -42,5 +42,5 @@ internal fun GisLayerSharedViewModel.plotNetworkSite(
     }
     // Markers are built synchronously before launching, so only the emission is asynchronous. An
     // empty response still emits an empty list.
-    viewModelScope.launch { emitNetworkSites(layerItem, markers) }
+    viewModelScope.launch { plotNetworkSiteMarkers(layerItem, markers) }
 }

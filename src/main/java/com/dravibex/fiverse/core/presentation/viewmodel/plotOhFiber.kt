@@ -8,8 +8,8 @@ import com.dravibex.fiverse.core.presentation.states.GisLayerState
 import com.dravibex.fiverse.surveyor.data.remote.response.Fiber
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import kotlinx.coroutines.launch
-import mapmodel.LineStyle
-import logging.AppLogger
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 internal fun GisLayerSharedViewModel.plotOhFiber(
     layerItem: MapLayerItem,
@@ -17,7 +17,7 @@ internal fun GisLayerSharedViewModel.plotOhFiber(
 ) {
     try {
         val coordinates = ArrayList<LatLng>()
-        val lines = ArrayList<LineStyle>()
+        val lines = ArrayList<PolylineOptions>()
         // A null strokeColor or an unparsable colour string throws here, and the catch below drops
         // the whole layer.
         val layerColor = Color.parseColor(layerItem.strokeColor!!)
@@ -39,10 +39,10 @@ internal fun GisLayerSharedViewModel.plotOhFiber(
             }
 
             lines.add(
-                LineStyle().apply {
-                    color = layerColor
+                PolylineOptions().apply {
+                    color(layerColor)
                     addAll(coordinates)
-                    width = 5f
+                    width(5f)
                 }
             )
         }
@@ -56,6 +56,6 @@ internal fun GisLayerSharedViewModel.plotOhFiber(
             )
         }
     } catch (e: Exception) {
-        AppLogger.d(e)
+        Timber.e(e)
     }
 }

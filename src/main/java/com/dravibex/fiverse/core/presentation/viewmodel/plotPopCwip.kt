@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
@@ -9,14 +9,14 @@ import com.dravibex.fiverse.surveyor.data.remote.response.PopSubLayer
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
-import mapmodel.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 internal fun GisLayerSharedViewModel.plotPopCwip(
     layerItem: MapLayerItem,
     response: List<PopSubLayer>,
 ) {
     val markers = ArrayList<MarkerOptions>().apply {
-        val layerColor = Utility.getColor(layerItem.filterId)
+        val layerColor = Utility.getColor(layerItem.filterId.orEmpty())
         val info = "CWIP Information"
         response.forEach {
             // Without a circle site ID, the title falls back to the CWIP id.
@@ -29,7 +29,7 @@ internal fun GisLayerSharedViewModel.plotPopCwip(
             } ?: ""
             MarkerOptions().apply {
                 position(LatLng(it.lat, it.long))
-                icon(d_2.q(layerColor))
+                icon(BitmapDescriptorFactory.fromResource(layerColor))
                 title("${info}, ${circle}, ${circleSiteId}")
                 add(this)
             }

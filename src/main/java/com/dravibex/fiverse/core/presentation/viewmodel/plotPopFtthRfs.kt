@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.core.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
@@ -9,14 +9,14 @@ import com.dravibex.fiverse.surveyor.data.remote.response.PopSubLayer
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.launch
-import mapmodel.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 internal fun GisLayerSharedViewModel.plotPopFtthRfs(
     layerItem: MapLayerItem,
     response: List<PopSubLayer>,
 ) {
     val markers = ArrayList<MarkerOptions>().apply {
-        val layerColor = Utility.getColor(layerItem.filterId)
+        val layerColor = Utility.getColor(layerItem.filterId.orEmpty())
         val info = "FTTH RFS Information"
         response.forEach {
             // Without a circle site ID, the title falls back to the RFS id.
@@ -30,7 +30,7 @@ internal fun GisLayerSharedViewModel.plotPopFtthRfs(
             } ?: ""
             MarkerOptions().apply {
                 position(LatLng(it.lat, it.long))
-                icon(d_2.q(layerColor))
+                icon(BitmapDescriptorFactory.fromResource(layerColor))
                 title("${info}, ${circle}, ${circleSiteId}")
                 add(this)
             }
@@ -41,7 +41,7 @@ internal fun GisLayerSharedViewModel.plotPopFtthRfs(
         _surveyorGisState.emit(
             value = GisLayerState(
                 transaction = setOf(LayerTransaction.POP_FTTH_RFS),
-                popFtthRfsMarkerOptions = markers
+                popFtthRfsPopMarkerOptions = markers
             )
         )
     }

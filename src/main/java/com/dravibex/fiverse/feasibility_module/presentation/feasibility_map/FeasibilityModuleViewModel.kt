@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import logging.AppLogger
+import timber.log.Timber
 
 import android.content.Context
 
@@ -23,6 +23,6 @@ class FeasibilityModuleViewModel : ViewModel() {
         val manager = PersistenceManager(context)
         userID = manager.getUserId().toInt()
         userRoleCode = manager.getRoleCode()
-        AppLogger.info("User ID: $userID ~~~~~~~ Role Code: $userRoleCode")
+        Timber.i("User ID: $userID ~~~~~~~ Role Code: $userRoleCode")
     }
 }

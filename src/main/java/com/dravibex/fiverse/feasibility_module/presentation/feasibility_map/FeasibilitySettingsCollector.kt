@@ -2,7 +2,7 @@ package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
 import com.dravibex.fiverse.utils.toLatLng
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 
 class FeasibilitySettingsCollector(
     private val fragment: FeasibilityModuleFragment
@@ -14,38 +14,38 @@ class FeasibilitySettingsCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (value) {
-            AppLogger.logger.setTag("FeasibilitySettings")
-            AppLogger.logger.debug("getFeasibilitySettings: $value")
+            Timber.tag("FeasibilitySettings")
+            Timber.d("getFeasibilitySettings: $value")
             // Each key is read with the default passed beside it. The timers keep the whole
             // result, while the zoom levels below take only its first element as a Float.
-            fragment.feasibleLayerSharedViewModel.timerValue = fragment.appController.getValue(
+            fragment.feasibleLayerSharedViewModel.timerValue = fragment.appController.getValidation(
                 "POPMNU",
                 10000.0
             )
             fragment.feasibleLayerSharedViewModel.userListGPSValue =
-                fragment.appController.getValue(
+                fragment.appController.getValidation(
                     "TULVCD",
                     200.0
                 )
             fragment.feasibleLayerSharedViewModel.targetGridTimerValue =
-                fragment.appController.getValue(
+                fragment.appController.getValidation(
                     "TGPUTV",
                     40000.0
                 )
             //ZOOM LEVELS
-            val minZoomLevelTargetGrid = fragment.appController.getValue(
+            val minZoomLevelTargetGrid = fragment.appController.getValidation(
                 "TGMIZL",
                 12.0
             ).first.toFloat()
-            val maxZoomLevelTargetGrid = fragment.appController.getValue(
+            val maxZoomLevelTargetGrid = fragment.appController.getValidation(
                 "TGMXZL",
                 16.0
             ).first.toFloat()
-            val feasibilityZoomLevel = fragment.appController.getValue(
+            val feasibilityZoomLevel = fragment.appController.getValidation(
                 "FEASZL",
                 15.0
             ).first.toFloat()
-            val defaultZoomLevel = fragment.appController.getValue(
+            val defaultZoomLevel = fragment.appController.getValidation(
                 "DFLTZL",
                 16.0
             ).first.toFloat()

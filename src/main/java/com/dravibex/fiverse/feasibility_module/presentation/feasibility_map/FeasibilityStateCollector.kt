@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import logging.AppLogger
-import app.flow.FlowEmitter
+import timber.log.Timber
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.FeasibilityLayerState
 
 class FeasibilityStateCollector<T>(
     private val fragment: FeasibilityModuleFragment
-) : FlowEmitter<T> {
+) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // T is unchecked, so an emitted value that isn't a FeasibilityLayerState throws
@@ -24,8 +24,8 @@ class FeasibilityStateCollector<T>(
             // An empty transaction set draws nothing; otherwise each flagged layer goes to its
             // handler.
             state.transaction.forEach {
-                AppLogger.tag("TargetGridTest")
-                AppLogger.d("Feasibility State: ${state.transaction} category ${state.category} size ${state.targetGridLayer.size}")
+                Timber.tag("TargetGridTest")
+                Timber.d("Feasibility State: ${state.transaction} category ${state.category} size ${state.targetGridLayer.size}")
                 // The checks are independent, so one state can update several layers, each with
                 // the polygon list the fragment keeps for it.
                 if (state.transaction.contains(LayerTransaction.FTTH_FEASIBLE))

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import logging.AppLogger
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.utils.utilities.MapUtility
 
@@ -11,7 +11,7 @@ class FilterActionNavigationCollector(
         // A null position is ignored; otherwise the camera recenters on it at the current zoom
         // level.
         latLng?.let {
-            AppLogger.d("observeFilterActionNavigation: $it")
+            Timber.d("observeFilterActionNavigation: $it")
             MapUtility.moveCamera(
                 fragment.map, it,
                 fragment.map.cameraPosition.zoom

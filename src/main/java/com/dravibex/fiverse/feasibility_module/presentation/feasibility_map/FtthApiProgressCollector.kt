@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.res.ColorStateList
 import android.view.View
-import app.flow.FlowEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 
 class FtthApiProgressCollector<T>(
     private val fragment: FeasibilityModuleFragment
-) : FlowEmitter<T> {
+) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // First is the loading flag, second an error message; a null half is ignored.
@@ -18,7 +18,7 @@ class FtthApiProgressCollector<T>(
             value as Pair<Boolean?, String?>
         val shouldUpdateState =
             fragment.feasibleLayerSharedViewModel.checkFilterStatus(EntityType.FTTH_FEASIBLE)
-        AppLogger.v("observeFtthApiProgressSate: $shouldUpdateState : $progress")
+        Timber.v("observeFtthApiProgressSate: $shouldUpdateState : $progress")
         progress.second?.let { error ->
             if (shouldUpdateState)
                 fragment.showFragmentToastMessage(error, false)

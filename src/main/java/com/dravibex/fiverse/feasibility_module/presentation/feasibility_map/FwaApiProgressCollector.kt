@@ -1,23 +1,23 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.res.ColorStateList
 import android.view.View
-import app.flow.FlowEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 
 class FwaApiProgressCollector<T>(
     private val fragment: FeasibilityModuleFragment
-) : FlowEmitter<T> {
+) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Same pair as the FTTH collector, but gated by the FTTH_FWA filter.
         @Suppress("UNCHECKED_CAST") val progress = value as Pair<Boolean?, String?>
         val shouldUpdateState =
             fragment.feasibleLayerSharedViewModel.checkFilterStatus(EntityType.FTTH_FWA)
-        AppLogger.v("observeFwaApiProgressSate: $shouldUpdateState : $progress")
+        Timber.v("observeFwaApiProgressSate: $shouldUpdateState : $progress")
         progress.second?.let { error ->
             if (shouldUpdateState)
                 fragment.showFragmentToastMessage(error, false)

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
-import app.flow.FlowEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import com.dravibex.fiverse.core.enums.LayerTransaction
 
 class GisClearStateCollector<T>(
     private val fragment: FeasibilityModuleFragment
-) : FlowEmitter<T> {
+) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // A null value requests a full clear. If the map isn't ready, null falls through: the

@@ -22,7 +22,7 @@ class GisStateObserver(
                 // If the message is null, the fixed session-out text is shown instead.
                 fragment.showFragmentToastMessage(
                     it.message ?: "Session out. You are logged in from a different device.",
-                    isShort = false,
+                    false,
                 )
                 // The code is passed as text, for example "401".
                 Routers.getUnAuthorizedToken().onUnAuthorizedToken("${it.code}")

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
 import com.dravibex.fiverse.core.enums.LayerTransaction
-import logging.AppLogger
-import x4.MapMarker
-import x4.MarkerOptions
-import x4.MapPolygon
-import x4.MarkerOptions2
+import timber.log.Timber
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 
 /**
  * Redraws a feasible layer from scratch. Everything drawn before is removed first, so an empty
@@ -13,9 +13,9 @@ import x4.MarkerOptions2
  */
 fun FeasibilityModuleFragment.handleFeasibleLayerChunks(
     transaction: LayerTransaction,
-    cachedMap: MutableMap<String, Pair<MarkerOptions2, MarkerOptions?>>,
-    mapPolygons: MutableList<MapPolygon>,
-    mapMarkers: MutableList<MapMarker>
+    cachedMap: MutableMap<String, Pair<PolygonOptions, MarkerOptions?>>,
+    mapPolygons: MutableList<Polygon>,
+    mapMarkers: MutableList<Marker>
 ) {
     mapPolygons.forEach {
         it.remove()
@@ -43,7 +43,7 @@ fun FeasibilityModuleFragment.handleFeasibleLayerChunks(
                 emptyList()
             }
 
-            AppLogger.logger.debug("Total records: $totalSize, chunk size: $chunkSize, total chunks: ${chunked.size}")
+            Timber.d("Total records: $totalSize, chunk size: $chunkSize, total chunks: ${chunked.size}")
 
             // Zoomed in to the feasibility or max target grid level: draw polygons, otherwise markers
             if (currentZoom >= feasibleLayerSharedViewModel.ZOOM_LEVEL_FEASIBILITY || currentZoom >= feasibleLayerSharedViewModel.ZOOM_LEVEL_MAX_TARGET_GRID) {
@@ -67,7 +67,7 @@ fun FeasibilityModuleFragment.handleFeasibleLayerChunks(
                         }
                     }
                     mapPolygons.addAll(polygons)
-                    this.map!!.refreshPolygons(this)
+                    this.map.setOnPolygonClickListener(this)
                 }
             } else {
                 // In the marker branch the target-grid data is cleared whatever the transaction
@@ -85,7 +85,7 @@ fun FeasibilityModuleFragment.handleFeasibleLayerChunks(
                         }
                     }
                     mapMarkers.addAll(markers)
-                    this.map!!.refreshMarkers(this)
+                    this.map.setOnMarkerClickListener(this)
                 }
             }
         }

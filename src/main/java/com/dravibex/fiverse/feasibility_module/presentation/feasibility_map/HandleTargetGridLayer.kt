@@ -2,9 +2,9 @@ package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import kotlinx.coroutines.yield
-import logging.AppLogger
-import x4.MarkerOptions
-import x4.MarkerOptions2
+import timber.log.Timber
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
 
 /**
  * Redraws the target grid for one module and replaces what that module drew before. Shapes stored
@@ -12,7 +12,7 @@ import x4.MarkerOptions2
  */
 suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
     module: String,
-    data: MutableMap<String, Pair<MarkerOptions2, MarkerOptions?>>
+    data: MutableMap<String, Pair<PolygonOptions, MarkerOptions?>>
 ) {
     removeTargetGridPolygons(module)
     removeTargetGridMarkers(module)
@@ -31,12 +31,12 @@ suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
                 emptyList()
             }
 
-            AppLogger.logger.debug("Total records: $totalSize, chunk size: $chunkSize, total chunks: ${chunked.size}")
+            Timber.d("Total records: $totalSize, chunk size: $chunkSize, total chunks: ${chunked.size}")
 
             // Unlike the feasible layers, only the max target-grid zoom decides between polygons
             // and markers here.
             if (currentZoom >= feasibleLayerSharedViewModel.ZOOM_LEVEL_MAX_TARGET_GRID) {
-                AppLogger.logger.debug("Plotting target grid polygons...")
+                Timber.d("Plotting target grid polygons...")
                 // The drawn shapes are stored under the module key, flattened across all chunks.
                 targetGridPolygons[module] = chunked.map { map ->
                     // Let other coroutines run before each chunk
@@ -48,10 +48,10 @@ suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
                         }
                     }
                 }.flatten()
-                AppLogger.logger.debug("Plotting target grid polygons complete.")
-                this.map!!.refreshPolygons(this)
+                Timber.d("Plotting target grid polygons complete.")
+                this.map.setOnPolygonClickListener(this)
             } else {
-                AppLogger.logger.debug("Plotting target grid markers...")
+                Timber.d("Plotting target grid markers...")
                 targetGridMarkers[module] = chunked.map { map ->
                     // Let other coroutines run before each chunk
                     yield()
@@ -64,8 +64,8 @@ suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
                         }
                     }.filterNotNull()
                 }.flatten()
-                AppLogger.logger.debug("Plotting target grid markers complete.")
-                this.map!!.refreshMarkers(this)
+                Timber.d("Plotting target grid markers complete.")
+                this.map.setOnMarkerClickListener(this)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.View
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.utils.showFragmentToastMessage
-import app.flow.FlowEmitter
-import logging.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 /**
  * Drives the not-feasible loader and toast from (inProgress, message) pairs. A null part of the
@@ -14,12 +14,12 @@ import logging.Logger
  */
 class NotFeasibleProgressObserver(
     private val fragment: FeasibilityModuleFragment,
-) : FlowEmitter<Pair<Boolean?, String?>> {
+) : FlowCollector<Pair<Boolean?, String?>> {
     override suspend fun emit(value: Pair<Boolean?, String?>) {
         val (isInProgress, message) = value
         val isNotFeasibleEnabled = fragment.feasibleLayerSharedViewModel.checkFilterStatus(EntityType.NOT_FEASIBLE)
 
-        Logger.log("observeNotFeasibleApiProgressSate: $isNotFeasibleEnabled : $value")
+        Timber.d("observeNotFeasibleApiProgressSate: $isNotFeasibleEnabled : $value")
 
         // The message toasts only while the NOT_FEASIBLE filter is on.
         message?.let {

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_filters;
 
-import base.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for XfeFilters that wraps the fragment's context and injects its members on attach, so Hilt
  * can resolve fragment-scoped bindings.
  */
-public abstract class Hilt_XfeFilters extends BottomSheetBase implements GeneratedComponentManagerHolder {
+public abstract class Hilt_XfeFilters extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
