@@ -1,6 +1,8 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
+import androidx.core.graphics.ColorUtils
 import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.core.presentation.viewmodel.updateLoaderData
 import timber.log.Timber
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -60,10 +62,10 @@ fun FeasibilityModuleFragment.handleFeasibleLayerChunks(
 
                             // FWA_GRID polygons are fully transparent but are still added and
                             // tagged with their key.
-                            alpha = when (transaction) {
-                                LayerTransaction.FWA_GRID -> 0f
-                                else -> 0.5f
-                            }
+                            fillColor = ColorUtils.setAlphaComponent(fillColor, when (transaction) {
+                                LayerTransaction.FWA_GRID -> 0
+                                else -> 128
+                            })
                         }
                     }
                     mapPolygons.addAll(polygons)

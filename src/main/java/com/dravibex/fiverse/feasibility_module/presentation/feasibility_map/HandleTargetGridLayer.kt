@@ -1,6 +1,8 @@
 package com.dravibex.fiverse.feasibility_module.presentation.feasibility_map
 
+import androidx.core.graphics.ColorUtils
 import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.core.presentation.viewmodel.updateLoaderData
 import kotlinx.coroutines.yield
 import timber.log.Timber
 import com.google.android.gms.maps.model.MarkerOptions
@@ -44,7 +46,7 @@ suspend fun FeasibilityModuleFragment.handleTargetGridLayer(
                     map.map { entry ->
                         this.map!!.addPolygon(entry.value.first).apply {
                             tag = entry.key
-                            alpha = 0.5f
+                            fillColor = ColorUtils.setAlphaComponent(fillColor, 128)
                         }
                     }
                 }.flatten()

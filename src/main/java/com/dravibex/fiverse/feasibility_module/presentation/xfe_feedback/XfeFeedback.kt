@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_feedback
 
-import logging.AppLogger
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -96,7 +96,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
     private fun getSelectedRgStatus(): CallStatus {
         // With no button checked, the id is -1 and maps to NONE.
-        return when (binding.rgGroup.checkedRadioButtonId) {
+        return when (binding.rgGroup.getCheckedRadioButtonId()) {
             R.id.rg_customerInterested -> CallStatus.CUSTOMER_INTERESTED
             R.id.rg_didNotPickUp -> CallStatus.DID_NOT_PICK_UP
             R.id.rg_customerNotInterested -> CallStatus.CUSTOMER_NOT_INTERESTED
@@ -223,8 +223,8 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
     private fun initValues() {
         // If the argument was absent, toString() passes the text "null".
-        xfeFeedbackViewModel.setUserRecType(userRecType.toString())
-        xfeFeedbackViewModel.setReceiverId(receiverId.toString())
+        xfeFeedbackViewModel.userRecType = userRecType.toString()
+        xfeFeedbackViewModel.receiverId = receiverId.toString()
         binding.textView2.onFocusChangeListener = focussedListener
         binding.textView2.addTextChangedListener(textChangedListener)
         // Falls back to 100 characters when remarksLimit has not been loaded yet.
@@ -251,7 +251,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
                 state.feedBackResponse?.let {
                     val message = it.message ?: getString(R.string.success)
                     showFragmentToastMessage(
-                        message, isError = false
+                        message, false
                     )
                     dismissWithRefresh()
                 }
@@ -264,8 +264,8 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
                     binding.tvText.text = getString(R.string.select_rescheduling_date_time)
                 } else binding.tvText.visibility = View.GONE
 
-                AppLogger.logger.header("Status")
-                AppLogger.logger.debug("Status: $status")
+                Timber.tag("Status")
+                Timber.d("Status: $status")
             }
         }
 
@@ -274,8 +274,8 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
                 // Convert the API format to readable format
                 if (dateTime.isNotEmpty()) {
                     val formattedDate = Utility.reformatDate(
-                        sourcePattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
-                        targetPattern = "yyyy-MM-dd HH:mm:ss",
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                        "yyyy-MM-dd HH:mm:ss",
                         dateTime
                     )
                     binding.tvText.text = "${getString(R.string.reschedule_at)}: $formattedDate"
@@ -374,7 +374,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
     override fun onStart() {
         super.onStart()
         // The dialog is 70% of the screen width on tablets and 95% otherwise.
-        val percent = if (requireContext().isTablet) 70 else 95
+        val percent = if (requireContext().isTablet()) 70 else 95
         applyDialogWidthPercent(percent)
         // Back press and outside taps do not close the dialog. It closes through the submit result
         // or an error path.
@@ -397,9 +397,9 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
                 ?.dataValidations
                 ?.let { dataValidations ->
                     dataValidations.find { it.key == key }
-                        .also { AppLogger.logger.header("Range value:"); AppLogger.logger.debug(it.toString()); }
+                        .also { Timber.tag("Range value:"); Timber.d(it.toString()); }
                         .let { validation ->
-                            (validation?.validation ?: defaultValue) to
+                            (validation?.validation?.toInt() ?: defaultValue) to
                                 validation?.message?.takeIf { it.isNotEmpty() }
                         }
                 }

@@ -47,7 +47,7 @@ val status: StateFlow<CallStatus> = _status.asStateFlow()
      */
     private fun createSendFeeBackRequest(): SendFeedbackRequest {
         return SendFeedbackRequest(
-            receiverId, status.value.getCode(),status.value.getDisplayName(),
+            receiverId, status.value.code,status.value.displayName,
             Remarks(
                 remarks.value.trim(),
                 reschedulingDateTime.value

@@ -24,6 +24,8 @@ import com.dravibex.fiverse.feasibility_module.data.response.XfeFilterResponseDa
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.adapters.FilterListAdapter
 import com.dravibex.fiverse.utils.EasyDebounce
 import com.dravibex.fiverse.utils.repeatClick
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,18 +37,18 @@ class FilterFragment : Fragment() {
      * Scoped to the parent fragment, so every tab fragment under it shares one view model and its
      * selections.
      */
-    private val viewModel: XfeFiltersViewModel by viewModels({ requireParentFragment() })
+    val viewModel: XfeFiltersViewModel by viewModels({ requireParentFragment() })
 
     private var multiSelection: Boolean = false
-    private lateinit var filterData: XfeFilterResponseData
-    private lateinit var filterListAdapter: FilterListAdapter
+    lateinit var filterData: XfeFilterResponseData
+    lateinit var filterListAdapter: FilterListAdapter
     private var pendingFilterData: XfeFilterResponseData? = null
     private var searchEnabled = false
     private var searchFilterData = XfeFilterResponseData()
     private val debounceTag = "search_debounce"
 
     private var searchQuery = ""
-    private var tabSelection = TabSelection()
+    var tabSelection = TabSelection()
 
     companion object
 
@@ -86,7 +88,7 @@ class FilterFragment : Fragment() {
                 // A saved item list for the tab takes precedence over freshly received data.
                 filterListAdapter.updateData(if (tabSelection.allItems.isEmpty()) filterData.data else tabSelection.allItems.toList())
             }
-            Ba.c_2.a.e("selectedItems: $newFilterData")
+            Timber.e("selectedItems: $newFilterData")
             // Emptiness is judged by the incoming data, not by the list the adapter was given
             // above, which may be the saved items.
             if (newFilterData.data.isNotEmpty()) {
@@ -99,7 +101,7 @@ class FilterFragment : Fragment() {
                 updateEmptyView(true)
             }
 
-            Ba.c_2.a.e("updateFilterData called...")
+            Timber.e("updateFilterData called...")
         } else {
             pendingFilterData = newFilterData
         }
@@ -128,7 +130,7 @@ class FilterFragment : Fragment() {
         }
 
         tabSelection = viewModel.getSelectedItemsForTab(filterData.tabName) ?: tabSelection
-        Ba.c_2.a.e("onCreate called...")
+        Timber.e("onCreate called...")
     }
 
     override fun onCreateView(
@@ -248,7 +250,7 @@ class FilterFragment : Fragment() {
                 }
             }
         })
-        Ba.c_2.a.e("onCreateView called...")
+        Timber.e("onCreateView called...")
         return view
     }
 
@@ -288,13 +290,13 @@ class FilterFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Ba.c_2.a.e("new tab data: $tabSelection")
+        Timber.e("new tab data: $tabSelection")
         tabSelection = viewModel.getSelectedItemsForTab(filterData.tabName) ?: tabSelection
-        Ba.c_2.a.e("new tab data: $tabSelection")
-        Ba.c_2.a.e("new tab data: $filterData")
+        Timber.e("new tab data: $tabSelection")
+        Timber.e("new tab data: $filterData")
         filterListAdapter.updateData(if (tabSelection.allItems.isEmpty()) filterData.data else tabSelection.allItems.toList())
 
-        Ba.c_2.a.e("onResume called...")
+        Timber.e("onResume called...")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -309,13 +311,13 @@ class FilterFragment : Fragment() {
             viewModel.xfeFilterState.collectLatest { state ->
 
                 val circleSelection =
-                    viewModel.tabSelections.find { it.tabName == "Circle Name" }
+                    viewModel.getTabSelections().find { it.tabName == "Circle Name" }
                 val townSelection =
-                    viewModel.tabSelections.find { it.tabName == "Town Name" }
+                    viewModel.getTabSelections().find { it.tabName == "Town Name" }
                 val gridSelection =
-                    viewModel.tabSelections.find { it.tabName == "Grid Id" }
+                    viewModel.getTabSelections().find { it.tabName == "Grid Id" }
                 val categorySelection =
-                    viewModel.tabSelections.find { it.tabName == "Category" }
+                    viewModel.getTabSelections().find { it.tabName == "Category" }
 
                 // First is the list to show, second the selected set. The apply adds the view
                 // model's saved selection into tabSelection's own set, so that set only grows here
@@ -445,20 +447,20 @@ class FilterFragment : Fragment() {
             chipScrollView.smoothScrollBy(100, 0)
         }
 
-        Ba.c_2.a.e("onViewCreated called...")
+        Timber.e("onViewCreated called...")
     }
 
     private inner class SearchQueryListener : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String?): Boolean = true
 
         override fun onQueryTextChange(query: String?): Boolean {
-            Ba.c_2.a.e("onQueryTextChange: ${query?.length}")
+            Timber.e("onQueryTextChange: ${query?.length}")
             searchQuery = query ?: ""
 
             // Queries under three characters never search. Only an empty query resets paging to
             // page 1 and clears both lists. A null query counts as short but clears nothing.
             if ((query?.length ?: 0) < 3) {
-                Ba.c_2.a.e("onQueryTextChange: ${query?.length}")
+                Timber.e("onQueryTextChange: ${query?.length}")
                 EasyDebounce.cancel(debounceTag)
                 updateEmptyView(false)
                 // `query?.length == 0` is false for null, so a null query falls through without
@@ -473,7 +475,7 @@ class FilterFragment : Fragment() {
                     )
                     // Shows the empty state half a second after clearing, unless a new keystroke
                     // cancels it first.
-                    EasyDebounce.debounceOnMain(debounceTag, 500.milliseconds) {
+                    EasyDebounce.debounce(debounceTag, 500.milliseconds, Dispatchers.Main) {
                         updateEmptyView(true)
                     }
                 }
@@ -485,9 +487,9 @@ class FilterFragment : Fragment() {
 
             // Search and page reset run only after 500 ms without typing, always under the same
             // tag that short queries and onDestroy cancel.
-            EasyDebounce.debounceOnMain(debounceTag, 500.milliseconds) {
+            EasyDebounce.debounce(debounceTag, 500.milliseconds, Dispatchers.Main) {
                 viewModel.updatePagingRequest(
-                    pageNumber = 1, searchTerm = query
+                    pageTabName = filterData.tabName, pageNumber = 1, searchTerm = query
                 )
                 viewModel.searchFilterData(filterData.tabName, query)
             }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_filters
 
-import logging.AppLogger
+import timber.log.Timber
 import android.annotation.SuppressLint
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +42,7 @@ class XfeFilters : Hilt_XfeFilters() {
             fragment.tabSelection = TabSelection() // Reset local model
 
             // Reset adapter selection
-            val listAdapter = fragment.listAdapter
+            val listAdapter = fragment.filterListAdapter
             if (listAdapter != null) {
                 // Taken before the reset so single-select mode can redraw just the row that was
                 // checked.
@@ -65,7 +65,7 @@ class XfeFilters : Hilt_XfeFilters() {
                 fragment.filterData.data.toSet()
             )
 
-            AppLogger.warn("clearSelections called...")
+            Timber.w("clearSelections called...")
         }
 
     }
@@ -73,10 +73,10 @@ class XfeFilters : Hilt_XfeFilters() {
 
     private fun getFilterInitialData() {
         xfeFiltersViewModel.fetchFilterData(
-            latestFilters = true,
-            loadPoleData = false,
-            loadPmdData = false,
-            loadXfeData = true
+            circleName = true,
+            townName = true,
+            gridId = true,
+            remarks = true
         )
     }
 
@@ -85,7 +85,7 @@ class XfeFilters : Hilt_XfeFilters() {
 
         // Get the ViewPager adapter
         val adapter = binding.filterPager.adapter as FilterViewPagerAdapter
-        val tabs = xfeFiltersViewModel.filterViewSkeleton.map { it.tabName }
+        val tabs = xfeFiltersViewModel.getFilterViewSkeleton().map { it.tabName }
 
 
         // Iterate through each page to get its FilterFragment
@@ -105,8 +105,8 @@ class XfeFilters : Hilt_XfeFilters() {
         }
 
         // Now, `resultMap` is a map where key is the filter name and value is the list of selected items.
-        AppLogger.debug("Selected Filters Map: $resultMap")
-        AppLogger.debug("Selected Filters Data: ${xfeFiltersViewModel.tabSelections}")
+        Timber.d("Selected Filters Map: $resultMap")
+        Timber.d("Selected Filters Data: ${xfeFiltersViewModel.getTabSelections()}")
 
         return resultMap
     }
@@ -123,7 +123,7 @@ class XfeFilters : Hilt_XfeFilters() {
             cancelButton.setOnSafeClickListener {
                 // Cancel hands back the view model's selections, which hold the ones passed in
                 // through the arguments.
-                onDialogClose?.invoke(xfeFiltersViewModel.tabSelections)
+                onDialogClose?.invoke(xfeFiltersViewModel.getTabSelections())
                 this@XfeFilters.dismiss()
             }
 
@@ -140,7 +140,7 @@ class XfeFilters : Hilt_XfeFilters() {
 
     private fun handleFilterAction(action: () -> Unit) {
         if (xfeFiltersViewModel.xfeFilterState.value.isLoading) {
-            showFragmentToastMessage(this, "Please wait while we load the filters", false)
+            showFragmentToastMessage("Please wait while we load the filters", false)
         } else {
             action()
         }
@@ -176,7 +176,7 @@ class XfeFilters : Hilt_XfeFilters() {
     }
 
     private fun setupSideTabs() {
-        val tabs = xfeFiltersViewModel.filterViewSkeleton.map { it.tabName }
+        val tabs = xfeFiltersViewModel.getFilterViewSkeleton().map { it.tabName }
 
         val tabAdapter = SideTabsAdapter(tabs) { position ->
             binding.filterPager.setCurrentItem(position)
@@ -211,7 +211,7 @@ class XfeFilters : Hilt_XfeFilters() {
         val currentPage = binding.filterPager.currentItem
 
         // Fetch filter data
-        val filterViewData = xfeFiltersViewModel.filterViewSkeleton
+        val filterViewData = xfeFiltersViewModel.getFilterViewSkeleton()
 
         if (filterResponse != null && filterViewData.isNotEmpty()) {
             // Each tab index is bound to one response field in a fixed order: circle, town, grid,
@@ -250,10 +250,10 @@ class XfeFilters : Hilt_XfeFilters() {
                     // Fragment keys are converted to an index into the filter and flag lists, so
                     // they must match page positions.
                     val index = position.toInt()
-                    fragment.updateFilter(
-                        filterData = adapter.filters[index],
-                        multiSelection = adapter.multiSelectionFlags[index],
-                        searchEnabled = adapter.searchEnabledFlags[index],
+                    fragment.updateFilterData(
+                        newFilterData = adapter.filters[index] ?: return@forEach,
+                        isMultiSelection = adapter.multiSelectionFlags[index],
+                        isSearchEnabled = adapter.searchEnabledFlags[index],
                         isSearchResult = isSearch,
                     )
                 }
@@ -275,7 +275,7 @@ class XfeFilters : Hilt_XfeFilters() {
 
 
         } else {
-            AppLogger.warn("filterResponse/ filterViewData is not available")
+            Timber.w("filterResponse/ filterViewData is not available")
         }
 
     }
@@ -315,7 +315,7 @@ class XfeFilters : Hilt_XfeFilters() {
             dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.K = false
+            behavior.isDraggable = false
         }
 
         // With outside taps and back disabled, the sheet closes only through the buttons, each of

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_filters
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feasibility_module.data.TabSelection
@@ -74,7 +74,7 @@ class XfeFiltersViewModel @Inject constructor(
         }
         val updatedData = currentData + (data?.data?: listOf())
 
-        AppLogger.e("updatedData: ${updatedData.size}")
+        Timber.e("updatedData: ${updatedData.size}")
 
         when(tabName){
             "Circle Name" -> {
@@ -111,11 +111,11 @@ class XfeFiltersViewModel @Inject constructor(
         }
         viewModelScope.launch{
             feasibilityModuleUseCaseStates.getXfeFilterDataUseCase(
-                request = selectedFilterRequesterData,
-                circleNameRequested = circleName,
-                townNameRequested = townName,
-                gridIdRequested = gridId,
-                remarksRequested = remarks
+                selectedFilterRequesterData,
+                circleName,
+                townName,
+                gridId,
+                remarks
             ).collectLatest {
                 when(it){
                     is ResponseState.Error -> {
@@ -255,7 +255,7 @@ class XfeFiltersViewModel @Inject constructor(
         val selectedItems = tabSelections.firstOrNull{
             it.tabName == tabName
         }
-        AppLogger.e("getSelectedItemsForTab: ${selectedItems?.selectedItems?: mutableSetOf()}")
+        Timber.e("getSelectedItemsForTab: ${selectedItems?.selectedItems?: mutableSetOf()}")
 
         return selectedItems
     }
@@ -285,15 +285,41 @@ class XfeFiltersViewModel @Inject constructor(
         }?.let {
             updateFilterRequesterData(it)
         }
-        AppLogger.e("saveSelectedItemsForTab: $tabSelections")
-        AppLogger.e("selectedFilterRequesterData: $selectedFilterRequesterData")
+        Timber.e("saveSelectedItemsForTab: $tabSelections")
+        Timber.e("selectedFilterRequesterData: $selectedFilterRequesterData")
+    }
+
+    /** The selection of the tab shown, made on first use from the tab's items. */
+    fun getVisibleTabFilterData(filterData: XfeFilterResponseData): TabSelection? =
+        tabSelections.find { it.tabName == filterData.tabName }
+            ?: TabSelection(filterData.tabName, mutableSetOf(), filterData.data.toSet()).also { tabSelections.add(it) }
+
+    /** Marks an item of the tab selected or not; a single-choice tab keeps one item. */
+    fun onTabItemSelected(tabName: String, isMultiSelection: Boolean, item: String, isSelected: Boolean) {
+        val tab = tabSelections.find { it.tabName == tabName } ?: return
+        if (!isMultiSelection) tab.selectedItems.clear()
+        if (isSelected) tab.selectedItems.add(item) else tab.selectedItems.remove(item)
+    }
+
+    /** Stores the tab's selection, which resets the tabs that depend on it. */
+    fun updateSelectedFilters(tab: TabSelection) =
+        saveSelectedItemsForTab(tab.tabName, tab.selectedItems.toSet(), tab.allItems)
+
+    /** Fetches the tab's values that match the typed text. */
+    fun searchFilterData(tabName: String, query: String?) {
+        Timber.e("searchFilterData($tabName): $query")
+        when (tabName) {
+            "Circle Name" -> fetchFilterData(true, false, false, false, isSearchResult = true)
+            "Town Name" -> fetchFilterData(false, true, false, false, isSearchResult = true)
+            "Grid Id" -> fetchFilterData(false, false, true, false, isSearchResult = true)
+        }
     }
 
     fun onTabChange(tabName: String, selectedPosition: Int){
-        AppLogger.e("tabName($selectedPosition): $tabName")
-        AppLogger.e("filterResults: $tabSelections")
+        Timber.e("tabName($selectedPosition): $tabName")
+        Timber.e("filterResults: $tabSelections")
 
-        AppLogger.e("selectedFilterData: $selectedFilterRequesterData")
+        Timber.e("selectedFilterData: $selectedFilterRequesterData")
         when(tabName){
             "Town Name" -> {
                 val circleNameData = tabSelections.find {
@@ -367,7 +393,7 @@ class XfeFiltersViewModel @Inject constructor(
                 }
             }
         }
-        AppLogger.e("selectedFilterData: $selectedFilterRequesterData")
+        Timber.e("selectedFilterData: $selectedFilterRequesterData")
     }
 
     // A new selection on a tab resets the selections and results of the tabs that depend on it
@@ -442,16 +468,16 @@ class XfeFiltersViewModel @Inject constructor(
         }
     }
 
-    fun updatePagingRequest(tabName: String, page: Int? = null, searchQuery: String? = null){
+    fun updatePagingRequest(pageTabName: String, pageNumber: Int? = null, searchTerm: String? = null){
         // A search always restarts at page 1 and clears the chosen values for that tab. Circle
         // Name has no search branch, so a search query for it changes nothing.
-        if(searchQuery != null){
-            when(tabName){
+        if(searchTerm != null){
+            when(pageTabName){
                 "Town Name" -> {
                      selectedFilterRequesterData = selectedFilterRequesterData.copy(
                          townName = selectedFilterRequesterData.townName.copy(
                              page = 1,
-                             searchQuery = searchQuery,
+                             searchKeyword = searchTerm,
                              value = listOf()
                          )
                      )
@@ -460,7 +486,7 @@ class XfeFiltersViewModel @Inject constructor(
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         gridId = selectedFilterRequesterData.gridId.copy(
                             page = 1,
-                            searchQuery = searchQuery,
+                            searchKeyword = searchTerm,
                             value = listOf()
                         )
                     )
@@ -469,28 +495,28 @@ class XfeFiltersViewModel @Inject constructor(
         } else{
             // Without a search, an explicit page wins, otherwise the next page is used, so page 3
             // becomes 4. The search query is cleared in both cases.
-            when(tabName){
+            when(pageTabName){
                 "Circle Name" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         circleName = selectedFilterRequesterData.circleName.copy(
-                            page = page?: (selectedFilterRequesterData.circleName.page + 1),
-                            searchQuery = null
+                            page = pageNumber?: (selectedFilterRequesterData.circleName.page + 1),
+                            searchKeyword = null
                         )
                     )
                 }
                 "Town Name" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         townName = selectedFilterRequesterData.townName.copy(
-                            page = page?: (selectedFilterRequesterData.townName.page + 1),
-                            searchQuery = null
+                            page = pageNumber?: (selectedFilterRequesterData.townName.page + 1),
+                            searchKeyword = null
                         )
                     )
                 }
                 "Grid Id" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         gridId = selectedFilterRequesterData.gridId.copy(
-                            page = page?: (selectedFilterRequesterData.gridId.page + 1),
-                            searchQuery = null
+                            page = pageNumber?: (selectedFilterRequesterData.gridId.page + 1),
+                            searchKeyword = null
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing
 
-import Ba.c_2
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UserListFragment : Fragment() {
+class UserListFragment : Hilt_UserListFragment() {
     private var title: String? = null
     private lateinit var pagingAdapter: UserListAdapter
     private var onCallAction: ((User, TaskCallResponse) -> Unit)? = null
@@ -84,8 +84,8 @@ class UserListFragment : Fragment() {
         // any other parent throws ClassCastException, and having no parent throws
         // IllegalStateException.
         val xfeDF = requireParentFragment() as XfeUserListingDialogFragment
-        c_2.a.l("UserListing")
-        c_2.a.c("User List Fragment Title: $title CampaignKey: $labelKey")
+        Timber.tag("UserListing")
+        Timber.d("User List Fragment Title: $title CampaignKey: $labelKey")
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, and
@@ -127,8 +127,7 @@ class UserListFragment : Fragment() {
                             binding.tvError.text = "Error: ${delimiterredErrorList[1]}"
                            Routers.unAuthorizedToken.onUnAuthorizedToken("401")
                             context?.let {
-                                showToastMessage(
-                                    it,
+                                it.showToastMessage(
                                     delimiterredErrorList[1],
                                     false
                                 )
@@ -138,7 +137,7 @@ class UserListFragment : Fragment() {
                         }
                     }
                 } catch (e: Exception) {
-                    c_2.a.e("Exception on fetch user listing Error: ${e.message}")
+                    Timber.e("Exception on fetch user listing Error: ${e.message}")
                 }
 
 
@@ -148,7 +147,7 @@ class UserListFragment : Fragment() {
 
         // Row actions reach onCallAction, which stays null until setupCallAction is called;
         // actions before that are dropped.
-        pagingAdapter.setTransition { user, response ->
+        pagingAdapter.callAction = { user, response ->
             invokeCallAction(user, response)
         }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +50,7 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
     lateinit var eventLogUseCase: EventLogUseCase
     private var _binding: FragmentXfeUserListingBinding? = null
     private val binding get() = _binding!!
-    private val xfeUserListingViewModel: XfeUserListingDialogFragmentViewModel by viewModels()
+    val xfeUserListingViewModel: XfeUserListingDialogFragmentViewModel by viewModels()
     private var gridID: String? = null
     private var gridName: String? = null
     private lateinit var dynamicTabAdapter: DynamicTabAdapter
@@ -70,12 +70,12 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
                 val myArray = it.dataValidations
                 myArray?.let {
                     val desiredValidation = myArray.find { it.key == key }
-                    c_2.a.apply { l("Range value:"); c(desiredValidation.toString()) }
+                    Timber.tag("Range value:").d(desiredValidation.toString())
                     // Pair of page size and optional message: the matching validation value, or
                     // defaultValue when the key or its value is missing, with the message only if
                     // it is non-empty. With no match and default 20 this gives (20, null). Set
                     // from the IO dispatcher.
-                    pageLimit = (desiredValidation?.validation
+                    pageLimit = (desiredValidation?.validation?.toInt()
                         ?: defaultValue) to desiredValidation?.takeIf { !it.message.isNullOrEmpty() }?.message
                 }
             }
@@ -146,9 +146,9 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
             tabs.add(
                 Tab(
                     title = campaignTabData.page_label,
-                    users = campaignUsers,
-                    key = campaignTabData.label_key,
-                    label_key = campaignTabData.label_key
+                    data = campaignUsers?.let { ArrayList<Any>(it) },
+                    userRecType = campaignTabData.label_key,
+                    campaignKey = campaignTabData.label_key
                 )
             )
         }
@@ -213,17 +213,18 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
         val alertTitle = getString(R.string.alert_title)
         val okay = getString(R.string.okay)
         CustomDialogFragment.newInstance(
-            title = alertTitle,
-            titleColor = 0,
-            subtitle = error,
-            topButtonText = "",
-            bottomButtonText = okay,
-            isCancelable = false,
-            topButtonAction = {
+            titleText = alertTitle,
+            iconId = 0,
+            subTitleText = error,
+            positiveButtonText = "",
+            negativeButtonText = okay,
+            cancelable = false,
+            cancelButtonEnabled = false,
+            positiveAction = {
                 if (code == "401")
-                    Routers.getInstance().unAuthorizedToken.onUnAuthorizedToken(code)
+                    Routers.unAuthorizedToken.onUnAuthorizedToken(code)
             },
-            bottomButtonAction = { })
+            negativeAction = { })
             .show(childFragmentManager, "RequestErrorDialog")
     }
 
@@ -283,7 +284,7 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
                                     /*description =*/ "Bundle Output"
                                 )
                             )
-                            listener?.onSendCallResponse(taskCallResponseData)
+                            taskCallResponseData?.let { listener?.onSendCallResponse(it) }
                         } else {
                             state.xfeCallResponse.data?.task_id?.let {
                                 showFeedBackDialog(userRecTYpe, it)

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 
 import com.dravibex.fiverse.feasibility_module.data.model.TaskCallResponse
 import com.dravibex.fiverse.feasibility_module.data.requests.NewXfeUserListingRequest
 import com.dravibex.fiverse.feasibility_module.data.requests.SendXfeCallRequest
 import com.dravibex.fiverse.feasibility_module.domain.use_case_state.FeasibilityModuleUseCaseStates
+import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.models.User
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.paging.NewUserPagingSource
 import com.dravibex.fiverse.utils.ResponseState
 
@@ -51,9 +53,9 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
     * Always asks for page 1 with no keyword. targetPage only affects the paged flow.
     */
    fun createUserListingRequest() = NewXfeUserListingRequest(
-      currentPage = 1,
-      pageSize = pageLoadSize,
-      searchKeyword = null
+      page = 1,
+      limit = pageLoadSize,
+      campaign_key = null
    )
 
    private fun createMakeCallRequest(
@@ -63,10 +65,10 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
       extra: TaskCallResponse
    ) =
       SendXfeCallRequest(
-         receiverRecType = userRecType,
-         receiverId = receiverId,
-         builtUpIdentifier = source,
-         task = extra
+         rec_type = userRecType,
+         reciever = receiverId,
+         source = source,
+         extra = extra
       )
 
    fun fetchUserListingData(userRecType: String?) {
@@ -78,8 +80,8 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
       viewModelScope.launch(context = Dispatchers.IO) {
          try {
             feasibilityModuleUseCaseStates.getNewUserListingUseCase(
-               payload = createUserListingRequest(),
-               userRecType = userRecType
+               request = createUserListingRequest(),
+               endpoint = userRecType.orEmpty()
             ).also { result ->
                _xfeUserListingState.update {
                   it.copy(userListingResponse = result.data, isLoading = false, error = "", code = "")
@@ -109,7 +111,7 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
       return if (isUserRecTypeMatches(userRecType)) targetPage else 1
    }
 
-   fun getCampaignFlow(key: String?): Flow<Any> {
+   fun getCampaignFlow(key: String?): Flow<PagingData<User>> {
       // This value is taken once here, so a source rebuilt after invalidation starts from the same
       // page again.
       val requiredTargetPage = getTargetPage(key)
@@ -125,9 +127,9 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
       // Create the Pager
       val pager = Pager(config = config, pagingSourceFactory = {
          NewUserPagingSource(
-            getNewUserListingUseCase = feasibilityModuleUseCaseStates.getNewUserListingUseCase,
-            targetPage = requiredTargetPage,
-            userRecType = key,
+            useCase = feasibilityModuleUseCaseStates.getNewUserListingUseCase,
+            initialPage = requiredTargetPage,
+            labelKey = key,
             gridName = gridName
          )
       })
@@ -144,8 +146,8 @@ class XfeUserListingDialogFragmentViewModel @Inject constructor(
    ) {
       // Each call starts another collection. Every emission builds a fresh state, so even Loading
       // clears userListingResponse.
-      feasibilityModuleUseCaseStates.sendXfeCallUseCase.execute(
-         payload = createMakeCallRequest(
+      feasibilityModuleUseCaseStates.sendXfeCallUseCase(
+         createMakeCallRequest(
             userRecType = userRecType,
             receiverId = receiverId,
             source = source,

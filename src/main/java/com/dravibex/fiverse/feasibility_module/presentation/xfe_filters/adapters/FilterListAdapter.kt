@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.adapters
 
-import app.listeners2.AdapterItemClickListener
 
 import android.view.LayoutInflater
 import android.view.View
@@ -18,12 +17,16 @@ class FilterListAdapter(
     private var filterData: XfeFilterResponseData,
     private val multiSelection: Boolean,
 
-    private val listener: AdapterItemClickListener
+    private val listener: (item: String, isSelected: Boolean) -> Unit
 
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedPosition: Int = -1
-    private val selectedItems = mutableSetOf<String>()
+    var selectedPosition: Int = -1
+    val selectedItems = mutableSetOf<String>()
+    val isMultiSelection: Boolean get() = multiSelection
+
+    /** Told the selection after it is changed from outside the list. */
+    var onSelectionChanged: (Set<String>) -> Unit = {}
 
     // Flag to show/hide the loading item
     private var loading: Boolean = false
@@ -90,9 +93,8 @@ class FilterListAdapter(
 
                     // Set new listener for CheckBox
                     binding.checkBox.setOnClickListener {
-                        // The listener gets a copy of the selection as it was before this click
-                        // toggles the item.
-                        listener.onAdapterItemClickPos(item, position, selectedItems.toSet())
+                        // The listener gets the item and whether this click selects it.
+                        listener(item, !selectedItems.contains(item))
                         if (selectedItems.contains(item)) {
                             selectedItems.remove(item)
                         } else {
@@ -117,9 +119,8 @@ class FilterListAdapter(
                         selectedItems.clear()
                         selectedItems.add(item)
                         selectedPosition = position
-                        // Single selection: the listener always receives a set holding only this
-                        // item.
-                        listener.onAdapterItemClickPos(item, position, selectedItems.toSet())
+                        // Single selection: a click always selects the item.
+                        listener(item, true)
                         if (previousPosition != -1) {
                             notifyItemChanged(previousPosition)
                         }

@@ -11,14 +11,14 @@ import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.FilterFr
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.XfeFilters
 
 class FilterViewPagerAdapter(
-    host: XfeFilters,
-    private var filters: ArrayList<XfeFilterResponseData>,
-    private var multiSelectionFlags: ArrayList<Boolean>,
-    private var searchEnabledFlags: ArrayList<Boolean>
-) : FragmentStateAdapter(host) {
+    fa: XfeFilters,
+    var filters: List<XfeFilterResponseData?>,
+    var multiSelectionFlags: List<Boolean>,
+    var searchEnabledFlags: List<Boolean>
+) : FragmentStateAdapter(fa) {
 
     // Store fragments by position
-    private val fragments = mutableMapOf<Int, Fragment>()
+    val fragments = mutableMapOf<Int, Fragment>()
 
     override fun getItemCount(): Int {
         return filters.size
@@ -50,7 +50,7 @@ class FilterViewPagerAdapter(
     // This method is required for stable ids for ViewPager2
     override fun getItemId(position: Int): Long {
         // The id comes from the tab name, so two tabs with the same name share one id.
-        return filters[position].tabName.hashCode().toLong()
+        return filters[position]?.tabName.hashCode().toLong()
     }
 
     /**
@@ -58,6 +58,6 @@ class FilterViewPagerAdapter(
      * drops the rest.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return filters.any { it.tabName.hashCode().toLong() == itemId }
+        return filters.any { it?.tabName.hashCode().toLong() == itemId }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.adapters
 
-import app.ui.callbacks.ResultCallback
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dravibex.fiverse.R
 
-class SideTabsAdapter(private val tabNames:ArrayList<String>,private val listener: ResultCallback<Int>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SideTabsAdapter(private val tabNames:List<String>,val listener: (Int) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The first tab starts out selected.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
 
     inner class TabViewHolder(view: View): RecyclerView.ViewHolder(view) {
@@ -49,7 +48,7 @@ class SideTabsAdapter(private val tabNames:ArrayList<String>,private val listene
             // Read the position at click time; the bound position can go stale after items move.
             selectedPosition = viewHolder.adapterPosition
             // The callback runs before either tab is redrawn.
-            listener.onResultCallback(selectedPosition)
+            listener(selectedPosition)
             notifyItemChanged(previousSelected)
             notifyItemChanged(selectedPosition)
         }

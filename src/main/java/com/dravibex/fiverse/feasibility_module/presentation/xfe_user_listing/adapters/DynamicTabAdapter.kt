@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+import com.dravibex.fiverse.feasibility_module.data.model.TaskCallResponse
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.UserListFragment
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.XfeUserListingDialogFragment
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.models.Tab
@@ -24,15 +25,15 @@ import java.util.LinkedHashMap
  */
 class DynamicTabAdapter(
     fragment : XfeUserListingDialogFragment,
-    private val tabs        : ArrayList<Tab>,
+    private val tabs        : List<Tab>,
     private val pageLoadSize: Int,
 ) : FragmentStateAdapter(fragment) {
 
     /** Optional callback forwarded from each created fragment. */
-    var callAction: ((User) -> Unit)? = null
+    var callAction: ((User, TaskCallResponse) -> Unit)? = null
 
     /**
-     * Maps each tab's [Tab.key] → the [UserListFragment] instance created for that tab.
+     * Maps each tab's [Tab.userRecType] → the [UserListFragment] instance created for that tab.
      */
     val fragmentsByKey = LinkedHashMap<String, UserListFragment>()
 
@@ -51,7 +52,7 @@ class DynamicTabAdapter(
         // the index is in range while tabs is unchanged.
         val tab    = tabs[position]
         val title  = tab.title
-        val labelKey = tab.labelKey
+        val labelKey = tab.campaignKey
         val fragment = UserListFragment().apply {
             arguments = Bundle().apply {
                 putString("tab_title",      title)
@@ -60,11 +61,11 @@ class DynamicTabAdapter(
             }
             // callAction is read each time the callback fires, not copied here, so a value
             // assigned after the fragments exist still takes effect.
-            setupCallAction { this@DynamicTabAdapter.callAction?.invoke(it) }
+            setupCallAction { user, response -> this@DynamicTabAdapter.callAction?.invoke(user, response) }
         }
         // A later createFragment for the same key overwrites the earlier entry, so the map keeps
         // the most recent fragment per key. Insertion order follows first creation.
-        fragmentsByKey[tab.key] = fragment
+        fragmentsByKey[tab.userRecType] = fragment
         return fragment
     }
 

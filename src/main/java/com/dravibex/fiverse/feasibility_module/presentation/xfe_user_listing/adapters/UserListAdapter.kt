@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.M
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.ItemUserBinding
+import com.dravibex.fiverse.feasibility_module.data.model.TaskCallResponse
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.models.User
 import com.dravibex.fiverse.utils.setSafeClickListener
 
@@ -31,7 +32,7 @@ class UserListAdapter(private val loadSize: Int) :
     PagingDataAdapter<User, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /** Optional callback invoked with the [User] whose call button was tapped. */
-    var callAction: ((User) -> Unit)? = null
+    var callAction: ((User, TaskCallResponse) -> Unit)? = null
 
     /**
      * One 100 ms transition is shared by the expand animation of every row.
@@ -49,11 +50,11 @@ class UserListAdapter(private val loadSize: Int) :
 
         init {
             // init runs once per holder, so this setup happens once and not on every bind.
-            val androidxSnapHelper = M(0)
+            val androidxSnapHelper = LinearSnapHelper()
             val recyclerView = binding.remarksRecyclerView
             // The attach step runs only when the nested list has no fling listener yet.
             if (recyclerView.onFlingListener == null) {
-                androidxSnapHelper.a(recyclerView)
+                androidxSnapHelper.attachToRecyclerView(recyclerView)
             }
         }
     }
@@ -79,18 +80,25 @@ class UserListAdapter(private val loadSize: Int) :
         // An empty mobile number hides the tap-to-dial row.
         binding.mobileLayout.isVisible = user.mobileNo.isNotEmpty()
 
-        binding.callButton.setSafeClickListener { callAction?.invoke(user) }
+        binding.callButton.setSafeClickListener {
+            // The call reports the user's kind and the page the user sits on (1-based): with
+            // pages of 20, position 45 is on page 3.
+            val response = TaskCallResponse()
+            response.user_rec_type = user.userRecType
+            if (user.absolutePosition != -1) response.page_no = user.absolutePosition / loadSize + 1
+            callAction?.invoke(user, response)
+        }
         binding.mobileLayout.setSafeClickListener {
             viewHolder.itemView.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${user.mobileNo}")))
         }
 
-        binding.remarksSection.isVisible = user.callDetails.isNotEmpty()
+        binding.remarksSection.isVisible = user.callList.isNotEmpty()
         // Expansion state lives on the User, so a recycled row shows the state of the user it now
         // holds.
-        binding.remarksListLayout.isVisible = user.isExpanded
+        binding.remarksListLayout.isVisible = user.isViewCallHistoryExpanded
 
 
-        val remarkList = user.callDetails
+        val remarkList = user.callList
         if (remarkList.isNotEmpty()) {
             // At most five details are passed on: 8 details give the first 5, and 3 give all 3.
             val limitedList = if (remarkList.size > 5) remarkList.take(5) else remarkList
@@ -136,7 +144,7 @@ class UserListAdapter(private val loadSize: Int) :
      * Toggles the expanded state of the remarks section for a [User].
      *
      * When the section is currently visible it is collapsed; otherwise it is expanded,
-     * both with [transition]. [User.isExpanded] is flipped to keep the state
+     * both with [transition]. [User.isViewCallHistoryExpanded] is flipped to keep the state
      * consistent across rebinds.
      *
      * @param _adapter The adapter that owns this item — used to access [transition].
@@ -148,10 +156,10 @@ class UserListAdapter(private val loadSize: Int) :
         binding: ItemUserBinding,
         item: User
     ) {
-        item.isExpanded = !item.isExpanded
+        item.isViewCallHistoryExpanded = !item.isViewCallHistoryExpanded
 
         // The direction follows the layout's visibility. Bind sets that visibility from
-        // isExpanded, which keeps the flag and the view matched.
+        // isViewCallHistoryExpanded, which keeps the flag and the view matched.
         val isVisible = binding.remarksListLayout.isVisible
 
         if (isVisible) {
@@ -183,7 +191,7 @@ class UserListAdapter(private val loadSize: Int) :
             override fun areItemsTheSame(oldItem: User, newItem: User): Boolean =
                 oldItem.id == newItem.id
 
-            // This relies on User's equals, and isExpanded is mutated in place.
+            // This relies on User's equals, and isViewCallHistoryExpanded is mutated in place.
             override fun areContentsTheSame(oldItem: User, newItem: User): Boolean =
                 oldItem == newItem
         }

@@ -10,7 +10,9 @@ data class User(
     val offers: String,
     val callList: List<CallDetailDto>,
     var isViewCallHistoryExpanded : Boolean,
-    val absolutePosition: Int
+    val absolutePosition: Int,
+    // The listing sends no number for a user, so the dial row stays hidden
+    val mobileNo: String = ""
 ) : Parcelable {
 
     /**
@@ -27,6 +29,7 @@ data class User(
         callList.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeInt(if (isViewCallHistoryExpanded) 1 else 0)
         parcel.writeInt(absolutePosition)
+        parcel.writeString(mobileNo)
     }
 
     override fun describeContents(): Int = 0
@@ -44,7 +47,8 @@ data class User(
                 offers = parcel.readString()!!,
                 callList = List(parcel.readInt()) { CallDetailDto.CREATOR.createFromParcel(parcel) },
                 isViewCallHistoryExpanded = parcel.readInt() != 0,
-                absolutePosition = parcel.readInt()
+                absolutePosition = parcel.readInt(),
+                mobileNo = parcel.readString()!!
             )
         }
 

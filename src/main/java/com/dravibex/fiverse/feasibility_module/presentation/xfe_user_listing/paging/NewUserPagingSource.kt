@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.dravibex.fiverse.feasibility_module.data.requests.NewXfeUserListingRequest
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.GetNewUserListingUseCase
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.models.User
@@ -13,6 +14,11 @@ class NewUserPagingSource(
     private val gridName: String
 ) : PagingSource<Int, User>() {
 
+    // A refresh reloads the page around the last position read
+    override fun getRefreshKey(state: PagingState<Int, User>): Int? = state.anchorPosition?.let {
+        state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+    }
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, User> {
 
         return try {
@@ -22,11 +28,11 @@ class NewUserPagingSource(
             val pageSize = params.loadSize
             val requestBody = NewXfeUserListingRequest(
                 page = page,
-                perPage = pageSize,
-                labelKey = labelKey
+                limit = pageSize,
+                campaign_key = labelKey
             )
 
-            val response = useCase.getNewUserListing(requestBody, gridName)
+            val response = useCase(requestBody, gridName)
 
 
             val outer = response.data
