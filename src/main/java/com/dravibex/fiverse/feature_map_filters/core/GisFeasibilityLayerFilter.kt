@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_map_filters.core
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 
 /**
@@ -11,14 +12,16 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
  */
 object GisFeasibilityLayerFilter {
     val fwaGridLayer = MapLayerItem(
-        layerId = 531,
-        mapType = R.drawable.reached_fwa_category,
-        layerName = "FWA Grid",
+        itemTransaction = 531,
+        markerIcon = R.drawable.reached_fwa_category,
+        title = "FWA Grid",
         layerType = LayerType.FEASIBILITY,
         entityType = EntityType.FWA_GRID,
-        icFilter = R.drawable.ic_fwa_grid_filter,
-        entityColor = "#CFEF0D",
-        entityFillColor = "#E97000"
+        filterIcon = R.drawable.ic_fwa_grid_filter,
+        strokeColor = "#CFEF0D",
+        polygonColor = "#E97000",
+        surveyType = SurveyType.FEASIBILITY, backgroundColor = null, filterIconUrl = null, filterId = null,
+        endPoint = null, category = null, zIndex = null, isFilterAutoSelect = false, isPinVisible = false, opacity = null
     )
 
 }

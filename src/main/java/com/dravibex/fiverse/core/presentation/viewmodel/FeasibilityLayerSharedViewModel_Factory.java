@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel;
 
+import javax.inject.Provider;
 import com.dravibex.fiverse.core.domain.repository.FeasibilityLocalServiceRepository;
 import com.dravibex.fiverse.feasibility_module.domain.use_case_state.FeasibilityModuleUseCaseStates;
 
@@ -16,13 +17,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeasibilityLayerSharedViewModel_Factory implements Factory<FeasibilityLayerSharedViewModel> {
-  private final x8.a_2 feasibilityModuleUseCaseStatesProvider;
+  private final Provider feasibilityModuleUseCaseStatesProvider;
 
-  private final x8.a_2 feasibilityLocalServiceRepositoryProvider;
+  private final Provider feasibilityLocalServiceRepositoryProvider;
 
   public FeasibilityLayerSharedViewModel_Factory(
-      x8.a_2 feasibilityModuleUseCaseStatesProvider,
-      x8.a_2 feasibilityLocalServiceRepositoryProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider,
+      Provider feasibilityLocalServiceRepositoryProvider) {
     this.feasibilityModuleUseCaseStatesProvider = feasibilityModuleUseCaseStatesProvider;
     this.feasibilityLocalServiceRepositoryProvider = feasibilityLocalServiceRepositoryProvider;
   }
@@ -36,8 +37,8 @@ public final class FeasibilityLayerSharedViewModel_Factory implements Factory<Fe
   }
 
   public static FeasibilityLayerSharedViewModel_Factory create(
-      x8.a_2 feasibilityModuleUseCaseStatesProvider,
-      x8.a_2 feasibilityLocalServiceRepositoryProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider,
+      Provider feasibilityLocalServiceRepositoryProvider) {
     return new FeasibilityLayerSharedViewModel_Factory(feasibilityModuleUseCaseStatesProvider, feasibilityLocalServiceRepositoryProvider);
   }
 

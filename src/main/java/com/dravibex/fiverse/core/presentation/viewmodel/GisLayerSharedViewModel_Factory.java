@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.core.presentation.viewmodel;
 
+import javax.inject.Provider;
 import com.dravibex.fiverse.core.domain.use_case_states.CoreUseCaseStates;
 
 import dagger.internal.DaggerGenerated;
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GisLayerSharedViewModel_Factory implements Factory<GisLayerSharedViewModel> {
-  private final x8.a_2 coreUseCaseStatesProvider;
+  private final Provider coreUseCaseStatesProvider;
 
-  public GisLayerSharedViewModel_Factory(x8.a_2 coreUseCaseStatesProvider) {
+  public GisLayerSharedViewModel_Factory(Provider coreUseCaseStatesProvider) {
     this.coreUseCaseStatesProvider = coreUseCaseStatesProvider;
   }
 
@@ -28,7 +29,7 @@ public final class GisLayerSharedViewModel_Factory implements Factory<GisLayerSh
   }
 
   public static GisLayerSharedViewModel_Factory create(
-      x8.a_2 coreUseCaseStatesProvider) {
+      Provider coreUseCaseStatesProvider) {
     return new GisLayerSharedViewModel_Factory(coreUseCaseStatesProvider);
   }
 

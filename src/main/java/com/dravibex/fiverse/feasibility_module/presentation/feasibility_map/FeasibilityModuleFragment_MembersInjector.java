@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -22,18 +22,18 @@ import inject.DependencyProvider;
 public final class FeasibilityModuleFragment_MembersInjector implements MembersInjector<FeasibilityModuleFragment> {
   // Providers are kept instead of instances, so every injectMembers call asks each one again.
   // Whether that yields a new object depends on the binding's scope.
-  private final DependencyProvider mapLayerManagerProvider;
+  private final Provider mapLayerManagerProvider;
 
-  private final DependencyProvider appControllerProvider;
+  private final Provider appControllerProvider;
 
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
-  private final DependencyProvider persistenceManagerProvider;
+  private final Provider persistenceManagerProvider;
 
   public FeasibilityModuleFragment_MembersInjector(
-      DependencyProvider mapLayerManagerProvider, DependencyProvider appControllerProvider,
-      DependencyProvider navigationAuthenticatorProvider,
-      DependencyProvider persistenceManagerProvider) {
+      Provider mapLayerManagerProvider, Provider appControllerProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider persistenceManagerProvider) {
     this.mapLayerManagerProvider = mapLayerManagerProvider;
     this.appControllerProvider = appControllerProvider;
     this.navigationAuthenticatorProvider = navigationAuthenticatorProvider;
@@ -42,16 +42,16 @@ public final class FeasibilityModuleFragment_MembersInjector implements MembersI
 
   // Same as calling the constructor; the providers are stored unchanged.
   public static MembersInjector<FeasibilityModuleFragment> create(
-      DependencyProvider mapLayerManagerProvider, DependencyProvider appControllerProvider,
-      DependencyProvider navigationAuthenticatorProvider,
-      DependencyProvider persistenceManagerProvider) {
+      Provider mapLayerManagerProvider, Provider appControllerProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider persistenceManagerProvider) {
     return new FeasibilityModuleFragment_MembersInjector(mapLayerManagerProvider, appControllerProvider, navigationAuthenticatorProvider, persistenceManagerProvider);
   }
 
   @Override
   public void injectMembers(FeasibilityModuleFragment instance) {
     // Fields are set in this fixed order. If a provider throws, the fields after it stay unset.
-    // The casts are needed because DependencyProvider is untyped here, so a wrongly bound type
+    // The casts are needed because Provider is untyped here, so a wrongly bound type
     // only fails at injection time, with a ClassCastException.
     injectMapLayerManager(instance, (MapLayerManager) mapLayerManagerProvider.get());
     injectAppController(instance, (AppController) appControllerProvider.get());

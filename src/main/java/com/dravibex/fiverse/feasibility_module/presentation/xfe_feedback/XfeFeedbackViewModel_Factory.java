@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -18,10 +18,10 @@ import inject.DependencyProvider;
     "deprecation"
 })
 public final class XfeFeedbackViewModel_Factory implements Factory<XfeFeedbackViewModel> {
-  private final DependencyProvider feasibilityModuleUseCaseStatesProvider;
+  private final Provider feasibilityModuleUseCaseStatesProvider;
 
   public XfeFeedbackViewModel_Factory(
-      DependencyProvider feasibilityModuleUseCaseStatesProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider) {
     this.feasibilityModuleUseCaseStatesProvider = feasibilityModuleUseCaseStatesProvider;
   }
 
@@ -33,7 +33,7 @@ public final class XfeFeedbackViewModel_Factory implements Factory<XfeFeedbackVi
   }
 
   public static XfeFeedbackViewModel_Factory create(
-      DependencyProvider feasibilityModuleUseCaseStatesProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider) {
     return new XfeFeedbackViewModel_Factory(feasibilityModuleUseCaseStatesProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -18,14 +18,14 @@ import inject.DependencyProvider;
 })
 public final class XfeFeedback_MembersInjector implements MembersInjector<XfeFeedback> {
   // Asked again on every injectMembers call, not cached here.
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public XfeFeedback_MembersInjector(DependencyProvider userRepositoryProvider) {
+  public XfeFeedback_MembersInjector(Provider userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<XfeFeedback> create(
-      DependencyProvider userRepositoryProvider) {
+      Provider userRepositoryProvider) {
     return new XfeFeedback_MembersInjector(userRepositoryProvider);
   }
 

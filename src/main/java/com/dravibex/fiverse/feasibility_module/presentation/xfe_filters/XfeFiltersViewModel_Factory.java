@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for XfeFiltersViewModel. Each get() builds a new instance from the
@@ -17,22 +17,22 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class XfeFiltersViewModel_Factory implements Factory<XfeFiltersViewModel> {
-  private final a_2 feasibilityModuleUseCaseStatesProvider;
+  private final Provider feasibilityModuleUseCaseStatesProvider;
 
   public XfeFiltersViewModel_Factory(
-      a_2 feasibilityModuleUseCaseStatesProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider) {
     this.feasibilityModuleUseCaseStatesProvider = feasibilityModuleUseCaseStatesProvider;
   }
 
   @Override
   public XfeFiltersViewModel get() {
-    // The provider is typed only as a_2, so its result is cast here. Any other type fails with
+    // The provider is typed only as Provider, so its result is cast here. Any other type fails with
     // ClassCastException.
     return newInstance((FeasibilityModuleUseCaseStates) feasibilityModuleUseCaseStatesProvider.get());
   }
 
   public static XfeFiltersViewModel_Factory create(
-      a_2 feasibilityModuleUseCaseStatesProvider) {
+      Provider feasibilityModuleUseCaseStatesProvider) {
     return new XfeFiltersViewModel_Factory(feasibilityModuleUseCaseStatesProvider);
   }
 

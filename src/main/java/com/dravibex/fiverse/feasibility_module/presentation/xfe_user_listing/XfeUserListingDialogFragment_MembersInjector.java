@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets three fields of XfeUserListingDialogFragment. The static setters assign the fields
@@ -19,28 +19,28 @@ import x8.a_2;
 @DaggerGenerated
 public final class XfeUserListingDialogFragment_MembersInjector implements MembersInjector<XfeUserListingDialogFragment> {
   /**
-   * All three providers are typed only as a_2, and each result is cast to its field's type in
+   * All three providers are typed only as Provider, and each result is cast to its field's type in
    * injectMembers.
    */
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final a_2 eventLogUseCaseProvider;
+  private final Provider eventLogUseCaseProvider;
 
-  private final a_2 persistenceManagerProvider;
+  private final Provider persistenceManagerProvider;
 
   public XfeUserListingDialogFragment_MembersInjector(
-      a_2 userRepositoryProvider,
-      a_2 eventLogUseCaseProvider,
-      a_2 persistenceManagerProvider) {
+      Provider userRepositoryProvider,
+      Provider eventLogUseCaseProvider,
+      Provider persistenceManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.eventLogUseCaseProvider = eventLogUseCaseProvider;
     this.persistenceManagerProvider = persistenceManagerProvider;
   }
 
   public static MembersInjector<XfeUserListingDialogFragment> create(
-      a_2 userRepositoryProvider,
-      a_2 eventLogUseCaseProvider,
-      a_2 persistenceManagerProvider) {
+      Provider userRepositoryProvider,
+      Provider eventLogUseCaseProvider,
+      Provider persistenceManagerProvider) {
     return new XfeUserListingDialogFragment_MembersInjector(userRepositoryProvider, eventLogUseCaseProvider, persistenceManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_map_filters.presentation.ui
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -38,7 +38,7 @@ class MapLayerManager(
     var mapFilterData: List<MapFilterData>? = null;
 
     private var filterSections = ArrayList<MapFilterSection>()
-    private var layerItems: List<MapLayerItem> = emptyList()
+    var layerItems: List<MapLayerItem> = emptyList()
     var layerCache: List<Any> = emptyList()
     var marketingLayers: List<LayerSection> = emptyList()
     var planningLayers: List<LayerSection> = emptyList()
@@ -79,7 +79,7 @@ class MapLayerManager(
                     FilterSectionData(sectionData.rank, sectionData.label, layerSections)
                 }
             } catch (e: Exception) {
-                AppLogger.error(e)
+                Timber.e(e)
                 emptyList()
             }
         } else {
@@ -87,7 +87,7 @@ class MapLayerManager(
         }
 
         // Flat list used by getMapLayerItem; replaced on each successful response.
-        layerItems = data.flatMap { section -> section.layerSections.flatMap { it.items } }
+        layerItems = data.flatMap { section -> section.layerSections.flatMap { it.mapLayerItems } }
 
         val refreshRateInSec =
             filterData?.find { filterData -> filterData.rank.toInt() == 9 }?.value
@@ -147,8 +147,8 @@ class MapLayerManager(
         this.forceRefresh = forceRefresh;
         this.useCache = useCache;
 
-        AppLogger.setTag("MapLayerManager")
-        AppLogger.info("INIT Block")
+        Timber.tag("MapLayerManager")
+        Timber.i("INIT Block")
         val filters = surveyorUseCaseStates.mapFilterDataUseCase.invoke(filterId = filterId, forceRefresh = forceRefresh,useCache= useCache)
         filters
             .onEach {
@@ -176,7 +176,7 @@ class MapLayerManager(
         }.launchIn(scope)
 
         }catch (e: Exception){
-                     AppLogger.error(e);
+                     Timber.e(e);
         }
     }
 
@@ -185,8 +185,8 @@ class MapLayerManager(
         val itemFound = layerItems.find { it.filterId == filterId };
 
         if(itemFound == null) {
-            AppLogger.setTag("customMapLayerEventInterface")
-            AppLogger.warn("getMapLayerItem: item is null : filterId: $filterId");
+            Timber.tag("customMapLayerEventInterface")
+            Timber.w("getMapLayerItem: item is null : filterId: $filterId");
         }
 
         return itemFound;
