@@ -50,6 +50,7 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorEvents
 import com.dravibex.fiverse.utils.AppController
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.showFragmentToastMessage
+import com.dravibex.fiverse.utils.toLatLng
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -127,6 +128,10 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getUserID(requireContext())
+        // Once the layers arrive, the auto-select ones are switched on
+        viewLifecycleOwner.lifecycleScope.launch {
+            mapLayerManager.filterEventsFlow.collect { if (::map.isInitialized) onMapTypeChange(map.mapType) }
+        }
         mapLayerManager.loadMapFilters(source = "feasibility")
         feasibleLayerSharedViewModel.mapLayerManager = mapLayerManager
         gisLayerSharedViewModel.mapLayerManager = mapLayerManager
@@ -145,6 +150,20 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
             val gridLatLng = LatLng(task.grid_latitude!!, task.grid_longitude!!)
             focusOnLocation(gridLatLng)
             showTargetGridPopup(task.grid_id!!, gridLatLng)
+        } ?: focusOnUserLocation()
+    }
+
+    // Without a task the map opens where the user is
+    @SuppressLint("MissingPermission")
+    private fun focusOnUserLocation() {
+        try {
+            LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation.addOnSuccessListener { location ->
+                location ?: return@addOnSuccessListener
+                feasibleLayerSharedViewModel.userInitialGPSLocation = location
+                focusOnLocation(location.toLatLng())
+            }
+        } catch (e: SecurityException) {
+            Timber.e(e)
         }
     }
 
