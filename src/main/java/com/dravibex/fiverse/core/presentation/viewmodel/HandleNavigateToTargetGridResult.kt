@@ -44,7 +44,7 @@ suspend fun FeasibilityLayerSharedViewModel.handleNavigateToTargetGridResult(res
             // An error without a message is reported as "Error!".
             updateLoaderData(
                 LayerTransaction.TARGET_GRID,
-                (null to (result.data?.message ?: "Error!"))
+                (null to (result.message ?: result.data?.message ?: "Error!"))
             )
         }
 

@@ -12,8 +12,8 @@ internal suspend fun FeasibilityLayerSharedViewModel.handleNetworkFeasibilityRes
     response: ResponseState<CommonResponse<FeasibilityResponse>>, flow: ProducerScope<Any?>
 ) = when (response) {
     is ResponseState.Error -> {
-        // message is null when the error carries no data.
-        flow.send(Triple(false, response.data?.message, null))
+        // The use cases put the error text in the state itself, not in its data.
+        flow.send(Triple(false, response.message ?: response.data?.message, null))
     }
 
     is ResponseState.Success -> {
