@@ -149,7 +149,8 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
         xfeTaskResponse?.takeIf { isFeasibilityTaskDataAvailable(it) }?.let { task ->
             val gridLatLng = LatLng(task.grid_latitude!!, task.grid_longitude!!)
             focusOnLocation(gridLatLng)
-            showTargetGridPopup(task.grid_id!!, gridLatLng)
+            // The popup needs the window the map view is attached to
+            binding.root.post { showTargetGridPopup(task.grid_id!!, gridLatLng) }
         } ?: focusOnUserLocation()
     }
 
