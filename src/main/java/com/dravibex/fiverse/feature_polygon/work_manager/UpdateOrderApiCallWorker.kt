@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.work_manager
 
-import Ba.c_2
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -26,6 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 @HiltWorker
 class UpdateOrderApiCallWorker @AssistedInject constructor(
@@ -45,9 +45,9 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
 
         // The launched IO coroutine hands its Flow back through the continuation, which resumes
         // with null when nothing was sent.
-        val result = suspendCoroutine<Flow<ResponseState>?> { continuation ->
+        val result = suspendCoroutine<Flow<ResponseState<CommonResponse<CreateOrderResponse>>>?> { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
-                var apiData: Flow<ResponseState>? = null
+                var apiData: Flow<ResponseState<CommonResponse<CreateOrderResponse>>>? = null
                 val file = Utility.findExistingFile(applicationContext, orderId, ".kml")
                 val file1 = Utility.findExistingFile(applicationContext, orderId, ".png")
 
@@ -79,14 +79,14 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
                         // These casts need the concrete repository and DAO; any other
                         // implementation throws ClassCastException, which is caught and leaves
                         // apiData null.
-                        val geoFeatureCollection =
+                        val localityName =
                             ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl)
-                                .getCombinedGeoJsonByOrderId(orderId)
+                                .getLocalityName(orderId)
 
                         apiData =
-                            polygonUseCaseState.updateOrderUseCase.invoke(
+                            polygonUseCaseState.updateOrderUseCase.updateOrder(
                                 "IN_PROGRESS",
-                                geoFeatureCollection ?: "",
+                                localityName ?: "",
                                 orderId,
                                 it,
                                 thumbnail
@@ -112,14 +112,14 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
                 }
 
                 is ResponseState.Loading -> {
-                    c_2.a.l("polygon loading response")
-                    c_2.a.c("invoke: %s", state)
+                    Timber.tag("polygon loading response")
+                    Timber.d("invoke: %s", state)
                 }
 
                 is ResponseState.Success -> {
                     // Only a Success whose CommonResponse data is a CreateOrderResponse sets
                     // status; a null payload leaves it null.
-                    status = (state.data as CommonResponse?)?.data as CreateOrderResponse?
+                    status = state.data?.data
 
                 }
             }
@@ -128,10 +128,10 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
 
         val tag = "TAG"
         if (status != null) {
-            c_2.a.l(tag)
-            c_2.a.g("result success %s", runAttemptCount)
-            c_2.a.l(tag)
-            c_2.a.g("result success $status unAttemptCount")
+            Timber.tag(tag)
+            Timber.i("result success %s", runAttemptCount)
+            Timber.tag(tag)
+            Timber.i("result success $status unAttemptCount")
 
 
             ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl)
@@ -147,12 +147,12 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
 
         // runAttemptCount starts at 0, so runs 0 to 2 retry and the fourth run fails for good.
         if (runAttemptCount < 3) {
-            c_2.a.l(tag)
-            c_2.a.g("result retry %s", runAttemptCount)
+            Timber.tag(tag)
+            Timber.i("result retry %s", runAttemptCount)
             return Result.retry()
         } else {
-            c_2.a.l(tag)
-            c_2.a.g("result failed %s", runAttemptCount)
+            Timber.tag(tag)
+            Timber.i("result failed %s", runAttemptCount)
             return Result.failure()
         }
     }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.services.location_service
 
-import logging.AppLogger
+import timber.log.Timber
 
 import android.Manifest
 import android.app.Notification
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 
 @AndroidEntryPoint
-class LocationService : LifecycleService() {
+class LocationService : Hilt_LocationService() {
     private var context: Context? = null
 
     companion object {
@@ -81,8 +81,8 @@ class LocationService : LifecycleService() {
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             locationResult.locations.lastOrNull()?.let { location ->
-                AppLogger.logger.setTag("live location")
-                AppLogger.logger.debug(location.toString())
+                Timber.tag("live location")
+                Timber.d(location.toString())
                 currentLocation = location
                 isTracking.observe(this@LocationService) {
                     liveLocationObserver.value = location
@@ -107,10 +107,10 @@ class LocationService : LifecycleService() {
                 if (lastGpsState != gpsEnabled) {
                     lastGpsState = gpsEnabled
                     if (gpsEnabled == true) {
-                        AppLogger.logger.debug("GPS enabled")
+                        Timber.d("GPS enabled")
                         isLocationTurnedOffByUser.value = false
                     } else {
-                        AppLogger.logger.debug("GPS disabled")
+                        Timber.d("GPS disabled")
                         isLocationTurnedOffByUser.value = true
                     }
                 }
@@ -176,7 +176,7 @@ class LocationService : LifecycleService() {
     private fun observeGpsStatus() {
         isGpsLocationListenerEnabled.observe(this@LocationService) { isGpsTurnedOn ->
             if (isGpsTurnedOn) {
-                AppLogger.logger.debug("GPS Registered")
+                Timber.d("GPS Registered")
                 // The flag keeps the receiver from being registered twice and lets
                 // unRegisterLocationSwitchReceiver skip a receiver that was never registered.
                 if (!isReceiverRegistered) {
@@ -216,8 +216,8 @@ class LocationService : LifecycleService() {
             val polygonIndex = selectedPolygonIndex
 
             if (polygonIndex == -1) {
-                AppLogger.logger.setTag("StartEmission")
-                AppLogger.logger.error("Error: Current Polygon Index is -1")
+                Timber.tag("StartEmission")
+                Timber.e("Error: Current Polygon Index is -1")
                 return@launch
             }
 
@@ -226,15 +226,15 @@ class LocationService : LifecycleService() {
             val currentPolygon = polygons[polygonIndex]
 
             if (currentPolygon.coordinates.isEmpty()) {
-                AppLogger.logger.setTag("StartDrawing")
-                AppLogger.logger.error("Polygon[${selectedPolygonIndex}] : Coordinates are empty")
+                Timber.tag("StartDrawing")
+                Timber.e("Polygon[${selectedPolygonIndex}] : Coordinates are empty")
                 return@launch
             }
 
 
-            AppLogger.logger.setTag("StartDrawing")
-            AppLogger.logger
-                .error("Polygon: $selectedPolygonIndex  : LastPlayedIndex = ${lastPlayedIndicesOfPolygons[polygonIndex]}, ${currentPolygon.coordinates.size}")
+            Timber.tag("StartDrawing")
+            Timber
+                .e("Polygon: $selectedPolygonIndex  : LastPlayedIndex = ${lastPlayedIndicesOfPolygons[polygonIndex]}, ${currentPolygon.coordinates.size}")
 
             // The stored index equal to the coordinate count would read past the end of the list
             // at the coordinate lookup below.
@@ -351,7 +351,7 @@ class LocationService : LifecycleService() {
             // Without ACCESS_FINE_LOCATION a location-type foreground service cannot be started,
             // so the service stops before startForeground.
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                AppLogger.logger.error("Location permission not granted, stopping service.")
+                Timber.e("Location permission not granted, stopping service.")
                 stopSelf() // Stop service if permission is not granted
                 // Not sticky, so the system does not restart a service that lacks the permission.
                 return START_NOT_STICKY

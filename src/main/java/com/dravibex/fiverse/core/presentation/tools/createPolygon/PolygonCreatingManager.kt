@@ -10,16 +10,17 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.utils.showToastMessage
 import com.dravibex.fiverse.utils.utilities.MapUtility
-import app.map.callback.GoogleMap
-import app.map.callback.OnMapReadyCallback
-import app.map.callback.OnMarkerClickListener
-import x4.Circle
-import x4.CircleOptions
-import x4.Marker
-import x4.Polygon
-import x4.PolygonOptions
-import x4.Polyline
-import x4.PolylineOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 import java.util.Random
 
 /**
@@ -121,10 +122,10 @@ class PolygonCreatingManager(
     override fun onMarkerClick(clickedMarker: Marker): Boolean {
         val marker = "${clickedMarker.tag}"
         val firstMarker = "${markers.first().tag}"
-        Ba.c_2.a.also { logger ->
-            logger.l("PolygonManager")
+        Timber.also { logger ->
+            logger.tag("PolygonManager")
             logger.e("Marker Clicked: $marker")
-            logger.l("PolygonManager")
+            logger.tag("PolygonManager")
             logger.e("Marker Clicked: ${marker} and firstMarker: $firstMarker")
         }
         if (marker.startsWith(markerTapPrefix) && marker == firstMarker) {

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.core.presentation.tools.createPolygon
 
 import com.google.android.gms.maps.model.LatLng
-import x4.Polygon
+import com.google.android.gms.maps.model.Polygon
 
 /**
  * Sent to the listener when a polygon is finished; the only shown sender sets isEditing to false.

@@ -11,17 +11,21 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.EditPolygon
 import com.dravibex.fiverse.utils.utilities.Utility
-import app.map.callback.GoogleMap
-import app.map.callback.OnMapReadyCallback
-import app.map.callback.OnMarkerClickListener
-import app.map.callback.OnMarkerDragListener
-import app.map.callback.OnPolygonClickListener
-import app.map.callback.OnPolylineClickListener
-import x4.Marker
-import x4.MarkerOptions
-import x4.Polygon
-import x4.Polyline
-import x4.PolylineOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
+import com.google.android.gms.maps.GoogleMap.OnMarkerDragListener
+import com.google.android.gms.maps.GoogleMap.OnPolygonClickListener
+import com.google.android.gms.maps.GoogleMap.OnPolylineClickListener
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
+import com.google.maps.android.collections.MarkerManager
+import timber.log.Timber
 
 /**
  * Lets the user pick a drawn polygon or polyline and shows a marker per vertex. It moves or
@@ -40,28 +44,32 @@ class PolygonEditingManager(
     OnMarkerDragListener,
     OnMarkerClickListener {
 
-    private lateinit var googleMap: GoogleMap
-    private var markerCollection: I6.d_2? = null
-    private var markerManager: I6.c_2? = null
-    private var selectedPolygon: Polygon? = null
-    private var selectedPolyline: Polyline? = null
-    private var directionPolyline: Polyline? = null
+    lateinit var googleMap: GoogleMap
+    private var markerCollection: MarkerManager? = null
+    var markerManager: MarkerManager.Collection? = null
+    var selectedPolygon: Polygon? = null
+    var selectedPolyline: Polyline? = null
+    var directionPolyline: Polyline? = null
+    /**
+     * Points of the walking route fetched for the moved vertex in direction mode.
+     */
+    val routeCoordinates: ArrayList<LatLng> = arrayListOf()
     /**
      * Vertices of the selected shape with duplicates removed. A closing point equal to the first
      * is dropped.
      */
-    private var polygonPoints: ArrayList<LatLng> = arrayListOf()
-    private var selectedMarker: Marker? = null
-    private var aheadMarker: Marker? = null
-    private var afterMarker: Marker? = null
-    private var directionPoints: ArrayList<LatLng> = arrayListOf()
+    var polygonPoints: ArrayList<LatLng> = arrayListOf()
+    var selectedMarker: Marker? = null
+    var aheadMarker: Marker? = null
+    var afterMarker: Marker? = null
+    var directionPoints: ArrayList<LatLng> = arrayListOf()
     /**
      * Index of the selected vertex in polygonPoints. Edits read its neighbours at selectedIndex -
      * 1 and selectedIndex + 1.
      */
-    private var selectedIndex = 0
-    private var polygonName: String = ""
-    private var editAction = ""
+    var selectedIndex = 0
+    var polygonName: String = ""
+    var editAction = ""
     private var zIndex: Float = 0f
     private val fragment = fragment
     private val bounds: LatLngBounds? = LatLngBounds(
@@ -69,10 +77,10 @@ class PolygonEditingManager(
             0.0, 0.0
         )
     )
-    private var directionMode = false
-    private var markerSelected = false
-    private var editingState: EditingState = EditingState.Save
-    private var polygonType: String = ""
+    var directionMode = false
+    var markerSelected = false
+    var editingState: EditingState = EditingState.Save
+    var polygonType: String = ""
 
     init {
         mapView.getMapAsync(this)
@@ -85,7 +93,19 @@ class PolygonEditingManager(
      */
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        markerCollection = I6.d_2(googleMap)
+        markerCollection = MarkerManager(googleMap)
+        registerListeners()
+    }
+
+    /**
+     * Makes this manager the map's shape, marker and drag listener; the drawing tool and KML
+     * layers take the marker clicks while they are in use.
+     */
+    fun registerListeners() {
+        googleMap.setOnPolygonClickListener(this)
+        googleMap.setOnPolylineClickListener(this)
+        googleMap.setOnMarkerDragListener(this)
+        googleMap.setOnMarkerClickListener(this)
     }
 
     override fun onPolygonClick(polygon: Polygon) {
@@ -106,32 +126,32 @@ class PolygonEditingManager(
         // Clears the previous shape's vertex markers before a new manager replaces it.
         markerManager?.clear()
         selectedPolygon = polygon
-        Ba.c_2.a.also { logger ->
+        Timber.also { logger ->
             if ("${polygon.tag}".startsWith("main")) {
                 zIndex = -1f
-                logger.l("set zindex")
-                logger.c("${polygon.zIndex}")
+                logger.tag("set zindex")
+                logger.d("${polygon.zIndex}")
                 polygon.zIndex = -1f
             } else {
                 zIndex = polygon.zIndex
             }
-            logger.l("zindex")
-            logger.c("${polygon.zIndex}")
-            logger.l("selected polyline name")
-            logger.c("${polygon.tag}")
-            markerManager = if (markerCollection != null) I6.c_2(markerCollection!!) else null
+            logger.tag("zindex")
+            logger.d("${polygon.zIndex}")
+            logger.tag("selected polyline name")
+            logger.d("${polygon.tag}")
+            markerManager = markerCollection?.newCollection()
             // distinct() keeps first occurrences, so a repeated closing vertex is not in
             // polygonPoints.
             polygonPoints = polygon.points.distinct().toMutableList() as ArrayList<LatLng>
             polygonName = "${polygon.tag}"
             polygon.points.forEach { point ->
-                val containsPoint = "${googleMap.i().r().A.contains(point)}"
-                logger.l("contains points")
-                logger.c(containsPoint)
+                val containsPoint = "${googleMap.projection.visibleRegion.latLngBounds.contains(point)}"
+                logger.tag("contains points")
+                logger.d(containsPoint)
                 Utility.setCurrentLocationMarker(markerManager, point)
             }
-            logger.l("marker manager")
-            logger.c("${markerManager}")
+            logger.tag("marker manager")
+            logger.d("${markerManager}")
         }
     }
 
@@ -152,21 +172,21 @@ class PolygonEditingManager(
         polygonType = "Polyline"
         markerManager?.clear()
         selectedPolyline = polyline
-        Ba.c_2.a.also { logger ->
-            logger.l("selected polyline name")
-            logger.c("${selectedPolyline?.tag}")
-            markerManager = if (markerCollection != null) I6.c_2(markerCollection!!) else null
+        Timber.also { logger ->
+            logger.tag("selected polyline name")
+            logger.d("${selectedPolyline?.tag}")
+            markerManager = markerCollection?.newCollection()
             polygonPoints = polyline.points.distinct().toMutableList() as ArrayList<LatLng>
-            logger.l("edited polyline name")
-            logger.c(polygonPoints.toString())
+            logger.tag("edited polyline name")
+            logger.d(polygonPoints.toString())
             polygonName = "${polyline.tag}"
             polyline.points.forEach { point ->
-                logger.l("contains points")
-                logger.c("${bounds?.contains(point)}")
+                logger.tag("contains points")
+                logger.d("${bounds?.contains(point)}")
                 Utility.setCurrentLocationMarker(markerManager, point)
             }
-            logger.l("marker manager")
-            logger.c("${markerManager}")
+            logger.tag("marker manager")
+            logger.d("${markerManager}")
         }
     }
 
@@ -180,10 +200,10 @@ class PolygonEditingManager(
         val firstLatlng = LatLng(firstPoint.latitude, firstPoint.longitude)
         val bearing = firstPoint.bearingTo(secondPoint)
         val distance = (secondPoint.distanceTo(firstPoint) / 2).toDouble()
-        val midPointCoordinate = com.google.common.util.concurrent.r_2.n(firstLatlng, distance, bearing)
+        val midPointCoordinate = SphericalUtil.computeOffset(firstLatlng, distance, bearing.toDouble())
         val marker = googleMap.addMarker(
             MarkerOptions()
-                .icon(com.bumptech.glide.d_2.k(60f))
+                .icon(BitmapDescriptorFactory.defaultMarker(60f))
                 .position(midPointCoordinate)
                 .draggable(false)
         )
@@ -231,9 +251,9 @@ class PolygonEditingManager(
 
 
     override fun onMarkerDrag(marker: Marker) {
-        Ba.c_2.a.also { logger ->
-            logger.l("marker on drag")
-            logger.c("${polygonPoints.contains(marker.position)}")
+        Timber.also { logger ->
+            logger.tag("marker on drag")
+            logger.d("${polygonPoints.contains(marker.position)}")
         }
     }
 
@@ -244,19 +264,19 @@ class PolygonEditingManager(
     override fun onMarkerDragEnd(marker: Marker) {
         // Removed even when direction mode draws no new preview.
         directionPolyline?.remove()
-        val logger = Ba.c_2.a
-        logger.l("toggle status")
-        logger.c("$directionMode")
+        val logger = Timber
+        logger.tag("toggle status")
+        logger.d("$directionMode")
         val selectedMarkerTag = marker.tag
         when (selectedMarkerTag) {
             "AheadMarkerTag" -> {
-                logger.l("inside before")
-                logger.c("marker dragged")
+                logger.tag("inside before")
+                logger.d("marker dragged")
                 handleMarkerDrag(marker, "DragAddBefore", selectedIndex - 1, selectedIndex)
             }
             "AfterMarkerTag" -> {
-                logger.l("inside after")
-                logger.c(polygonPoints[selectedIndex].toString())
+                logger.tag("inside after")
+                logger.d(polygonPoints[selectedIndex].toString())
                 handleMarkerDrag(marker, "DragAddAfter", selectedIndex, selectedIndex + 1)
             }
             else -> {
@@ -264,14 +284,14 @@ class PolygonEditingManager(
             }
         }
         fragment.onEditingUIChange(flag8 = false)
-        logger.l("clicked marker position new")
-        logger.c(polygonPoints[selectedIndex].toString())
+        logger.tag("clicked marker position new")
+        logger.d(polygonPoints[selectedIndex].toString())
     }
 
     fun handleMarkerDrag(marker: Marker, action: String, firstIndex: Int, endIndex: Int) {
-        Ba.c_2.a.also { logger ->
-            logger.l("inside before")
-            logger.c("marker dragged")
+        Timber.also { logger ->
+            logger.tag("inside before")
+            logger.d("marker dragged")
         }
         // Records which kind of edit the drag made.
         editAction = action
@@ -281,9 +301,9 @@ class PolygonEditingManager(
     }
 
     override fun onMarkerDragStart(marker: Marker) {
-        Ba.c_2.a.also { logger ->
-            logger.l("marker on drag")
-            logger.c("${polygonPoints.contains(marker.position)}")
+        Timber.also { logger ->
+            logger.tag("marker on drag")
+            logger.d("${polygonPoints.contains(marker.position)}")
         }
     }
 
@@ -298,10 +318,10 @@ class PolygonEditingManager(
             marker.isDraggable = true
             disableScroll()
             editAction = "AddBefore"
-            marker.setIcon(com.bumptech.glide.d_2.k(0f))
-            Ba.c_2.a.also { logger ->
-                logger.l("inside -1 marker")
-                logger.c("${marker.tag}")
+            marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
+            Timber.also { logger ->
+                logger.tag("inside -1 marker")
+                logger.d("${marker.tag}")
             }
             aheadMarker?.remove()
             updateDirection(marker, firstIndex = selectedIndex - 1, secondIndex = selectedIndex)
@@ -310,10 +330,10 @@ class PolygonEditingManager(
             disableScroll()
             editAction = "AddAfter"
 
-            marker.setIcon(com.bumptech.glide.d_2.k(0f))
-            Ba.c_2.a.also { logger ->
-                logger.l("inside -1 marker")
-                logger.c("${marker.tag}")
+            marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
+            Timber.also { logger ->
+                logger.tag("inside -1 marker")
+                logger.d("${marker.tag}")
             }
             afterMarker?.remove()
             updateDirection(marker, firstIndex = selectedIndex, secondIndex = selectedIndex + 1)
@@ -333,15 +353,15 @@ class PolygonEditingManager(
                 editingState = EditingState.Done
                 markerSelected = true
                 selectedMarker = marker
-                marker.setIcon(com.bumptech.glide.d_2.k(120f))
-                Ba.c_2.a.also { logger ->
-                    logger.l("Clicked Maker Latlng ")
-                    logger.c(marker.position.toString())
-                    logger.l("selectedMarkerIndex ")
-                    logger.c(selectedIndex.toString())
+                marker.setIcon(BitmapDescriptorFactory.defaultMarker(120f))
+                Timber.also { logger ->
+                    logger.tag("Clicked Maker Latlng ")
+                    logger.d(marker.position.toString())
+                    logger.tag("selectedMarkerIndex ")
+                    logger.d(selectedIndex.toString())
                 }
                 fragment.onEditingUIChange(flag8 = true, editingState = editingState)
-                googleMap.j().w(false)
+                googleMap.uiSettings.isScrollGesturesEnabled = false
                 marker.isDraggable = true
             } else {
                 fragment.onEditingUIChange(message = "you are at the edge of polyline" to false)
@@ -353,7 +373,28 @@ class PolygonEditingManager(
 
     fun disableScroll() {
         fragment.onEditingUIChange(flag3 = false, flag5 = true)
-        googleMap.j().w(false)
+        googleMap.uiSettings.isScrollGesturesEnabled = false
+    }
+
+    /**
+     * Hands the edited points of the selected shape to the fragment, clears the vertex markers
+     * and lets the map scroll again; a new shape can then be picked.
+     */
+    fun finishEditing() {
+        if (polygonPoints.isEmpty()) {
+            fragment.onEditingUIChange(message = "complete_polygon_editing" to true)
+            return
+        }
+        fragment.onEditingFinish(
+            editingState,
+            PolygonEditingResult(polygonType, ArrayList(polygonPoints), polygonName)
+        )
+        directionPolyline?.remove()
+        markerManager?.clear()
+        markerSelected = false
+        editingState = EditingState.Save
+        googleMap.uiSettings.isScrollGesturesEnabled = true
+        polygonPoints.clear()
     }
 
     /**

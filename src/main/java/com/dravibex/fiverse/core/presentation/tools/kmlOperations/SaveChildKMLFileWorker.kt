@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.core.presentation.tools.kmlOperations
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -24,8 +24,8 @@ class SaveChildKMLFileWorker(
             val coordinates =
                 (inputData.keyValueMap["coordinates"] as? Array<*>)?.map { it as String }
                     ?: emptyList()
-            c_2.a.l("SaveChildKMLFileWorker")
-            c_2.a.c("orderId: $orderId, childOrderId: $childOrderId, coordinates: $coordinates")
+            Timber.tag("SaveChildKMLFileWorker")
+            Timber.d("orderId: $orderId, childOrderId: $childOrderId, coordinates: $coordinates")
             val kmlString = KMLOperations.buildKml(coordinates)
             // For example, orderId "42" and childOrderId "7" write filesDir/childOrders/42/7.kml.
             val dir = File(applicationContext.filesDir, "childOrders/$orderId")
@@ -41,7 +41,7 @@ class SaveChildKMLFileWorker(
             )
             Result.success()
         } catch (e: Exception) {
-            c_2.a.f(e, e.toString())
+            Timber.e(e, e.toString())
             // A failed result means WorkManager does not retry this work.
             Result.failure()
         }
