@@ -10,7 +10,7 @@ import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.Polygon
 class PolygonListAdapter(
     private val onItemClick: (Int) -> Unit
 ) : ListAdapter<PolygonListItem, PolygonListAdapter.PolyListViewHolder>(
-    PolygonListItem.diffCallback
+    PolygonListItem.diff
 ) {
 
     override fun onCreateViewHolder(

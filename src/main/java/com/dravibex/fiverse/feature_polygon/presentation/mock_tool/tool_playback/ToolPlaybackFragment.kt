@@ -58,7 +58,7 @@ class ToolPlaybackFragment(
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(this, 95)
+        applyDialogWidthPercent(95)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

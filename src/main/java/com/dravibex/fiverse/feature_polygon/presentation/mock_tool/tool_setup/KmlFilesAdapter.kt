@@ -10,7 +10,7 @@ import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.KmlFile
 class KmlFilesAdapter(
     private val onItemClick: (Int) -> Unit,
 ) : ListAdapter<KmlFileItem, KmlFilesAdapter.KmlFilesViewHolder>(
-    KmlFileItem.diffCallback
+    KmlFileItem.diff
 ) {
 
     override fun onCreateViewHolder(

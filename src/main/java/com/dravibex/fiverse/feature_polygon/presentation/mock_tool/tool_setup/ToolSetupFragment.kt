@@ -14,7 +14,6 @@ import android.widget.RadioButton
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.documentfile.provider.DocumentFile
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,13 +21,10 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import app.compat.StorageCompat
 
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentToolSetupBinding
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomKmlData
-import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomPolygon
-import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomSubPolygonDetail
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.KmlFileItem
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 import com.dravibex.fiverse.utils.ResponseState
@@ -38,13 +34,8 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import java.io.InputStream
-
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserFactory
 
 import timber.log.Timber
 
@@ -55,7 +46,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ToolSetupFragment(
     val onStartPressed: (toolMode: ToolMode, kmlData: CustomKmlData?) -> Unit
-) : DialogFragment(R.layout.fragment_tool_setup) {
+) : Hilt_ToolSetupFragment(R.layout.fragment_tool_setup) {
     private lateinit var binding: FragmentToolSetupBinding
     private lateinit var viewModel : ToolSetupViewModel
 
@@ -116,7 +107,7 @@ class ToolSetupFragment(
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(getMinTouchSize(requireContext()))
+        applyDialogWidthPercent(requireContext().getMinTouchSize())
         // The dialog cannot be dismissed by back or an outside tap. It closes through the Start
         // button.
         dialog?.setCancelable(false)
@@ -202,121 +193,13 @@ class ToolSetupFragment(
         return files
     }
 
-    // Reads placemark polygons and their sub-polygon metadata from a KML stream.
-    private fun parseKmlData(inputStream: InputStream): ResponseState<CustomKmlData> {
-        return try {
-            val polygons = mutableListOf<CustomPolygon>()
-            val subPolygonDetails = mutableListOf<CustomSubPolygonDetail>()
-            val parser = XmlPullParserFactory.newInstance().newPullParser()
-            parser.setInput(inputStream, null)
-            var eventType = parser.eventType
-            var coordinates = mutableListOf<LatLng>()
-            var subPolygonName: String? = null
-            var dataName: String? = null
-            var placemarkId: String? = null
-            var subPolygonRemarks: String? = null
-            var kmlName = ""
-            var placemarkIndex = 0
-            var inExtendedData = false
-            var subPolygonId: Long? = null
-
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == XmlPullParser.START_TAG) {
-                    when (parser.name) {
-                        "Placemark" -> {
-                            // Placemark indices are 1-based and follow document order.
-                            placemarkIndex++
-                            coordinates = mutableListOf()
-                            subPolygonId = null
-                            subPolygonName = null
-                            subPolygonRemarks = null
-                        }
-                        "Data" -> if (inExtendedData) {
-                            dataName = parser.getAttributeValue(null, "name")
-                        }
-                        "name" -> kmlName = parser.nextText()
-                        "value" -> if (inExtendedData && dataName != null) {
-                            val value = parser.nextText()
-                            when (dataName) {
-                                "subPolygonId" -> subPolygonId = value.toLongOrNull()
-                                "subPolygonName" -> subPolygonName = value
-                                "subPolygonRemarks" -> subPolygonRemarks = value
-                                "id" -> placemarkId = value
-                            }
-                            // Each Data name is used by exactly one following value. A value with
-                            // no preceding Data name inside ExtendedData is ignored.
-                            dataName = null
-                        }
-                        "ExtendedData" -> inExtendedData = true
-                        "coordinates" -> {
-                            // Points are whitespace separated, each as "lng,lat[,alt]"
-                            val text = parser.nextText().trim()
-                            for (point in text.split(Regex("\\s+"))) {
-                                val values = point.split(",").map { it.trim().toDouble() }
-                                // KML stores each point as longitude first, so the pair is swapped
-                                // for LatLng: "-77.1,28.6" becomes LatLng(28.6, -77.1). A point
-                                // with fewer than two numbers or a non-numeric part throws, and
-                                // the whole parse returns Error.
-                                coordinates.add(LatLng(values[1], values[0]))
-                            }
-                        }
-                        // Structural tags that need no handling
-                        "description", "outerBoundaryIs", "innerBoundaryIs", "Polygon", "LineString" -> Unit
-                    }
-                } else if (eventType == XmlPullParser.END_TAG) {
-                    when (parser.name) {
-                        "ExtendedData" -> inExtendedData = false
-                        "Placemark" -> {
-                            // Placemarks with no coordinates are dropped, but placemarkIndex was
-                            // already counted, so stored indices can skip numbers.
-                            if (coordinates.isNotEmpty()) {
-                                polygons.add(CustomPolygon("", placemarkIndex, coordinates))
-                                // Only placemarks whose ExtendedData "id" starts with "sub_" also
-                                // get a sub-polygon detail. Every placemark with coordinates still
-                                // becomes a polygon.
-                                if (!placemarkId.isNullOrBlank() && placemarkId.startsWith("sub_")) {
-                                    subPolygonDetails.add(
-                                        CustomSubPolygonDetail(
-                                            subPolygonId,
-                                            subPolygonName,
-                                            subPolygonRemarks,
-                                            coordinates.toList()
-                                        )
-                                    )
-                                }
-                            }
-                            // Cleared at the end of each placemark so one placemark's id is never
-                            // applied to the next.
-                            placemarkId = null
-                        }
-                    }
-                }
-                eventType = parser.next()
-            }
-            // The id is always 0 here.
-            ResponseState.Success(
-                CustomKmlData(
-                    id = 0,
-                    name = kmlName,
-                    polygons = polygons,
-                    subPolygonDetails = subPolygonDetails
-                )
-            )
-        } catch (e: Exception) {
-            e.printStackTrace()
-            // Any parse failure, including malformed numbers, is reported as Error carrying the
-            // exception message.
-            ResponseState.Error(message = e.message.toString())
-        }
-    }
-
     private fun extractDataFromKmlFiles(fileName: String, uri: Uri) : CustomKmlData? {
         val applicationContext = requireActivity()
         val inputStream = applicationContext
             .contentResolver
             .openInputStream(uri)!!
 
-        when(val response = parseKmlData(inputStream)){
+        when(val response = CustomKmlParser().parseKmlData(inputStream)){
             is ResponseState.Error -> {
                 Timber.tag("extractDataFromKmlFiles")
                 Timber.e(response.message.toString())
@@ -325,13 +208,13 @@ class ToolSetupFragment(
             is ResponseState.Success -> {
                 response.data?.let { kmlData ->
                     val polygons = kmlData.polygons.mapIndexed { idx, polygon ->
-                        if (idx == 0) polygon.copyWithName("Main Polygon")
-                        else polygon.copyWithName("Sub Polygon $idx")
+                        if (idx == 0) polygon.copy(name = "Main Polygon")
+                        else polygon.copy(name = "Sub Polygon $idx")
                     }
                     inputStream.close()
                     val returnData = CustomKmlData(
                         id = kmlData.id,
-                        name = fileName,
+                        fileName = fileName,
                         polygons = polygons,
                         subPolygonDetails = kmlData.subPolygonDetails
                     )
@@ -349,9 +232,9 @@ class ToolSetupFragment(
     ): KmlFileItem {
         // A missing name or path becomes an empty string. Items start unselected.
         return KmlFileItem(
-            index = index,
+            id = index,
             name = documentFile.name ?: "",
-            path = documentFile.uri.path ?: "",
+            filePath = documentFile.uri.path ?: "",
             contentUri = documentFile.uri,
             false
         )
@@ -386,10 +269,10 @@ class ToolSetupFragment(
 
         binding.btnStart.setOnClickListener {
             if(toolMode == ToolMode.Mock) {
-                val selectedFile = viewModel.getSelectedFile()
+                val selectedFile = viewModel.selectedFile
                 selectedFile?.let { kmlFile ->
                     val kmlData = extractDataFromKmlFiles(
-                        kmlFile.name,
+                        kmlFile.name ?: "",
                         kmlFile.contentUri
                     )
                     kmlData?.let {
