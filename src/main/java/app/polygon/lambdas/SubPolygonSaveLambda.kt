@@ -2,7 +2,8 @@ package app.polygon.lambdas
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragmentKt
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.validateName
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.validateRemark
 
 /** Save handler: clears focus, validates name and remark, and submits the trimmed values when both are valid. */
 class SubPolygonSaveLambda(
@@ -17,8 +18,8 @@ class SubPolygonSaveLambda(
         focusManager.clearFocus();
         // Both fields are validated before either is checked, so each error state updates even
         // when the other already failed.
-        nameErrorState.value = SubPolygonBottomSheetFragmentKt.validateName(nameState.value);
-        remarkErrorState.value = SubPolygonBottomSheetFragmentKt.validateRemark(remarkState.value);
+        nameErrorState.value = validateName(nameState.value);
+        remarkErrorState.value = validateRemark(remarkState.value);
         if (nameErrorState.value == null && remarkErrorState.value == null) {
             // Submission happens only when both error states are null; otherwise nothing is sent
             // and the errors remain set.

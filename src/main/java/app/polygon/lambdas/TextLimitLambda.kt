@@ -1,7 +1,8 @@
 package app.polygon.lambdas
 
 import androidx.compose.runtime.MutableState
-import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragmentKt
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.validateName
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.validateRemark
 
 /** String callback: accepts input up to a length limit and re-validates it (name for kind 0, remark otherwise). */
 class TextLimitLambda constructor(
@@ -16,7 +17,7 @@ class TextLimitLambda constructor(
                 // exactly 50 characters is accepted.
                 if (input.length <= 50) {
                     valueState.value = input;
-                    errorState.value = SubPolygonBottomSheetFragmentKt.validateName(input);
+                    errorState.value = validateName(input);
                 }
             }
 
@@ -24,7 +25,7 @@ class TextLimitLambda constructor(
                 // Any kind other than 0 uses the 1000-character remark limit.
                 if (input.length <= 1000) {
                     valueState.value = input;
-                    errorState.value = SubPolygonBottomSheetFragmentKt.validateRemark(input);
+                    errorState.value = validateRemark(input);
                 }
             }
         }

@@ -15,29 +15,25 @@ class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFra
                 ?: throw Exception("kmlFileWorkInfo is null")
             // Only states 1, 2 and 3 act, and any other value is ignored.
             when (workInfo.state.ordinal) {
-                1 -> showFragmentToastMessage(
-                    polygonFragment,
-                    "Saving coordinates",
+                1 -> polygonFragment.showFragmentToastMessage("Saving coordinates",
                     false
                 )
                 2 -> {
                     if (isSaveAndExit) {
-                        showFragmentToastMessage(polygonFragment, "kml file generated successfully", false)
+                        polygonFragment.showFragmentToastMessage("kml file generated successfully", false)
                         // Both fields are set before submitPolygon runs.
                         polygonFragment.polygonControlClicked = "saveNExit"
                         polygonFragment.createPolygonViewModel.showSaveNExitOnBackPress = false
                         polygonFragment.submitPolygon()
                     } else {
-                        showFragmentToastMessage(polygonFragment, "Operation Done Successfully!", false)
+                        polygonFragment.showFragmentToastMessage("Operation Done Successfully!", false)
                         // Without exit, the back-press prompt stays enabled and the layer reloads.
                         polygonFragment.createPolygonViewModel.showSaveNExitOnBackPress = true
                         polygonFragment.reloadKMLLayer()
                     }
                 }
                 3 -> {
-                    showFragmentToastMessage(
-                        polygonFragment,
-                        "fail to generate KMl File. Try again 4",
+                    polygonFragment.showFragmentToastMessage("fail to generate KMl File. Try again 4",
                         false
                     )
                     // The dialog is dismissed on failure, matching the exception path.

@@ -40,7 +40,7 @@ class CircleKMLManager(
     private val httpClient: OkHttpClient = OkHttpClient.Builder().build()
     private val circleDirectory: File = Utility.getInternalFile(context, "/circle")
     private var userCircles: List<UserCircleEntity> = emptyList()
-    private var cachedFile: File? = null
+    var kmlFile: File? = null
     private var lastSyncTime: Long = 0L
 
     /**

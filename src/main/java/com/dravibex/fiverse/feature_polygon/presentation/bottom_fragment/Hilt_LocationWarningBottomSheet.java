@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment;
 
-import bottomsheet.BottomSheetBase;
+import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.DefaultBottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LocationWarningBottomSheet that connects it to its fragment component. It wraps the
  * context, injects members on attach and routes view models through the component's factory.
  */
-public abstract class Hilt_LocationWarningBottomSheet extends BottomSheetBase implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LocationWarningBottomSheet extends DefaultBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

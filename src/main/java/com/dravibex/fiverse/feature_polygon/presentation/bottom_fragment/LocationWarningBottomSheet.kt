@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class LocationWarningBottomSheet(
     private val bottomSheetEventInterface: BottomSheetEventInterface,
     private val createPolygonViewModel: CreatePolygonViewModel,
-) : DefaultBottomSheetDialogFragment(R.layout.bottomsheet_location_warning) {
+) : Hilt_LocationWarningBottomSheet(R.layout.bottomsheet_location_warning) {
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -44,7 +44,7 @@ class LocationWarningBottomSheet(
         binding.confirmButton.setOnClickListener {
             // Records the acknowledgement in the view model before the control sheet appears, so
             // that sheet can see it.
-            createPolygonViewModel.setResumeWarningBtnClicked(true)
+            createPolygonViewModel.resumeWarningBtnClicked = true
             // Move to the PolygonControlBottomFragment
             val polygonControlBottomFragment =
                 PolygonControlBottomFragment(

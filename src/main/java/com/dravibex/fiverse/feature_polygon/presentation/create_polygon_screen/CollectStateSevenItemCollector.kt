@@ -12,12 +12,12 @@ internal class CollectStateSevenItemCollector(
 ) : FlowCollector<SubmitOrderUIState> {
     override suspend fun emit(value: SubmitOrderUIState) {
         // Only the two assignment roles navigate; a null, empty or other roleSelection is ignored.
-        if (!value.roleSelection.isNullOrEmpty() && (value.roleSelection == "assignBPE" || value.roleSelection == "assignTSM")) {
+        if (!value.statusType.isNullOrEmpty() && (value.statusType == "assignBPE" || value.statusType == "assignTSM")) {
             // first() throws if userCircles is empty; only the first circle's id is passed on.
             val circleId = fragment.persistenceManager.userCircles.first().id.toString()
             val orderId = PersistenceManager(fragment.requireContext()).getOrderId()
-            val reassignRole = value.reassignRole
-            val roleSelection = value.roleSelection
+            val reassignRole = value.assignCode
+            val roleSelection = value.statusType
 
             val action = CreatePolygonFragmentDirections.actionCreatePolygonFragmentToAssignLeadFragment(
                 circleId,

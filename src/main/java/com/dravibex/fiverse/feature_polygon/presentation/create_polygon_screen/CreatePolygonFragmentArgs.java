@@ -72,6 +72,24 @@ public class CreatePolygonFragmentArgs implements NavArgs {
     } else {
       __result.arguments.put("isKMLUrlNotExist", false);
     }
+    if (bundle.containsKey("continueLayerId")) {
+      String continueLayerId = bundle.getString("continueLayerId");
+      __result.arguments.put("continueLayerId", continueLayerId);
+    } else {
+      __result.arguments.put("continueLayerId", null);
+    }
+    if (bundle.containsKey("hasPolygonId")) {
+      boolean hasPolygonId = bundle.getBoolean("hasPolygonId");
+      __result.arguments.put("hasPolygonId", hasPolygonId);
+    } else {
+      __result.arguments.put("hasPolygonId", false);
+    }
+    if (bundle.containsKey("hasDraftId")) {
+      boolean hasDraftId = bundle.getBoolean("hasDraftId");
+      __result.arguments.put("hasDraftId", hasDraftId);
+    } else {
+      __result.arguments.put("hasDraftId", false);
+    }
     return __result;
   }
 
@@ -97,6 +115,18 @@ public class CreatePolygonFragmentArgs implements NavArgs {
 
   public final boolean getIsOrderInProgress() {
     return (boolean) arguments.get("isOrderInProgress");
+  }
+
+  public final String getContinueLayerId() {
+    return (String) arguments.get("continueLayerId");
+  }
+
+  public final boolean getHasPolygonId() {
+    return (boolean) arguments.get("hasPolygonId");
+  }
+
+  public final boolean getHasDraftId() {
+    return (boolean) arguments.get("hasDraftId");
   }
 
   @SuppressWarnings("unchecked")

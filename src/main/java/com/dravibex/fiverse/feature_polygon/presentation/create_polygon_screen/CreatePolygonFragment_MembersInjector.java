@@ -4,7 +4,7 @@ import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager;
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepository;
 import com.dravibex.fiverse.network.CircleKMLManager;
 import com.dravibex.fiverse.utils.PersistenceManager;
-import x8.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -20,19 +20,19 @@ import dagger.internal.QualifierMetadata;
 public final class CreatePolygonFragment_MembersInjector implements MembersInjector<CreatePolygonFragment> {
   // Providers are kept unresolved; get() is called on each one during every injectMembers call,
   // not once at construction.
-  private final a_2 polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final a_2 circleKMLManagerProvider;
+  private final Provider circleKMLManagerProvider;
 
-  private final a_2 persistenceManagerProvider;
+  private final Provider persistenceManagerProvider;
 
-  private final a_2 mapLayerManagerProvider;
+  private final Provider mapLayerManagerProvider;
 
   public CreatePolygonFragment_MembersInjector(
-      a_2 polygonRepositoryProvider,
-      a_2 circleKMLManagerProvider,
-      a_2 persistenceManagerProvider,
-      a_2 mapLayerManagerProvider) {
+      Provider polygonRepositoryProvider,
+      Provider circleKMLManagerProvider,
+      Provider persistenceManagerProvider,
+      Provider mapLayerManagerProvider) {
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.circleKMLManagerProvider = circleKMLManagerProvider;
     this.persistenceManagerProvider = persistenceManagerProvider;
@@ -40,10 +40,10 @@ public final class CreatePolygonFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<CreatePolygonFragment> create(
-      a_2 polygonRepositoryProvider,
-      a_2 circleKMLManagerProvider,
-      a_2 persistenceManagerProvider,
-      a_2 mapLayerManagerProvider) {
+      Provider polygonRepositoryProvider,
+      Provider circleKMLManagerProvider,
+      Provider persistenceManagerProvider,
+      Provider mapLayerManagerProvider) {
     return new CreatePolygonFragment_MembersInjector(polygonRepositoryProvider, circleKMLManagerProvider, persistenceManagerProvider, mapLayerManagerProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomKmlData
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomPolygon
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 
 /**
@@ -12,7 +13,7 @@ data class CreatePolygonScreenState(
 
     val toolMode: ToolMode? = null,
     val kmlData: CustomKmlData? = null,
-    val polygons: List<Polygon> = listOf(),
+    val polygons: List<CustomPolygon> = listOf(),
     val currentPlayingPolygonIndex: Int = -1,
     val lastPlayedIndicesOfPolygons: Map<Int, Int> = mapOf(),
     val delayInterval: Long = 5000L,

@@ -24,7 +24,10 @@ import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.s
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonUiState
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomKmlData
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
+import com.dravibex.fiverse.feature_user.data.local.entities.SurveyorMasterEntity
+import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
+import com.dravibex.fiverse.utils.utilities.Utility
 import com.dravibex.fiverse.surveyor.data.remote.response.DataValidation
 import com.dravibex.fiverse.utils.ResponseState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -41,6 +44,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.Pair
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 import okhttp3.MultipartBody
 import timber.log.Timber
 import java.io.File
@@ -233,7 +237,8 @@ class CreatePolygonViewModel @Inject constructor(
                     orderId = event.orderId,
                     kmlFile = event.file,
                     thumbnail = event.thumbnail,
-                    localityName = event.localityName
+                    localityName = event.localityName,
+                    status = event.status ?: "IN_PROGRESS"
                 )
             }
 
@@ -519,8 +524,18 @@ class CreatePolygonViewModel @Inject constructor(
      */
     fun setupKmlData(customKmlData: CustomKmlData): Job = viewModelScope.launch {
         LocationService.polygons = customKmlData.polygons
+        val polygonCount = customKmlData.polygons.size
+        // One entry per polygon, all starting at 0; three polygons give {0=0, 1=0, 2=0}. No polygons
+        // give an empty map.
+        val playedIndices = (0 until polygonCount).associateWith { 0 }
         _state.update {
             it.copy(
+                filename = customKmlData.fileName,
+                kmlData = customKmlData,
+                polygons = customKmlData.polygons,
+                currentPlayingPolygonIndex = 0,
+                lastPlayedIndicesOfPolygons = playedIndices,
+                toolMode = ToolMode.Gps,
                 isMockToolbarVisible = true,
                 isConfigButtonVisible = true,
                 isPlayButtonVisible = false,
@@ -559,21 +574,13 @@ class CreatePolygonViewModel @Inject constructor(
 
             } else {
                 withContext(Dispatchers.IO) {
-                    // subPolygonCount is used directly as the sub-polygon id for the lookup.
-                    val data = (polygonRepository as PolygonRepositoryImpl).polygonDao.getSubPolygon(
-                        orderId, subPolygonCount.toLong()
-                    )
-
                     // With fewer than two points nothing is written, so a sub-polygon is never
                     // stored with a single point.
                     if (coordinateList.size >= 2) {
-                        // Each point goes on its own line as "lat, lng", and the text starts with
-                        // a separator. For example, (12.5, 77.1) and (12.6, 77.2) give "\n12.5,
-                        // 77.1\n12.6, 77.2" where the line separator is "\n".
-                        data?.subPoliLatLng = System.lineSeparator() + coordinateList.joinToString(
-                            System.lineSeparator()
-                        ) { "${it.latitude}, ${it.longitude}" }
-
+                        saveCoordinatesAndUpdateList(
+                            polygonType, subPolygonCount, polygonStatus, context, orderId,
+                            coordinateList, deleteCount
+                        )
                     }
                 }
 
@@ -584,24 +591,11 @@ class CreatePolygonViewModel @Inject constructor(
     }
 
     /**
-     * A blank name or remark keeps the stored value, or falls back to "polygon" or "none" when no
-     * row exists. The row is always saved with isSynced = false.
+     * Throws ClassCastException unless the injected repository is PolygonRepositoryImpl; passes true
+     * where the UI variant passes null.
      */
-    internal fun updateSubPolygonDetails(
-        orderId: String, subPolygonId: Long, name: String, remarks: String,
-    ) {
-        viewModelScope.launch {
-             val data = getSubPolygon(orderId,subPolygonId)
-
-            Timber.tag("subPolygonName").d(data?.name.toString())
-            saveSubPolygonOrder(
-                orderId,
-                subPolygonId,
-                name = name.ifBlank { data?.name ?: "polygon" },
-                remarks.ifBlank { data?.remarks ?: "none" },
-                isSynced = false
-            )
-        }
+    suspend fun updateSubPolygonDetails(orderId: String, subPolygonId: Long, name: String, remark: String) {
+        (polygonRepository as PolygonRepositoryImpl).updateOrderDetails(orderId, subPolygonId, name, remark, true)
     }
 
 
@@ -635,72 +629,38 @@ class CreatePolygonViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
 
-                when (val response = userRepository.getMasterData()) {
-                    is ResponseState.Error -> {
-                        Timber.tag("Error").d(response.code.toString())
-                    }
-
-                    is ResponseState.Loading -> {
-
-                    }
-
-                    is ResponseState.Success -> {
-                        // A null payload keeps the previous list. Errors are only logged, and
-                        // Loading is ignored.
-                        response.data?.data?.let {
-                            validations = it
-                        }
-                    }
+                val userCount =
+                    (userRepository as UserRepositoryImpl).getUserCount() as SurveyorMasterEntity?
+                var data = userCount?.dataValidations
+                // The current validations stay unchanged when there is no master entry or it has no
+                // dataValidations.
+                if (data != null) {
+                    // This assigns a new mutable list, not the entity's own list.
+                    validations = data.toMutableList()
                 }
             }
         }
     }
 
     /**
-     * The order is created with the polygon coordinates fetched from the server. If the response
-     * carries none, an empty coordinate string is sent.
+     * Forwards to savePolygon with the order's status. The second multipart part goes through
+     * unchanged.
      */
     private fun getOrderFromOrderId(
         orderId: String,
         kmlFile: MultipartBody.Part,
-        thumbnail: MultipartBody.Part,
+        thumbnail: MultipartBody.Part?,
         localityName: String,
+        status: String,
     ) {
-        viewModelScope.launch {
-            when (val response = polygonRepository.getPolygonFromOrderId(orderId)) {
-                is ResponseState.Error -> {
-                    Timber.tag("Error").d(response.code.toString())
-                    _polygonState.emit(
-                        PolygonUIState(
-                            isLoading = false,
-                            error = response.message ?: "Something went wrong",
-                            code = response.code.toString(),
-                        )
-                    )
 
-                }
-
-                is ResponseState.Loading -> {
-                    _polygonState.emit(
-                        PolygonUIState(
-                            isLoading = true
-                        )
-                    )
-                }
-
-                is ResponseState.Success -> {
-                    Timber.tag("Success").d(response.data?.data.toString())
-                    // Success does not emit here. savePolygon emits the loading, error and success
-                    // states.
-                    savePolygon(
-                        orderId, response.data?.data?.polygonLatLng?.polygonLatLng ?: "",
-                        localityName = localityName, kmlFile = kmlFile,
-                        thumbnail = thumbnail
-                    )
-                }
-            }
-        }
-
+        savePolygon(
+            localityName,
+            status,
+            orderId,
+            kmlFile,
+            thumbnail
+        )
     }
 
     /**
@@ -716,7 +676,7 @@ class CreatePolygonViewModel @Inject constructor(
                         SubPolygonDetailsState(
                             subPolygonDetails = emptyList(),
                             message = result.message ?: "Something went wrong",
-                            code = result.code.toString()
+                            code = result.code ?: ""
                         )
                     )
                 }
@@ -746,14 +706,14 @@ class CreatePolygonViewModel @Inject constructor(
         origin: String,
         destination: String,
         mode: String,
-        waypoints: String,
+        waypoints: String?,
     ) {
         Timber.tag("inside direction").d(origin + destination + mode)
-        val invokeDirection = polygonUseCaseState.getDirectionUseCase.invoke(
+        val invokeDirection = polygonUseCaseState.getDirectionUseCase.getDirection(
             origin = origin,
             destination = destination,
             mode = mode,
-            waypoints = waypoints
+            region = waypoints
         )
         // Every result from the use case is forwarded as is. This flow does no filtering or error
         // mapping.
@@ -770,14 +730,14 @@ class CreatePolygonViewModel @Inject constructor(
         origin: String,
         destination: String,
         mode: String,
-        waypoints: String,
+        waypoints: String?,
     ) {
         Timber.tag("inside direction").d(origin + destination + mode)
-        val invokeDirection = polygonUseCaseState.getDirectionUseCase.invoke(
+        val invokeDirection = polygonUseCaseState.getDirectionUseCase.getDirection(
             origin = origin,
             destination = destination,
             mode = mode,
-            waypoints = waypoints
+            region = waypoints
         )
         invokeDirection.onEach { result ->
             _directionRightState.emit(result)
@@ -800,23 +760,23 @@ class CreatePolygonViewModel @Inject constructor(
     }
 
     /**
-     * Sends the polygon, KML file and thumbnail as one create-order call and mirrors each result
+     * Sends the order with its KML file and thumbnail as one order update and mirrors each result
      * into polygonState.
      */
     private fun savePolygon(
-        orderId: String,
-        coordinate: String,
         localityName: String,
+        status: String,
+        orderId: String,
         kmlFile: MultipartBody.Part,
-        thumbnail: MultipartBody.Part,
+        thumbnail: MultipartBody.Part?,
     ) {
 
-        val invokeCreateOrder = polygonUseCaseState.createOrderUseCase.invoke(
-            orderId = orderId,
-            polygonLatLng = coordinate,
-            localityName = localityName,
-            kmlFile = kmlFile,
-            thumbnail = thumbnail
+        val invokeCreateOrder = polygonUseCaseState.updateOrderUseCase.updateOrder(
+            status,
+            localityName,
+            orderId,
+            kmlFile,
+            thumbnail
         )
         invokeCreateOrder.onEach { result ->
 
@@ -827,7 +787,7 @@ class CreatePolygonViewModel @Inject constructor(
                         PolygonUIState(
                             isLoading = false,
                             error = result.message ?: "Something went wrong",
-                            code = result.code.toString()
+                            code = result.code ?: ""
                         )
                     )
                 }
@@ -866,7 +826,7 @@ class CreatePolygonViewModel @Inject constructor(
     private suspend fun deleteUnSyncOrder(
         orderId: String,
     ) {
-        val result = (polygonRepository as PolygonRepositoryImpl).polygonDao.getUnSyncOrder(orderId)
+        val result = (polygonRepository as PolygonRepositoryImpl).polygonDao.getUnSyncOrderById(orderId)
 
         if (result != null) {
             (polygonRepository as PolygonRepositoryImpl).polygonDao.deleteUnSyncOrder(orderId)
@@ -892,8 +852,8 @@ class CreatePolygonViewModel @Inject constructor(
                     _saveLocalState.emit(
                         SaveUnsyncOrderToLocalUIState(
                             isLoading = false,
-                            errorMessage = result.message ?: "Something went wrong",
-                            errorCode = result.code.toString()
+                            error = result.message ?: "Something went wrong",
+                            code = result.code ?: ""
                         )
                     )
                 }
@@ -910,7 +870,7 @@ class CreatePolygonViewModel @Inject constructor(
                     _saveLocalState.emit(
                         SaveUnsyncOrderToLocalUIState(
                             isLoading = false,
-                            successMessage = "Data Saved in local Device Successfully."
+                            localStateResponse = "Data Saved in local Device Successfully."
                         )
                     )
                 }
@@ -1013,9 +973,9 @@ class CreatePolygonViewModel @Inject constructor(
     ): UnSyncOrderEntity {
         return UnSyncOrderEntity(
             orderId = orderId,
-            polygonName = localityName,
-            timeStamp = System.currentTimeMillis().toString(),
-            orderStatus = "IN_PROGRESS"
+            localityName = localityName,
+            updatedDate = System.currentTimeMillis().toString(),
+            statusName = orderStatus
         )
 
     }
@@ -1038,44 +998,88 @@ class CreatePolygonViewModel @Inject constructor(
         orderId: String,
         subPolygonId: Long,
         name: String,
-        remarks: String,
+        remark: String,
     ) {
         viewModelScope.launch {
-            updateSubPolygonDetails(orderId, subPolygonId, name, remarks)
-            val entityList = (polygonRepository as PolygonRepositoryImpl).polygonDao.getSubPolygons(orderId)
-            _state.update { it.copy(getSubPolygonEntities = entityList) }
+            val repository = polygonRepository as PolygonRepositoryImpl
+            // Runs before the state update, so if this call throws, the displayed list keeps its old
+            // values.
+            repository.updateOrderDetails(orderId, subPolygonId, name, remark, null)
+
+            // Update UI state as well
+            _fetchSubPolygons.update { currentState ->
+                val updatedSubPolygons = currentState.subPolygons.map {
+                    // Every entry with a matching id is replaced; if none matches, the list is unchanged.
+                    if (it.subPolygonId == subPolygonId) {
+                        it.copy(name = name, remark = remark)
+                    } else {
+                        it
+                    }
+                }
+                currentState.copy(subPolygons = updatedSubPolygons)
+            }
         }
     }
 
 
     /**
-     * Removes points from the caller's set in place, always from the end of its iteration order.
+     * Removes from the front in the set's iteration order, so which points go depends on that order.
      */
     private suspend fun deleteCoordinateFromArray(
-        coordinateList: MutableSet<LatLng>,
-        itemCount: Int,
+        coordinate: MutableSet<LatLng>,
+        count: Int
     ) {
-        Timber.tag("inside delete items $itemCount").d(coordinateList.size.toString())
+        // An empty set returns at once with nothing removed.
+        if (coordinate.isEmpty()) return
 
-        withContext(Dispatchers.IO) {
-            val remainingItems = coordinateList.size
+        // Nothing to delete
 
-            val deleteTill = coordinateList.size - itemCount
-
-            if (remainingItems >= itemCount) {
-
-                repeat(deleteTill) {
-                    coordinateList.remove(coordinateList.last())
-                }
-            } else {
-                // When the set holds fewer points than itemCount, every point is removed and the
-                // set ends empty.
-                repeat(remainingItems) {
-                    coordinateList.remove(coordinateList.last())
+        try {
+            val size = coordinate.size
+            // Only trim when more than 'count + 1' elements are held; drops the first 'count' elements
+            if (size > count + 1) {
+                // With 5 points and count 3, 5 > 4, so 3 are removed and 2 remain. With 4 points,
+                // nothing is removed.
+                var deleted = 0
+                while (deleted < count) {
+                    // Remove the current first element
+                    coordinate.remove(coordinate.elementAt(0))
+                    Timber.tag("inside delete items").d(coordinate.size.toString())
+                    deleted++
                 }
             }
+        } catch (e: Exception) {
+            // The error is logged and not rethrown, so the set may be left partly trimmed.
+            Timber.e(e, e.toString())
+
+
         }
 
+    }
 
+    private suspend fun saveCoordinatesAndUpdateList(
+        kookiName: String,
+        fiberNumber: Int,
+        address: String,
+        context: Context,
+        filename: String,
+        latlong: MutableSet<LatLng>,
+        number: Int
+    ) {
+        try {
+            var fiberId =
+                Utility.buildFileName(kookiName, fiberNumber, address)
+
+            // The file sits in the app's internal files directory.
+            var file = File(context.filesDir, filename)
+            // Writes the first 'number' points in iteration order. They are dropped afterwards only
+            // when more than number + 1 points are held.
+            val content = Utility.latLngSetToString(latlong.take(number).toSet())
+
+            saveDataToFile(content, fiberId, file)
+            deleteCoordinateFromArray(latlong, number)
+        } catch (e: IOException) {
+            Timber.tag("save data in file fail").d(e.toString())
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen;
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepository;
 import com.dravibex.fiverse.feature_polygon.domain.usecase_states.PolygonUseCaseState;
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository;
-import x8.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,16 +21,16 @@ import dagger.internal.ScopeMetadata;
     "cast"
 })
 public final class CreatePolygonViewModel_Factory implements Factory<CreatePolygonViewModel> {
-  private final a_2 polygonUseCaseStateProvider;
+  private final Provider polygonUseCaseStateProvider;
 
-  private final a_2 polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   public CreatePolygonViewModel_Factory(
-      a_2 polygonUseCaseStateProvider,
-      a_2 polygonRepositoryProvider,
-      a_2 userRepositoryProvider) {
+      Provider polygonUseCaseStateProvider,
+      Provider polygonRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.polygonUseCaseStateProvider = polygonUseCaseStateProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -42,9 +42,9 @@ public final class CreatePolygonViewModel_Factory implements Factory<CreatePolyg
   }
 
   public static CreatePolygonViewModel_Factory create(
-      a_2 polygonUseCaseStateProvider,
-      a_2 polygonRepositoryProvider,
-      a_2 userRepositoryProvider) {
+      Provider polygonUseCaseStateProvider,
+      Provider polygonRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new CreatePolygonViewModel_Factory(polygonUseCaseStateProvider, polygonRepositoryProvider, userRepositoryProvider);
   }
 

@@ -14,16 +14,15 @@ class DeleteFragmentDialogEmitter(
         override suspend fun emit(value: Long) {
             val polygonId = value
             CustomDialogFragment.newInstance(
-                iconRes = R.drawable.ic_delete,
-                title = fragment.getString(R.string.delete),
-                description = fragment.getString(R.string.polygon_delete_message),
-                cancelButtonText = fragment.getString(R.string.cancel),
-                continueButtonText = fragment.getString(R.string.confirm),
-                isDeleteDialog = true,
-                onContinueClicked = {
+                iconId = R.drawable.ic_delete,
+                titleText = fragment.getString(R.string.delete),
+                subTitleText = fragment.getString(R.string.polygon_delete_message),
+                negativeButtonText = fragment.getString(R.string.cancel),
+                positiveButtonText = fragment.getString(R.string.confirm),
+                cancelButtonEnabled = true,
+                positiveAction = {
                     fragment.delete(polygonId)
                 },
-                isToShowIconSupplier = { },
             ).show(fragment.childFragmentManager, "DeleteSubPolygonDialog")
         }
     }

@@ -16,13 +16,13 @@ class DeleteSubPolygonDialogEmitter(
         override suspend fun emit(value: Long) {
             val subPolygonId = value
             CustomDialogFragment.newInstance(
-                iconRes = R.drawable.ic_delete,
-                title = fragment.getString(R.string.delete),
-                description = fragment.getString(R.string.sub_poly_message),
-                cancelButtonText = fragment.getString(R.string.cancel),
-                continueButtonText = fragment.getString(R.string.cont),
-                isDeleteDialog = true,
-                onContinueClicked = {
+                iconId = R.drawable.ic_delete,
+                titleText = fragment.getString(R.string.delete),
+                subTitleText = fragment.getString(R.string.sub_poly_message),
+                negativeButtonText = fragment.getString(R.string.cancel),
+                positiveButtonText = fragment.getString(R.string.cont),
+                cancelButtonEnabled = true,
+                positiveAction = {
                     fragment.lifecycleScope.launch {
                         // The click callback cannot suspend, so the deletion runs in the
                         // fragment's lifecycle scope and is cancelled if the fragment is
@@ -30,7 +30,6 @@ class DeleteSubPolygonDialogEmitter(
                         fragment.onDeleteSubPolygonConfirmed(subPolygonId)
                     }
                 },
-                isToShowIconSupplier = { },
             ).show(fragment.childFragmentManager, "DeleteSubPolygonDialog")
         }
     }

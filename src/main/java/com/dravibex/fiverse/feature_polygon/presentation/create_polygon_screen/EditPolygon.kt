@@ -2,9 +2,9 @@ package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import app.map.callback.h
-import x4.q_2
-import x4.s_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 class EditPolygon(val context: Context) {
 
@@ -15,33 +15,33 @@ class EditPolygon(val context: Context) {
             fun drawOverlay(
                 polygons: ArrayList<LatLng>,
                 type: String,
-                gMap: h?,
+                gMap: GoogleMap?,
                 tag_name: String
             ) {
                 // Only "c" takes this branch; any other type, including an empty string, draws
                 // through s_2.
                 if (type == "c") {
                     val polygon = gMap?.let {
-                        val options = q_2()
-                        options.z = -0xff0001
-                        options.y = 13f
-                        options.E = true
-                        options.c(polygons)
-                        it.c(options)
+                        val options = PolygonOptions()
+                        options.strokeColor(-0xff0001)
+                        options.strokeWidth(13f)
+                        options.clickable(true)
+                        options.addAll(polygons)
+                        it.addPolygon(options)
                     }
                     // The tag is applied after the shape is added.
-                    polygon?.k(tag_name)
+                    polygon?.tag = tag_name
                 } else {
                     val polyline = gMap?.let {
-                        val options = s_2()
-                        options.y = -0x10000
-                        options.x = 13f
-                        options.B = true
-                        options.C = true
-                        options.c(polygons)
-                        it.d(options)
+                        val options = PolylineOptions()
+                        options.color(-0x10000)
+                        options.width(13f)
+                        options.geodesic(true)
+                        options.clickable(true)
+                        options.addAll(polygons)
+                        it.addPolyline(options)
                     }
-                    polyline?.k(tag_name)
+                    polyline?.tag = tag_name
                 }
             }
         }

@@ -12,27 +12,27 @@ internal class GisClearStateCollector(
         // emptied.
         if (value == null) {
             fragment.run {
-                gisFatBoxMarkers.forEach { it.f() }
+                gisFatBoxMarkers.forEach { it.remove() }
                 gisFatBoxMarkers.clear()
-                polylines.forEach { it.f() }
+                polylines.forEach { it.remove() }
                 polylines.clear()
-                ohPolylines.forEach { it.f() }
+                ohPolylines.forEach { it.remove() }
                 ohPolylines.clear()
-                ugPolylines.forEach { it.f() }
+                ugPolylines.forEach { it.remove() }
                 ugPolylines.clear()
-                iwanMarkers.forEach { it.f() }
+                iwanMarkers.forEach { it.remove() }
                 iwanMarkers.clear()
-                rsuMarkers.forEach { it.f() }
+                rsuMarkers.forEach { it.remove() }
                 rsuMarkers.clear()
-                gisOdfMarkers.forEach { it.f() }
+                gisOdfMarkers.forEach { it.remove() }
                 gisOdfMarkers.clear()
-                popCwipMarkers.forEach { it.f() }
+                popCwipMarkers.forEach { it.remove() }
                 popCwipMarkers.clear()
-                popRfsMarkers.forEach { it.f() }
+                popRfsMarkers.forEach { it.remove() }
                 popRfsMarkers.clear()
-                popMobilityMarkers.forEach { it.f() }
+                popMobilityMarkers.forEach { it.remove() }
                 popMobilityMarkers.clear()
-                popMwMarkers.forEach { it.f() }
+                popMwMarkers.forEach { it.remove() }
                 popMwMarkers.clear()
             }
         } else if (value[LayerTransaction.GIS_ODF].toString() == "true") {
@@ -41,37 +41,37 @@ internal class GisClearStateCollector(
             // the string "true". This branch clears the marker lists and leaves every polyline
             // list in place.
             fragment.run {
-                gisFatBoxMarkers.forEach { it.f() }
+                gisFatBoxMarkers.forEach { it.remove() }
                 gisFatBoxMarkers.clear()
-                iwanMarkers.forEach { it.f() }
+                iwanMarkers.forEach { it.remove() }
                 iwanMarkers.clear()
-                rsuMarkers.forEach { it.f() }
+                rsuMarkers.forEach { it.remove() }
                 rsuMarkers.clear()
-                gisOdfMarkers.forEach { it.f() }
+                gisOdfMarkers.forEach { it.remove() }
                 gisOdfMarkers.clear()
-                popCwipMarkers.forEach { it.f() }
+                popCwipMarkers.forEach { it.remove() }
                 popCwipMarkers.clear()
-                popRfsMarkers.forEach { it.f() }
+                popRfsMarkers.forEach { it.remove() }
                 popRfsMarkers.clear()
-                popMobilityMarkers.forEach { it.f() }
+                popMobilityMarkers.forEach { it.remove() }
                 popMobilityMarkers.clear()
-                popMwMarkers.forEach { it.f() }
+                popMwMarkers.forEach { it.remove() }
                 popMwMarkers.clear()
             }
         } else if (value[LayerTransaction.FIBER_PATH] == "true") {
             // Each flag below clears only its own polyline list.
             fragment.run {
-                polylines.forEach { it.f() }
+                polylines.forEach { it.remove() }
                 polylines.clear()
             }
         } else if (value[LayerTransaction.OH_FIBER] == "true") {
             fragment.run {
-                ohPolylines.forEach { it.f() }
+                ohPolylines.forEach { it.remove() }
                 ohPolylines.clear()
             }
         } else if (value[LayerTransaction.UG_FIBER] == "true") {
             fragment.run {
-                ugPolylines.forEach { it.f() }
+                ugPolylines.forEach { it.remove() }
                 ugPolylines.clear()
             }
         }

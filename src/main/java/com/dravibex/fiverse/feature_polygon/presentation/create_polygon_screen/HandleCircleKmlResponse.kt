@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
-import Ba.c_2
+import timber.log.Timber
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.Routers
 import java.io.File
@@ -11,19 +11,19 @@ internal suspend fun CreatePolygonFragment.handleCircleKmlResponse(
 ) {
     when (response) {
         is ResponseState.Loading -> {
-            c_2.a.l("observeCircleKMl")
-            c_2.a.e("Loading: Circle File: id-${fileId}")
+            Timber.tag("observeCircleKMl")
+            Timber.e("Loading: Circle File: id-${fileId}")
         }
 
         is ResponseState.Error -> {
-            c_2.a.l("observeCircleKMl")
-            c_2.a.e("Error: Circle id-${fileId} \n ${response.message}")
+            Timber.tag("observeCircleKMl")
+            Timber.e("Error: Circle id-${fileId} \n ${response.message}")
             Routers.unAuthorizedToken.onUnAuthorizedToken(response.code.toString())
         }
 
         is ResponseState.Success -> {
-            c_2.a.l("observeCircleKMl")
-            c_2.a.e("Success: Circle File-${fileId} \n ${response.data}")
+            Timber.tag("observeCircleKMl")
+            Timber.e("Success: Circle File-${fileId} \n ${response.data}")
             // Throws if a Success carries null data.
             response.data!!.apply {
                 this@handleCircleKmlResponse.circleKMLManager.kmlFile = this

@@ -17,12 +17,11 @@ suspend fun CreatePolygonFragment.onSubPolygonDetailsState(
         }
 
         // Process sub-polygon details, falling back to the parsed data when none are given
-        val subPolygonDetails = state.subPolygonDetails?.takeIf { it.isNotEmpty() } ?: createPolygonViewModel.getParsedSubPolygonData().map { parsedSubPolygon ->
+        val subPolygonDetails = state.subPolygonDetails?.takeIf { it.isNotEmpty() } ?: createPolygonViewModel.parsedSubPolygonData.map { parsedSubPolygon ->
             SubPolygonDetails(
                 subPolygonId = parsedSubPolygon.subPolygonId,
                 name = parsedSubPolygon.name,
-                remark = parsedSubPolygon.remarks,
-                isPrimary = false
+                remark = parsedSubPolygon.remarks
             )
         }
 
@@ -43,8 +42,8 @@ suspend fun CreatePolygonFragment.onSubPolygonDetailsState(
                     orderId = orderId,
                     subPolygonId = subPolygonId,
                     name = subPolygonName,
-                    remark = remark,
-                    isPrimary = true
+                    remarks = remark,
+                    isSynced = true
                 )
             } else {
                 // Update existing sub-polygon

@@ -1,8 +1,9 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
-import store.KmlDataStore
+import androidx.work.WorkManager
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.utilities.Utility
+import app.ui.callbacks.KmlWorkObserver
 
 suspend fun CreatePolygonFragment.loadSubPolygonListAndObserve() {
     val subPolygonList =  createPolygonViewModel.getSubPolygonList(orderId)
@@ -14,7 +15,7 @@ suspend fun CreatePolygonFragment.loadSubPolygonListAndObserve() {
         subPolygonList
     )
     // Observation is tied to viewLifecycleOwner and ends when the fragment's view is destroyed.
-    KmlDataStore.getInstance(requireContext())
-        .getLiveData(workRequest.id)
-        .observe(viewLifecycleOwner) { }
+    WorkManager.getInstance(requireContext())
+        .getWorkInfoByIdLiveData(workRequest.id)
+        .observe(viewLifecycleOwner, KmlWorkObserver(false, this)::invoke)
 }

@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
-import Ba.c_2
-import F2.w_2
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.Routers
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 
 internal class PolygonSubmitStateObserver(
     private val fragment: CreatePolygonFragment
@@ -27,9 +27,9 @@ internal class PolygonSubmitStateObserver(
         }
         try {
             if (state.polygonResponse != null) {
-                c_2.a.let { logger ->
-                    logger.l("polygon response observe")
-                    logger.c(state.polygonResponse.toString())
+                Timber.let { logger ->
+                    logger.tag("polygon response observe")
+                    logger.d(state.polygonResponse.toString())
                 }
 
                 if (message.isNotEmpty()) {
@@ -46,7 +46,7 @@ internal class PolygonSubmitStateObserver(
                 binding.pbSubmit.visibility = View.GONE
                 saveNExitAlertDialoug.dismiss()
                 if (polygonControlClicked == "saveNExit") {
-                    w_2.j(fragment).l()
+                    fragment.findNavController().popBackStack()
                 }
             }
             // Checked apart from the response, so a state with both a response and an error runs
@@ -59,16 +59,16 @@ internal class PolygonSubmitStateObserver(
                     showErrorDialog(error)
                 } else {
                     Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
-                    w_2.j(fragment).l()
+                    fragment.findNavController().popBackStack()
                 }
             }
         } catch (e: Exception) {
-            c_2.a.d(e)
+            Timber.e(e)
             showFragmentToastMessage("An error occurred while submitting the polygon", false)
             binding.pbSubmit.visibility = View.GONE
             saveNExitAlertDialoug.dismiss()
             if (polygonControlClicked == "saveNExit") {
-                w_2.j(fragment).l()
+                fragment.findNavController().popBackStack()
             }
         }
 

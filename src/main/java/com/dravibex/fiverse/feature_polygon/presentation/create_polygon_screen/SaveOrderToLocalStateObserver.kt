@@ -15,7 +15,7 @@ internal class SaveOrderToLocalStateObserver(
     suspend fun onSaveState(state: SaveUnsyncOrderToLocalUIState) = fragment.run {
         if (state.isLoading)
             binding.pbSubmit.visibility = View.VISIBLE
-        if (state.error != null) {
+        if (state.error.isNotEmpty()) {
             Toast.makeText(
                 requireContext(), state.error, Toast.LENGTH_SHORT
             ).show()
@@ -23,9 +23,9 @@ internal class SaveOrderToLocalStateObserver(
             onPolygonSubmitError()
         }
 
-        if(state.success.isNotEmpty()) {
+        if(!state.localStateResponse.isNullOrEmpty()) {
             Toast.makeText(
-                requireContext(), state.success, Toast.LENGTH_SHORT
+                requireContext(), state.localStateResponse, Toast.LENGTH_SHORT
             ).show()
             onPolygonSubmitError()
         }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 
-import logging.AppLogger
+import timber.log.Timber
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragment
 
 suspend fun CreatePolygonFragment.saveSubPolygonOrderAndLog() {
@@ -9,9 +9,9 @@ suspend fun CreatePolygonFragment.saveSubPolygonOrderAndLog() {
     createPolygonViewModel.saveSubPolygonOrder(
         orderId, createPolygonViewModel.subPolygonCnt,
         SubPolygonBottomSheetFragment.subPolygonName, SubPolygonBottomSheetFragment.subPolygonRemarks)
-    AppLogger.Logger.debug("btnNo")
+    Timber.d("btnNo")
 
-    AppLogger.Logger.info(
+    Timber.i(
         "check the 2 ${SubPolygonBottomSheetFragment.subPolygonName} ${SubPolygonBottomSheetFragment.subPolygonRemarks}")
     // The shared name and remarks are cleared once the order has been saved
     SubPolygonBottomSheetFragment.subPolygonName = ""

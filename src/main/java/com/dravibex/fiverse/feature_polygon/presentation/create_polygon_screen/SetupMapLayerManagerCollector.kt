@@ -8,8 +8,8 @@ internal class SetupMapLayerManagerCollector(
         // model.
         if (it != null) {
 
-            fragment.googleMap?.m(it)
-            fragment.createPolygonViewModel.mapType.m(it)
+            fragment.googleMap?.mapType = it
+            fragment.createPolygonViewModel.mapType.value = it
         }
     }
 }

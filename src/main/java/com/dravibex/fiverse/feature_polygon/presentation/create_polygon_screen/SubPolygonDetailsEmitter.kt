@@ -43,10 +43,10 @@ class SubPolygonDetailsEmitter(
             }
             // Also runs when googleMap is null and nothing was drawn.
             Utility.highlightSelectedPolygon(
-                subPolygonId = subPolygonId,
-                polygonMap = fragment.polygonMap,
-                googleMap = fragment.googleMap,
-                requireView = fragment::requireView
+                subPolygonId,
+                fragment.polygonMap,
+                fragment.googleMap,
+                { fragment.requireView() }
             )
         }
     }

@@ -6,60 +6,57 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentEditPolygonBinding
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.dravibex.fiverse.utils.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
-import logging.AppLogger
-import navigation.NavHelper
-import text.StringUtils
-import app.map.callback.GoogleMap
-import app.map.callback.MapReadyListener
-import app.map.callback.MarkerDragListener
-import x4.LineStyle
-import x4.MapMarker
-import x4.MarkerOptions
-import x4.MarkerOptions2
+import timber.log.Timber
 
 /**
  * Shows the current order's saved geometry files on a map, with a marker at each vertex; both
  * buttons open the competitor list.
  */
 @AndroidEntryPoint
-class EditPolygonFragment : Fragment(R.layout.fragment_edit_polygon), MapReadyListener {
+class EditPolygonFragment : Hilt_EditPolygonFragment(R.layout.fragment_edit_polygon), OnMapReadyCallback {
     private lateinit var binding: FragmentEditPolygonBinding
     private var googleMap: GoogleMap? = null
     private var zoomAtCoordinate: LatLng? = null
 
-    private val dragMarker = object : MarkerDragListener {
-        override fun onMarkerDrag(dragMarker: MapMarker) {
-            val logger = AppLogger.tree
+    private val dragMarker = object : GoogleMap.OnMarkerDragListener {
+        override fun onMarkerDrag(dragMarker: Marker) {
+            val logger = Timber
             logger.tag("TAG")
-            logger.debug("onMarkerDrag: ")
+            logger.d("onMarkerDrag: ")
         }
-        override fun onMarkerDragStart(dragMarker: MapMarker) {
+        override fun onMarkerDragStart(dragMarker: Marker) {
             Toast.makeText(
                 requireContext(),
                 "click",
                 Toast.LENGTH_SHORT
             ).show()
-            val logger = AppLogger.tree
+            val logger = Timber
             logger.tag("TAG")
-            logger.debug("onMarkerDragStart: ")
+            logger.d("onMarkerDragStart: ")
 
         }
-        override fun onMarkerDragEnd(dragMarker: MapMarker) {
-            val logger = AppLogger.tree
+        override fun onMarkerDragEnd(dragMarker: Marker) {
+            val logger = Timber
             logger.tag("TAG")
-            logger.debug("onMarkerDragEnd: ")
+            logger.d("onMarkerDragEnd: ")
         }
     }
 
@@ -70,16 +67,15 @@ class EditPolygonFragment : Fragment(R.layout.fragment_edit_polygon), MapReadyLi
      */
     private fun drawGeometryOnMap(coordinateList: List<LatLng>, polygonType: String) {
         if (polygonType == "c") {
-            val polygon = MarkerOptions2()
-            polygon.isDraggable = true
+            val polygon = PolygonOptions()
+            polygon.clickable(true)
             polygon.addAll(coordinateList)
             googleMap?.addPolygon(polygon)
         } else {
-            val polyline = LineStyle()
-            polyline.color = Color.GREEN
-            polyline.width = 10f
-            polyline.isDraggable = true
-            polyline.isClickable = true
+            val polyline = PolylineOptions()
+            polyline.color(Color.GREEN)
+            polyline.width(10f)
+            polyline.clickable(true)
             polyline.addAll(coordinateList)
             googleMap?.addPolyline(polyline)
         }
@@ -98,14 +94,14 @@ class EditPolygonFragment : Fragment(R.layout.fragment_edit_polygon), MapReadyLi
      * Goes to the same destination as the second button, with no arguments.
      */
     private fun onFirstButtonClick(view: View) {
-        NavHelper.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_editPolygonFragment_to_competitorListFragment,
             null
         )
     }
 
     private fun onSecondButtonClick(view: View) {
-        NavHelper.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_editPolygonFragment_to_competitorListFragment,
             null
         )
@@ -145,23 +141,23 @@ class EditPolygonFragment : Fragment(R.layout.fragment_edit_polygon), MapReadyLi
                 coordinateList,
                 PersistenceManager(requireContext()).getOrderId()
             )
-            val logger = AppLogger.tree
+            val logger = Timber
             logger.tag("TAG")
-            logger.debug("coordinateList: %s", coordinate)
+            logger.d("coordinateList: %s", coordinate)
             val latLangList = Utility.parseFlatFileCoordinates(coordinate)
             // Overwritten for each file, so the camera targets the first point of the last file.
             // Each file must parse to at least one coordinate or this index throws.
             zoomAtCoordinate = latLangList[0]
             logger.tag("TAG")
-            logger.debug("latLangList: %s", latLangList)
+            logger.d("latLangList: %s", latLangList)
             // File names matching "c" become polygons; all others become polylines.
-            if (StringUtils.matches(coordinateList, "c", false)) {
+            if (coordinateList.contains("c", false)) {
                 drawGeometryOnMap(latLangList, "c")
             } else {
                 drawGeometryOnMap(latLangList, "i")
             }
             latLangList.forEach { latLng ->
-                googleMap?.addMarker(MarkerOptions().apply { position = latLng })
+                googleMap?.addMarker(MarkerOptions().apply { position(latLng) })
             }
         }
     }

@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import Ba.c_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.dravibex.fiverse.R
@@ -36,6 +35,7 @@ import com.dravibex.fiverse.utils.makeReadOnly
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 class FormBottomSheet(
@@ -43,7 +43,7 @@ class FormBottomSheet(
     private val isEditable: Boolean = true,
     private val orderId: String? = null,
     private val needCompetitor:Boolean
-) : BottomSheetDialogFragment(R.layout.bottom_sheet_polygon_form) {
+) : Hilt_FormBottomSheet(R.layout.bottom_sheet_polygon_form) {
 
     lateinit var binding: BottomSheetPolygonFormBinding
 
@@ -108,7 +108,7 @@ class FormBottomSheet(
 
         // The root consumes every touch after hiding the keyboard, so touches on it go no further.
         binding.root.setOnTouchListener { _, _ ->
-            hideKeyboard(binding.root, requireActivity())
+            binding.root.hideKeyboard(requireActivity())
             true
         }
         // The title label acts as the submit control; all field values are pushed to the view
@@ -286,9 +286,9 @@ class FormBottomSheet(
         lifecycleScope.launch {
             formViewModel.formState.collectLatest { state ->
                 if (state.isLoading) {
-                    binding.progressIndicator.visibility = View.VISIBLE
+                    binding.formProgressIndicator.visibility = View.VISIBLE
                 } else {
-                    binding.progressIndicator.visibility = View.GONE
+                    binding.formProgressIndicator.visibility = View.GONE
                 }
                 if (state.submittedMessage.isNotEmpty()) {
                     Toast.makeText(requireContext(), state.submittedMessage, Toast.LENGTH_SHORT)
@@ -301,9 +301,9 @@ class FormBottomSheet(
                 // The form is requested only after the competitor list arrives, so restored cards
                 // can build their spinners from competitorList.
                 state.competitorList?.let { list ->
-                    val logger = c_2.a
-                    logger.l("competitor list")
-                    logger.c(list.toString())
+                    val logger = Timber
+                    logger.tag("competitor list")
+                    logger.d(list.toString())
                     if (list.isNotEmpty()) {
                         // A list with a single entry has only the position 0 item, so it is not
                         // copied and the add icon reports an empty list.
@@ -321,9 +321,9 @@ class FormBottomSheet(
                 }
 
                 state.formData?.let {
-                    val logger = c_2.a
-                    logger.l("form data")
-                    logger.c(it.toString())
+                    val logger = Timber
+                    logger.tag("form data")
+                    logger.d(it.toString())
                     formViewModel.onEvent(FormUIEvent.GetFormId(it.id))
                     setUpDataInUI(it)
                 }
@@ -332,7 +332,7 @@ class FormBottomSheet(
                     if (it.isNotEmpty()) {
                         // The auth flag is passed on for every non-empty error, not only for auth
                         // failures.
-                        Routers.unAuthorizedToken.onUnAuthorizedToken(state.isAuthError)
+                        Routers.unAuthorizedToken.onUnAuthorizedToken(state.code)
                         setUpErrorInUI(it)
                         // This message comes through the error field but still closes the sheet
                         // once the toast and field errors are shown.
@@ -361,37 +361,37 @@ class FormBottomSheet(
 
         // Any stored count starting with "0" shows an empty field. For example, "0" and "05" both
         // appear blank.
-        if (formEntity.houseHoldCount.startsWith("0")) {
+        if (formEntity.houseHoldCount?.startsWith("0") == true) {
             binding.etHouseholdCount.setText("")
         } else {
             binding.etHouseholdCount.setText(formEntity.houseHoldCount)
         }
 
-        if (formEntity.homePassCount.startsWith("0")) {
+        if (formEntity.homePassCount?.startsWith("0") == true) {
             binding.etHomePassCount.setText("")
         } else {
             binding.etHomePassCount.setText(formEntity.homePassCount)
         }
 
-        if (formEntity.mobilityUserCount.startsWith("0")) {
+        if (formEntity.mobilityUserCount?.startsWith("0") == true) {
             binding.etMobilityUserCount.setText("")
         } else {
             binding.etMobilityUserCount.setText(formEntity.mobilityUserCount)
         }
 
-        if (formEntity.b2bUserCount.startsWith("0")) {
+        if (formEntity.b2bUserCount?.startsWith("0") == true) {
             binding.etB2bUserCount.setText("")
         } else {
             binding.etB2bUserCount.setText(formEntity.b2bUserCount)
         }
 
-        if (formEntity.voWifiUserCount.startsWith("0")) {
+        if (formEntity.voWifiUserCount?.startsWith("0") == true) {
             binding.etVoWifiUserCount.setText("")
         } else {
             binding.etVoWifiUserCount.setText(formEntity.voWifiUserCount)
         }
 
-        if (formEntity.leadsCount.startsWith("0")) {
+        if (formEntity.leadsCount?.startsWith("0") == true) {
             binding.etLeadsCount.setText("")
         } else {
             binding.etLeadsCount.setText(formEntity.leadsCount)
@@ -422,9 +422,9 @@ class FormBottomSheet(
 
     private fun setUpOperatorLayout(operatorList: List<CompetitorInfo>?) {
         operatorList?.forEach { competitor ->
-            val logger = c_2.a
-            logger.l("competitor info")
-            logger.c(operatorList.toString())
+            val logger = Timber
+            logger.tag("competitor info")
+            logger.d(operatorList.toString())
             val buttonContainer = binding.operatorRootLayout
             val operatorLayout = layoutInflater.let {
                 OperatorLayoutBinding.inflate(it)

@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.feature_polygon.presentation.form_screen
 
+import com.dravibex.fiverse.feature_polygon.data.remote.request.CompetitorInfo
+
 /**
  * Actions sent from the form screen. Counts arrive as the raw entered text, unparsed.
  */
@@ -11,9 +13,9 @@ sealed class FormUIEvent {
     data class EnterHomePassCount(val passCount: String) : FormUIEvent()
     data class EnterMobilityCount(val mobilityCount: String) : FormUIEvent()
     /**
-     * Operators are passed as an untyped list.
+     * Operators are passed as the entered competitor rows.
      */
-    data class EnterOperator(val operatorsList: List<*>) : FormUIEvent()
+    data class EnterOperator(val operatorsList: List<CompetitorInfo>) : FormUIEvent()
     /**
      * A null formId is allowed.
      */

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.dravibex.fiverse.feature_polygon.data.local.PolygonDao_Impl
 import com.dravibex.fiverse.feature_polygon.data.local.enities.FormEntity
+import com.dravibex.fiverse.feature_polygon.data.remote.request.CompetitorInfo
 import com.dravibex.fiverse.feature_polygon.data.remote.response.Competitor
 import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryImpl
 import com.dravibex.fiverse.feature_polygon.domain.repository.PolygonRepository
@@ -66,7 +67,7 @@ class FormViewModel @Inject constructor(
     /**
      * Nullable because EnterOperator may pass null, which is saved as is.
      */
-    private val _operatorsList = MutableStateFlow<List<Competitor>?>(listOf())
+    private val _operatorsList = MutableStateFlow<List<CompetitorInfo>?>(listOf())
     private val operatorsList = _operatorsList.asStateFlow()
 
     /**
@@ -74,7 +75,7 @@ class FormViewModel @Inject constructor(
      * fetch returns nothing.
      */
     private val _dummyOperatorList = MutableStateFlow<MutableList<Competitor>>(mutableListOf(
-        Competitor(operatorName = "Add Competitor Operator Name", formId = 0)
+        Competitor(name = "Add Competitor Operator Name", id = 0)
     ))
     private val dummyOperatorList = _dummyOperatorList.asStateFlow()
 
@@ -82,34 +83,34 @@ class FormViewModel @Inject constructor(
     fun onEvent(event: FormUIEvent){
         when(event){
             is FormUIEvent.GetFormId -> {
-                _formId.value = "${event.id}"
+                _formId.value = "${event.formId}"
             }
 
             is FormUIEvent.EnterHouseHoldCount -> {
-                _houseHoldCount.value = event.value
+                _houseHoldCount.value = event.houseHoldCount
             }
             is FormUIEvent.EnterHomePassCount -> {
-                _homePassCount.value = event.value
+                _homePassCount.value = event.passCount
             }
             is FormUIEvent.EnterMobilityCount -> {
-                _mobilityUserCount.value = event.value
+                _mobilityUserCount.value = event.mobilityCount
             }
             is FormUIEvent.EnterB2bUserCount -> {
-                _b2bUserCount.value = event.value
+                _b2bUserCount.value = event.b2bUserCount
             }
             is FormUIEvent.EnterLeadsCount -> {
-                _leadsCount.value = event.value
+                _leadsCount.value = event.leadsCount
             }
 
             is FormUIEvent.ClickOnSubmitButton -> {
                 saveForm(event.orderId, event.localityName)
             }
 
-            is FormUIEvent.EnterVoWifiUserCount -> _voWifiUserCount.value = event.value
+            is FormUIEvent.EnterVoWifiUserCount -> _voWifiUserCount.value = event.voWifiUserCount
 
 
             is FormUIEvent.EnterOperator -> {
-                _operatorsList.value = event.value
+                _operatorsList.value = event.operatorsList
             }
 
             is FormUIEvent.ClickOnGetOperatorButton -> {
@@ -155,14 +156,14 @@ class FormViewModel @Inject constructor(
     private fun getForm(orderId:String){
         // Each call starts a new collection in viewModelScope. Loading is ignored here, unlike in
         // getCompetitor.
-        formUseCaseStates.formUseCase(orderId).onEach {
+        formUseCaseStates.getFormUseCase(orderId).onEach {
 
             when(it){
                 is ResponseState.Error ->{
                     _formState.emit(
                         FormUIState(
                             error = it.message?:"Something went wrong",
-                            errorCode = "${it.code}",
+                            code = it.code ?: "",
                             formData = it.data
                         )
                     )
@@ -183,14 +184,14 @@ class FormViewModel @Inject constructor(
     }
 
     private fun getCompetitor(orderId: String) {
-        formUseCaseStates.getOperatorListUseCase().onEach {
+        formUseCaseStates.getCompetitorOperatorListUseCase().onEach {
             when(it){
                 is ResponseState.Error -> {
                     _formState.emit(
                         FormUIState(
-                            loading = false,
+                            isLoading = false,
                             error = it.message?:"Something went wrong",
-                            errorCode = "${it.code}",
+                            code = it.code ?: "",
                         )
                     )
 
@@ -204,7 +205,7 @@ class FormViewModel @Inject constructor(
                 is ResponseState.Loading -> {
                     _formState.emit(
                         FormUIState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                 }
@@ -231,7 +232,7 @@ class FormViewModel @Inject constructor(
         }
         _formState.emit(
             FormUIState(
-                operatorList = dummyOperatorList.value
+                competitorList = dummyOperatorList.value
             )
         )
     }
@@ -258,7 +259,7 @@ class FormViewModel @Inject constructor(
                 is ResponseState.Success -> {
                     _formState.emit(
                         FormUIState(
-                            success = it.data ?: "Success",
+                            submittedMessage = it.data ?: "Success",
                         )
                     )
                 }
@@ -269,14 +270,14 @@ class FormViewModel @Inject constructor(
 
     private fun createFormRequest(orderId:String): FormEntity {
         return FormEntity(
-            formId = formId.value.toIntOrNull(),
+            id = formId.value.toIntOrNull(),
             houseHoldCount = houseHoldCount.value,
             homePassCount = homePassCount.value,
             mobilityUserCount = mobilityUserCount.value,
             b2bUserCount = b2bUserCount.value,
             voWifiUserCount = voWifiUserCount.value,
-            leadCount = leadsCount.value,
-            operatorsList = operatorsList.value,
+            leadsCount = leadsCount.value,
+            operatorList = operatorsList.value,
             orderId = orderId
         )
     }

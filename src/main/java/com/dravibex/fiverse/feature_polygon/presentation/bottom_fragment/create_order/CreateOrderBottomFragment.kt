@@ -1,7 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.create_order
 
-import F2.w_2
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +8,9 @@ import android.widget.Toast
 
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -50,7 +49,7 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
 
     companion object {
         var bottomSheetDismissClicked =
-            F_2(false)
+            MutableLiveData(false)
     }
 
 
@@ -58,7 +57,7 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
         // collectLatest cancels unfinished handling of a state when a newer one arrives, so only
         // the latest state is fully applied.
         lifecycleScope.launch {
-            getCreateOrderViewModel().createOrderState.collectLatest {
+            createOrderViewModel.createOrderState.collectLatest {
                 // While loading, the button is blanked and disabled so a second tap cannot send
                 // another create request; any other state restores the submit label.
                 if (it.isLoading) {
@@ -76,7 +75,7 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
                 }
                 it.createOrderResponse?.let { createOrderResponse ->
                     PersistenceManager(requireContext()).saveOrderId(createOrderResponse.orderId.toString())
-                    bottomSheetDismissClicked.j(true)
+                    bottomSheetDismissClicked.postValue(true)
                     LogManager.logEvent(PersistenceManager(requireContext()).getOrderId(),PersistenceManager(
                         requireContext()).getUserId(),TAG,"success response from order Created API","Save order id in shared Pref", Utility.formatCurrentTime(Date().time.toString()))
                     //create order folder in app directory
@@ -87,7 +86,7 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
                             putString(AppConstants.KEY_LOCALITY_NAME, createOrderResponse.localityName.toString())
                         }
                     // Dismissed last, after the order id and locality name are stored.
-                    this.dismiss()
+                    this@CreateOrderBottomFragment.dismiss()
                 }
                 // Checked apart from the response; an empty error string means no failure. The
                 // status code is passed to the unauthorized handler on every error.
@@ -107,19 +106,19 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
             // Branches on the button's current label, which the state observer resets to submit
             // whenever not loading.
             if (binding.submitButton.text == getString(R.string.go_to_map)){
-                 w_2.j(this).l()
+                 findNavController().popBackStack()
                  dismiss()
              }else{
                 //Making API call to save polygon name
                 LogManager.logEvent(PersistenceManager(requireContext()).getOrderId(),PersistenceManager(requireContext()).getUserId(),TAG,"Click on submit polygon name button","Create order api called", Utility.formatCurrentTime(Date().time.toString()))
                 // The trimmed name and this fragment's id are sent before ClickOnNextButton.
-                getCreateOrderViewModel().onEvent(
+                createOrderViewModel.onEvent(
                     CreateOrderEvents.EnterPolygonName(
                         polygonName = binding.nameInput.text.toString().trim(),
                         mobileUniqueId = uniqueMobileId
                     )
                 )
-                getCreateOrderViewModel().onEvent(CreateOrderEvents.ClickOnNextButton)
+                createOrderViewModel.onEvent(CreateOrderEvents.ClickOnNextButton)
             }
 
          }
@@ -138,9 +137,6 @@ class CreateOrderBottomFragment : Hilt_CreateOrderBottomFragment(R.layout.bottom
         WorkManager.getInstance(requireContext()).enqueue(workRequest)
     }
 
-    private fun getCreateOrderViewModel(): CreateOrderViewModel {
-        return createOrderViewModel
-    }
 
 
 

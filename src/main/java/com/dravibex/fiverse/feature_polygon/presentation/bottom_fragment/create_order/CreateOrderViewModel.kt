@@ -98,8 +98,8 @@ class CreateOrderViewModel @Inject constructor(
      * Reads the fields at call time; before any EnterPolygonName both are empty strings.
      */
     private fun createOrderRequest() = CreateOrderRequest(
-        mobileUniqueId = mobileUniqueId.value,
-        polygonName = polygonName.value
+        requestUniqueCode = mobileUniqueId.value,
+        localityName = polygonName.value
     )
 
     fun onEvent(event: CreateOrderEvents){

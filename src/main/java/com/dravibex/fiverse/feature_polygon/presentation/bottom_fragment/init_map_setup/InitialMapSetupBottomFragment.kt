@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import bottomsheet.BottomSheetBase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.BottomsheetInitialMapSetupBinding
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
 
 class InitialMapSetupBottomFragment(
     val polygonFragment: CreatePolygonFragment
-) : BottomSheetBase(R.layout.bottomsheet_initial_map_setup) {
+) : BottomSheetDialogFragment(R.layout.bottomsheet_initial_map_setup) {
 
     private lateinit var binding: BottomsheetInitialMapSetupBinding
     private var setupDone = false
@@ -28,7 +28,7 @@ class InitialMapSetupBottomFragment(
      * before a manual close so the polygon is not applied twice.
      */
     private val dismissRunnable = Runnable {
-        polygonFragment.viewModel.setCirclePolygon(polygonFragment.map, polygonFragment)
+        polygonFragment.setCirclePolygon()
         dismiss()  // Close
     }
 
@@ -89,10 +89,10 @@ class InitialMapSetupBottomFragment(
             // applying anything.
             if (setupDone) {
                 mainHandler.removeCallbacks(dismissRunnable)
-                polygonFragment.viewModel.setCirclePolygon(polygonFragment.map, polygonFragment)
+                polygonFragment.setCirclePolygon()
                 dismiss()
             }
-            else if (polygonFragment.viewModel.userInitLocationFetched) {
+            else if (polygonFragment.viewModel.isUserInitLocationFetched) {
                 setupDone = true
                 binding.actionButton.isEnabled = false
             } else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
@@ -14,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dravibex.fiverse.R
@@ -24,12 +24,17 @@ import com.dravibex.fiverse.feature_polygon.data.local.enities.SubPolygonEntity
 import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.LocationWarningBottomSheet
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonEvents
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonViewModel
+import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.PolygonUIState
+import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.polygon_submit.UpdateOrderStatusBottomsheet
+import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonBottomSheetFragment
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonEvent
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
 import com.dravibex.fiverse.interfaces.BottomSheetEventInterface
 import com.dravibex.fiverse.utils.PersistenceManager
+import com.dravibex.fiverse.utils.Routers
+import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.showSnackbar
 import com.dravibex.fiverse.utils.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,13 +45,13 @@ import java.io.File
 
 @AndroidEntryPoint
 class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEventInterface) :
-    BottomSheetDialogFragment(R.layout.bottomsheet_polygon_control) {
+    Hilt_PolygonControlBottomFragment(R.layout.bottomsheet_polygon_control) {
     companion object {
         const val TAG = "PolygonControlBottomFragment"
         const val IS_ORDER_FINAL_SUBMIT = "FinalSubmit"
     }
 
-    private lateinit var binding: BottomsheetPolygonControlBinding
+    lateinit var binding: BottomsheetPolygonControlBinding
     /**
      * The view model is scoped to the parent fragment so this sheet shares state with the map
      * screen. The sheet must therefore be shown from a fragment's child fragment manager.
@@ -133,7 +138,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         } else if (createPolygonViewModel.polygonCurrentEvent == "COMPLETE") {
             showHideControlUI(true)
         } else if (createPolygonViewModel.polygonCurrentEvent == "NETWORK_FAIL_ON_COMPLETE") {
-            createPolygonViewModel.minimumCoordinateFetched = true
+            createPolygonViewModel.isMinimumCoordinateFetched = true
             // Removes the observer registered by observeCompletePolygon, which runs earlier in
             // onCreateView. Without this it could hide the complete button that
             // showHideControlUIForNetworkFail makes visible.
@@ -189,7 +194,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         binding.mainPolygonBtn.setOnClickListener {
             LocationService.isTracking.postValue(false)
             createPolygonViewModel.activePolygon = "mainPolygon"
-            createPolygonViewModel.setDistanceGreaterThanRange(false)
+            createPolygonViewModel.isDistanceGreaterThanRange = false
             manageActiveButtonColorState(binding.mainPolygonBtn, binding.subPolygonBtn)
             createPolygonViewModel.subPolygonButtonState.postValue(true)
             createPolygonViewModel.mainPolygonButtonState.postValue(false)
@@ -200,7 +205,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         }
         binding.subPolygonBtn.setOnClickListener {
             //here we are starting the new subPolygon
-            createPolygonViewModel.minimumCoordinateFetched = false
+            createPolygonViewModel.isMinimumCoordinateFetched = false
             LocationService.isTracking.postValue(false)
             showStartSubPolygonDialog()
         }
@@ -226,7 +231,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         // text to the Pause, Resume, Start and Edit strings, so any label change here changes what
         // the next tap does.
         binding.pause.setOnClickListener {
-            createPolygonViewModel.setShowSaveNExitOnBackPress(true)
+            createPolygonViewModel.showSaveNExitOnBackPress = true
             LocationService.isTracking.postValue(false)
             Timber.tag("pause btn clicked").d(binding.pause.text.toString())
             if (binding.pause.text.toString() == getString(R.string.pause)) {
@@ -239,8 +244,8 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
                 // Only the main polygon checks its closing distance before resuming. The result is
                 // passed to setDistanceGreaterThanRange unchanged.
                 if(createPolygonViewModel.activePolygon=="mainPolygon"){
-                    val isInRange = createPolygonViewModel.isCompletePolygonDistanceInRange()
-                    createPolygonViewModel.setDistanceGreaterThanRange(isInRange)
+                    val isInRange = createPolygonViewModel.isCompletePolygonDistanceInRange
+                    createPolygonViewModel.isDistanceGreaterThanRange = isInRange
                 }
                 checkUserLocationOnResume(
                     createPolygonViewModel.activePolygon,
@@ -274,7 +279,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
             val orderId = PersistenceManager(requireContext()).getOrderId()
             LocationService.isTracking.postValue(false)
             lifecycleScope.launch {
-                createPolygonViewModel.onEvent(CreatePolygonEvents.GetSubPolygonList(orderId))
+                submitSubPolygon(orderId)
             }
         }
         binding.editButton.setOnClickListener {
@@ -316,6 +321,8 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
                     bottomSheetEventInterface,
                     createPolygonViewModel
                 ).show(childFragmentManager, "LocationWarningBottomSheet")
+                // Shown once per warning; a sheet opened later must not show it again.
+                createPolygonViewModel.showLocationWarningPopup.value = false
             }
         }
     }
@@ -341,17 +348,11 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
      */
     private fun observeStates() {
         lifecycleScope.launch {
-            createPolygonViewModel.subPolygonDetailsFilledState.collect { isFilled ->
-                if (isFilled) {
-                    startSubPolygonCreationByGps()
-                }
-            }
+            createPolygonViewModel.subPolygonDetailsFilledState.collect(SubPolygonHideCollector(this@PolygonControlBottomFragment))
         }
         lifecycleScope.launch {
-            createPolygonViewModel.polygonState.collectLatest { isFormFilled ->
-                if (isFormFilled) {
-                    onCompletePolygonClick()
-                }
+            createPolygonViewModel.polygonState.collectLatest { state ->
+                handlePolygonUiState(state)
             }
         }
     }
@@ -408,14 +409,14 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
      * Starts a new sub polygon. It gets a fresh id and an empty coordinate list, both polygon
      * buttons are locked and submit is hidden until the view model enables it again.
      */
-    private fun startSubPolygonCreationByGps() {
+    fun startSubPolygonCreationByGps() {
         createPolygonViewModel.activePolygon = "subPolygon"
         createPolygonViewModel.subPolygonCnt = SubPolygonEntity.generateID()
         createPolygonViewModel.subPolygonButtonState.postValue(false)
         createPolygonViewModel.mainPolygonButtonState.postValue(false)
         createPolygonViewModel.submitSubPolygonObserver.postValue(false)
-        createPolygonViewModel.setDistanceGreaterThanRange(false)
-        createPolygonViewModel.setSubPolylineFirstCordFetched(false)
+        createPolygonViewModel.isDistanceGreaterThanRange = false
+        createPolygonViewModel.isSubPolylineFirstCordFetched = false
         createPolygonViewModel.subPolygonCoordinateList.clear()
         setSubPolygonStateOnSaveAsDraft(false)
         setContinuePolygonCurrentStateOnSaveAsDraft()
@@ -423,7 +424,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         // Tracking only starts automatically in GPS tool mode. Other modes leave it off.
         if (LocationService.currentToolMode == ToolMode.Gps) {
             LocationService.isTracking.postValue(true)
-            createPolygonViewModel.setShowSaveNExitOnBackPress(true)
+            createPolygonViewModel.showSaveNExitOnBackPress = true
         }
         // The label is set to Pause so the next tap on the same button pauses this sub polygon.
         binding.pause.text = getString(R.string.pause)
@@ -514,7 +515,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         if (createPolygonViewModel.continuePolygonCurrentStatus == "saveAsDraft") {
             createPolygonViewModel.continuePolygonCurrentStatus =
                 "subPolygonPending"
-            createPolygonViewModel.setEditedOrderToBeSynced(false)
+            createPolygonViewModel.editedOrderToBeSynced = false
         }
     }
 
@@ -522,8 +523,8 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
      * The order's sync flag is only touched once the main polygon is completed.
      */
     private fun setSubPolygonStateOnSaveAsDraft(isOrderToBeSync: Boolean) {
-        if (createPolygonViewModel.isMainPolygonCompleted()) {
-            createPolygonViewModel.setOrderToBeSync(isOrderToBeSync)
+        if (createPolygonViewModel.isMainPolygonCompleted) {
+            createPolygonViewModel.isOrderToBeSync = isOrderToBeSync
         }
     }
 
@@ -617,5 +618,128 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         createPolygonViewModel.polygonCurrentEvent = "COMPLETE"
         showHideControlUI(true)
         completePolygon()
+    }
+
+    /**
+     * The checks are independent, not else-if, so one state can show loading, a response, a form
+     * result and an error together.
+     */
+    private fun handlePolygonUiState(state: PolygonUIState) {
+
+        if (state.isLoading) {
+            showHideControlUI(true)
+        }
+
+        state.polygonResponse?.let {
+            Timber.tag("observeStates")
+            Timber.d("check the polygon response: $it")
+            // Only the COMPLETE event opens the status sheet. Any other response just dismisses.
+            if (createPolygonViewModel.polygonCurrentEvent == "COMPLETE") {
+                val submitAttendanceBottomSheet = UpdateOrderStatusBottomsheet(createPolygonViewModel.isOrderFromReSubmitted)
+                submitAttendanceBottomSheet.show(requireActivity().supportFragmentManager, "SubmitPolygonBottomSheet")
+            }
+
+            dismiss()
+
+        }
+
+
+
+        state.isFormFilled?.let {
+
+            // Only the exact string "Yes" counts as filled. Any other value reopens the form, and null
+            // skips this block.
+            if (it == "Yes") {
+
+                completePolygon()
+            } else {
+                val message = getString(R.string.form_is_not_filled)
+                showFragmentToastMessage(message, false)
+                val formBottomSheet = FormBottomSheet(
+                    createPolygonViewModel.orderDetail?.localityName,
+                    createPolygonViewModel.isEditable, needCompetitor = true
+                )
+                formBottomSheet.show(
+                    requireActivity().supportFragmentManager,
+                    ""
+                )
+
+            }
+        }
+        if (state.error.isNotEmpty()) {
+            // The event is marked as a failed completion, and the sheet becomes cancelable so the user
+            // can close it.
+            createPolygonViewModel.polygonCurrentEvent="NETWORK_FAIL_ON_COMPLETE"
+            isCancelable=true
+            Toast.makeText(requireContext(), state.error, Toast.LENGTH_SHORT).show()
+            Routers.getUnAuthorizedToken().onUnAuthorizedToken(state.code)
+            showHideControlUIForNetworkFail()
+        }
+
+
+    }
+
+    private suspend fun submitSubPolygon(orderId: String) {
+        Timber.tag("submit")
+        Timber.d("check the submit: ${SubPolygonBottomSheetFragment.subPolygonName}, ${SubPolygonBottomSheetFragment.subPolygonRemarks} ${createPolygonViewModel.subPolygonCnt}")
+        Timber.tag("submit")
+        Timber.d("check the subPolygonCoordinateList size: subPolygonCoordinateList: ${createPolygonViewModel.subPolygonCoordinateList.size}")
+        createPolygonViewModel.subPolygonCoordinateList.forEach {
+            Timber.tag("submit")
+            Timber.d("check the subPolygonCoordinateList : subPolygonCoordinateList: $it")
+        }
+
+        // Name and remarks are shared static fields, so they are cleared after saving. A later submit
+        // with no new name skips the order save.
+        if (SubPolygonBottomSheetFragment.subPolygonName.isNotEmpty()) {
+            createPolygonViewModel.saveSubPolygonOrder(
+                orderId,
+                createPolygonViewModel.subPolygonCnt,
+                SubPolygonBottomSheetFragment.subPolygonName,
+                SubPolygonBottomSheetFragment.subPolygonRemarks
+            )
+            SubPolygonBottomSheetFragment.subPolygonName = ""
+            SubPolygonBottomSheetFragment.subPolygonRemarks = ""
+
+        }
+        // LinkedHashSet keeps first-insertion order and drops repeated points. For example, stored [A,
+        // B] plus new [B, C] gives [A, B, C].
+        val existingSet = LinkedHashSet<LatLng>()
+        createPolygonViewModel.subPolygonCoordinateMap[createPolygonViewModel.subPolygonCnt]?.let { existingSet.addAll(it) }
+    // Add new items (automatically dedups)
+        existingSet.addAll(createPolygonViewModel.subPolygonCoordinateList)
+    // Store the merged set for the current key
+        createPolygonViewModel.subPolygonCoordinateMap[createPolygonViewModel.subPolygonCnt] = existingSet
+
+        Timber.tag("submit")
+        Timber.d("check the subPolygonCoordinateMap: subPolygonCoordinateList: size: ${createPolygonViewModel.subPolygonCoordinateList.size}")
+        // The coordinate file gets only this session's list, not the merged set stored above.
+        Utility.enqueueCoordFileWork(
+            Utility.latLngSetToString(createPolygonViewModel.subPolygonCoordinateList),
+            "sub",
+            createPolygonViewModel.subPolygonCnt,
+            "c",
+            requireContext(),
+            orderId
+        )
+        createPolygonViewModel.submitSubPolygonObserver.value = false
+        createPolygonViewModel.isDistanceGreaterThanRange = false
+        createPolygonViewModel.mainPolygonButtonState.value = true
+        createPolygonViewModel.subPolygonButtonState.value = true
+        // With the main polygon already complete, the flow returns to draft state. Otherwise main
+        // polygon drawing resumes.
+        if(createPolygonViewModel.isMainPolygonCompleted){
+            createPolygonViewModel.continuePolygonCurrentStatus = "saveAsDraft"
+            createPolygonViewModel.polygonCurrentEvent = ""
+            setSubPolygonStateOnSaveAsDraft(true)
+        }else{
+            createPolygonViewModel.polygonCurrentEvent="RESUME"
+        }
+        createPolygonViewModel.activePolygon = "mainPolygon"
+        binding.cancelSubPolygonBtn.visibility = View.GONE
+
+        // Clearing must come after the merge and the file enqueue, because both read this list.
+        createPolygonViewModel.subPolygonCoordinateList.clear()
+        dismiss()
     }
 }

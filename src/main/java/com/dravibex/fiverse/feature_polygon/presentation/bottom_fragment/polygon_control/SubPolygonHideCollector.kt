@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubPolygonHideCollector(
     private val fragment: PolygonControlBottomFragment
 
-) : FlowCollector<Pair<String, Int>?> {
-    override suspend fun emit(value: Pair<String, Int>?) {
-        fragment.binding.i.visibility = View.GONE
+) : FlowCollector<Pair<String, String?>?> {
+    override suspend fun emit(value: Pair<String, String?>?) {
+        fragment.binding.showSubPolygon.visibility = View.GONE
         fragment.createPolygonViewModel.subPolygonUiHide = false
         fragment.startSubPolygonCreationByGps()
         fragment.dismiss()

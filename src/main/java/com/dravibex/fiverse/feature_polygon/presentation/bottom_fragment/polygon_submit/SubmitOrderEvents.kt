@@ -7,7 +7,7 @@ sealed class SubmitOrderEvents {
 
     data class ClickOnSaveAsDraftButton(
         val orderId: String,
-        val isFromResubmit :Boolean,
+        val isFromReSubmit :Boolean,
     ) : SubmitOrderEvents()
 
     /**
@@ -22,7 +22,7 @@ sealed class SubmitOrderEvents {
 
     data class ClickOnSubmitButton(
         val orderId: String,
-        val isFromResubmit :Boolean,
+        val isFromReSubmit :Boolean,
     ) : SubmitOrderEvents()
 
 

@@ -1,14 +1,14 @@
 package com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.polygon_submit
 
 /**
- * isFromFinalSubmit, statusCode and isLoading have no defaults, so every instance must supply
- * them.
+ * isLoading has no default, so every instance must supply it. statusCode is the order status
+ * being applied and code the error code of a failed call.
  */
 data class SubmitOrderUIState(
     val error: String = "",
-    val updateOrderStatusResponse: String?=null,
-    val isFromFinalSubmit : Boolean,
-    val statusCode : String,
+    val successMessage: String?=null,
+    val isFromFinalSubmit : Boolean = false,
+    val statusCode : String = "",
     val isLoading : Boolean,
     val code: String = "",
     val statusType: String? = null,

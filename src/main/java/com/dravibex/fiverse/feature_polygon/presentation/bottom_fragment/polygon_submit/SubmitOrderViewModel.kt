@@ -45,7 +45,7 @@ class SubmitOrderViewModel @Inject constructor(
             is SubmitOrderEvents.ClickOnSaveAsDraftButton -> {
                 // Each button picks the status code sent to the server: update or save-as-draft
                 // here, resubmit or submit below.
-                if (event.isUpdate) {
+                if (event.isFromReSubmit) {
                     updateOrderStatus(event.orderId, "ORDUPD")
                 } else {
                     updateOrderStatus(event.orderId, "ORDSAD")
@@ -61,7 +61,7 @@ class SubmitOrderViewModel @Inject constructor(
             }
 
             is SubmitOrderEvents.ClickOnSubmitButton -> {
-                if (event.isResubmit) {
+                if (event.isFromReSubmit) {
                     updateOrderStatus(event.orderId, "ORDRSB")
                 } else {
                     updateOrderStatus(event.orderId, "ORDSUB")
@@ -95,9 +95,9 @@ class SubmitOrderViewModel @Inject constructor(
                     _updateOrderStatusState.emit(
                         SubmitOrderUIState(
                             error = it.message ?: "Something went wrong",
-                            code = it.code.toString(),
-                            currentStatusCode = statusCode,
-                            isResubmit = statusCode == "ORDSUB",
+                            code = it.code ?: "",
+                            statusCode = statusCode,
+                            isFromFinalSubmit = statusCode == "ORDSUB",
                             isLoading = false
                         )
                     )
@@ -105,9 +105,9 @@ class SubmitOrderViewModel @Inject constructor(
                 is ResponseState.Loading -> {
                     _updateOrderStatusState.emit(
                         SubmitOrderUIState(
-                            isResubmit = statusCode == "ORDSUB",
+                            isFromFinalSubmit = statusCode == "ORDSUB",
                             isLoading = true,
-                            currentStatusCode = statusCode
+                            statusCode = statusCode
                         )
                     )
                 }
@@ -118,11 +118,11 @@ class SubmitOrderViewModel @Inject constructor(
                     // run in order inside the same onEach.
                     _updateOrderStatusState.emit(
                         SubmitOrderUIState(
-                            success = it.data?.message,
+                            successMessage = it.data?.message,
                             statusType = it.data?.data?.statusType,
-                            currentStatusCode = statusCode,
-                            orderStatusCode = it.data?.data?.statusCode ?: "",
-                            isResubmit = statusCode == "ORDSUB",
+                            statusCode = statusCode,
+                            assignCode = it.data?.data?.statusCode ?: "",
+                            isFromFinalSubmit = statusCode == "ORDSUB",
                             isLoading = false
                         )
                     )
@@ -140,9 +140,9 @@ class SubmitOrderViewModel @Inject constructor(
         return UnSyncOrderEntity(
             orderId = orderId,
             localityName = localityName,
-            statusName = statusCode,
-            lastVisitTime = System.currentTimeMillis().toString(),
-            statusCode = statusName
+            statusName = statusName,
+            updatedDate = System.currentTimeMillis().toString(),
+            statusCode = statusCode
         )
     }
 
@@ -151,7 +151,7 @@ class SubmitOrderViewModel @Inject constructor(
      * a no-op.
      */
     private suspend fun deleteUnSyncOrder(orderId: String) {
-        (((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).findUnSyncOrder(orderId)
+        (((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getUnSyncOrderById(orderId)
             ?.let { ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).deleteUnSyncOrder(orderId)})
     }
 
@@ -164,7 +164,7 @@ class SubmitOrderViewModel @Inject constructor(
         // Saving runs in its own collection, and its states go to saveLocalState rather than the
         // order-status flow.
         polygonUseCaseState.saveUnSyncPolygonUseCase(
-            order = createUnSyncEntity(
+            unSyncOrderEntity = createUnSyncEntity(
                 orderId = orderId,
                 localityName = localityName,
                 statusName = statusName,
@@ -176,7 +176,7 @@ class SubmitOrderViewModel @Inject constructor(
                     _saveLocalState.emit(
                         SaveUnsyncOrderToLocalUIState(
                             error = it.message ?: "Something went wrong",
-                            code = it.code.toString(),
+                            code = it.code ?: "",
                             isLoading = false
                         )
                     )
@@ -189,7 +189,7 @@ class SubmitOrderViewModel @Inject constructor(
                 is ResponseState.Success -> {
                     _saveLocalState.emit(
                         SaveUnsyncOrderToLocalUIState(
-                            success = "Successfully Saved to Device.",
+                            localStateResponse = "Successfully Saved to Device.",
                             isLoading = false
                         )
                     )

@@ -83,7 +83,7 @@ class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_U
 
                 state.successMessage?.let { message ->
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-                    val nextStatus = state.nextStatus
+                    val nextStatus = state.statusType
                     if (!nextStatus.isNullOrEmpty()) {
                         // "assignTSM" and "assignBPE" keep the current screen and only pass the
                         // state on; any other non-empty status, or none, pops the back stack.
@@ -105,18 +105,18 @@ class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_U
                 }
 
                 // Error Handling
-                if (state.message.isNotEmpty()) {
+                if (state.error.isNotEmpty()) {
                     // A non-empty status code means the user is only told and sent back; an empty
                     // one opens the retry dialog and reports the token through the
                     // unauthorized-token callback.
-                    if (state.statusCode.isNotEmpty()) {
-                        Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
+                    if (state.code.isNotEmpty()) {
+                        Toast.makeText(requireContext(), state.error, Toast.LENGTH_SHORT).show()
                         findNavController().popBackStack()
                         dismiss()
                     } else {
-                        showErrorDialog(state.message, state.isFromFinalSubmit, state.statusCode)
-                        val authToken = state.token
-                        val unauthorizedTokenInterface = Routers.getUnAuthorizedToken()
+                        showErrorDialog(state.error, state.isFromFinalSubmit, state.statusCode)
+                        val authToken = state.code
+                        val unauthorizedTokenInterface = Routers.unAuthorizedToken
                         unauthorizedTokenInterface.onUnAuthorizedToken(authToken)
                     }
                 }
@@ -125,20 +125,20 @@ class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_U
 
         lifecycleScope.launch {
             submitOrderViewModel.saveLocalState.collectLatest { state ->
-                if (state.showProgress) {
+                if (state.isLoading) {
                     // Progress is only shown here, never hidden, because every outcome below
                     // closes the sheet.
                     binding.c.visibility = View.VISIBLE
                 }
-                state.successMessage?.let { message ->
+                state.localStateResponse?.let { message ->
                     // Show success message
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     findNavController().popBackStack()
                     dismiss()
                 }
-                if (state.errorMessage.isNotEmpty()) {
+                if (state.error.isNotEmpty()) {
                     // Show error message
-                    Toast.makeText(requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), state.error, Toast.LENGTH_SHORT).show()
                     findNavController().popBackStack()
                     dismiss()
                 }
@@ -196,7 +196,7 @@ class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_U
         val orderStatus = if (isFromFinalSubmit) "COMPLETED" else "DRAFT"
         submitOrderViewModel.onEvent(
             SubmitOrderEvents.ClickOnSaveLocal(
-                orderId = orderId, appConstant = appConstant, orderStatus = orderStatus, statusCode = statusCode
+                orderId = orderId, localityName = appConstant, statusName = orderStatus, statusCode = statusCode
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon;
 
-import bottomsheet.BottomSheetBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the sub-polygon bottom sheet that adds Hilt injection; the component, context wrapper
  * and field injection are each created once per instance.
  */
-public abstract class Hilt_SubPolygonBottomSheetFragment extends BottomSheetBase implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SubPolygonBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;

@@ -1,7 +1,5 @@
 package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon
 
-import Ba.c_2
-
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -41,6 +39,7 @@ import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.C
 import com.dravibex.fiverse.surveyor.presentation.SurveyorFragmentViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 /**
  * Reads the uiScreen, orderId and editMode arguments, then picks the view models by mode and shows
@@ -102,8 +101,8 @@ class SubPolygonBottomSheetFragment : Hilt_SubPolygonBottomSheetFragment() {
             if (uiPage){
                 SubPolygonNameDialog(
                     onPostNameAndRemark = { name,remark ->
-                        c_2.a.l("SubPolygonForm")
-                        c_2.a.c("Name: $name, Remark: $remark")
+                        Timber.tag("SubPolygonForm")
+                        Timber.d("Name: $name, Remark: $remark")
                         viewModel.onEvent(SubPolygonEvent.FilledSubPolygonDetailsEvent(name,remark))
                         subPolygonName = name
                         subPolygonRemarks = remark
@@ -118,8 +117,8 @@ class SubPolygonBottomSheetFragment : Hilt_SubPolygonBottomSheetFragment() {
                 LaunchedEffect(orderId) {
                     viewModel.onEvent(SubPolygonEvent.FetchSubPolygonEvent(orderId = orderId))
                 }
-                c_2.a.l("SubPolygonBottomSheet")
-                c_2.a.c("SubPolygonListScreen viewModel: $surveyorFragmentViewModel")
+                Timber.tag("SubPolygonBottomSheet")
+                Timber.d("SubPolygonListScreen viewModel: $surveyorFragmentViewModel")
                 SubPolygonListScreen(
                     state = postCreationUiState,
                     editMode = editMode,

@@ -4,7 +4,7 @@ package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.
  * subPolygons is non-null, so an empty list stands for none.
  */
 data class SubPolygonState(
-    val isLoading: Boolean,
-    val errorMessage: String?,
-    val subPolygons:List<SubPolygonDetails>
+    val isLoading: Boolean = false,
+    val message: String? = null,
+    val subPolygons:List<SubPolygonUiState> = emptyList()
 )
