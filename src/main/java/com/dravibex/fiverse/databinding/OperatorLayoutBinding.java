@@ -2,42 +2,63 @@ package com.dravibex.fiverse.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ComparisonsBase;
-
-public final class OperatorLayoutBinding {
+public final class OperatorLayoutBinding implements ViewBinding {
 
   @NonNull
   public final CardView rootView;
 
+  @NonNull
+  public final CardView operatorCardView;
+
   public OperatorLayoutBinding(@NonNull CardView rootView) {
     this.rootView = rootView;
+    this.operatorCardView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 
   @NonNull
   public static OperatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(2131558618, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OperatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(2131558618, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
 
     int id = 2131361991;
-    if ((ImageView) ComparisonsBase.findChildViewById(rootView, 2131361991) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361991) != null) {
       id = 2131362271;
-      if ((TextInputEditText) ComparisonsBase.findChildViewById(rootView, 2131362271) != null) {
+      if ((TextInputEditText) ViewBindings.findChildViewById(rootView, 2131362271) != null) {
         // The root is cast only after two lookups succeed. A non-CardView root therefore fails
         // with ClassCastException rather than the missing-view error, unless an earlier child is
         // missing.
         CardView cardView = (CardView) rootView;
         id = 2131362654;
-        if ((AppCompatSpinner) ComparisonsBase.findChildViewById(rootView, 2131362654) != null) {
+        if ((AppCompatSpinner) ViewBindings.findChildViewById(rootView, 2131362654) != null) {
           id = 2131362998;
-          if ((TextInputLayout) ComparisonsBase.findChildViewById(rootView, 2131362998) != null) {
+          if ((TextInputLayout) ViewBindings.findChildViewById(rootView, 2131362998) != null) {
             return new OperatorLayoutBinding(cardView);
           }
         }
