@@ -831,7 +831,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         private const val LOCATION_PERMISSION_REQUEST = 101
 
         @JvmStatic
-        fun onToolModeSelected(fragment: CreatePolygonFragment, toolMode: ToolMode, kmlData: CustomKmlData?) {
+        fun onToolModeSelected(fragment: CreatePolygonFragment, toolMode: ToolMode, kmlData: CustomKmlData?): Any {
             if (toolMode == ToolMode.Mock && kmlData != null) {
                 LocationService.isTracking.value = false
                 LocationService.initializeMockMode.value = kmlData
@@ -839,19 +839,21 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             } else {
                 LocationService.currentToolMode = ToolMode.Gps
             }
+            return Unit
         }
 
         @JvmStatic
-        fun onPlaybackDialogResult(fragment: CreatePolygonFragment, selectedPolygonIndex: Int, playbackDelay: Long) {
-            if (selectedPolygonIndex == -1) return
+        fun onPlaybackDialogResult(fragment: CreatePolygonFragment, selectedPolygonIndex: Int, playbackDelay: Long): Any {
+            if (selectedPolygonIndex == -1) return Unit
             LocationService.selectedPolygonIndex = selectedPolygonIndex
             LocationService.delayInterval = playbackDelay
             fragment.createPolygonViewModel.updatePlaybackData(selectedPolygonIndex, playbackDelay)
+            return Unit
         }
 
         /** The device's location settings were checked: start the service or ask to switch on. */
         @JvmStatic
-        fun onPendingIntentResult(fragment: CreatePolygonFragment, intent: PendingIntent?, isSuccess: Boolean) {
+        fun onPendingIntentResult(fragment: CreatePolygonFragment, intent: PendingIntent?, isSuccess: Boolean): Any {
             if (isSuccess) {
                 fragment.startLocationService()
             } else if (intent != null) {
@@ -859,6 +861,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             } else {
                 Utility.handleLocationDisabled(fragment.requireContext())
             }
+            return Unit
         }
 
         @JvmStatic
@@ -904,8 +907,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
         /** Retry of a failed submit. */
         @JvmStatic
-        fun onErrorDialogAction(fragment: CreatePolygonFragment) {
+        fun onErrorDialogAction(fragment: CreatePolygonFragment): Any {
             fragment.submitPolygon()
+            return Unit
         }
 
         /**
@@ -913,7 +917,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
          * is back.
          */
         @JvmStatic
-        fun onErrorDialogDismissed(fragment: CreatePolygonFragment) {
+        fun onErrorDialogDismissed(fragment: CreatePolygonFragment): Any {
             fragment.createPolygonViewModel.onEvent(
                 CreatePolygonEvents.ClickOnSaveLocal(
                     orderId = fragment.orderId,
@@ -924,27 +928,30 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             WorkManager.getInstance(fragment.requireContext()).enqueue(request)
+            return Unit
         }
 
         /** Checks the location permission and settings before the location service starts. */
         @JvmStatic
-        fun getLocation(fragment: CreatePolygonFragment) {
+        fun getLocation(fragment: CreatePolygonFragment): Any {
             val activity = fragment.requireActivity()
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 Utility.requestLocationPermission(activity, LOCATION_PERMISSION_REQUEST)
-                return
+                return Unit
             }
             activity.requestLocationUpdates { isEnabled, exception ->
                 onPendingIntentResult(fragment, (exception as? ResolvableApiException)?.resolution, isEnabled)
             }
+            return Unit
         }
 
         @JvmStatic
-        fun disableTracking(fragment: CreatePolygonFragment) {
+        fun disableTracking(fragment: CreatePolygonFragment): Any {
             Timber.tag("disableTracking").d(fragment.orderId)
             LocationService.isTracking.postValue(false)
+            return Unit
         }
     }
 
