@@ -50,12 +50,14 @@ class LocationWarningBottomSheet(
                 PolygonControlBottomFragment(
                     bottomSheetEventInterface,
                 )
-            // The next sheet is shown before this one is dismissed, so parentFragmentManager is
-            // read while this sheet is still attached.
+            // The warning sits in the control sheet it was opened from; the new control sheet
+            // takes that sheet's place on the map screen, so it shares the map screen's view model.
+            val controlSheet = requireParentFragment() as PolygonControlBottomFragment
             polygonControlBottomFragment.show(
-                parentFragmentManager,
+                controlSheet.parentFragmentManager,
                 "PolygonControlBottomFragment",
             )
+            controlSheet.dismiss()
             dismiss()
         }
     }

@@ -149,6 +149,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     private var pendingCircleFile: File? = null
     private var isEditing = false
 
+    /** Points are taken only for this screen's order: an existing one, or a new one once created. */
+    private var isOrderReady = false
+
     /** The walked or replayed path of the main and the sub-polygon, keyed by polygon type. */
     private val trackPoints = mutableMapOf<String, MutableList<LatLng>>()
     private val trackPolylines = mutableMapOf<String, Polyline>()
@@ -180,6 +183,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         createPolygonViewModel.orderDetail = navArgs.orderDetail
         createPolygonViewModel.isEditable = navArgs.isEditable
         createPolygonViewModel.isOrderFromReSubmitted = navArgs.isFromReSubmit
+        isOrderReady = navArgs.orderDetail != null
         navArgs.orderDetail?.orderId?.let { persistenceManager.saveOrderId(it) }
         binding.tvLocalityName.text =
             navArgs.orderDetail?.localityName ?: persistenceManager.getAppConstantPref()
@@ -214,7 +218,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         googleMap = map
         map.setOnMapLongClickListener { point ->
             // Points are placed once the order exists and until its polygon is completed
-            if (orderId.isNotEmpty() && !isEditing &&
+            if (isOrderReady && !isEditing &&
                 createPolygonViewModel.activePolygon.isNotEmpty() &&
                 createPolygonViewModel.polygonCurrentEvent != "COMPLETE"
             ) {
@@ -401,6 +405,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     private fun handleCreateOrderResult(isCreated: Boolean) {
         if (!isCreated) return
         CreateOrderBottomFragment.bottomSheetDismissClicked.value = false
+        isOrderReady = true
         binding.tvLocalityName.text = persistenceManager.getAppConstantPref()
         createPolygonViewModel.onEvent(CreatePolygonEvents.ClickOnStartButton)
         createPolygonViewModel.polygonCurrentEvent = "START"
@@ -438,7 +443,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
      */
     private fun addTrackedPoint(location: Location) {
         val activePolygon = createPolygonViewModel.activePolygon
-        if (LocationService.isTracking.value != true || orderId.isEmpty() ||
+        if (LocationService.isTracking.value != true || !isOrderReady ||
             (activePolygon != "mainPolygon" && activePolygon != "subPolygon")
         ) return
         val point = LatLng(location.latitude, location.longitude)
@@ -512,8 +517,10 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     override fun onButtonClicked(button: String, fromMapClick: Boolean) {
         when (button) {
             "editButton" -> startPolygonEditing()
-            // Resuming away from the path's last point asks the user to walk back first
-            "resumeBtn" -> {
+            // Resuming away from the path's last point asks the user to walk back first; the
+            // control sheet that sent this closes itself first.
+            "resumeBtn" -> binding.root.post {
+                childFragmentManager.executePendingTransactions()
                 createPolygonViewModel.showLocationWarningPopup.value = true
                 showPolygonControl()
             }
