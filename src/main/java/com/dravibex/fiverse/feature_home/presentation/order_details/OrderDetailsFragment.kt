@@ -4,11 +4,13 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
+import android.app.DownloadManager
 import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -24,6 +26,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -45,6 +48,7 @@ import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
 import com.dravibex.fiverse.feature_home.data.remote.response.RejectRemark
 import com.dravibex.fiverse.feature_home.data.remote.response.RoleAndTeamData
 import com.dravibex.fiverse.feature_home.presentation.user_action.UserActionDialog
+import com.dravibex.fiverse.feature_orders.receiver.RegisterDownloadReceiver
 import com.dravibex.fiverse.feature_home.presentation.user_action.ViewActionMessageDialog
 import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
 import com.dravibex.fiverse.feature_user.presentation.onboarding.OnboardingActivity
@@ -59,21 +63,22 @@ import com.dravibex.fiverse.utils.setOnClick
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.showToastMessage
 import com.dravibex.fiverse.utils.utilities.Utility
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.common.api.ResolvableApiException
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import navigation.NavHelper
 import okhttp3.Request
+import timber.log.Timber
 
 @AndroidEntryPoint
 class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon_status),
     ClickedEvent, OrderHistoryActionClicked {
-    private val navArgs: OrderDetailsFragmentArgs by navArgs()
-    private val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
+    val navArgs: OrderDetailsFragmentArgs by navArgs()
+    val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
     var kmlFileValidated = false
     private var orderHistoryValidated = false
     var lastOrderHistoryId = 0
@@ -88,6 +93,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     lateinit var bottomSheet: FormBottomSheet
     private var lastOrderItem: OrderHistoryDetail? = null
     var roleAndTeamData: RoleAndTeamData? = null
+    private var downloadReceiver: RegisterDownloadReceiver? = null
 
     @Inject
     lateinit var navigationAuthenticator: NavigationAuthenticator
@@ -185,7 +191,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         }
     }
 
-    private fun setUpRecyclerView() {
+    fun setUpRecyclerView() {
         if (::orderHistoryAdapter.isInitialized) {
             binding.rvOrderProgress.adapter = null
         }
@@ -200,7 +206,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     private fun setUpUI() {
         navArgs.orderDetails?.let { orderDetails ->
             orderId = orderDetails.orderId.toString()
-            orderDetailsViewModel.setOrderId(orderId = orderId.toString())
+            orderDetailsViewModel.orderId = orderId.toString()
             if (orderDetails.thumbnailFilePath != null) {
                 val path = orderDetails.thumbnailFilePath
                 Glide.with(requireContext())
@@ -247,7 +253,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
     private fun handleClicks() {
         binding.btnBack.setOnClick {
-            NavHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         binding.btnRetry.setOnClick { onRetryButtonClick() }
         binding.btnAccept.btnAction.setOnClick { onClickAcceptButton() }
@@ -394,6 +400,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         )
     }
 
+    fun checkDownloadedFileValidity() {
+        if (!isAdded) return
+        kmlFileValidated = Utility.findKmlFile(requireContext(), orderId.orEmpty()) != null
+        onKmlOrOrderHistoryReady()
+    }
+
     fun onKmlOrOrderHistoryReady() {
         showContinueButton()
         showViewButton()
@@ -450,9 +462,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                 onLocationPermissionRationaleResult(isGranted = false)
             }
         } else {
-            requestLocationUpdates(activity) { intent, isSuccess ->
+            activity.requestLocationUpdates { isSuccess, exception ->
                 onLocationSettingsResult(
-                    intent,
+                    (exception as? ResolvableApiException)?.resolution,
                     isSuccess
                 )
             }
@@ -479,7 +491,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             }
             return
         }
-        requestLocationUpdates(activity) { intent, isSuccess ->
+        activity.requestLocationUpdates { isSuccess, exception ->
+            val intent = (exception as? ResolvableApiException)?.resolution
             if (isSuccess) {
                 val response = navArgs.orderDetails
                 val action =
@@ -495,10 +508,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                 try {
                     val isSender = intent?.intentSender
                         ?.let { it1 -> IntentSenderRequest.Builder(it1).build() }
-                    locationDeviceLauncherForView.launch(isSender)
+                    locationDeviceLauncherForView.launch(isSender!!)
                 } catch (e: Exception) {
                     Toast.makeText(requireContext(), e.message.toString(), Toast.LENGTH_SHORT).show()
-                    AppLogger.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -517,7 +530,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             try {
                 val isSender = intent?.intentSender
                     ?.let { IntentSenderRequest.Builder(it).build() }
-                locationDeviceLauncher.launch(isSender)
+                locationDeviceLauncher.launch(isSender!!)
             } catch (e: Exception) {
                 showFragmentToastMessage(
                     "${e.message}",
@@ -656,6 +669,16 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     private fun downloadFile(orderDetails: OrderResponse?) {
+        if (downloadReceiver == null) {
+            downloadReceiver = RegisterDownloadReceiver()
+            ContextCompat.registerReceiver(
+                requireContext(), downloadReceiver,
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED
+            )
+            OrderDetailsViewModel.kmlFileDownloadComplete.observe(viewLifecycleOwner) { isComplete ->
+                if (isComplete) checkDownloadedFileValidity()
+            }
+        }
         val fileDir = navArgs.orderDetails?.orderId?.let { File(requireContext().filesDir, it) }
         if (fileDir?.exists() != true) {
             fileDir?.mkdir()
@@ -679,18 +702,18 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
                         )
                         .url(filePath)
                         .build()
-                    AppLogger.tag("DownloadKML File")
-                    AppLogger.e("KML File URl : $filePath")
+                    Timber.tag("DownloadKML File")
+                    Timber.e("KML File URl : $filePath")
 
                     try {
                         val downloadFileCallback =
-                            downloadFileCallback(file, this)
+                            DownloadFileCallback(file, this)
                         FirebasePerfOkHttpClient.enqueue(
                             client.newCall(request),
                             downloadFileCallback
                         )
                     } catch (exception: Exception) {
-                        AppLogger.d(exception)
+                        Timber.d(exception)
                     }
                 }
             }
@@ -709,7 +732,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     fun validateOrderHistory(orderHistory: List<OrderHistoryDetail>) {
-        val roleCode = PersistenceManager(requireContext()).roleCode
+        val roleCode = PersistenceManager(requireContext()).getRoleCode()
         val userMobileNumber =
             PersistenceManager(requireContext()).prefs.getString("UserMobile", "") ?: ""
         val lastAssignedPhoneNumber =
@@ -799,7 +822,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         binding.btnView.isVisible = orderHistoryValidated && kmlFileValidated && enableViewButton
         binding.btnRaiseRequest.isVisible =
             orderHistoryValidated && kmlFileValidated && enableViewButton &&
-                navigationAuthenticator.isCrmlRole
+                PersistenceManager(requireContext()).getRoleCode() == "CRML"
         // The spacer only separates the two buttons when both are shown
         binding.spacer.isVisible = binding.btnView.isVisible && binding.btnRaiseRequest.isVisible
     }
@@ -820,7 +843,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeStatesCollect(this@OrderDetailsFragment)
+                OrderDetailsStateCollectionBlock(this@OrderDetailsFragment)(this)
             }
         }
     }
@@ -874,9 +897,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             getString(R.string.lbl_view_remark) -> {
                 val viewActionMessageDialog = ViewActionMessageDialog(
                     title = getString(R.string.lbl_remarks),
-                    message = message,
-                    isViewAttachmentVisible = true,
-                    filePath = fileURL
+                    reason = message,
+                    documentPath = fileURL
                 )
                 viewActionMessageDialog.show(childFragmentManager, "view_remark")
             }
@@ -922,22 +944,22 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     private fun observeChildOrderState(): Job {
         val lifecycleOwner = viewLifecycleOwner
         return lifecycleOwner.lifecycleScope.launch {
-            observeChildOrderStateFlow(lifecycleOwner, orderDetailsViewModel.childOrderDetailsState, this@OrderDetailsFragment)
+            ChildOrderStateRepeatBlock(lifecycleOwner, orderDetailsViewModel.childOrderDetailsState, this@OrderDetailsFragment)(this)
         }
     }
 
     override fun onOnClickedEvent(isAccept: Boolean) {
         if (isAccept) {
-            val name = PersistenceManager(requireContext()).roleCode
+            val name = PersistenceManager(requireContext()).getRoleCode()
             if (name == "CRML") {
-                NavHelper.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             } else {
                 orderDetailsViewModel.onEvent(
                     OrderDetailsUIEvent.GetOrderHistory(navArgs.orderDetails?.orderId ?: "")
                 )
             }
         } else {
-            NavHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -972,7 +994,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            viewSummaryDialogCollect(progressIndicator, tvErrorMsg, this@OrderDetailsFragment)
+            ViewSummaryDialogLauncher(this@OrderDetailsFragment, progressIndicator, tvErrorMsg)()
         }
 
         dialog.show()
@@ -998,6 +1020,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
     override fun onDestroyView() {
         super.onDestroyView()
+        downloadReceiver?.let { requireContext().unregisterReceiver(it) }
+        downloadReceiver = null
         if (::bottomSheet.isInitialized) {
             if (bottomSheet.isAdded) {
                 bottomSheet.dismissAllowingStateLoss()
@@ -1017,13 +1041,13 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
             orderHistoryItemList.findLast { it.actionCode.equals("CRPLRV", false) }
         val isCrplPlanningActionPending =
             crplrvOrderHistoryAction?.actionStatus.equals("Pending", false)
-        orderHistoryAdapter.isActionVisible = isCrplPlanningActionPending
+        orderHistoryAdapter.isEditable = isCrplPlanningActionPending
     }
 
     fun handleCRML(orderHistoryItemList: List<OrderHistoryDetail>) {
-        if (PersistenceManager(requireContext()).roleCode == "CRML" ||
-            PersistenceManager(requireContext()).roleCode == "MRPT" ||
-            PersistenceManager(requireContext()).roleCode == "BLPE"
+        if (PersistenceManager(requireContext()).getRoleCode() == "CRML" ||
+            PersistenceManager(requireContext()).getRoleCode() == "MRPT" ||
+            PersistenceManager(requireContext()).getRoleCode() == "BLPE"
         ) {
             val lastItem = orderHistoryItemList.lastOrNull()
             if (lastItem?.action == getString(R.string.lbl_min_survey_submit) ||
