@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class LocationWarningBottomSheet(
     private val bottomSheetEventInterface: BottomSheetEventInterface,
     private val createPolygonViewModel: CreatePolygonViewModel,
-) : DefaultBottomSheetDialogFragment(R.layout.bottomsheet_location_warning) {
+) : Hilt_LocationWarningBottomSheet(R.layout.bottomsheet_location_warning) {
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -44,18 +44,20 @@ class LocationWarningBottomSheet(
         binding.confirmButton.setOnClickListener {
             // Records the acknowledgement in the view model before the control sheet appears, so
             // that sheet can see it.
-            createPolygonViewModel.setResumeWarningBtnClicked(true)
+            createPolygonViewModel.resumeWarningBtnClicked = true
             // Move to the PolygonControlBottomFragment
             val polygonControlBottomFragment =
                 PolygonControlBottomFragment(
                     bottomSheetEventInterface,
                 )
-            // The next sheet is shown before this one is dismissed, so parentFragmentManager is
-            // read while this sheet is still attached.
+            // The warning sits in the control sheet it was opened from; the new control sheet
+            // takes that sheet's place on the map screen, so it shares the map screen's view model.
+            val controlSheet = requireParentFragment() as PolygonControlBottomFragment
             polygonControlBottomFragment.show(
-                parentFragmentManager,
+                controlSheet.parentFragmentManager,
                 "PolygonControlBottomFragment",
             )
+            controlSheet.dismiss()
             dismiss()
         }
     }
