@@ -2,8 +2,10 @@ package com.dravibex.fiverse.core.domain.use_cases
 
 import com.squareup.moshi.Types
 import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.data.remote.response.GisResponse
+import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.FeasibilityApiRequester
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.utils.ResponseState
@@ -63,7 +65,7 @@ class GetGisLayerUseCase @Inject constructor(
 
             // Assumes exactly 19 comma-free values; fewer throw IndexOutOfBoundsException, which
             // ends as an Error emission. Null param1 or param2 are sent as empty strings.
-            val response = repository.getGisData(
+            val response = (repository as SurveyorRepositoryImpl).surveyorApiService.getAllData(
                 gisLayerRequest.param1 ?: "",
                 gisLayerRequest.param2 ?: "",
                 gisLayerRequesterArray[0].trim(),
@@ -92,7 +94,7 @@ class GetGisLayerUseCase @Inject constructor(
                 CommonResponse::class.java,
                 GisResponse::class.java
             )
-            val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response, type)
+            val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response ?: CommonEncryptedDto(), type)
             emit(ResponseState.Success(gisLayerResponse))
         } catch (e: ConnectException) {
             // Only the "Failed to connect to" text maps to the offline message; other messages

@@ -8,12 +8,12 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Errors are sent on as (false, message, null). States other than Error and Success are ignored.
  */
-private suspend fun FeasibilityLayerSharedViewModel.handleNetworkFeasibilityResponse(
+internal suspend fun FeasibilityLayerSharedViewModel.handleNetworkFeasibilityResponse(
     response: ResponseState<CommonResponse<FeasibilityResponse>>, flow: ProducerScope<Any?>
 ) = when (response) {
     is ResponseState.Error -> {
-        // message is null when the error carries no data.
-        flow.send(Triple(false, response.data?.message, null))
+        // The use cases put the error text in the state itself, not in its data.
+        flow.send(Triple(false, response.message ?: response.data?.message, null))
     }
 
     is ResponseState.Success -> {

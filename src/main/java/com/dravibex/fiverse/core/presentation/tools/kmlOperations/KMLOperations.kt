@@ -4,38 +4,38 @@ import android.util.Xml
 import java.io.StringWriter
 
 /**
- * Builds the KML of a child order's area from its "lng,lat" points, as one closed polygon.
+ * Builds the KML document of a child order: one closed polygon from "lng,lat" points.
  */
 object KMLOperations {
 
     fun buildKml(coordinates: List<String>): String {
-        // The ring is closed by repeating the first point when the last one differs.
-        val ring = if (coordinates.isNotEmpty() && coordinates.first() != coordinates.last()) {
+        // The ring is closed on its first point when the points don't already close it.
+        val ring = if (coordinates.size > 2 && coordinates.first() != coordinates.last()) {
             coordinates + coordinates.first()
         } else {
             coordinates
         }
-        val xmlSerializer = Xml.newSerializer()
+        val serializer = Xml.newSerializer()
         val writer = StringWriter()
-        xmlSerializer.setOutput(writer)
-        xmlSerializer.startDocument("UTF-8", true)
-        xmlSerializer.startTag("", "kml")
-        xmlSerializer.attribute("", "xmlns", "http://www.opengis.net/kml/2.2")
-        xmlSerializer.startTag("", "Document")
-        xmlSerializer.startTag("", "Placemark")
-        xmlSerializer.startTag("", "Polygon")
-        xmlSerializer.startTag("", "outerBoundaryIs")
-        xmlSerializer.startTag("", "LinearRing")
-        xmlSerializer.startTag("", "coordinates")
-        xmlSerializer.text(ring.joinToString(" ") { "$it,0" })
-        xmlSerializer.endTag("", "coordinates")
-        xmlSerializer.endTag("", "LinearRing")
-        xmlSerializer.endTag("", "outerBoundaryIs")
-        xmlSerializer.endTag("", "Polygon")
-        xmlSerializer.endTag("", "Placemark")
-        xmlSerializer.endTag("", "Document")
-        xmlSerializer.endTag("", "kml")
-        xmlSerializer.endDocument()
+        serializer.setOutput(writer)
+        serializer.startDocument("UTF-8", true)
+        serializer.startTag("", "kml")
+        serializer.attribute("", "xmlns", "http://www.opengis.net/kml/2.2")
+        serializer.startTag("", "Document")
+        serializer.startTag("", "Placemark")
+        serializer.startTag("", "Polygon")
+        serializer.startTag("", "outerBoundaryIs")
+        serializer.startTag("", "LinearRing")
+        serializer.startTag("", "coordinates")
+        serializer.text(ring.joinToString(" "))
+        serializer.endTag("", "coordinates")
+        serializer.endTag("", "LinearRing")
+        serializer.endTag("", "outerBoundaryIs")
+        serializer.endTag("", "Polygon")
+        serializer.endTag("", "Placemark")
+        serializer.endTag("", "Document")
+        serializer.endTag("", "kml")
+        serializer.endDocument()
         return writer.toString()
     }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.core.presentation.tools.kmlOperations
 
+import timber.log.Timber
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.dravibex.fiverse.utils.utilities.Utility
 import java.io.File
-import timber.log.Timber
 
 class SaveChildKMLFileWorker(
     context: Context,

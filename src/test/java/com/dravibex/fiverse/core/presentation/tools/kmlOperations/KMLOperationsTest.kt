@@ -13,7 +13,7 @@ class KMLOperationsTest {
         val kml = KMLOperations.buildKml(listOf("77.1,28.5", "77.2,28.5", "77.2,28.6"))
 
         val ring = Regex("<coordinates>(.*)</coordinates>").find(kml)!!.groupValues[1]
-        assertEquals("77.1,28.5,0 77.2,28.5,0 77.2,28.6,0 77.1,28.5,0", ring)
+        assertEquals("77.1,28.5 77.2,28.5 77.2,28.6 77.1,28.5", ring)
         assertEquals(1, Regex("<Polygon>").findAll(kml).count())
     }
 }
