@@ -92,11 +92,11 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                 if (state.isLoading) {
                     setSyncButtonState(false)
                 }
-                if (state.successMsg != null) {
+                if (state.successMessage != null) {
                     deleteUnSyncViewItem()
                     Toast.makeText(
                         requireContext(),
-                        state.successMsg,
+                        state.successMessage,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -205,7 +205,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                 submitOrderViewModel.onEvent(
                     SubmitOrderEvents.ClickOnSaveAsDraftButton(
                         orderId = order.orderId ?: "",
-                        isFromResubmit = false
+                        isFromReSubmit = false
                     )
                 )
             }
@@ -214,7 +214,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                 submitOrderViewModel.onEvent(
                     SubmitOrderEvents.ClickOnSubmitButton(
                         orderId = order.orderId ?: "",
-                        isFromResubmit = false
+                        isFromReSubmit = false
                     )
                 )
             }
