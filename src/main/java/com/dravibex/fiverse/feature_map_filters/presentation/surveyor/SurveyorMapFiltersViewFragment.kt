@@ -119,21 +119,21 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         }
 
         // The property reference lets the listener read and flip this fragment's expanded flag.
-        binding.marketSurveyBinding.imageView.bindClick(
+        binding.marketSurveyBinding.expandCollapseBtn.bindClick(
             SectionClickListener(
                 this::isMarketSurveySectionExpanded,
                 binding.marketSurveyBinding,
                 1
             )
         )
-        binding.planningSurveyBinding.imageView.bindClick(
+        binding.planningSurveyBinding.expandCollapseBtn.bindClick(
             SectionClickListener(
                 this::isPlanningSurveySectionExpanded,
                 binding.planningSurveyBinding,
                 1
             )
         )
-        binding.finalSurveyBinding.imageView.bindClick(
+        binding.finalSurveyBinding.expandCollapseBtn.bindClick(
             SectionClickListener(
                 this::isFinalSurveySectionExpanded,
                 binding.finalSurveyBinding,

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for MapLayerBottomFragment. It builds the fragment's component lazily and injects fields
  * once the fragment is attached.
  */
-public abstract class Hilt_MapLayerBottomFragment extends u_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MapLayerBottomFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -57,7 +57,7 @@ public abstract class Hilt_MapLayerBottomFragment extends u_2 implements Generat
         return new FragmentComponentManager(this);
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
@@ -77,7 +77,7 @@ public abstract class Hilt_MapLayerBottomFragment extends u_2 implements Generat
         }
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public Context getContext() {
         // While detached, this returns null as a plain fragment would, unless the fix is disabled.
         if (super.getContext() == null && !this.disableGetContextFix) {
@@ -87,7 +87,7 @@ public abstract class Hilt_MapLayerBottomFragment extends u_2 implements Generat
         return this.componentContext;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -104,7 +104,7 @@ public abstract class Hilt_MapLayerBottomFragment extends u_2 implements Generat
         ((MapLayerBottomFragment_GeneratedInjector) generatedComponent()).injectMapLayerBottomFragment((MapLayerBottomFragment) UnsafeCasts.unsafeCast(this));
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
@@ -112,7 +112,7 @@ public abstract class Hilt_MapLayerBottomFragment extends u_2 implements Generat
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt view models get their dependencies, while
         // other view models fall back to it.

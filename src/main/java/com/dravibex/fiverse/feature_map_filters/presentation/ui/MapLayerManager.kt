@@ -37,7 +37,7 @@ class MapLayerManager(
 
     var mapFilterData: List<MapFilterData>? = null;
 
-    private var filterSections = ArrayList<MapFilterSection>()
+    var filterSections = ArrayList<MapFilterSection>()
     var layerItems: List<MapLayerItem> = emptyList()
     var layerCache: List<Any> = emptyList()
     var marketingLayers: List<LayerSection> = emptyList()
