@@ -16,7 +16,7 @@ object Backend {
         val server = BackendServer(keys).start()
         val base64 = Base64.getEncoder()
         mapOf(
-            "base_url" to server.url, "file_server_url" to server.url, "maps_url" to server.url, "roads_url" to server.url,
+            "base_url" to server.url, "file_server_url" to server.url, "maps_url" to server.url,
             "sso_login_url" to "${server.url}sso/login", "sso_logout_url" to "${server.url}sso/logout",
             "rsa_public_key" to base64.encodeToString(keys.public.encoded), "rsa_private_key" to base64.encodeToString(keys.private.encoded),
             "file_api_key" to server.hex(16), "pbe_key" to server.hex(16)

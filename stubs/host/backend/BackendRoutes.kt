@@ -56,7 +56,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         // ---- sign-in (LoginApiService) ----
         "POST v2/log-in" to { c ->
             val b = c.obj
-            val u = db.list("users").firstOrNull { it.s("mobileNumber") == b.first("mobileNumber", "mobileNo") && it.s("password") == b.s("password") }
+            val u = db.list("users").firstOrNull { it.s("mobileNumber") == b.first("mobileNumber") && it.s("password") == b.s("password") }
                 ?: throw Fail(400, "Invalid mobile number or password")
             otps[u.s("mobileNumber")!!] = digits(4)
             val temp = hex(16).also { sessions[it] = Session(u, "login") }
@@ -65,7 +65,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         },
         "POST v2/otp/verify-otp" to { c ->
             val b = c.obj
-            val mobile = b.first("mobileNumber", "mobileNo")
+            val mobile = b.first("mobileNumber")
             val u = if (mobile != null) user(mobile) else c.session?.takeIf { it.kind == "login" }?.user ?: throw Fail(401, "Session expired, please log in again")
             if (otps[u.s("mobileNumber")] != b.s("otp")) throw Fail(400, "Invalid OTP")
             otps.remove(u.s("mobileNumber"))
@@ -73,12 +73,12 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             else { sessions.remove(c.token); Reply(login(u, null), "Login successful") }
         },
         "POST v2/resend-otp" to { c ->
-            val u = c.obj.first("mobileNumber", "mobileNo")?.let { user(it) } ?: c.session?.user ?: throw Fail(401, "Session expired, please log in again")
+            val u = c.obj.first("mobileNumber")?.let { user(it) } ?: c.session?.user ?: throw Fail(401, "Session expired, please log in again")
             otps[u.s("mobileNumber")!!] = digits(4)
             Reply(jo("email" to u.s("email")), "OTP sent again")
         },
         "POST v2/forgot-password" to { c ->
-            val u = user(c.obj.first("mobileNumber", "mobileNo") ?: "")
+            val u = user(c.obj.first("mobileNumber") ?: "")
             otps[u.s("mobileNumber")!!] = digits(4)
             Reply(jo("email" to u.s("email")), "An OTP has been sent to your registered mobile number")
         },
@@ -86,7 +86,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             val b = c.obj
             val s = c.session?.takeIf { it.kind == "reset" } ?: throw Fail(401, "Session expired, please verify the OTP again")
             val password = b.s("newPassword")
-            if (password.isNullOrEmpty() || password != b.first("confirmPassword", "reNewPassword")) throw Fail(400, "Passwords do not match")
+            if (password.isNullOrEmpty() || password != b.s("confirmPassword")) throw Fail(400, "Passwords do not match")
             s.user.addProperty("password", password)
             sessions.remove(c.token)
             Reply(jo("message" to "Password changed"), "Password changed, please log in")
@@ -102,13 +102,13 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         },
         "POST v1/login-by-sso" to { c ->
             val b = c.obj
-            val u = ssoCodes.remove(b.first("code", "tokenCode")) ?: throw Fail(400, "This sign-in code is not valid")
-            Reply(login(u, b.first("customDate", "appIdentifier")), "Login successful")
+            val u = ssoCodes.remove(b.s("code")) ?: throw Fail(400, "This sign-in code is not valid")
+            Reply(login(u, b.s("customDate")), "Login successful")
         },
         "POST v2/login-via-airtelworld" to { c ->
             val b = c.obj
             val u = authCodes.remove(b.s("authCode")) ?: throw Fail(400, "This auth code is not valid")
-            Reply(login(u, b.first("customDate", "appIdentifier")), "Login successful")
+            Reply(login(u, b.s("customDate")), "Login successful")
         },
         "POST v2/validate-authcode" to { c ->
             authCodes[c.obj.s("authCode")] ?: throw Fail(400, "This auth code is not valid")
@@ -213,7 +213,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             val code = b.s("requestUniqueCode")
             val o = db.list("orders").firstOrNull { code != null && it.s("_requestUniqueCode") == code } ?: run {
                 val circle = circlesOf(c.user).firstOrNull() ?: throw Fail(400, "No circle is assigned to you")
-                newOrder(c.user, circle, b.first("localityName", "locality") ?: "", null).also { it.addProperty("_requestUniqueCode", code) }
+                newOrder(c.user, circle, b.s("localityName") ?: "", null).also { it.addProperty("_requestUniqueCode", code) }
             }
             created(o)
         },
@@ -290,8 +290,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             }
             walk(b, emptyList())
             for (d in b.list("deletedItems")) {
-                val o = order(d.first("orderId", "orderID")); touched += o
-                removeEntity(survey(o, c.user), d.s("entityID") ?: continue, db.obj("entityLists").s(d.first("entityType", "type") ?: ""))
+                val o = order(d.s("orderID")); touched += o
+                removeEntity(survey(o, c.user), d.s("entityID") ?: continue, db.obj("entityLists").s(d.s("type") ?: ""))
             }
             for (i in b.list("deletedImageItems")) listOf("networkImagePath", "thumbnailPath").forEach { files.remove(i.s(it)) }
             val data = touched.firstOrNull()?.let { survey(it, c.user).deepCopy() } ?: JsonObject()
@@ -323,7 +323,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
                 addProperty("userId", o.obj("_assignees").s(role))
                 for (k in vision.keySet()) add(k, gson.toJsonTree(vision.list(k).filter { inside(it, box) }))
             }
-            jo("planningData" to layer("planning", "SRVR"), "marketingData" to layer("marketing", "MRSR"), "finalData" to layer("final", "CRPL"))
+            jo("planning" to layer("planning", "SRVR"), "marketing" to layer("marketing", "MRSR"), "final" to layer("final", "CRPL"))
         },
         "GET v2/api/all-data" to { c ->
             val box = box(c, "min_lat", "min_long", "max_lat", "max_long")
@@ -407,8 +407,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             val r = c.obj
             val name = c.header("param3") ?: ""
             val grid = db.list("targetGrids").firstOrNull { it.s("gridId") == name || it.s("grid_name") == name } ?: throw Fail(404, "No grid $name")
-            val key = r.first("campaign_key", "labelKey")
-            val limit = r.first("limit", "perPage")?.toIntOrNull() ?: 10
+            val key = r.s("campaign_key")
+            val limit = r.s("limit")?.toIntOrNull() ?: 10
             val page = r.s("page")?.toIntOrNull() ?: 1
             jo("grid_id" to grid.s("id"), "grid_name" to grid.s("grid_name"), "user_list" to db.list("campaigns").map { camp ->
                 val users = camp.list("users").filter { it.s("gridId") == grid.s("gridId") }

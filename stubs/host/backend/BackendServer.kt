@@ -226,19 +226,10 @@ class BackendServer(
         }
     }
 
-    // ---- Google web APIs (Places text search, Directions, Static Maps, Roads snap to road) ----
+    // ---- Google web APIs (Places text search, Directions, Roads snap to road) ----
 
     private fun google(ex: HttpExchange, path: String, query: List<Pair<String, String>>) {
         fun q(n: String) = query.firstOrNull { it.first == n }?.second
-        if (path == "maps/api/staticmap") {
-            val size = (q("size") ?: "640x480").split('x').map { it.toInt() }
-            val paths = query.filter { it.first == "path" }.map { (_, v) ->
-                val items = v.split('|')
-                val color = items.firstOrNull { it.startsWith("color:") }?.removePrefix("color:0x")?.take(6)
-                Color.decode("#" + (color ?: "0000ff")) to items.mapNotNull { latLng(it) }
-            }
-            return send(ex, 200, "image/png", mapImage(size[0], size[1], paths))
-        }
         val reply: Any = when (path) {
             "maps/api/place/textsearch/json" -> {
                 val words = (q("query") ?: "").lowercase().split(' ').filter { it.isNotBlank() }
