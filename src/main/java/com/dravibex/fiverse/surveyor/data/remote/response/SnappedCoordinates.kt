@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 data class SnappedCoordinates(
     @SerializedName("snappedPoints") val snappedPoints: List<SnappedPoint>?,
     @SerializedName("warningMessage") val warningMessage: String="",
-    var onPaused:Boolean
+    var onPaused:Boolean = false
 )
