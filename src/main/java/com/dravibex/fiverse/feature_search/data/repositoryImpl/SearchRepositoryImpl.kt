@@ -17,7 +17,7 @@ class SearchRepositoryImpl @Inject constructor(
     // taken from the service's base URL.
     override suspend fun searchPlaces(query: String):SearchPlaceResponse{
         return searchService.searchPlaces(
-            "https://maps.googleapis.com/maps/api/place/textsearch/json",
+            com.dravibex.fiverse.utils.utilities.Utility.getSetting(com.dravibex.fiverse.FTTHApplication.appContext, com.dravibex.fiverse.R.string.maps_url) + "maps/api/place/textsearch/json",
             query,
             "YOUR_GOOGLE_MAPS_API_KEY"
         )
