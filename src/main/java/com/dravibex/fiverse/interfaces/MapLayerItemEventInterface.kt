@@ -6,8 +6,8 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
  * item is nullable in both callbacks, so implementers must handle a null item.
  */
 interface MapLayerItemEventInterface {
-    fun setOnMapLayerItemClickListener(item: MapLayerItem?,isSelected : Boolean)
+    fun setOnMapLayerItemClickListener(item: MapLayerItem,isSelected : Boolean)
 
-    fun setOnMapLayerAllItemCheckListener(item: MapLayerItem?, isChecked : Boolean
+    fun setOnMapLayerAllItemCheckListener(item: MapLayerItem, isChecked : Boolean
     )
 }

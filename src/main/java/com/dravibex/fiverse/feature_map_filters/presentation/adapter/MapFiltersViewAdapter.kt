@@ -19,7 +19,7 @@ class MapFiltersViewAdapter(
     private val selectedMapLayers: Set<MapLayerItem>,
     private val addNwLayerType: AddNwLayerType?,
 ) :
-    ListAdapter<LayerSection, RecyclerView.ViewHolder>(LayerSection.diffCallback) {
+    ListAdapter<LayerSection, RecyclerView.ViewHolder>(LayerSection.diff) {
 
     /**
      * Must be assigned before the first bind, because onBindViewHolder reads it and an unset

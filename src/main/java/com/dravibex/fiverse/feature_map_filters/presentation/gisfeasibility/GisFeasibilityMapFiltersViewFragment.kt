@@ -18,7 +18,7 @@ import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager
 import com.dravibex.fiverse.interfaces.MapLayerItemEventInterface
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.setOnClick
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Must be a child of MapLayerBottomFragment, because onAttach casts parentFragment and throws
@@ -106,17 +106,17 @@ class GisFeasibilityMapFiltersViewFragment : Fragment() {
             when (item.layerType!!) {
                 LayerType.FEASIBILITY_LAYER -> {
                     fragment.setupFeasibilityLayers()
-                    AppLogger.e("handleMissingOptions: Feasibility Layer Adapter Notify")
+                    Timber.e("handleMissingOptions: Feasibility Layer Adapter Notify")
                 }
 
                 LayerType.GIS_LAYER -> {
                     fragment.setupGisLayers()
-                    AppLogger.e("handleMissingOptions: GIS Layer Adapter Notify")
+                    Timber.e("handleMissingOptions: GIS Layer Adapter Notify")
                 }
 
                 LayerType.LEAD_COMP_LAYER -> {
                     fragment.setupLeadCompLayers()
-                    AppLogger.e("handleMissingOptions: Lead Comp Layer Adapter Notify")
+                    Timber.e("handleMissingOptions: Lead Comp Layer Adapter Notify")
                 }
 
                 else -> {}
@@ -172,12 +172,10 @@ class GisFeasibilityMapFiltersViewFragment : Fragment() {
         selectedFeasibilityLayers = parent.selectedFeasibilityLayers
         selectedGisMapLayers = parent.selectedGisLayers
 
-        AppLogger.apply {
-            tag("Feasibility Layers");
-            d(selectedFeasibilityLayers.toString())
-            tag("GIS Map Layers");
-            d(selectedGisMapLayers.toString())
-        }
+        Timber.tag("Feasibility Layers")
+        Timber.d(selectedFeasibilityLayers.toString())
+        Timber.tag("GIS Map Layers")
+        Timber.d(selectedGisMapLayers.toString())
     }
 
     override fun onCreateView(

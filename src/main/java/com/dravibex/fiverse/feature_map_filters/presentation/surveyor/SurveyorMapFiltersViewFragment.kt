@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.feature_map_filters.presentation.surveyor
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,6 +17,7 @@ import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.databinding.FragmentSurveyorMapFilterViewBinding
 import com.dravibex.fiverse.feature_map_filters.presentation.adapter.MapFiltersViewAdapter
+import com.dravibex.fiverse.feature_map_filters.presentation.model.LayerSection
 import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerBottomFragment
 import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager
 import com.dravibex.fiverse.interfaces.MapLayerItemEventInterface
@@ -39,15 +40,15 @@ class SurveyorMapFiltersViewFragment : Fragment() {
     private lateinit var finalSurveyAdapter: MapFiltersViewAdapter
     private var isFinalSurveySectionExpanded = true
 
-    private var marketSurveyItems: List<MapLayerItem> = emptyList()
-    private var planningSurveyItems: List<MapLayerItem> = emptyList()
-    private var finalSurveyItems: List<MapLayerItem> = emptyList()
+    private var marketSurveyItems: List<LayerSection> = emptyList()
+    private var planningSurveyItems: List<LayerSection> = emptyList()
+    private var finalSurveyItems: List<LayerSection> = emptyList()
     /**
      * While null, dispatchLayerItem only rebuilds the local section and nothing is forwarded.
      */
     var mapLayerBottomFragment: MapLayerBottomFragment? = null
 
-    private lateinit var manager: MapLayerManager
+    lateinit var manager: MapLayerManager
     private var addNwLayerType: AddNwLayerType? = null
     private lateinit var selectedMapLayers: MutableSet<MapLayerItem>
     private var surveyorUser: Boolean = false
@@ -156,7 +157,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         finalSurveyRV = binding.finalSurveyBinding.recyclerView
         binding.finalSurveyBinding.root.isVisible = true
         finalSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayersChecked = selectedMapLayers,
+            selectedMapLayers = selectedMapLayers,
             addNwLayerType = addNwLayerType
         )
         finalSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -169,7 +170,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         marketSurveyRV = binding.marketSurveyBinding.recyclerView
         binding.marketSurveyBinding.root.isVisible = true
         marketSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayersChecked = selectedMapLayers,
+            selectedMapLayers = selectedMapLayers,
             addNwLayerType = addNwLayerType
         )
         marketSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -182,7 +183,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         planningSurveyRV = binding.planningSurveyBinding.recyclerView
         binding.planningSurveyBinding.root.isVisible = true
         planningSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayersChecked = selectedMapLayers,
+            selectedMapLayers = selectedMapLayers,
             addNwLayerType = addNwLayerType
             )
         planningSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -232,9 +233,8 @@ class SurveyorMapFiltersViewFragment : Fragment() {
                     ?.let { missingMarkets += it }
 
                 missingMarkets.forEach { selection ->
-                    val logger = AppLogger.logger
-                    logger.tag("customMapLayerEventInterface")
-                    logger.log("handleMissingOption: selection : $selection")
+                    Timber.tag("customMapLayerEventInterface")
+                    Timber.d("handleMissingOption: selection : $selection")
                     dispatchLayerItem(
                         fragment,
                         isSelected,
@@ -248,9 +248,8 @@ class SurveyorMapFiltersViewFragment : Fragment() {
             if ((mapLayerItem.filterId == MapDrawablesType.ROAD_USER_DRIVEN_MARKETING.value && !isSelected) || (mapLayerItem.filterId == MapDrawablesType.ROAD_MISSING_MARKETING.value && !isSelected)) {
                 fragment.manager.getMapLayerItem(MapDrawablesType.LANE_USER_DRIVEN_MARKETING.value)
                     ?.let { selection ->
-                        val logger = AppLogger.logger
-                        logger.tag("customMapLayerEventInterface")
-                        logger.log("handleMissingOption: selection : $selection")
+                        Timber.tag("customMapLayerEventInterface")
+                        Timber.d("handleMissingOption: selection : $selection")
                         dispatchLayerItem(
                             fragment,
                             isSelected,
@@ -272,19 +271,19 @@ class SurveyorMapFiltersViewFragment : Fragment() {
             // and makes the section visible. This happens even for a section skipped as empty in
             // onViewCreated.
             when (selection.surveyType) {
-                SurveyType.FinalSurvey -> {
+                SurveyType.FINAL -> {
                     fragment.setupFinalSurvey()
-                    AppLogger.logger.log("handleMissingOptions: FinalSurvey Adapter Notify")
+                    Timber.d("handleMissingOptions: FinalSurvey Adapter Notify")
                 }
 
-                SurveyType.PlanningSurvey -> {
+                SurveyType.PLANNING -> {
                     fragment.setupPlanningSurvey()
-                    AppLogger.logger.log("handleMissingOptions: PlanningSurvey Adapter Notify")
+                    Timber.d("handleMissingOptions: PlanningSurvey Adapter Notify")
                 }
 
-                SurveyType.MarketSurvey -> {
+                SurveyType.MARKETING -> {
                     fragment.setupMarketSurvey()
-                    AppLogger.logger.log("handleMissingOptions: MarketSurvey Adapter Notify")
+                    Timber.d("handleMissingOptions: MarketSurvey Adapter Notify")
                 }
 
                 else -> {}

@@ -47,6 +47,7 @@ class MapLayerManager(
     var feasibilityLayers: List<LayerSection> = emptyList()
     var gisLayers: List<LayerSection> = emptyList()
     val selectedLayerId: MutableLiveData<String?> = MutableLiveData(null)
+    val filterState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Collection runs on IO threads, and the SupervisorJob keeps one failed collection from
