@@ -42,25 +42,20 @@ class HomeFragmentAdapter(val fragment: HomeFragment) : RecyclerView.Adapter<Hom
         holder: HomeViewHolder,
         position: Int
     ) {
+        binding = OrderItemDesBinding.bind(holder.itemView)
         val query = differ.currentList[position]
 
         binding.run {
-            textView4.text = query.localityName
-            textView.text = query.lastUpdatedAt?.let { Utility.formatDateShort(it) }
-            textView5.text = query.uniqueOrderId ?: ""
-            textView2.text = query.circleName
-            textView3.text = query.displayStatusName
+            localityTV.text = query.localityName
+            dateTV.text = query.lastUpdatedAt?.let { Utility.formatDateShort(it) }
+            idTV.text = query.uniqueOrderId ?: ""
+            circleTV.text = query.circleName
+            statusTV.text = query.displayStatusName
         }
 
         //setting click listener to the order item in rv
         binding.rootView.setOnClickListener {
-            // Null fields fall back to "", 0 and false, so navigation always receives non-null
-            // arguments.
-            fragment.navigateToOrderViewPagerFragment(
-                orderId = query.orderId ?: "",
-                orderHistoryId = query.orderHistoryId ?: 0,
-                isNetworke = query.isNetworke ?: false
-            )
+            fragment.onOrderItemClicked(query)
         }
     }
 
