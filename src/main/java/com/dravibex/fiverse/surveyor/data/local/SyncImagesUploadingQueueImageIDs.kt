@@ -5,5 +5,5 @@ package com.dravibex.fiverse.surveyor.data.local
  */
 object SyncImagesUploadingQueueImageIDs {
     // In-memory list of image IDs queued for upload.
-    val imageIds = ArrayList<Int>()
+    val imageIds = ArrayList<Long>()
 }

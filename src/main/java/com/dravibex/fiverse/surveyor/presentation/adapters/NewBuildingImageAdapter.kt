@@ -81,7 +81,7 @@ class NewBuildingImageAdapter(private val listener: SetupAdapterListener) :
                 } else binding.ivFrameRate.visibility = View.GONE
                 Glide.with(holder.itemView.context).load(item.path)
                     .error(R.drawable.color_transparent)
-                    .h()
+                    .centerCrop()
                     .into(it)
             } else {
                 // Dummies and thumbnailed images go through buildFileRequest, where a null
@@ -94,7 +94,7 @@ class NewBuildingImageAdapter(private val listener: SetupAdapterListener) :
                     .load(
                         NetworkUtil.buildFileRequest(holder.itemView.context, path ?: "")
                     )
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(R.drawable.color_transparent)
                     .into(it)
             }

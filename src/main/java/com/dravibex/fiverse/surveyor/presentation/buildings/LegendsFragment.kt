@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings
 
-import Ba.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,8 +49,8 @@ class LegendsFragment : DialogFragment(R.layout.fragment_legends) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppLogger.setTag("LegendsFragment")
-        AppLogger.log("selectionData: $legendsList")
+        Timber.tag("LegendsFragment")
+        Timber.d("selectionData: $legendsList")
 
         binding.apply {
             recyclerView.apply {

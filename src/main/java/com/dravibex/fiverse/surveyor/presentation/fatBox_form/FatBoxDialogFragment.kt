@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.fatBox_form
 
-import logging.AppLogger
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -289,8 +289,8 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
         it.homePassCount?.apply {
             if (isNotEmpty()) binding.tietHomePassCount.setText(it.homePassCount)
         }
-        AppLogger.Logger.tag("TAG")
-        AppLogger.Logger.log("setUpDataInUI: $fatBoxes")
+        Timber.tag("TAG")
+        Timber.d("setUpDataInUI: $fatBoxes")
         binding.etFatBoxType.setDropdownItems(fatBoxes.map { it.name })
         binding.etCableType.setDropdownItems(cables.map { it.name })
         binding.etCablingLane.setDropdownItems(cablings.map { it.name })

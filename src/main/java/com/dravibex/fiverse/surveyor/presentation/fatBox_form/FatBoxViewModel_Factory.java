@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -18,12 +18,12 @@ import x8.a_2;
     "rawtypes"
 })
 public final class FatBoxViewModel_Factory implements Factory<FatBoxViewModel> {
-  private final a_2 surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public FatBoxViewModel_Factory(a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 userRepositoryProvider) {
+  public FatBoxViewModel_Factory(Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class FatBoxViewModel_Factory implements Factory<FatBoxViewModel> {
   }
 
   public static FatBoxViewModel_Factory create(
-      a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new FatBoxViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.form_pictures
 
-import Ba.c_2
+import timber.log.Timber
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class FormPicturesFragment : Fragment() {
+class FormPicturesFragment : Hilt_FormPicturesFragment() {
 
     private val viewModel: FormPicturesViewModel by viewModels()
     /**
@@ -98,13 +98,13 @@ class FormPicturesFragment : Fragment() {
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         if (it) {
             val uri = Uri.fromFile(photoFile)
-            c_2.a.l("resultLauncher")
-            c_2.a.c("check the photoFile uri path: ${uri.path}")
+            Timber.tag("resultLauncher")
+            Timber.d("check the photoFile uri path: ${uri.path}")
             try {
                 uri.path?.let { uriPath ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        c_2.a.l("resultLauncher")
-                        c_2.a.c("All image uploading status: ${viewModel.syncImagesBoolean}")
+                        Timber.tag("resultLauncher")
+                        Timber.d("All image uploading status: ${viewModel.syncImagesBoolean}")
                         // Give pending image syncing a moment before adding the new picture
                         if (!viewModel.syncImagesBoolean) {
                             delay(1000)
@@ -118,10 +118,10 @@ class FormPicturesFragment : Fragment() {
                         persistenceManager.getPreferences().edit {
                             putString("LOCAL_IMAGES_URL", jsonString)
                         }
-                        c_2.a.l("resultLauncher")
-                        c_2.a.c("check the uri path: ${uri.path}")
+                        Timber.tag("resultLauncher")
+                        Timber.d("check the uri path: ${uri.path}")
                         val buildingItem = BuildingImageItem(
-                            itemId = imageID,
+                            id = imageID,
                             path = uriPath,
                             isDummy = false,
                             viewModel.isEditMode,
@@ -129,8 +129,8 @@ class FormPicturesFragment : Fragment() {
                             viewModel.entityId
                         )
                         viewModel.addImageItem(buildingItem)
-                        c_2.a.l("resultLauncher")
-                        c_2.a.c("check the uri buildingItem: ${uri.path}")
+                        Timber.tag("resultLauncher")
+                        Timber.d("check the uri buildingItem: ${uri.path}")
 
                         // Requires orderId to be numeric text, because toInt throws
                         // NumberFormatException otherwise.
@@ -150,8 +150,8 @@ class FormPicturesFragment : Fragment() {
                             false,
                             System.currentTimeMillis()
                         )
-                        c_2.a.l(FormPicturesFragment::class.java.simpleName)
-                        c_2.a.c("check the localImageEntity in result: $localImageEntity, $alreadyCreatedEntityId")
+                        Timber.tag(FormPicturesFragment::class.java.simpleName)
+                        Timber.d("check the localImageEntity in result: $localImageEntity, $alreadyCreatedEntityId")
                         // Before the entity exists, the row goes straight to the listener without
                         // a database write. Otherwise it is stored first and read back, so the
                         // listener receives the stored row, which may be null.
@@ -160,7 +160,7 @@ class FormPicturesFragment : Fragment() {
                         } else {
                             viewModel.addImageEntryInDB(localImageEntity)
                             val localImageEntry = viewModel.getLocalImageEntryDB(imageID , viewModel.orderId , viewModel.userID.toString())
-                            c_2.a.e("check the localImageEntry: $localImageEntry")
+                            Timber.e("check the localImageEntry: $localImageEntry")
                             onSaveImageInterface?.onSaveImageItem(localImageEntry)
                         }
                     }
@@ -168,7 +168,7 @@ class FormPicturesFragment : Fragment() {
                 }
 
             } catch (e: Exception) {
-                c_2.a.c(e.message)
+                Timber.d(e.message)
                 showFragmentToastMessage("Error while loading image", false)
             }
         }
@@ -226,24 +226,32 @@ class FormPicturesFragment : Fragment() {
         binding.picturesList.run {
             addItemDecoration(SpacingItemDecoration(pixelInDp, 12))
             layoutManager = GridLayoutManager(context, pixelInDp)
-            imagesAdapter = NewBuildingImageAdapter(object : NewBuildingImageAdapter.Interaction {
-                override fun onSyncImageClick(imageItem: BuildingImageItem) {
+            imagesAdapter = NewBuildingImageAdapter(object : SetupAdapterListener {
+                override fun onSelectImage() = requestCameraPermission()
+
+                override fun onDeleteImage(item: BuildingImageItem) = clearImageFromView(item)
+
+                override fun onImagePreview(item: BuildingImageItem) = openImagePreview(item.path)
+
+                override fun onCaptureImage(context: Context, item: BuildingImageItem) = onSyncImageClick(item)
+
+                fun onSyncImageClick(imageItem: BuildingImageItem) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         val imageEntityImage = viewModel.getLocalImageEntryDB(
-                            imageItem.itemId ,
+                            imageItem.id ,
                             viewModel.orderId,
                             viewModel.userID.toString()
                         )
 
                         // Does nothing when no stored row matches. The upload result is ignored.
                         imageEntityImage?.let { listOfImagesEntity ->
-                            uploadImagesManager.uploadImages(
-                                imagesEntities = listOf(listOfImagesEntity),
-                                orderId = viewModel.orderId,
-                                entityId = viewModel.userID.toString(),
-                                detailsTypeId = viewModel.surveyTypeId,
-                                context = requireContext()
-                            ) { _, _ -> }
+                            uploadImagesManager.createImageUploadQueue(
+                                listOf(listOfImagesEntity),
+                                viewModel.orderId,
+                                viewModel.userID.toString(),
+                                viewModel.surveyTypeId,
+                                requireContext()
+                            ) { }
                         }
                     }
                 }
@@ -294,7 +302,7 @@ class FormPicturesFragment : Fragment() {
                 val splitPath = imagePath.path.split("/")
                 val fileName = splitPath.last()
                 Utility.deleteFileIfExists(
-                    filePath = Utility.getInternalFile(requireContext(), "/surveyor/${viewModel.orderId}/${viewModel.entityId}"),
+                    polygonFolderName = Utility.getInternalFile(requireContext(), "/surveyor/${viewModel.orderId}/${viewModel.entityId}"),
                     fileName = fileName
                 )
             }
@@ -344,8 +352,8 @@ class FormPicturesFragment : Fragment() {
         // Uses equality on the item, so an item whose fields have changed since it was listed is
         // ignored.
         if (!viewModel.currentImagesState.value.contains(imageItem)) {
-            c_2.a.l("clearImageFromView")
-            c_2.a.k("ImageItem not found in current state")
+            Timber.tag("clearImageFromView")
+            Timber.w("ImageItem not found in current state")
             return
         }
 
@@ -355,8 +363,8 @@ class FormPicturesFragment : Fragment() {
             .substringBefore(".")
             .toLongOrDefault(0)        // Convert to Long
 
-        c_2.a.l("clearImageFromView")
-        c_2.a.c("Processing imageID: $imageID")
+        Timber.tag("clearImageFromView")
+        Timber.d("Processing imageID: $imageID")
 
         // The database work and file deletion run on the IO dispatcher.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -371,9 +379,9 @@ class FormPicturesFragment : Fragment() {
 
 
                 viewModel.deleteImage(imageItem)
-                // The listener gets the item's itemId, while the database calls use the id parsed
+                // The listener gets the item's id, while the database calls use the id parsed
                 // from the path.
-                onSaveImageInterface?.onDeleteImageItem(imageID = imageItem.itemId)
+                onSaveImageInterface?.onDeleteImageItem(imageItem.id)
 
                 // Rows already synced, or whose id is in the upload queue, are only flagged as
                 // deleted. Other rows have their local file and database row removed.
@@ -386,12 +394,12 @@ class FormPicturesFragment : Fragment() {
                     }
 
                 } else {
-                    c_2.a.l("clearImageFromView")
-                    c_2.a.k("No local image entry found for imageID: $imageID")
+                    Timber.tag("clearImageFromView")
+                    Timber.w("No local image entry found for imageID: $imageID")
                 }
             } catch (e: Exception) {
-                c_2.a.l("clearImageFromView")
-                c_2.a.f(e, "Error clearing image from view")
+                Timber.tag("clearImageFromView")
+                Timber.e(e, "Error clearing image from view")
             }
         }
     }
@@ -402,20 +410,20 @@ class FormPicturesFragment : Fragment() {
     private suspend fun handleLocalImageDeletion(imageId: Long) {
         val internalImagePath = viewModel.createLocalImagePath(requireContext(), imageId)
         val file = File(internalImagePath)
-        c_2.a.apply {
+        Timber.apply {
             when {
                 file.exists() -> {
                     val deleted = file.delete()
-                    l("FileDelete")
+                    tag("FileDelete")
                     if (deleted) {
-                        c("Successfully deleted file: $internalImagePath")
+                        d("Successfully deleted file: $internalImagePath")
                     } else {
                         e("Failed to delete file: $internalImagePath")
                     }
                 }
                 else -> {
-                    l("FileDelete")
-                    k("File not found: $internalImagePath")
+                    tag("FileDelete")
+                    w("File not found: $internalImagePath")
                 }
             }
         }
@@ -482,8 +490,8 @@ class FormPicturesFragment : Fragment() {
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.fetchFormImages(requireContext(), localImageEntityList)
-                    c_2.a.l("getLocalImagesEntity")
-                    c_2.a.e("getLocalImagesEntity 1: ${localImageEntityList} size = ${localImageEntityList.size}")
+                    Timber.tag("getLocalImagesEntity")
+                    Timber.e("getLocalImagesEntity 1: ${localImageEntityList} size = ${localImageEntityList.size}")
                 }
             }
         }

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -19,20 +19,20 @@ import x8.a_2;
     "KotlinInternalInJava"
 })
 public final class FormPicturesFragment_MembersInjector implements MembersInjector<FormPicturesFragment> {
-  private final a_2 uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
-  private final a_2 logHelperProvider;
+  private final Provider logHelperProvider;
 
   public FormPicturesFragment_MembersInjector(
-      a_2 uploadImagesManagerProvider,
-      a_2 logHelperProvider) {
+      Provider uploadImagesManagerProvider,
+      Provider logHelperProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
     this.logHelperProvider = logHelperProvider;
   }
 
   public static MembersInjector<FormPicturesFragment> create(
-      a_2 uploadImagesManagerProvider,
-      a_2 logHelperProvider) {
+      Provider uploadImagesManagerProvider,
+      Provider logHelperProvider) {
     return new FormPicturesFragment_MembersInjector(uploadImagesManagerProvider, logHelperProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.form_pictures
 
-import Ba.c_2
+import timber.log.Timber
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,8 +33,8 @@ class FormPicturesViewModel @Inject constructor(
     val currentImagesState =
         MutableStateFlow(emptyList<BuildingImageItem>())
 
-    val deleteImageFile = MutableSharedFlow<Unit>()
-    val failedToUploadImage = MutableSharedFlow<List<BuildingImageItem>>()
+    val deleteImageFile = MutableSharedFlow<BuildingImageItem>()
+    val failedToUploadImage = MutableSharedFlow<String>()
     var userID: Int? = null
     fun init(
         context: Context
@@ -46,8 +46,8 @@ class FormPicturesViewModel @Inject constructor(
         context: Context,
         localImageEntity: List<LocalImageEntity>?,
     ) {
-        c_2.a.l("fetchFormImages")
-        c_2.a.e("Check the order ID, User ID, entity ID: $orderId, $userID, $entityId")
+        Timber.tag("fetchFormImages")
+        Timber.e("Check the order ID, User ID, entity ID: $orderId, $userID, $entityId")
         // Without both IDs the on-disk path can't be built, so nothing is loaded and the image
         // state is left as it is.
         if (orderId.isEmpty() || entityId.isEmpty()) return
@@ -92,8 +92,8 @@ class FormPicturesViewModel @Inject constructor(
         if (localFileExtension == updatedImageExtension) {
             val localFile = File(localPath)
             if (localFile.exists() && localFile.delete()) {
-                c_2.a.l("FileDelete")
-                c_2.a.c("File deleted successfully: $localPath")
+                Timber.tag("FileDelete")
+                Timber.d("File deleted successfully: $localPath")
             }
         }
     }
@@ -196,8 +196,8 @@ class FormPicturesViewModel @Inject constructor(
             val path = it.localImagePath ?: it.networkImagePath ?: ""
             BuildingImageItem(
                 id = imageId,
-                imagePath = path,
-                showDeleteFlow = false,
+                path = path,
+                isDummy = false,
                 isEditMode = isEditMode,
                 orderId = orderId,
                 entityId = entityId,

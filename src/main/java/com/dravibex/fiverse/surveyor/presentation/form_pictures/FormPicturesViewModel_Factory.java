@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,10 +17,10 @@ import x8.a_2;
     "rawtypes"
 })
 public final class FormPicturesViewModel_Factory implements Factory<FormPicturesViewModel> {
-  private final a_2 surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
   public FormPicturesViewModel_Factory(
-      a_2 surveyorLocalServiceRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class FormPicturesViewModel_Factory implements Factory<FormPictures
   }
 
   public static FormPicturesViewModel_Factory create(
-      a_2 surveyorLocalServiceRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider) {
     return new FormPicturesViewModel_Factory(surveyorLocalServiceRepositoryProvider);
   }
 

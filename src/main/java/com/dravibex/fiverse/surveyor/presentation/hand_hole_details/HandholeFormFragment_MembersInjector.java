@@ -7,19 +7,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class HandholeFormFragment_MembersInjector implements MembersInjector<HandholeFormFragment> {
-  private final DependencyProvider uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
-  public HandholeFormFragment_MembersInjector(DependencyProvider uploadImagesManagerProvider) {
+  public HandholeFormFragment_MembersInjector(Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<HandholeFormFragment> create(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new HandholeFormFragment_MembersInjector(uploadImagesManagerProvider);
   }
 

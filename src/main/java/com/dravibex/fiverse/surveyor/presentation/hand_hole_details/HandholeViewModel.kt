@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.hand_hole_details
 
-import Ba.c_2
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.surveyor.data.local.entities.HandholeFormEntity
@@ -74,8 +74,8 @@ class HandholeViewModel @Inject constructor(
     private fun getHandholeForm(orderId: String, handHoleId: String, surveyTypeId: Int) =
         viewModelScope.launch {
             try {
-                c_2.a.l("getManholeForm")
-                c_2.a.e("OrderID: ${orderId}")
+                Timber.tag("getManholeForm")
+                Timber.e("OrderID: ${orderId}")
                 val handholeDetails = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.getHandholeForm(
                     userId,
                     orderId,

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HandholeViewModel_Factory implements Factory<HandholeViewModel> {
-  private final DependencyProvider surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  public HandholeViewModel_Factory(DependencyProvider surveyorLocalServiceRepositoryProvider) {
+  public HandholeViewModel_Factory(Provider surveyorLocalServiceRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class HandholeViewModel_Factory implements Factory<HandholeViewMode
   }
 
   public static HandholeViewModel_Factory create(
-      DependencyProvider surveyorLocalServiceRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider) {
     return new HandholeViewModel_Factory(surveyorLocalServiceRepositoryProvider);
   }
 

@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HousePinViewModel_Factory implements Factory<HousePinViewModel> {
-  private final DependencyProvider surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  public HousePinViewModel_Factory(DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+  public HousePinViewModel_Factory(Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class HousePinViewModel_Factory implements Factory<HousePinViewMode
   }
 
   public static HousePinViewModel_Factory create(
-      DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new HousePinViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
   }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -65,7 +65,7 @@ class ImagePreviewFragment : DialogFragment() {
 
             // Check if imageList is empty
             if (imagesItemList.isEmpty()) {
-                AppLogger.error("ImagePreviewFragment", "Image list is empty.")
+                Timber.tag("ImagePreviewFragment").e("Image list is empty.")
                 dismiss()
                 // Returning stops the adapter and listeners from being set up on an empty list.
                 return
@@ -132,18 +132,17 @@ class ImagePreviewFragment : DialogFragment() {
             }
 
         } catch (e: Exception) {
-            AppLogger.exception(e)
+            Timber.e(e)
             showFragmentToastMessage(
-                this,
                 e.message ?: getString(R.string.something_went_wrong),
-                isSuccessToast = false
+                false
             )
             dismiss() // Dismiss the dialog if an error occurs
         }
     }
 
     // Loads a local image directly, or a remote preview followed by the full image download
-    fun imagePreview(
+    fun showImagePreview(
         photoView: PhotoView,
         progressBar: ProgressBar,
         retryButton: ImageView,
@@ -159,16 +158,16 @@ class ImagePreviewFragment : DialogFragment() {
         // the explicit == true check selects the local branch.
         val isLocalImage: Boolean? = if (thumbnailPath == null) true else null
         val startTime = System.currentTimeMillis()
-        AppLogger.tag("imagePreview")
-        AppLogger.error("check the local path preview $isLocalImage, ${imageItem.path}")
+        Timber.tag("imagePreview")
+        Timber.e("check the local path preview $isLocalImage, ${imageItem.path}")
         if (isLocalImage == true) {
             progressBar.visibility = View.GONE
             Glide.with(requireActivity()).load(imageItem.path).into(photoView)
         } else {
             progressBar.visibility = View.VISIBLE
             val imageUrl = NetworkUtil.getImageUrl(requireContext(), imageItem.path)
-            AppLogger.tag("ImageURL")
-            AppLogger.debug("Loading image from URL: $imageUrl")
+            Timber.tag("ImageURL")
+            Timber.d("Loading image from URL: $imageUrl")
             // thumbnailPath is non-null here, because a null thumbnail takes the local branch.
             val thumbnailUrl = NetworkUtil.getImageUrl(requireContext(), thumbnailPath.toString())
             val thumbnailGlideUrl = GlideUrl(
@@ -230,7 +229,7 @@ class ImagePreviewFragment : DialogFragment() {
                     // Measured from the imagePreview call, so it includes time spent starting the
                     // thumbnail load.
                     val downloadTime = System.currentTimeMillis() - startTime
-                    AppLogger.error("downloadAndSaveImage file size: $fileSizeMb MB, file download time: $downloadTime")
+                    Timber.e("downloadAndSaveImage file size: $fileSizeMb MB, file download time: $downloadTime")
                     withContext(Dispatchers.Main) {
                         Glide.with(context).load(file).into(imageView)
                         progressBar.visibility = View.GONE
@@ -243,7 +242,7 @@ class ImagePreviewFragment : DialogFragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.exception(e)
+                Timber.e(e)
                 downloadAndSaveImageWithRetry(imageUrl, client, onResult)
             }
         }
@@ -260,9 +259,9 @@ class ImagePreviewFragment : DialogFragment() {
         var attempt = 0
         // At most two attempts, stopping at the first successful response.
         while (attempt < 2 && !isSuccess) {
-            AppLogger.debug("downloadAndSaveImage New path: $url")
+            Timber.d("downloadAndSaveImage New path: $url")
             val result: Pair<Boolean, String?> = try {
-                AppLogger.debug("New path: $url")
+                Timber.d("New path: $url")
                 val request = Request.Builder()
                     .url(url)
                     .addHeader("api-key", "YOUR_API_KEY")
@@ -275,14 +274,14 @@ class ImagePreviewFragment : DialogFragment() {
                 }
             } catch (e: Exception) {
                 val message = e.message ?: "Unknown error"
-                AppLogger.exception(e)
+                Timber.e(e)
                 Pair(false, message)
             }
             isSuccess = result.first
             errorMessage = result.second
             attempt++
             if (!isSuccess) {
-                AppLogger.debug("Retrying... ($attempt/2) | Error: $errorMessage")
+                Timber.d("Retrying... ($attempt/2) | Error: $errorMessage")
             }
         }
         // onResult changes view visibility, so it must run on the main thread.
@@ -305,7 +304,7 @@ class ImagePreviewFragment : DialogFragment() {
         }
 
         // Log rotation for debugging
-        AppLogger.debug("Rotated image $imagePath to ${rotationMap[imagePath]} degrees")
+        Timber.d("Rotated image $imagePath to ${rotationMap[imagePath]} degrees")
 
         // Notify the adapter to redraw the rotated image
         binding.viewPager.adapter?.notifyItemChanged(imagesItemList.indexOfFirst { it.path == item.path })

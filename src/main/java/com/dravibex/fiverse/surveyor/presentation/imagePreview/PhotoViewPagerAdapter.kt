@@ -15,7 +15,7 @@ import com.dravibex.fiverse.surveyor.domain.model.BuildingImageItem
 class PhotoViewPagerAdapter(
     private val imageUrls: List<BuildingImageItem>,
     private val imagePreviewFragment: ImagePreviewFragment,
-    private val imageRotationMap: LinkedHashMap<String, Float>
+    private val imageRotationMap: MutableMap<String, Float>
 ) : RecyclerView.Adapter<PhotoViewPagerAdapter.PhotoViewHolder>() {
 
     override fun getItemCount(): Int = imageUrls.size

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.lane_survey_form
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
@@ -74,7 +74,7 @@ class LaneSurveyViewModel @Inject constructor(
                 _laneSurveyStates.update {
                     laneSurveyStates.value.copy(laneSurveyFormEntity = laneSurveyFormEntity)
                 }
-                AppLogger.debug("Lane survey details: $laneSurveyFormEntity")
+                Timber.d("Lane survey details: $laneSurveyFormEntity")
             } catch (e: Exception) {
                 // Replaces the whole state, so any lane types or form loaded earlier are dropped
                 // along with it.

@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class LaneSurveyViewModel_Factory implements Factory<LaneSurveyViewModel> {
-    private final a_2 surveyorLocalServiceRepositoryProvider;
-    private final a_2 userRepositoryProvider;
+    private final Provider surveyorLocalServiceRepositoryProvider;
+    private final Provider userRepositoryProvider;
 
-    public LaneSurveyViewModel_Factory(a_2 surveyorLocalServiceRepositoryProvider, a_2 userRepositoryProvider) {
+    public LaneSurveyViewModel_Factory(Provider surveyorLocalServiceRepositoryProvider, Provider userRepositoryProvider) {
         this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }
@@ -29,7 +29,7 @@ public final class LaneSurveyViewModel_Factory implements Factory<LaneSurveyView
         return newInstance((SurveyorLocalServiceRepository)this.surveyorLocalServiceRepositoryProvider.get(), (UserRepository)this.userRepositoryProvider.get());
     }
 
-    public static LaneSurveyViewModel_Factory create(a_2 surveyorLocalServiceRepositoryProvider, a_2 userRepositoryProvider) {
+    public static LaneSurveyViewModel_Factory create(Provider surveyorLocalServiceRepositoryProvider, Provider userRepositoryProvider) {
         return new LaneSurveyViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
     }
 

@@ -7,18 +7,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class ManholeFormFragment_MembersInjector implements MembersInjector<ManholeFormFragment> {
-    private final a_2 uploadImagesManagerProvider;
+    private final Provider uploadImagesManagerProvider;
 
-    public ManholeFormFragment_MembersInjector(a_2 uploadImagesManagerProvider) {
+    public ManholeFormFragment_MembersInjector(Provider uploadImagesManagerProvider) {
         this.uploadImagesManagerProvider = uploadImagesManagerProvider;
     }
 
-    public static MembersInjector<ManholeFormFragment> create(a_2 uploadImagesManagerProvider) {
+    public static MembersInjector<ManholeFormFragment> create(Provider uploadImagesManagerProvider) {
         return new ManholeFormFragment_MembersInjector(uploadImagesManagerProvider);
     }
 

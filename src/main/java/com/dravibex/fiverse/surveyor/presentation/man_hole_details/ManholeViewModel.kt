@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 @HiltViewModel
 class ManholeViewModel @Inject constructor(
@@ -34,8 +34,8 @@ class ManholeViewModel @Inject constructor(
     private fun getManholeForm(orderId: String?, odfId: String?, surveyTypeId: Int) =
         viewModelScope.launch {
             try {
-                AppLogger.tag("getManholeForm")
-                AppLogger.log("OrderID: $orderId")
+                Timber.tag("getManholeForm")
+                Timber.d("OrderID: $orderId")
                 val manholeFormDetailsEntityList =
                     surveyorLocalServiceRepository.getManholeEntity(
                         userId = userId,

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class ManholeViewModel_Factory implements Factory<ManholeViewModel> {
-    private final a_2 surveyorLocalServiceRepositoryProvider;
+    private final Provider surveyorLocalServiceRepositoryProvider;
 
-    public ManholeViewModel_Factory(a_2 surveyorLocalServiceRepositoryProvider) {
+    public ManholeViewModel_Factory(Provider surveyorLocalServiceRepositoryProvider) {
         this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     }
 
@@ -25,7 +25,7 @@ public final class ManholeViewModel_Factory implements Factory<ManholeViewModel>
         return newInstance((SurveyorLocalServiceRepository)this.surveyorLocalServiceRepositoryProvider.get());
     }
 
-    public static ManholeViewModel_Factory create(a_2 surveyorLocalServiceRepositoryProvider) {
+    public static ManholeViewModel_Factory create(Provider surveyorLocalServiceRepositoryProvider) {
         return new ManholeViewModel_Factory(surveyorLocalServiceRepositoryProvider);
     }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import Ba.c_2
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.MapDrawablesType
@@ -104,8 +104,8 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
                         try {
                             viewModel.formPicturesFragment.saveInitialEntityImages((viewModel.imagesEntityList))
                         }catch (e:Exception){
-                            val logger = c_2.a
-                            logger.l("SaveDetails")
+                            val logger = Timber
+                            logger.tag("SaveDetails")
                             logger.e("Error saving entity images: $e")
                             return@launch
                         }
@@ -181,8 +181,8 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
             uploadImagesManager.latestUploadedImages
                 .collectLatest { images ->
                     if (images.isNotEmpty() && images[0].entityID == odfId.toLong()) {
-                        val logger = c_2.a
-                        logger.l("observeLatestImageUploaded")
+                        val logger = Timber
+                        logger.tag("observeLatestImageUploaded")
                         logger.e("All image upload status state: $images")
                         // Shares the lock with onSaveImageItem. Both replace imagesEntityList with
                         // a new ArrayList instead of changing it in place, so an upload result and

@@ -7,21 +7,21 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
- * Fills uploadImagesManager, calling get() on the held a_2 once for each injectMembers call.
+ * Fills uploadImagesManager, calling get() on the held Provider once for each injectMembers call.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class OdfFormFragment_MembersInjector implements MembersInjector<OdfFormFragment> {
-    private final a_2 uploadImagesManagerProvider;
+    private final Provider uploadImagesManagerProvider;
 
-    public OdfFormFragment_MembersInjector(a_2 dependencyProvider) {
+    public OdfFormFragment_MembersInjector(Provider dependencyProvider) {
         this.uploadImagesManagerProvider = dependencyProvider;
     }
 
-    public static MembersInjector<OdfFormFragment> create(a_2 dependencyProvider) {
+    public static MembersInjector<OdfFormFragment> create(Provider dependencyProvider) {
         return new OdfFormFragment_MembersInjector(dependencyProvider);
     }
 

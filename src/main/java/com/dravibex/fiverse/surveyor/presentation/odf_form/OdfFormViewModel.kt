@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.odf_form
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
@@ -151,9 +151,9 @@ class OdfFormViewModel @Inject constructor(
         viewModelScope.launch {
             _odfFormStates.value =
                 try {
-                    val logger = AppLogger.logger
-                    logger.setTag("getOdfForm")
-                    logger.debug("OrderID: $orderId")
+                    val logger = Timber
+                    logger.tag("getOdfForm")
+                    logger.d("OrderID: $orderId")
                     val dataFromDB =
                         (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                             .surveyorLocalServiceDao.getOdfFormEntity(

@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OdfFormViewModel_Factory implements Factory<OdfFormViewModel> {
-    private final a_2 surveyorLocalServiceRepositoryProvider;
-    private final a_2 userRepositoryProvider;
+    private final Provider surveyorLocalServiceRepositoryProvider;
+    private final Provider userRepositoryProvider;
 
-    public OdfFormViewModel_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public OdfFormViewModel_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.surveyorLocalServiceRepositoryProvider = dependencyProvider;
         this.userRepositoryProvider = dependencyProvider2;
     }
@@ -27,7 +27,7 @@ public final class OdfFormViewModel_Factory implements Factory<OdfFormViewModel>
         return newInstance((SurveyorLocalServiceRepository) this.surveyorLocalServiceRepositoryProvider.get(), (UserRepository) this.userRepositoryProvider.get());
     }
 
-    public static OdfFormViewModel_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static OdfFormViewModel_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new OdfFormViewModel_Factory(dependencyProvider, dependencyProvider2);
     }
 

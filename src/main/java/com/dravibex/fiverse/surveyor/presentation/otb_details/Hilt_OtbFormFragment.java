@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for OtbFormFragment: it gives the fragment its own component context and injects its fields
  * once, on the first attach.
  */
-public abstract class Hilt_OtbFormFragment extends u_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OtbFormFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_OtbFormFragment extends u_2 implements GeneratedCompo
         super(contentLayoutId);
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
@@ -87,7 +87,7 @@ public abstract class Hilt_OtbFormFragment extends u_2 implements GeneratedCompo
         return this.componentManager;
     }
 
-    @Override // androidx.fragment.app.u_2
+    @Override // androidx.fragment.app.DialogFragment
     public Context getContext() {
         // Once detached this returns null like the base, unless the fix is disabled, in which case
         // the kept wrapper is returned.
@@ -115,7 +115,7 @@ public abstract class Hilt_OtbFormFragment extends u_2 implements GeneratedCompo
     }
 
     @Override
-    public h0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so view models requested here can come from the component.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

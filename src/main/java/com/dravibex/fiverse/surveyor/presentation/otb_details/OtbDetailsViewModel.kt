@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.otb_details
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
@@ -120,9 +120,9 @@ class OtbDetailsViewModel @Inject constructor(
         latLng: String,
         surveyorTypeId: Int
     ) {
-        val logger = AppLogger.logger
-        logger.setTag("PoleDetailsViewModel")
-        logger.debug("savePoleDetails: $latLng")
+        val logger = Timber
+        logger.tag("PoleDetailsViewModel")
+        logger.d("savePoleDetails: $latLng")
         viewModelScope.launch {
             try {
                 // A non-null primary id goes through insertOtbForm with that id. A null id goes

@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OtbDetailsViewModel_Factory implements Factory<OtbDetailsViewModel> {
-    private final a_2 surveyorLocalServiceRepositoryProvider;
-    private final a_2 userRepositoryProvider;
+    private final Provider surveyorLocalServiceRepositoryProvider;
+    private final Provider userRepositoryProvider;
 
-    public OtbDetailsViewModel_Factory(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public OtbDetailsViewModel_Factory(Provider dependencyProvider, Provider dependencyProvider2) {
         this.surveyorLocalServiceRepositoryProvider = dependencyProvider;
         this.userRepositoryProvider = dependencyProvider2;
     }
@@ -27,7 +27,7 @@ public final class OtbDetailsViewModel_Factory implements Factory<OtbDetailsView
         return newInstance((SurveyorLocalServiceRepository) this.surveyorLocalServiceRepositoryProvider.get(), (UserRepository) this.userRepositoryProvider.get());
     }
 
-    public static OtbDetailsViewModel_Factory create(a_2 dependencyProvider, a_2 dependencyProvider2) {
+    public static OtbDetailsViewModel_Factory create(Provider dependencyProvider, Provider dependencyProvider2) {
         return new OtbDetailsViewModel_Factory(dependencyProvider, dependencyProvider2);
     }
 

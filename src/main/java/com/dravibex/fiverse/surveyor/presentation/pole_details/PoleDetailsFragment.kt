@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form), OnSaveImageInterface {
@@ -189,8 +189,8 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
                 if (imagesUploadStatusState.isNotEmpty() &&
                     imagesUploadStatusState[0].entityID == poleId.toLong()
                 ) {
-                    Logger.tag("observeLatestImageUploaded")
-                    Logger.log("All image upload status state: $imagesUploadStatusState")
+                    Timber.tag("observeLatestImageUploaded")
+                    Timber.d("All image upload status state: $imagesUploadStatusState")
                     // Shares the lock with onSaveImageItem so replacing the list here cannot
                     // interleave with an append there.
                     synchronized(lock) {
@@ -207,8 +207,8 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
         return lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 poleDetailsStates.collect { state ->
-                    Logger.tag("PoleDetailsFragment")
-                    Logger.logFormatted("PoleDetailsState: %s", state)
+                    Timber.tag("PoleDetailsFragment")
+                    Timber.d("PoleDetailsState: %s", state)
 
                     //handle basic data of existing details using the id
                     state.poleDetails?.let {

@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class PoleDetailsFragment_MembersInjector implements MembersInjector<PoleDetailsFragment> {
-  private final DependencyProvider uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public PoleDetailsFragment_MembersInjector(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<PoleDetailsFragment> create(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new PoleDetailsFragment_MembersInjector(uploadImagesManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.road_closure
 
-import Ba.c_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.ClipData
@@ -224,8 +224,8 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
                     // belonging to this closure only if its first entry matches.
                     if (firstImageEntity.entityID == roadClosureId.toLong()) {
 
-                        c_2.a.l("observeLatestImageUploaded")
-                        c_2.a.e("All image upload status state: ${listOfImages}")
+                        Timber.tag("observeLatestImageUploaded")
+                        Timber.e("All image upload status state: ${listOfImages}")
 
                         // Shares the lock with onSaveImageItem, so a batch from the upload flow
                         // and a newly saved image never replace viewModel.imagesEntityList at the
@@ -248,8 +248,8 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
         lifecycleScope.launch {
             viewModel.roadClosureStates.collectLatest { state ->
 
-                c_2.a.l(TAG)
-                c_2.a.c("roadClosureStates: %s", state)
+                Timber.tag(TAG)
+                Timber.d("roadClosureStates: %s", state)
 
                 state.roadClosureModel?.let {
                     roadClosureDetailsPrimaryId = it.id
@@ -356,8 +356,8 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
                 remarksInput.setText(roadClosureModel.remarks)
             }
 
-            c_2.a.l("TAG")
-            c_2.a.c("setUpDataInUI: $closureTypes")
+            Timber.tag("TAG")
+            Timber.d("setUpDataInUI: $closureTypes")
 
             setDropdownItems(
                 etTypeClosure,

@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class RoadClosureFormFragment_MembersInjector implements MembersInjector<RoadClosureFormFragment> {
-  private final DependencyProvider uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public RoadClosureFormFragment_MembersInjector(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<RoadClosureFormFragment> create(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new RoadClosureFormFragment_MembersInjector(uploadImagesManagerProvider);
   }
 

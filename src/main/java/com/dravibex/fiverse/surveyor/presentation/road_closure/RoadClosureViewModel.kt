@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.road_closure
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
@@ -159,8 +159,8 @@ class RoadClosureViewModel @Inject constructor(
         surveyorTypeId: Int
     ) {
         // The tag is set before logging so this message carries it.
-        AppLogger.tag("RoadClosureViewModel")
-        AppLogger.d("savePoleDetails: $latLng")
+        Timber.tag("RoadClosureViewModel")
+        Timber.d("savePoleDetails: $latLng")
         viewModelScope.launch {
             try {
                 // A null primary id means a new record is inserted; otherwise the existing row is

@@ -8,19 +8,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RoadClosureViewModel_Factory implements Factory<RoadClosureViewModel> {
-  private final DependencyProvider surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   public RoadClosureViewModel_Factory(
-      DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class RoadClosureViewModel_Factory implements Factory<RoadClosureVi
   }
 
   public static RoadClosureViewModel_Factory create(
-      DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new RoadClosureViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
   }
 

@@ -38,7 +38,7 @@ class UnSyncSurveyorDialog : Hilt_UnSyncSurveyorDialog(R.layout.sync_surveyor_di
 
     override fun onStart() {
         super.onStart()
-        val isMyDeviceTablet = requireContext().isTablet
+        val isMyDeviceTablet = requireContext().isTablet()
         // Width is 70% of the screen on tablets and 95% otherwise. By onStart the dialog window
         // exists, so it can be resized.
         this.applyDialogWidthPercent(percent = if (isMyDeviceTablet) 70 else 95)

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.commercial
 
-import Ba.c_2
+import timber.log.Timber
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.surveyor.data.local.entities.CommercialBuildingFormEntity
@@ -25,14 +25,14 @@ internal suspend fun CommercialBuildingFormFragment.submitFormDataCoroutine(enti
                         viewModel.imagesEntityList
                     )
                 } catch (e: Exception) {
-                    val logger = c_2.a
-                    logger.l("SaveDetails")
+                    val logger = Timber
+                    logger.tag("SaveDetails")
                     logger.e("Error saving entity images: $e")
                     return
                 }
             }
             // The cast throws if the state holds anything other than a CommercialCoreDataState.
-            c_2.a.c(
+            Timber.d(
                 "Place types: ${(viewModel.commercialCoreDataState.value as CommercialCoreDataState).nameTypes}"
             )
             binding.apply {

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
-import Ba.c_2
+import timber.log.Timber
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.utils.setSelectedItem
 import com.dravibex.fiverse.utils.utilities.Utility
@@ -24,8 +24,8 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 building.towerCount?.let{ t.setText(it.toString()) }
 
                 // Type
-                c_2.a.l("BuildingState")
-                c_2.a.e("BTypeId; %s", building.buildingTypeID)
+                Timber.tag("BuildingState")
+                Timber.e("BTypeId; %s", building.buildingTypeID)
                 building.buildingTypeID?.let {
                     val buildingTypes = fragment.viewModel.housingCoreDataState.value.buildingTypes
                     // If no type has this id, firstOrNull gives null and indexOf returns -1. The
@@ -36,10 +36,10 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 }
 
                 //Common Basement
-                c_2.a.l("BuildingState")
-                c_2.a.e("isCommonBasement; %s", building.isCommonBasement)
-                c_2.a.l("BuildingState")
-                c_2.a.e("isCommercialShopsConnectivity; %s", building.isCommercialShopsConnectivity)
+                Timber.tag("BuildingState")
+                Timber.e("isCommonBasement; %s", building.isCommonBasement)
+                Timber.tag("BuildingState")
+                Timber.e("isCommercialShopsConnectivity; %s", building.isCommercialShopsConnectivity)
                 building.isCommonBasement?.let {
                     val options = fragment.viewModel.housingCoreDataState.value.commonBasementOptions
                     // A stored 1 maps to "Yes" and any other value maps to "No". If the options
@@ -81,8 +81,8 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 }
             }
         } else {
-            c_2.a.l("CollectBuildingState")
-            c_2.a.e("Housing Building is null")
+            Timber.tag("CollectBuildingState")
+            Timber.e("Housing Building is null")
         }
     }
 }

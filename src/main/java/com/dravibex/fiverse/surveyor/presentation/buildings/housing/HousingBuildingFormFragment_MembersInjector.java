@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class HousingBuildingFormFragment_MembersInjector implements MembersInjector<HousingBuildingFormFragment> {
-  private final a_2 uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public HousingBuildingFormFragment_MembersInjector(
-      a_2 uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<HousingBuildingFormFragment> create(
-      a_2 uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new HousingBuildingFormFragment_MembersInjector(uploadImagesManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
-import Ba.c_2
+import timber.log.Timber
 import android.widget.ArrayAdapter
 import com.dravibex.fiverse.surveyor.data.local.models.FatPlacement
 import com.dravibex.fiverse.utils.UtilExtensionKtSetupACTVListener
@@ -46,8 +46,8 @@ class HousingCoreDataStateCollector(private val fragment: HousingBuildingFormFra
             i.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
             i.setOnItemClickListener(CommercialShopsItemClickListener(value.commercialShopsConnectivityOptions, fragment))
 
-            c_2.a.l("HousingCoreDataState")
-            c_2.a.e("FatPlacements : ${value.fatPlacementTypes}")
+            Timber.tag("HousingCoreDataState")
+            Timber.e("FatPlacements : ${value.fatPlacementTypes}")
             // Stored on FatPlacement rather than the fragment, and replaced by every emission.
             FatPlacement.placements = value.fatPlacementTypes
 

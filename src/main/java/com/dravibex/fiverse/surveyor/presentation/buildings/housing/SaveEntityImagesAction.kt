@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
-import Ba.c_2
+import timber.log.Timber
 
 /**
  * Validates the form, saves the initial entity images while the entity is not yet created,
@@ -19,8 +19,8 @@ internal class SaveEntityImagesAction(
             try {
                 fragment.viewModel.formPicturesFragment.saveInitialEntityImages(fragment.viewModel.imagesEntityList)
             } catch (e: Exception) {
-                c_2.a.l("SaveDetails")
-                c_2.a.e("Error saving entity images: $e")
+                Timber.tag("SaveDetails")
+                Timber.e("Error saving entity images: $e")
                 // A failed image save returns early, so details are not saved.
                 return
             }

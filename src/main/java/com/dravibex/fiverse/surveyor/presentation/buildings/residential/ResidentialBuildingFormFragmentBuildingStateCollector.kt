@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
-import Ba.c_2
+import timber.log.Timber
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,8 +24,8 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
             flow.collect {
                 if (it != null) {
                     fragment.binding.apply {
-                        c_2.a.l("BuildingState")
-                        c_2.a.c("BTypeId; %s", it.buildingTypeId)
+                        Timber.tag("BuildingState")
+                        Timber.d("BTypeId; %s", it.buildingTypeId)
                         // A null field leaves the view's current text as it is. Nothing is
                         // cleared.
                         it.buildingName?.let {
@@ -157,8 +157,8 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                         tvCreateTime.text = Utility.formatEpochMillis(currentTime)
                         tvCurrentTime.text = Utility.formatEpochMillis(System.currentTimeMillis())
 
-                        c_2.a.l("CollectBuildingState")
-                        c_2.a.c("Residential Building is null")
+                        Timber.tag("CollectBuildingState")
+                        Timber.d("Residential Building is null")
                     }
                 }
             }

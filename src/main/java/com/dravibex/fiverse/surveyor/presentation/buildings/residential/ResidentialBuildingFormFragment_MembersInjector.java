@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class ResidentialBuildingFormFragment_MembersInjector implements MembersInjector<ResidentialBuildingFormFragment> {
-  private final a_2 uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public ResidentialBuildingFormFragment_MembersInjector(
-      a_2 uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<ResidentialBuildingFormFragment> create(
-      a_2 uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new ResidentialBuildingFormFragment_MembersInjector(uploadImagesManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
@@ -79,7 +79,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         if (
             buildingType == null || buildingId == null || orderID == null || userID == null
         ){
-            AppLogger.logger.setTag("fetchBuildingData").logWarning("One of the required IDs is null -Building Type: $buildingType Building ID: $buildingId Order ID: $orderID User ID: $userID")
+            Timber.tag("fetchBuildingData").logWarning("One of the required IDs is null -Building Type: $buildingType Building ID: $buildingId Order ID: $orderID User ID: $userID")
             return
         }
 
@@ -161,7 +161,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         // stays null and a later save only logs and returns.
         val masterData = userRepository.getUserCount()
         if(masterData == null){
-            AppLogger.logger.setTag("fetchResidentialCoreData").logWarning("Master data is null")
+            Timber.tag("fetchResidentialCoreData").logWarning("Master data is null")
             return@launch
         }
         // Null lists become empty lists, and entries that cannot be mapped are dropped.
@@ -195,10 +195,10 @@ class ResidentialBuildingViewModel @Inject constructor(
             }
         } ?: emptyList()
 
-        AppLogger.logger.setTag("fetchResidentialCoreData").logDebug("BuildingTypes : %s", buildingTypes)
-        AppLogger.logger.setTag("fetchResidentialCoreData").logDebug("constructionStatusList : %s", constructionStatusList)
-        AppLogger.logger.setTag("fetchResidentialCoreData").logDebug("unitTypes : %s", unitTypes)
-        AppLogger.logger.setTag("fetchResidentialCoreData").logWarning("residentialBuildingTypes : %s", residentialBuildingTypes)
+        Timber.tag("fetchResidentialCoreData").logDebug("BuildingTypes : %s", buildingTypes)
+        Timber.tag("fetchResidentialCoreData").logDebug("constructionStatusList : %s", constructionStatusList)
+        Timber.tag("fetchResidentialCoreData").logDebug("unitTypes : %s", unitTypes)
+        Timber.tag("fetchResidentialCoreData").logWarning("residentialBuildingTypes : %s", residentialBuildingTypes)
 
         _residentialCoreDataState.update {
             ResidentialCoreDataState(
@@ -267,7 +267,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         val currentBuilding = buildingState.value
         // Only a stored record (non-null id) can be deleted; a blank, unsaved building is ignored.
         if(currentBuilding == null || currentBuilding.id == null){
-            AppLogger.logger.setTag("onDeleteButtonPressed").logDebug("Current Building is not available")
+            Timber.tag("onDeleteButtonPressed").logDebug("Current Building is not available")
             return@launch
         }
         // Every result state is ignored, so callers get no signal of success or failure.
@@ -305,7 +305,7 @@ class ResidentialBuildingViewModel @Inject constructor(
 
         val currentBuilding = buildingState.value
         if (currentBuilding == null) {
-            AppLogger.logger.setTag("onSaveDetailsButtonPressed").logWarning("Building is null")
+            Timber.tag("onSaveDetailsButtonPressed").logWarning("Building is null")
             return@launch
         }
 
@@ -368,7 +368,7 @@ class ResidentialBuildingViewModel @Inject constructor(
             remarks = currentBuilding.remarks
         )
 
-        AppLogger.logger.setTag("onSaveDetailsSavedButtonPressed").logDebug(buildingEntity.toString())
+        Timber.tag("onSaveDetailsSavedButtonPressed").logDebug(buildingEntity.toString())
 
         // A null id means the record was never stored; this matches the blank building built in
         // fetchBuildingData.
@@ -383,9 +383,9 @@ class ResidentialBuildingViewModel @Inject constructor(
                 is ResponseState.Loading -> Unit
 
                 is ResponseState.Error -> {
-                    AppLogger.logger
-                        .setTag("fetchBuildingData")
-                        .logDebug(result.message.toString())
+                    Timber
+                        .tag("fetchBuildingData")
+                        .d(result.message.toString())
                 }
 
                 is ResponseState.Success -> {

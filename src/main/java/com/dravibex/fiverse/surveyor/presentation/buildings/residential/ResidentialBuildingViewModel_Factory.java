@@ -8,19 +8,19 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ResidentialBuildingViewModel_Factory implements Factory<ResidentialBuildingViewModel> {
-  private final a_2 surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final a_2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
   public ResidentialBuildingViewModel_Factory(
-      a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class ResidentialBuildingViewModel_Factory implements Factory<Resid
   }
 
   public static ResidentialBuildingViewModel_Factory create(
-      a_2 surveyorLocalServiceRepositoryProvider,
-      a_2 userRepositoryProvider) {
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider userRepositoryProvider) {
     return new ResidentialBuildingViewModel_Factory(surveyorLocalServiceRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Save-details coroutine launched from ResidentialBuildingFormFragment.setupClickListeners.
@@ -14,8 +14,8 @@ internal suspend fun setupClickListenersSave(fragment: ResidentialBuildingFormFr
             try {
                 viewModel.formPicturesFragment.saveInitialEntityImages(viewModel.imagesEntityList)
             } catch (e: Exception) {
-                AppLogger.Logger.tag("SaveDetails")
-                AppLogger.Logger.e("Error saving entity images: $e")
+                Timber.tag("SaveDetails")
+                Timber.e("Error saving entity images: $e")
                 // Returning here skips onSaveDetailsButtonPressed, so details are never saved
                 // after the images fail.
                 return
