@@ -4,7 +4,7 @@ import com.dravibex.fiverse.core.enums.MapDrawablesType
 
 interface OnSaveFormActionInterface {
     /**
-     * items is untyped and may hold nulls; attachments arrive already serialised as a string.
+     * ids are the saved elements' ids; latLng is the element's location as "lat,lng".
      */
-    fun onSaveFormAction(mapDrawablesType : MapDrawablesType,items : List<Any?> , polygonType: String, attachmentsJson: String)
+    fun onSaveFormAction(mapDrawablesType : MapDrawablesType, ids : List<Long>, extra: String?, latLng: String)
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -43,6 +44,9 @@ class UploadImagesManager(
      * values emitted after it subscribes.
      */
     val uploadState = uploadChannel.asSharedFlow()
+
+    /** The owning form's image list after each upload, for the open form of that entity. */
+    val latestUploadedImages = uploadState.map { it.second }
 
     /**
      * Lock order is taskCanceller2 (whole image), then taskCanceller1 (image record and file),
@@ -208,6 +212,7 @@ class UploadImagesManager(
 
                 Timber.tag(UPLOAD_IMAGES_MANAGER_TAG).d("localImageEntity: $localImageEntity")
                 onComplete?.invoke(localImageEntity)
+                uploadChannel.emit(Triple(imagesEntityList, localImageEntity, Triple(orderId.orEmpty(), userId.orEmpty(), entityTypeId.toString())))
             } catch (e: Exception) {
                 Timber.tag(UPLOAD_IMAGES_MANAGER_TAG).e(e, "Failed to upload image: ${entity.localImagePath}")
             }

@@ -405,7 +405,7 @@ fun normalizeSpaces(input: String): String {
         .joinToString(" ") { it } // wapas string me jodega
 }
 
-fun AutoCompleteTextView.setDropdownItems(items: List<String>) {
+fun AutoCompleteTextView.setDropdownItems(items: List<String?>) {
     val adapter = ArrayAdapter(this.context, android.R.layout.simple_spinner_dropdown_item, items)
     this.setAdapter(adapter)
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.MapDrawablesType
@@ -52,13 +51,17 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
     /**
      * Notified on a successful save with the FAT vision planning type and the formatted location.
      */
-    var listener: OnSaveFormActionInterface? = null
+    private var listener: OnSaveFormActionInterface? = null
     private var onDialogClose: ((Boolean) -> Unit)? = null
     /**
      * The callback receives true after a successful save and false on Cancel.
      */
     fun setupDialogListener(listener: (Boolean) -> Unit) {
         onDialogClose = listener
+    }
+
+    fun setListener(listener: OnSaveFormActionInterface?) {
+        this.listener = listener
     }
 
 
@@ -114,7 +117,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
             isSurveyor = bundle.getBoolean(IS_SURVEYOR, false)
             surveyTypeId = bundle.getInt(SURVEY_TYPE_ID)
             val innerMarker = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelableArrayList(INNER_MARKER, LinkedMarker::class.java) ?: arrayListOf() else bundle.getParcelableArrayList<LinkedMarker>(INNER_MARKER) ?: arrayListOf()
-            fatBoxViewModel.setInnerMarker(innerMarker)
+            fatBoxViewModel.innerMarker = innerMarker
         }
     }
 
@@ -135,7 +138,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
 
     private fun setUpUI() {
         fatBoxViewModel.onEvent(FatBoxEvent.GetFatBoxLists)
-        fatBoxViewModel.onEvent(FatBoxEvent.GetFatBox(orderId, surveyTypeId, fatBoxId))
+        fatBoxViewModel.onEvent(FatBoxEvent.GetFatBox(orderId, fatBoxId, surveyTypeId))
         //  Location
         val loc = latLng.formatLatLng()
         binding.tietLatLng.setText(loc)
@@ -154,28 +157,28 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
     private fun getValuesFromUI() {
 
         // Getting the data from UI
-        val fatTypeId = getIdForName(binding.etFatBoxType, fatBoxes, binding.etFatBoxType.text.toString())
-        val cableId = getIdForName(binding.etCableType, cables, binding.etCableType.text.toString())
-        val cableLaneNo = getIdForName(binding.etCablingLane, cablings, binding.etCablingLane.text.toString())
+        val fatTypeId = binding.etFatBoxType.getIdForName(fatBoxes, binding.etFatBoxType.text.toString())
+        val cableId = binding.etCableType.getIdForName(cables, binding.etCableType.text.toString())
+        val cableLaneNo = binding.etCablingLane.getIdForName(cablings, binding.etCablingLane.text.toString())
         val homePassCount = binding.tietHomePassCount.text.toString()
 
         // Fat form entity
         val fatModel = FatFormEntity(
             id = fatBoxPrimaryKeyId?.toInt(),
-            orderId = orderId,
-            innBid = fatBoxId,
-            sourceType = sourceType,
+            orderID = orderId,
+            fatID = fatBoxId,
+            source = sourceType,
             linkedMarker = linkedMarker,
             isValidated = isValidated,
-            fatTypeId = fatTypeId,
-            cableTypeId = cableId,
-            cablingLaneId = cableLaneNo,
+            fatBoxType = fatTypeId,
+            cableType = cableId,
+            cablingLane = cableLaneNo,
             homePassCount = homePassCount,
-            concatenatedLatLng = fatDetailsModel?.latLng ?: "${latLng.latitude},${latLng.longitude}",
+            latLng = fatDetailsModel?.latLng ?: "${latLng.latitude},${latLng.longitude}",
             surveyTypeId = surveyTypeId,
-            createdAtInMillis = fatDetailsModel?.createAtTimeMillis ?: System.currentTimeMillis(),
-            updatedAtInMillis = System.currentTimeMillis(),
-            success = fatBoxViewModel.fatDetailsStates.value.fatDetailsModel?.success
+            createAtTimeMillis = fatDetailsModel?.createAtTimeMillis ?: System.currentTimeMillis(),
+            currentTimeMillis = System.currentTimeMillis(),
+            remarks = fatDetailsModel?.remarks ?: emptyList()
         )
         fatBoxViewModel.onEvent(FatBoxEvent.SaveFatBox(fatModel, surveyTypeId))
     }
@@ -250,7 +253,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
                         // NumberFormatException otherwise.
                         listener?.onSaveFormAction(
                             MapDrawablesType.FAT_VISION_PLANNING,
-                            c_2.r(fatBoxId.toLong()),
+                            listOf(fatBoxId.toLong()),
                             null,
                             latLng.formatLatLng()
                         )
@@ -278,13 +281,13 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
     private fun setUpDataInUI(it: FatDetailsModel) {
         // Each field is filled only when its list is loaded and its stored id is non-empty.
         if (fatBoxes.isNotEmpty()) it.fatTypeId?.apply {
-            if (this.isNotEmpty()) binding.etFatBoxType.setText(getNameForId(binding.etFatBoxType, fatBoxes, it.fatTypeId))
+            if (this.isNotEmpty()) binding.etFatBoxType.setText(binding.etFatBoxType.getNameForId(fatBoxes, it.fatTypeId))
         }
         if (cables.isNotEmpty()) it.cableType?.apply {
-            if (this.isNotEmpty()) binding.etCableType.setText(getNameForId(binding.etCableType,cables, it.cableType))
+            if (this.isNotEmpty()) binding.etCableType.setText(binding.etCableType.getNameForId(cables, it.cableType))
         }
         if (cablings.isNotEmpty()) it.cablingLane?.apply {
-            if (this.isNotEmpty()) binding.etCablingLane.setText(getNameForId(binding.etCablingLane,cablings, it.cablingLane))
+            if (this.isNotEmpty()) binding.etCablingLane.setText(binding.etCablingLane.getNameForId(cablings, it.cablingLane))
         }
         it.homePassCount?.apply {
             if (isNotEmpty()) binding.tietHomePassCount.setText(it.homePassCount)
@@ -336,7 +339,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
                 val drawableEnd = binding.tietLatLng.compoundDrawables[2]
                 if (drawableEnd != null && event.rawX >= (binding.tietLatLng.right - drawableEnd.bounds.width())) {
                     // Get text from layout
-                    val latLngText = binding.til4.editText?.text.toString()
+                    val latLngText = binding.til5.editText?.text.toString()
 
                     // Copy to clipboard
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -344,7 +347,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
                     clipboard.setPrimaryClip(clip)
 
                     // Show feedback
-                    showFragmentToastMessage(this, "Location copied", false)
+                    showFragmentToastMessage("Location copied", false)
                     // The touch is consumed so tapping the icon does not also place the cursor.
                     return@setOnTouchListener true
                 }

@@ -74,7 +74,7 @@ class FatBoxViewModel @Inject constructor(
             } catch (e: Exception) {
                 _fatDetailsStates.value =
                     FatDetailsStates(
-                        errorMessage = "Failed to get Cable Type List"
+                        error = "Failed to get Cable Type List"
                     )
             }
         }
@@ -89,12 +89,12 @@ class FatBoxViewModel @Inject constructor(
                     FatDetailsStates(
                         fatDetailsModel = entity?.toFatDetailModel(),
                         linkedMarker = entity?.linkedMarker,
-                        validated = entity?.isValidated
+                        isValidated = entity?.isValidated
                     )
             } catch (e: Exception) {
                 _fatDetailsStates.value =
                     FatDetailsStates(
-                        errorMessage = "Failed to get Fat Box Details"
+                        error = "Failed to get Fat Box Details"
                     )
             }
         }
@@ -110,13 +110,13 @@ class FatBoxViewModel @Inject constructor(
                     insertFatDetails(fatFormEntity,surveyTypeId)
                 }
                 clearDeletedEntities(fatFormEntity)
-                // On success the state goes back to defaults, clearing loaded details and any old
-                // error.
-                _fatDetailsStates.value = FatDetailsStates()
+                // On success the state carries only the message, clearing loaded details and any old
+                // error; the form closes on it.
+                _fatDetailsStates.value = FatDetailsStates(success = "Fat Box Details saved")
             } catch (e: Exception) {
                 _fatDetailsStates.value =
                     FatDetailsStates(
-                        errorMessage = "Failed to save Fat Box Details: ${e.message}"
+                        error = "Failed to save Fat Box Details: ${e.message}"
                     )
             }
         }
@@ -127,7 +127,7 @@ class FatBoxViewModel @Inject constructor(
      */
     private suspend fun updateFatDetails(fatFormEntity: FatFormEntity, surveyTypeId: Int) {
         val updatedFatFormEntity = fatFormEntity.copy(
-            userId = userId
+            userID = userId
         )
         surveyorLocalServiceRepository.updateFatFormEntity(updatedFatFormEntity, surveyTypeId)
     }
@@ -139,7 +139,7 @@ class FatBoxViewModel @Inject constructor(
         // The form's own linked markers are used only when innerMarker is empty, and the entity
         // counts as validated only when innerMarker has entries.
         val entityToInsert = fatFormEntity.copy(
-            userId = userId,
+            userID = userId,
             linkedMarker = innerMarker.ifEmpty { fatFormEntity.linkedMarker },
             isValidated = innerMarker.isNotEmpty()
         )

@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.fatBox_form
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
+import com.dravibex.fiverse.surveyor.data.remote.response.DropdownItem
 import com.dravibex.fiverse.surveyor.domain.model.FatDetailsModel
 
 /**
@@ -7,10 +9,10 @@ import com.dravibex.fiverse.surveyor.domain.model.FatDetailsModel
  */
 data class FatDetailsStates(
     val fatDetailsModel: FatDetailsModel? = null,
-    val fatBoxType: List<FatBoxTypeModel>? = null,
-    val cableType: List<CableTypeModel>? = null,
-    val cablingLane: List<CableLaneSequenceModel>? = null,
-    val linkedMarker: List<LinkedMarkerModel>? = null,
+    val fatBoxType: List<DropdownItem>? = null,
+    val cableType: List<DropdownItem>? = null,
+    val cablingLane: List<DropdownItem>? = null,
+    val linkedMarker: List<LinkedMarker>? = null,
     val isValidated: Boolean? = null,
     val error: String? = null,
     val success: String? = null,
