@@ -3,10 +3,11 @@ package com.dravibex.fiverse.interfaces
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 
 /**
- * Saving passes the whole image entity, while deleting passes only its id.
+ * Saving passes the whole image entity (null when it could not be read back), while deleting
+ * passes only its id.
  */
 interface OnSaveImageInterface {
-    fun onSaveImageItem(image : LocalImageEntity)
+    fun onSaveImageItem(localImageEntity : LocalImageEntity?)
 
-    fun onDeleteImageItem(id : Long)
+    fun onDeleteImageItem(imageId : Long)
 }

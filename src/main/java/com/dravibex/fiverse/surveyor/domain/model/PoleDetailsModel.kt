@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.model
 
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+
 /**
  * Every field is nullable, and remarks elements are untyped, so readers must cast.
  */
@@ -11,7 +13,7 @@ data class PoleDetailsModel(
     val poleLocation: String?,
     val poleNumber: String?,
     val latLng: String?,
-    val remarks: List<*>?,
+    val remarks: List<Remark>?,
     val createAtTimeMillis: Long?,
     val updateAtTimeMillis: Long?
 )

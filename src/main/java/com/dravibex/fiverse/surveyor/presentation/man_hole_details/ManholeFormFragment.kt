@@ -270,7 +270,7 @@ class ManholeFormFragment :
                 putBoolean(EDIT_MODE, isEditMode)
                 putString("orderId", orderId)
                 putString("entityId", manholeId)
-                putString("entityTypeId", AddNwLayerType.MISSING_ROAD.entityId.toString())
+                putString("entityTypeId", AddNwLayerType.MANHOLE.entityId.toString())
                 putInt("surveyTypeId", surveyTypeId)
             }
         }

@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.pole_details
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+
 /**
  * Sealed: a `when` over these events must cover every subtype.
  */
@@ -8,22 +10,19 @@ sealed class PoleDetailsEvent {
         val polePrimaryId: String?,
         val orderId: String,
         val poleId: String,
-        val poleName: String?,
-        val poleType: String?,
-        val poleNumber: String?,
+        val poleName: String,
+        val poleType: String,
+        val poleNumber: String,
         val latLng: String,
         val surveyorTypeId: Int
     ) : PoleDetailsEvent()
 
-    /**
-     * Image entries may be null here, unlike the state's imagesEntityList.
-     */
     data class UpdatePoleImages(
         val userId: String,
         val orderId: String,
         val poleId: String,
         val surveyorTypeId: Int,
-        val imagesEntityList: List<String?>
+        val imagesEntityList: List<LocalImageEntity>
     ) : PoleDetailsEvent()
 
     data class GetPoleDetails(

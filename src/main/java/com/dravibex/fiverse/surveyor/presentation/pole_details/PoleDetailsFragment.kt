@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
@@ -128,14 +127,14 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
 
         viewModel.onEvent(
             PoleDetailsEvent.AddPoleDetails(
-                id = poleDetailsPrimaryId,
+                polePrimaryId = poleDetailsPrimaryId,
                 orderId = orderId,
                 poleId = poleId,
                 poleName  = eTSelectPole.getIdForName(poleTypes?.poles?:listOf(), eTSelectPole.text.toString()),
                 poleType = etPoleType.getIdForName(selectedPoleLists, etPoleType.text.toString()),
                 poleNumber = binding.etPoleNumber.text.toString(),
-                location = "${latLng.latitude},${latLng.longitude}",
-                surveyTypeId = surveyTypeId
+                latLng = "${latLng.latitude},${latLng.longitude}",
+                surveyorTypeId = surveyTypeId
             )
         )
     }
@@ -185,7 +184,7 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
 
     private fun observeLatestImageUploaded(){
         lifecycleScope.launch {
-            uploadImagesManager.imageUploadStatusFlow.collectLatest { imagesUploadStatusState ->
+            uploadImagesManager.latestUploadedImages.collectLatest { imagesUploadStatusState ->
                 if (imagesUploadStatusState.isNotEmpty() &&
                     imagesUploadStatusState[0].entityID == poleId.toLong()
                 ) {
@@ -254,7 +253,7 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
                     state.success?.let { successMessage ->
                         listener?.onSaveFormAction(
                             MapDrawablesType.POLE_USER_DRIVEN_PLANNING,
-                            c_2.r(poleId.toLong()),
+                            listOf(poleId.toLong()),
                             null,
                             latLng.formatLatLng()
                         )
@@ -359,7 +358,7 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
     private fun setUpUI() {
         viewModel.onEvent(
             PoleDetailsEvent.GetPoleDetails(
-                orderId = orderId, surveyTypeId = surveyTypeId, poleId = poleId
+                orderId = orderId, surveyorTypeId = surveyTypeId, poleId = poleId
             )
         )
         binding.etLocation.setText(latLng.formatLatLng())
@@ -390,7 +389,7 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
             putBoolean("editMode", isEditMode)
             putString(ORDER_ID, orderId)
             putString(ENTITY_ID, poleId)
-            putString("entityTypeId", AddNwLayerType.MISSING_ROAD.id.toString())
+            putString("entityTypeId", AddNwLayerType.POLE.id.toString())
             putInt("surveyTypeId", surveyTypeId)
         }
     }
@@ -426,10 +425,10 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
         viewModel.onEvent(
             PoleDetailsEvent.UpdatePoleImages(
                 userId = userId.toString(),
-                projectId = orderId,
+                orderId = orderId,
                 poleId = poleId,
-                surveyTypeId = surveyTypeId,
-                images = viewModel.imagesEntityList
+                surveyorTypeId = surveyTypeId,
+                imagesEntityList = viewModel.imagesEntityList
             )
         )
     }
@@ -447,10 +446,10 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
                     viewModel.onEvent(
                         PoleDetailsEvent.UpdatePoleImages(
                             userId = userId.toString(),
-                            projectId = orderId,
+                            orderId = orderId,
                             poleId = poleId,
-                            surveyTypeId = surveyTypeId,
-                            images = newList,
+                            surveyorTypeId = surveyTypeId,
+                            imagesEntityList = newList,
                         )
                     )
 

@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.pole_details
 
 import com.dravibex.fiverse.feature_user.data.local.entities.SurveyorMasterEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.domain.model.PoleDetailsModel
 import com.dravibex.fiverse.surveyor.domain.model.PoleTypes
 
@@ -16,5 +17,5 @@ data class PoleDetailsStates(
     val error: String? = null,
     val success: String? = null,
     val orderId: String = "",
-    val imagesEntityList: List<String>? = emptyList(),
+    val imagesEntityList: List<LocalImageEntity>? = emptyList(),
 )

@@ -30,7 +30,7 @@ class PoleDetailsViewModel @Inject constructor(
     var isSurveyor: Boolean = false
 
     private var userId: String = ""
-    var imagesEntityList: List<LocalImageEntity> = ArrayList()
+    var imagesEntityList: MutableList<LocalImageEntity> = ArrayList()
 
     private fun getPoleDetails(
         orderId: String,
@@ -82,9 +82,9 @@ class PoleDetailsViewModel @Inject constructor(
                     poleDetails = poleDetails?.toPoleDetailModel(),
                     poleTypes = PoleTypes(
                         poles = masterEntity?.poleType,
-                        electricalPoleTypes = typeNamesList,
-                        ownPoleTypes = currentPoleTypes,
-                        electricalPoleTypes2 = currentOwnPoleTypes
+                        poleTypes = typeNamesList,
+                        electricalPoleTypes = currentPoleTypes,
+                        ownPoleTypes = currentOwnPoleTypes
                     ),
                     orderId = orderId,
                     imagesEntityList = poleDetails?.imagesEntityList ?: emptyList()
@@ -110,9 +110,9 @@ class PoleDetailsViewModel @Inject constructor(
                 val electricalPoleTypes = poleDetailsStates.value.poleTypes?.let {
                     PoleTypes(
                         poles = poles,
-                        electricalPoleTypes = ownedPols,
-                        ownPoleTypes = it.ownPoleTypes,
-                        electricalPoleTypes2 = it.electricalPoleTypes2
+                        poleTypes = ownedPols,
+                        electricalPoleTypes = it.electricalPoleTypes,
+                        ownPoleTypes = it.ownPoleTypes
                     )
                 }
                 _poleDetailsStates.value = PoleDetailsStates(
@@ -163,43 +163,43 @@ class PoleDetailsViewModel @Inject constructor(
                 if (polePrimaryId == null) {
                     surveyorLocalServiceRepository.insertPoleDetails(
                         PoleFormEntity(
-                            orderId = orderId,
-                            userId = userId,
-                            poleId = poleId,
+                            orderID = orderId,
+                            userID = userId,
+                            poleID = poleId,
                             poleName = poleName,
                             poleType = poleType,
                             poleNumber = poleNumber,
                             latLng = latLng,
                             imagesEntityList = imagesEntityList,
-                            isSurveyor = surveyorTypeId,
-                            createdAt = poleDetailsStates.value.poleDetails?.createAtTimeMillis
+                            surveyTypeId = surveyorTypeId,
+                            createAtTimeMillis = poleDetailsStates.value.poleDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            updatingTime = System.currentTimeMillis(),
-                            subComponentList = emptyList()
+                            currentTimeMillis = System.currentTimeMillis(),
+                            remarks = emptyList()
                         )
                     )
                 } else {
                     surveyorLocalServiceRepository.updatePoleDetails(
                         PoleFormEntity(
-                            polePrimaryId = polePrimaryId.toInt(),
-                            orderId = orderId,
-                            userId = userId,
-                            poleId = poleId,
+                            id = polePrimaryId.toInt(),
+                            orderID = orderId,
+                            userID = userId,
+                            poleID = poleId,
                             poleName = poleName,
                             poleType = poleType,
                             poleNumber = poleNumber,
                             latLng = latLng,
                             imagesEntityList = imagesEntityList,
-                            isSurveyor = surveyorTypeId,
-                            createdAt = poleDetailsStates.value.poleDetails?.createAtTimeMillis
+                            surveyTypeId = surveyorTypeId,
+                            createAtTimeMillis = poleDetailsStates.value.poleDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            updatingTime = System.currentTimeMillis(),
-                            subComponentList = poleDetailsStates.value.poleDetails?.remarks
+                            currentTimeMillis = System.currentTimeMillis(),
+                            remarks = poleDetailsStates.value.poleDetails?.remarks
                         )
                     )
                 }
                 _poleDetailsStates.value = PoleDetailsStates(
-                    isSuccess = true
+                    success = "Pole details saved"
                 )
             } catch (e: Exception) {
                 _poleDetailsStates.value = PoleDetailsStates(
@@ -293,9 +293,9 @@ class PoleDetailsViewModel @Inject constructor(
             it.copy(
                 poleTypes = PoleTypes(
                     poles = it.poleTypes?.poles,
-                    electricalPoleTypes = polesType,
-                    ownPoleTypes = it.poleTypes?.ownPoleTypes,
-                    electricalPoleTypes2 = it.poleTypes?.electricalPoleTypes2
+                    poleTypes = polesType,
+                    electricalPoleTypes = it.poleTypes?.electricalPoleTypes,
+                    ownPoleTypes = it.poleTypes?.ownPoleTypes
                 ),
             )
         }
