@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.man_hole_details
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
@@ -21,15 +23,12 @@ sealed class ManholeFormEvent {
     ) : ManholeFormEvent()
 
 
-    /**
-     * List<*> carries no element type, so entries must be cast when read.
-     */
     data class UpdateManholeImages(
         val userId: String,
         val orderId: String,
         val manholeId: String,
         val surveyorTypeId: Int,
-        val imagesEntityList: List<*>
+        val imagesEntityList: MutableList<LocalImageEntity>
 
     ) : ManholeFormEvent()
 }

@@ -12,12 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
@@ -47,7 +45,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class ManholeFormFragment :
-    DialogFragment(R.layout.fragment_manhole_form),
+    Hilt_ManholeFormFragment(R.layout.fragment_manhole_form),
     OnSaveImageInterface {
     /**
      * Argument keys read by extractBundle. setupImageSection passes the same keys on to the
@@ -162,7 +160,7 @@ class ManholeFormFragment :
         // This runs for the fragment's lifecycle without a STARTED gate, so upload updates also
         // apply while the dialog is stopped.
         lifecycleScope.launch {
-            uploadImagesManager.allImagesUploadStatus.collectLatest { allImagesUploadStatus ->
+            uploadImagesManager.latestUploadedImages.collectLatest { allImagesUploadStatus ->
                 if (allImagesUploadStatus.isNotEmpty() && allImagesUploadStatus[0].entityID == manholeId.toLong()) {
                     Timber.tag("observeLatestImageUploaded")
                     Timber.e("All image upload status state: $allImagesUploadStatus")
@@ -223,7 +221,7 @@ class ManholeFormFragment :
                     if (state.success != null) {
                         listener?.onSaveFormAction(
                             MapDrawablesType.MANHOLE_MISSING_PLANNING,
-                            c_2.r(manholeId.toLong()),
+                            listOf(manholeId.toLong()),
                             null,
                             latLng.formatLatLng()
                         )
@@ -242,10 +240,10 @@ class ManholeFormFragment :
         if (!remarks.isNullOrEmpty()) {
             binding.remarkEditText.setText(model.remarks)
         }
-        model.createdAt?.let {
+        model.createAtTimeMillis?.let {
             binding.createdAtEditText.setText(Utility.formatEpochMillis(it))
         }
-        model.updatedAt?.let {
+        model.updateAtTimeMillis?.let {
             binding.updatedAtEditText.setText(Utility.formatEpochMillis(it))
         }
     }
@@ -284,7 +282,7 @@ class ManholeFormFragment :
         viewModel.formPicturesFragment = formPicturesFragment
         // With this listener set, image saves and deletes from the picture section return to
         // onSaveImageItem and onDeleteImageItem.
-        viewModel.formPicturesFragment.listener = this
+        viewModel.formPicturesFragment.setListener(this)
     }
 
     override fun onCreateView(
@@ -297,7 +295,7 @@ class ManholeFormFragment :
         // setupImageSection all read the extracted fields.
         extractBundle()
         viewModel.setupMode(
-            isEditMode = isEditMode, isSurveyor = isSurveyor, userId = userId
+            _isEditMode = isEditMode, _isSurveyor = isSurveyor, userID = userId
         )
         handleClicks()
         setUpUI()
@@ -320,9 +318,9 @@ class ManholeFormFragment :
             ManholeFormEvent.UpdateManholeImages(
                 userId = userId.toString(),
                 orderId = orderId,
-                entityId =manholeId,
-                surveyTypeId = surveyTypeId,
-                imageList = viewModel.imagesEntityList
+                manholeId =manholeId,
+                surveyorTypeId = surveyTypeId,
+                imagesEntityList = viewModel.imagesEntityList
             )
         )
     }
@@ -341,9 +339,9 @@ class ManholeFormFragment :
                             ManholeFormEvent.UpdateManholeImages(
                                 userId = userId.toString(),
                                 orderId = orderId,
-                                entityId =manholeId,
-                                surveyTypeId = surveyTypeId,
-                                imageList = updatedImageLocalEntities
+                                manholeId =manholeId,
+                                surveyorTypeId = surveyTypeId,
+                                imagesEntityList = updatedImageLocalEntities
                             )
                         )
                 }

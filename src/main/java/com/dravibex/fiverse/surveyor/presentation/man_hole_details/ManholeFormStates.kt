@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.man_hole_details
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import com.dravibex.fiverse.surveyor.domain.model.ManholeFormModel
 
 /**
@@ -8,7 +9,7 @@ import com.dravibex.fiverse.surveyor.domain.model.ManholeFormModel
 data class ManholeFormStates(
     val isLoading: Boolean = false,
     val manholeForm: ManholeFormModel? = null,
-    val imagesEntityList: List<*>? = emptyList<Any>(),
+    val imagesEntityList: List<LocalImageEntity>? = emptyList(),
 
     val error: String? = null,
     val success: String? = null

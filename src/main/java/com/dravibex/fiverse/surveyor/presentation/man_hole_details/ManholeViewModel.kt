@@ -113,9 +113,9 @@ class ManholeViewModel @Inject constructor(
                         )
                     )
                 }
-                // Resets the state to defaults, which drops the loaded form and images. A later
+                // Leaves only the success message, which drops the loaded form and images. A later
                 // save then falls back to the current time for creation.
-                _manholeFormStates.value = ManholeFormStates(successMessage = null)
+                _manholeFormStates.value = ManholeFormStates(success = "Manhole details saved")
             } catch (e: Exception) {
                 _manholeFormStates.value =
                     ManholeFormStates(error = "Failed to save Odf Form Details")
