@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_handhole_form),
+class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhole_form),
     OnSaveImageInterface {
 
     /**
@@ -65,7 +65,7 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
 
     lateinit var binding: FragmentHandholeFormBinding
 
-    var listener: OnSaveFormActionInterface? = null
+    private var listener: OnSaveFormActionInterface? = null
     private var isSurveyor = false
     var userId: Int = -1
     var orderId: String = ""
@@ -105,7 +105,7 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
     }
 
     private fun handleACTVDoneClick() {
-        hideKeyboard(binding.tilRemark, requireActivity())
+        binding.tilRemark.hideKeyboard(requireActivity())
     }
 
 
@@ -119,11 +119,11 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
     private fun onSaveClick(view: View){
         viewModel.onEvent(
             HandholeFormEvent.AddHandholeFormDetails(
-                handholeFormPrimaryId = handholeFormPrimaryId,
+                handholePrimaryId = handholeFormPrimaryId,
                 orderId = orderId,
-                entityId = handholeId,
+                handholeId = handholeId,
                 remarks = binding.etActvRemark.text.toString(),
-                location = latLng.let { "${it.latitude},${it.longitude}" },
+                latLng = latLng.let { "${it.latitude},${it.longitude}" },
                 surveyTypeId = surveyTypeId
             )
         )
@@ -149,7 +149,7 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
                     val latLngstr = binding.tlayoutCopyLatLng.editText?.text.toString()
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("LatLng", latLngstr))
-                    showFragmentToastMessage(this, "Location copied", false)
+                    showFragmentToastMessage("Location copied", false)
                     return true
                 }
             }
@@ -260,10 +260,10 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
                     state.success?.let { successMessage ->
 
                         listener?.onSaveFormAction(
-                            surveySubTypeEnum = MapDrawablesType.HANDHOLE_MISSING_PLANNING,
-                            entityId = listOf(handholeId.toLong()),
-                            observationId = null,
-                            location = formatLatLng(latLng)
+                            MapDrawablesType.HANDHOLE_MISSING_PLANNING,
+                            listOf(handholeId.toLong()),
+                            null,
+                            latLng.formatLatLng()
                         )
 
                         Toast.makeText(requireContext(), successMessage, Toast.LENGTH_SHORT).show()
@@ -304,7 +304,7 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
     private fun setUpUI() {
         viewModel.onEvent(HandholeFormEvent.GetHandholeFormDetails(orderId, surveyTypeId, handholeId))
 
-        binding.etActvCopyLatLng.setText(formatLatLng(latLng))
+        binding.etActvCopyLatLng.setText(latLng.formatLatLng())
         binding.etActvRemark.imeOptions = EditorInfo.IME_ACTION_DONE
         // With IME_ACTION_DONE set, the keyboard offers a Done action for the remark field.
         binding.etActvRemark.setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -393,8 +393,7 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
     override fun onStart() {
         super.onStart()
         applyDialogWidthPercent(
-            this,
-            getMinTouchSize(requireContext())
+            requireContext().getMinTouchSize()
         )
         // Back presses and outside taps cannot close the dialog. It closes only through Cancel,
         // which reports false, or a successful save, which reports true.
@@ -403,6 +402,10 @@ class HandholeFormFragment : BaseBottomSheetDialogFragment(R.layout.fragment_han
 
     fun setupDialogListener(listener: (Boolean) -> Unit) {
         onDialogClose = listener
+    }
+
+    fun setListener(listener: OnSaveFormActionInterface?) {
+        this.listener = listener
     }
 
 }

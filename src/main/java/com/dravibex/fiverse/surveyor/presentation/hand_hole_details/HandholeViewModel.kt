@@ -121,16 +121,16 @@ class HandholeViewModel @Inject constructor(
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.updateHandholeForm(
                         HandholeFormEntity(
                             id = handholePrimaryId.toInt(),
-                            orderId = orderId,
-                            userId = userId,
-                            handholeId = handholeId,
+                            orderID = orderId,
+                            userID = userId,
+                            handholeID = handholeId,
                             remarks = remarks,
                             imagesPath = imagesPath,
                             imagesEntityList = imagesEntityList,
                             latLng = latLng,
-                            surveyorTypeId = surveyTypeId,
-                            createdAt = createdAt,
-                            updatedAt = updateAt,
+                            surveyTypeId = surveyTypeId,
+                            createAtTimeMillis = createdAt,
+                            currentTimeMillis = updateAt,
                             remarkList = handholeFormStates.value.handholeForm?.remarkList
                         )
 
@@ -138,16 +138,16 @@ class HandholeViewModel @Inject constructor(
                 } else {
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertHandholeForm(
                         HandholeFormEntity(
-                            orderId = orderId,
-                            userId = userId,
-                            handholeId = handholeId,
+                            orderID = orderId,
+                            userID = userId,
+                            handholeID = handholeId,
                             remarks = remarks,
                             imagesPath = imagesPath,
                             imagesEntityList = imagesEntityList,
                             latLng = latLng,
-                            surveyorTypeId = surveyTypeId,
-                            createdAt = createdAt,
-                            updatedAt = updateAt,
+                            surveyTypeId = surveyTypeId,
+                            createAtTimeMillis = createdAt,
+                            currentTimeMillis = updateAt,
                             remarkList = listOf()
 
                         )
@@ -155,7 +155,7 @@ class HandholeViewModel @Inject constructor(
                 }
                 // Replacing the whole state drops the loaded form and images. A later save without
                 // reloading therefore takes a fresh creation time and a null remarkList.
-                _handholeFormStates.value = HandholeFormStates(success = null)
+                _handholeFormStates.value = HandholeFormStates(success = "Handhole details saved")
             } catch (e: Exception) {
                 _handholeFormStates.value = HandholeFormStates(
                     error = "Failed to save Handhole Form Details"
