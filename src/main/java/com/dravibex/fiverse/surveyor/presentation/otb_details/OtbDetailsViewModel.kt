@@ -114,9 +114,9 @@ class OtbDetailsViewModel @Inject constructor(
         otbPrimaryId: String?,
         orderId: String,
         otbId: String,
-        otbCableName: String,
-        otbCableType: String,
-        otbHomePassCount: String,
+        otbCableName: String?,
+        otbCableType: String?,
+        otbHomePassCount: String?,
         latLng: String,
         surveyorTypeId: Int
     ) {
@@ -125,48 +125,47 @@ class OtbDetailsViewModel @Inject constructor(
         logger.d("savePoleDetails: $latLng")
         viewModelScope.launch {
             try {
-                // A non-null primary id goes through insertOtbForm with that id. A null id goes
-                // through updateOtbForm with no primary id. A non-numeric id makes toInt throw,
-                // which ends in the error state below.
+                // A non-null primary id updates the stored row with that id. A null id inserts a
+                // new row. A non-numeric id makes toInt throw, which ends in the error state below.
                 if (otbPrimaryId != null) {
-                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertOtbForm(
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.updateOtbForm(
                         OtbFormEntity(
-                            primaryId = otbPrimaryId.toInt(),
-                            orderId = orderId,
-                            userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
+                            id = otbPrimaryId.toInt(),
+                            orderID = orderId,
+                            userID = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
                                 ?: "",
-                            otbId = otbId,
-                            cableType = otbCableType,
-                            cableName = otbCableName,
-                            coreCount = otbHomePassCount,
-                            latlong = latLng,
-                            surveyorType = surveyorTypeId,
-                            createdAt = otbDetailsStates.value.otbDetails?.createAtTimeMillis
+                            otbID = otbId,
+                            cableTypeId = otbCableType,
+                            cableNameId = otbCableName,
+                            homePassCount = otbHomePassCount,
+                            latLng = latLng,
+                            surveyTypeId = surveyorTypeId,
+                            createAtTimeMillis = otbDetailsStates.value.otbDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            updatedAt = System.currentTimeMillis()
+                            currentTimeMillis = System.currentTimeMillis()
                         )
                     )
                 } else {
-                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.updateOtbForm(
+                    (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertOtbForm(
                         OtbFormEntity(
-                            orderId = orderId,
-                            userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
+                            orderID = orderId,
+                            userID = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
                                 ?: "",
-                            otbId = otbId,
-                            cableType = otbCableType,
-                            cableName = otbCableName,
-                            coreCount = otbHomePassCount,
-                            latlong = latLng,
-                            surveyorType = surveyorTypeId,
-                            createdAt = otbDetailsStates.value.otbDetails?.createAtTimeMillis
+                            otbID = otbId,
+                            cableTypeId = otbCableType,
+                            cableNameId = otbCableName,
+                            homePassCount = otbHomePassCount,
+                            latLng = latLng,
+                            surveyTypeId = surveyorTypeId,
+                            createAtTimeMillis = otbDetailsStates.value.otbDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            updatedAt = System.currentTimeMillis()
+                            currentTimeMillis = System.currentTimeMillis()
                         )
                     )
                 }
                 // Replaces the whole state, so loaded details and lists go back to defaults once
-                // isSaved is set.
-                _otbDetailsStates.value = OtbDetailsStates(isSaved = true)
+                // success is set.
+                _otbDetailsStates.value = OtbDetailsStates(success = "OTB Details Saved Successfully")
             } catch (e: Exception) {
                 _otbDetailsStates.value =
                     OtbDetailsStates(

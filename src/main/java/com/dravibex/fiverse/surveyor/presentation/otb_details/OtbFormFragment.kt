@@ -46,7 +46,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
 
     internal var onDialogClose: ((Boolean) -> Unit)? = null
-    var listener: OnSaveFormActionInterface? = null
+    private var listener: OnSaveFormActionInterface? = null
 
     lateinit var binding: FragmentOtbFormBinding
     private val viewModel: OtbDetailsViewModel by viewModels()
@@ -101,23 +101,23 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
     private fun onSaveClick(view: View) {
         val cableTypeId =
-            getIdForName(binding.etTypeCable, cableTypes, binding.etTypeCable.text.toString())
+            binding.etTypeCable.getIdForName(cableTypes, binding.etTypeCable.text.toString())
         val cableNameId =
-            getIdForName(binding.etCablingName, cableNames, binding.etCablingName.text.toString())
+            binding.etCablingName.getIdForName(cableNames, binding.etCablingName.text.toString())
         val homePass = binding.etHomePass.text.toString()
         // Sent as "lat,lng" with no space, e.g. "12.5,77.25".
         val latLngString = "${latLng.latitude},${latLng.longitude}"
         // id stays null until a stored record has been received from the state.
         viewModel.onEvent(
             OtbDetailsEvent.AddOtbDetails(
-                id = otbDetailsPrimaryId,
+                otbPrimaryId = otbDetailsPrimaryId,
                 orderId = orderId,
                 otbId = otbId,
                 cableNameId = cableNameId,
                 cableTypeId = cableTypeId,
-                homePass = homePass,
+                homePassCount = homePass,
                 latLng = latLngString,
-                surveyTypeId = surveyTypeId
+                surveyorTypeId = surveyTypeId
             )
         )
     }
@@ -142,7 +142,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
                         requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                     val clip = android.content.ClipData.newPlainText("LatLng", latLng)
                     clipboard.setPrimaryClip(clip)
-                    showFragmentToastMessage(this@OtbFormFragment, "Location copied", false)
+                    showFragmentToastMessage("Location copied", false)
                     return true // Event consumed
                 }
             }
@@ -152,9 +152,9 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
     private fun handleEditMode() {
         with(binding) {
-            etOtbId.isEnabled = isEditMode
-            etOrderId.isEnabled = isEditMode
-            etSurveyType.isEnabled = isEditMode
+            etTypeCable.isEnabled = isEditMode
+            etCablingName.isEnabled = isEditMode
+            etHomePass.isEnabled = isEditMode
             // Without edit mode the form is read-only: no Save button.
             saveDetails.visibility = if (isEditMode) View.VISIBLE else View.GONE
         }
@@ -198,10 +198,10 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
                 state.success?.let {
                     listener?.onSaveFormAction(
-                        mapDrawableType = MapDrawablesType.OTB_MISSING_PLANNING,
-                        entityId = listOf(otbId.toLong()),
-                        title = null,
-                        description = formatLatLng(latLng)
+                        MapDrawablesType.OTB_MISSING_PLANNING,
+                        listOf(otbId.toLong()),
+                        null,
+                        latLng.formatLatLng()
                     )
 
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -218,13 +218,13 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
         // Name lookup needs the list loaded; otherwise the field is left as is until a later
         // emission.
         if (cableTypes.isNotEmpty() && !otbDetails.cableTypeId.isNullOrEmpty()) {
-            val name = getNameForId(binding.etTypeCable, cableTypes, otbDetails.cableTypeId)
+            val name = binding.etTypeCable.getNameForId(cableTypes, otbDetails.cableTypeId)
             binding.etTypeCable.setText(name)
 
         }
 
         if (cableNames.isNotEmpty() && !otbDetails.cableNameId.isNullOrEmpty()) {
-            val id = getNameForId(binding.etCablingName, cableNames, otbDetails.cableNameId)
+            val id = binding.etCablingName.getNameForId(cableNames, otbDetails.cableNameId)
             binding.etCablingName.setText(id)
         }
 
@@ -251,12 +251,12 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
         viewModel.onEvent(
             OtbDetailsEvent.GetOtbDetails(
                 orderId = orderId,
-                surveyTypeId = surveyTypeId,
+                surveyorTypeId = surveyTypeId,
                 otbId = otbId
             )
         )
 
-        binding.etLatLng.setText(formatLatLng(latLng))
+        binding.etLatLng.setText(latLng.formatLatLng())
     }
 
     override fun onCreateView(
@@ -269,7 +269,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
         // Must run before setupMode and setUpUI, which read the ids and mode taken from the
         // arguments.
         extractBundle()
-        viewModel.setupMode(editMode = isEditMode, isSurveyor = isSurveyor, userId = userId)
+        viewModel.setupMode(_isEditMode = isEditMode, _isSurveyor = isSurveyor, _userId = userId)
         setUpUI()
         observeStates()
         handleClicks()
@@ -280,7 +280,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
+        applyDialogWidthPercent(requireContext().getMinTouchSize())
         // Not cancelable by back press or outside touch, so the dialog closes only through Cancel
         // or a successful save, both of which call onDialogClose.
         dialog?.setCancelable(false)
@@ -288,5 +288,9 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
     fun setupDialogListener(listener: (Boolean) -> Unit) {
         onDialogClose = listener
+    }
+
+    fun setListener(listener: OnSaveFormActionInterface?) {
+        this.listener = listener
     }
 }

@@ -33,8 +33,8 @@ data class OtbFormEntity(
         return OtbDetailsModel(
             id = id.toString(),
             otbId = otbID,
-            cableTypeId = cableNameId,
-            cableNameId = cableTypeId,
+            cableTypeId = cableTypeId,
+            cableNameId = cableNameId,
             latLng = latLng,
             homePassCount = homePassCount,
             location = latLng,
