@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.odf_form
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+
 /**
  * Sealed, so an exhaustive when over these events must handle every subtype added here.
  */
@@ -17,13 +19,13 @@ sealed class OdfFormEvent {
         val odfPrimaryId: String?,
         val orderId: String,
         val odfId: String,
-        val cableType: String?,
+        val cableType: String,
         val surveyTypeId: Int,
-        val remarks: String?,
+        val remarks: String,
         val latLng: String,
-        val imagesPath : String? ="",
         val createAtTimeMillis: Long,
-        val updateAtTimeMillis: Long
+        val updateAtTimeMillis: Long,
+        val imagesPath : String ="",
     ) : OdfFormEvent()
 
     data object GetCableTypeList : OdfFormEvent()
@@ -33,6 +35,6 @@ sealed class OdfFormEvent {
         val orderId: String,
         val odfId: String,
         val surveyorTypeId: Int,
-        val imagesEntityList: List<ImagesEntity>
+        val imagesEntityList: List<LocalImageEntity>
     ) : OdfFormEvent()
 }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +43,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageInterface {
+class OdfFormFragment : Hilt_OdfFormFragment(R.layout.fragment_odf_form), OnSaveImageInterface {
     lateinit var binding: FragmentOdfFormBinding
 
     private val viewModel: OdfFormViewModel by viewModels()
@@ -143,7 +142,7 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
                         clipboard.setPrimaryClip(clip)
                         this@OdfFormFragment.showFragmentToastMessage(
                             message = "Location copied",
-                            shortDuration = false
+                            isResId = false
                         )
                         // Consuming the event keeps a tap on the icon from also going to the
                         // field.
@@ -189,7 +188,7 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
                         // a new image can't interleave.
                         synchronized(lock) {
                             viewModel.imagesEntityList = ArrayList(images)
-                            viewModel.formPicturesFragment.getLocalImagesEntity(images, saveImageInDB = true)
+                            viewModel.formPicturesFragment.getLocalImagesEntity(images, true)
                         }
                     }
                 }
@@ -243,9 +242,9 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
                 state.success?.let {
                     listener?.onSaveFormAction(
                         MapDrawablesType.ODF_VISION_PLANNING,
-                        com.bumptech.glide.c_2.r(odfId.toLong()),
+                        listOf(odfId.toLong()),
                         null,
-                        formatLatLng(latLng)
+                        latLng.formatLatLng()
                     )
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
                     onDialogClose?.invoke(true)
@@ -283,11 +282,11 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
         viewModel.onEvent(
             OdfFormEvent.GetOdfFormDetails(
                 orderId,
-                surveyTypeId,
-                odfId
+                odfId,
+                surveyTypeId
             )
         )
-        binding.etLatLng.setText(formatLatLng(latLng))
+        binding.etLatLng.setText(latLng.formatLatLng())
 
         binding.etRemarks.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
@@ -340,7 +339,7 @@ class OdfFormFragment : DialogFragment(R.layout.fragment_odf_form), OnSaveImageI
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(touchable = requireContext().getMinTouchSize())
+        applyDialogWidthPercent(percent = requireContext().getMinTouchSize())
         // Back and outside taps can't close the dialog. It closes only through btnClose (reports
         // false) or a successful save (reports true).
         dialog?.setCancelable(false)

@@ -1,15 +1,17 @@
 package com.dravibex.fiverse.surveyor.presentation.odf_form
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+import com.dravibex.fiverse.surveyor.data.remote.response.DropdownItem
 import com.dravibex.fiverse.surveyor.domain.model.OdfFormModel
 
 /**
- * success defaults to a message rather than null, so a fresh state already carries it.
+ * success is set only once a save has gone through.
  */
 data class OdfFormStates(
     val isLoading: Boolean = false,
     val odfForm: OdfFormModel? = null,
-    val cableTypeList: List<IdNameEntity>? = null,
-    val imagesEntityList: List<ImagesEntity>? = emptyList(),
+    val cableTypeList: List<DropdownItem>? = null,
+    val imagesEntityList: List<LocalImageEntity>? = emptyList(),
     val error: String? = null,
-    val success: String? = "Odf Form Details Saved"
+    val success: String? = null
 )

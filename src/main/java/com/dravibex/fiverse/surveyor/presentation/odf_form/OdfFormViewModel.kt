@@ -43,9 +43,9 @@ class OdfFormViewModel @Inject constructor(
     lateinit var formPicturesFragment: FormPicturesFragment
 
     /**
-     * Entries are nullable. Overwritten by saveOdfForm and getLatestUpdatedImages.
+     * Overwritten by saveOdfForm and getLatestUpdatedImages.
      */
-    var imagesEntityList: MutableList<LocalImageEntity?> = mutableListOf()
+    var imagesEntityList: MutableList<LocalImageEntity> = mutableListOf()
 
     private fun getCableTypeList() {
         viewModelScope.launch {
@@ -101,9 +101,9 @@ class OdfFormViewModel @Inject constructor(
 
                         val odfFormEntity = OdfFormEntity(
                             id = entityId.toInt(),
-                            orderId = orderId,
-                            userId = userId,
-                            odfId = odfId,
+                            orderID = orderId,
+                            userID = userId,
+                            odfID = odfId,
                             cableType = cableType,
                             remarks = remarks,
                             latLng = latLng,
@@ -111,7 +111,7 @@ class OdfFormViewModel @Inject constructor(
                             imagesEntityList = imagesEntityList,
                             surveyTypeId = surveyTypeId,
                             createAtTimeMillis = createAtTimeMillis,
-                            updateAtTimeMillis = updateAtTimeMillis,
+                            currentTimeMillis = updateAtTimeMillis,
                             remarkList = odfFormModel?.remarkList
                         )
                         surveyorLocalServiceRepository.surveyorLocalServiceDao.updateOdfForm(
@@ -120,9 +120,9 @@ class OdfFormViewModel @Inject constructor(
                     } else {
                         val odfFormEntity = OdfFormEntity(
                             id = null,
-                            orderId = orderId,
-                            userId = userId,
-                            odfId = odfId,
+                            orderID = orderId,
+                            userID = userId,
+                            odfID = odfId,
                             cableType = cableType,
                             remarks = remarks,
                             latLng = latLng,
@@ -131,7 +131,7 @@ class OdfFormViewModel @Inject constructor(
                             surveyTypeId = surveyTypeId,
                             createAtTimeMillis = odfFormModel?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            updateAtTimeMillis = System.currentTimeMillis(),
+                            currentTimeMillis = System.currentTimeMillis(),
                             remarkList = emptyList()
                         )
                         surveyorLocalServiceRepository.surveyorLocalServiceDao.insertOdfForm(
@@ -139,8 +139,8 @@ class OdfFormViewModel @Inject constructor(
                         )
                     }
                     // A successful save resets the whole state, which clears the loaded form, the
-                    // images and the cable types.
-                    OdfFormStates()
+                    // images and the cable types, and carries the success message.
+                    OdfFormStates(success = "Odf Form Details Saved")
                 } catch (e: Exception) {
                     OdfFormStates(error = "Failed to save Odf Form Details")
                 }
@@ -199,7 +199,7 @@ class OdfFormViewModel @Inject constructor(
             // This runs on Dispatchers.IO and requires formPicturesFragment to be assigned first,
             // or the lateinit access throws.
             formPicturesFragment.getLocalImagesEntity(
-                localImagesEntityList = odfFormEntity?.imagesEntityList ?: emptyList()
+                odfFormEntity?.imagesEntityList ?: emptyList()
             )
         }
     }
