@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A fragment that inherits from this one will have Hilt injection for its members injected too.
  */
-public abstract class Hilt_HousePinFormFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HousePinFormFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   /** The FragmentComponentManager, created lazily. */
   private volatile FragmentComponentManager componentManager;
 

@@ -61,7 +61,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
     private var isSurveyor: Boolean=false
     private var isEditMode = true
     private var latLng:LatLng = LatLng(0.0,0.0)
-    var listener:OnSaveFormActionInterface?=null
+    private var listener:OnSaveFormActionInterface?=null
     /**
      * Called with true and the saved total units after a save, or false and null on cancel.
      */
@@ -87,7 +87,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
+        applyDialogWidthPercent(requireContext().getMinTouchSize())
         // Back presses and outside taps no longer close the dialog, so it closes only through
         // buttonNegative or a successful save. Each of these calls onDialogClose first.
         dialog?.setCancelable(false)
@@ -122,29 +122,28 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
             Timber.tag("HousePinFormFragmentABC")
             Timber.d("Save Details Clicked total Units value ${binding.editTextHousePinsTotalUnits.text.toString().toIntOrNull()}")
             if (validator()) {
-                // housePinPrimaryId stays null until details have loaded. The Long entity id is
-                // passed as latlong.
+                // housePinPrimaryId stays null until details have loaded.
                 viewModel.onEvent(
-                    event = HousePinEvent.AddHousePinDetails(
-                        housePinId = housePinPrimaryId,
-                        id=orderId,
-                        latlong =housePinId,
+                    HousePinEvent.AddHousePinDetails(
+                        housePinPrimaryId = housePinPrimaryId,
+                        orderId =orderId,
+                        housePinId =housePinId,
                         surveyTypeId = surveyTypeId,
                         buildingName = binding.editTextHousePinsBuildingName.text.toString(),
                         buildingTypeId = binding.buildingTypeACTV.getIdForName(
-                            data = buildingType,
-                            name = binding.buildingTypeACTV.text.toString()
+                            list = buildingType,
+                            type = binding.buildingTypeACTV.text.toString()
                         ),
-                        address = binding.editTextHousePinsAddress.text.toString(),
+                        buildingAddress = binding.editTextHousePinsAddress.text.toString(),
                         noOfBuildings = binding.editTextHousePinsNoOfBuildings.text.toString(),
                         residentialBuildingTypeId = binding.residentialBuildingTypeACTV.getIdForName(
-                            data = residentialBuildingType,
-                            name = binding.residentialBuildingTypeACTV.text.toString()
+                            list = residentialBuildingType,
+                            type = binding.residentialBuildingTypeACTV.text.toString()
                         ),
                         floorCount = binding.editTextHousePinsTotalFloors.text.toString().toIntOrNull(),
                         constructionStatusId = binding.constructionStatusACTV.getIdForName(
-                            data = constructionStatusType,
-                            name = binding.constructionStatusACTV.text.toString()
+                            list = constructionStatusType,
+                            type = binding.constructionStatusACTV.text.toString()
                         ),
                         unitsPerFloor = binding.editTextHousePinsUnitsPerFloor.text.toString().toIntOrNull(),
                         totalUnits = binding.editTextHousePinsTotalUnits.text.toString().toIntOrNull(),
@@ -256,7 +255,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
                     // Survey type 1 is marketing, everything else is planning
                     val mapDrawablesType:MapDrawablesType=if (surveyTypeId==1) MapDrawablesType.HOUSE_PIN_MISSING_MARKETING else MapDrawablesType.HOUSE_PIN_MISSING_PLANNING
                     listener?.let {
-                        it.onSaveFormAction(mapDrawablesType, listOf(housePinId), src = null, latlong = latLng.formatLatLng())
+                        it.onSaveFormAction(mapDrawablesType, listOf(housePinId), null, latLng.formatLatLng())
                     }
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
                     Timber.tag("HousePinFormFragmentABC")
@@ -285,13 +284,13 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
         // applied on a later emission.
         housePinModel.buildingTypeId.takeIf { !it.isNullOrEmpty() && buildingType.isNotEmpty() }?.let {
             binding.buildingTypeACTV.setText(
-                binding.buildingTypeACTV.getNameForId(data = buildingType, name = it)
+                binding.buildingTypeACTV.getNameForId(list = buildingType, id = it)
             )
         }
 
         housePinModel.residentialBuildingTypeId.takeIf { !it.isNullOrEmpty() && residentialBuildingType.isNotEmpty() }?.let {
             binding.residentialBuildingTypeACTV.setText(
-                binding.residentialBuildingTypeACTV.getNameForId(data = residentialBuildingType, name = it)
+                binding.residentialBuildingTypeACTV.getNameForId(list = residentialBuildingType, id = it)
             )
             // Runs only when a residential type id is stored and that list is loaded. Otherwise
             // visibility changes only when a building type is picked.
@@ -301,7 +300,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
 
         housePinModel.constructionStatusId.takeIf { !it.isNullOrEmpty() && constructionStatusType.isNotEmpty() }?.let {
             binding.constructionStatusACTV.setText(
-                binding.constructionStatusACTV.getNameForId(data = constructionStatusType, name = it)
+                binding.constructionStatusACTV.getNameForId(list = constructionStatusType, id = it)
             )
         }
 
@@ -370,9 +369,9 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
     private fun setUpUI() {
 
         viewModel.onEvent(
-            event = HousePinEvent.GetHousePinDetails(
+            HousePinEvent.GetHousePinDetails(
                 surveyTypeId = surveyTypeId,
-                id=orderId,
+                orderId=orderId,
                 housePinId = housePinId
             )
         )
@@ -441,6 +440,10 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
     // When the dialog is closed, we call this to notify the caller
     fun setupDialogListener(listener: (managed: Boolean,previousFloors:Int?) -> Unit) {
         this.onDialogClose = listener
+    }
+
+    fun setListener(listener: OnSaveFormActionInterface?) {
+        this.listener = listener
     }
 
     companion object {

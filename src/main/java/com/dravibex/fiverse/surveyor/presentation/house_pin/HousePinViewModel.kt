@@ -83,7 +83,7 @@ class HousePinViewModel @Inject constructor(
                     ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                         .surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl).insertHousePin(
                         HousePinEntity(
-                            buildingTypeId = buildingTypeID,
+                            buildingTypeID = buildingTypeID,
                             buildingName = buildingName,
                             noOfBuildings = noOfBuildings,
                             buildingAddress = buildingAddress,
@@ -92,14 +92,14 @@ class HousePinViewModel @Inject constructor(
                             constructionStatusID = constructionStatusID,
                             unitsPerFloor = unitsPerFloor,
                             totalUnits = totalUnits,
-                            housePinId = housePinId,
-                            surveyorId = userId,
-                            orderId = orderId,
-                            locationLatLng = latLng,
+                            housePinID = housePinId,
+                            userID = userId,
+                            orderID = orderId,
+                            latLng = latLng,
                             createAtTimeMillis = _housePinFormStates.value.housePinDetails?.createAtTimeMillis ?: System.currentTimeMillis(),
-                            updateTimeMillis = System.currentTimeMillis(),
+                            currentTimeMillis = System.currentTimeMillis(),
                             surveyTypeId = surveyTypeId,
-                            remarkList = emptyList()
+                            remarks = emptyList()
                         )
                     )
                 } else {
@@ -107,7 +107,7 @@ class HousePinViewModel @Inject constructor(
                         .surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl).updateHousePin(
                         HousePinEntity(
                             id =  housePinPrimaryId.toInt(),
-                            buildingTypeId = buildingTypeID,
+                            buildingTypeID = buildingTypeID,
                             buildingName = buildingName,
                             noOfBuildings = noOfBuildings,
                             buildingAddress = buildingAddress,
@@ -116,20 +116,20 @@ class HousePinViewModel @Inject constructor(
                             constructionStatusID = constructionStatusID,
                             unitsPerFloor = unitsPerFloor,
                             totalUnits = totalUnits,
-                            housePinId = housePinId,
-                            surveyorId = userId,
-                            orderId = orderId,
-                            locationLatLng = latLng,
+                            housePinID = housePinId,
+                            userID = userId,
+                            orderID = orderId,
+                            latLng = latLng,
                             createAtTimeMillis = _housePinFormStates.value.housePinDetails?.createAtTimeMillis ?: System.currentTimeMillis(),
-                            updateTimeMillis = System.currentTimeMillis(),
+                            currentTimeMillis = System.currentTimeMillis(),
                             surveyTypeId = surveyTypeId,
-                            remarkList = _housePinFormStates.value.housePinDetails?.remarkList
+                            remarks = _housePinFormStates.value.housePinDetails?.remarkList
                         )
                     )
                 }
                 // Replacing the state clears housePinDetails. A second save without reloading then
                 // stamps a new creation time and, on update, writes a null remark list.
-                _housePinFormStates.value = HousePinFormStates(success = null)
+                _housePinFormStates.value = HousePinFormStates(success = "House pin details saved")
             } catch (e: Exception) {
                 _housePinFormStates.value = HousePinFormStates(error = "Failed to save HousePin Form Details")
             }
