@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.road_closure
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+
 /**
  * Sealed: a `when` over these events must cover every subtype.
  */
@@ -9,22 +11,19 @@ sealed class RoadClosureEvent {
         val roadClosurePrimaryId: String?,
         val orderId: String,
         val roadClosureId: String,
-        val closureTypeId: String?,
-        val date: String?,
-        val remarks: String?,
+        val closureTypeId: String,
+        val date: String,
+        val remarks: String,
         val latLng: String,
         val surveyorTypeId: Int
     ): RoadClosureEvent()
 
-    /**
-     * Image entries may be null here, unlike RoadClosureStates.imagesEntityList.
-     */
     data class UpdateRoadClosureImages(
         val userId: String,
         val orderId: String,
         val roadClosureId: String,
         val surveyorTypeId: Int,
-        val imagesEntityList: List<String?>
+        val imagesEntityList: MutableList<LocalImageEntity>
     ): RoadClosureEvent()
 
     data class GetRoadClosure(

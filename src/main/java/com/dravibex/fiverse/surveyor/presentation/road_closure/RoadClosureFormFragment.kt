@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
@@ -47,7 +46,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_form), OnSaveImageInterface{
+class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_road_closure_form), OnSaveImageInterface{
 
     private val viewModel: RoadClosureViewModel by viewModels()
 
@@ -77,7 +76,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
     private val lock: Any = Any()
     var surveyTypeId: Int = -1
     var onDialogClose: ((Boolean) -> Unit)? = null
-    var listener: OnSaveFormActionInterface? = null
+    private var listener: OnSaveFormActionInterface? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,7 +125,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
             saveDetails.setOnClickListener {
 
 
-                val closureTypeId: String = getIdForName(binding.etTypeClosure, closureTypes, binding.etTypeClosure.text.toString())
+                val closureTypeId: String = binding.etTypeClosure.getIdForName(closureTypes, binding.etTypeClosure.text.toString())
                 val date: String = binding.dateInput.text.toString()
                 val remarks: String = binding.remarksInput.text.toString()
                 // Joins the full double values with a comma, e.g. latitude 12.5 and longitude
@@ -214,7 +213,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
     private fun observeLatestImageUploaded() {
 
         lifecycleScope.launch {
-            uploadImagesManager.uploadedImagesFlow.collectLatest { listOfImages ->
+            uploadImagesManager.latestUploadedImages.collectLatest { listOfImages ->
                 if (listOfImages.isNotEmpty()) {
 
                     val firstImageEntity = listOfImages[0]
@@ -278,8 +277,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
                     closureTypes.addAll(it)
 
                     it.map{ it.name }.let { names ->
-                        setDropdownItems(
-                            binding.etTypeClosure,
+                        binding.etTypeClosure.setDropdownItems(
                             names
                         )
                     }
@@ -309,7 +307,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
 
                     listener?.onSaveFormAction(
                         mapDrawablesType,
-                        com.bumptech.glide.c_2.r(this@RoadClosureFormFragment.roadClosureId.toLong()),
+                        listOf(this@RoadClosureFormFragment.roadClosureId.toLong()),
                         null,
                         this@RoadClosureFormFragment.latLng.formatLatLng()
                     )
@@ -334,7 +332,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
             // unchanged until a later emission fills the list.
             if(closureTypes.isNotEmpty()) {
                 if(!roadClosureModel.closureTypeId.isNullOrEmpty()) {
-                    etTypeClosure.setText(getNameForId(etTypeClosure, closureTypes, roadClosureModel.closureTypeId))
+                    etTypeClosure.setText(etTypeClosure.getNameForId(closureTypes, roadClosureModel.closureTypeId))
                 }
             }
 
@@ -359,8 +357,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
             Timber.tag("TAG")
             Timber.d("setUpDataInUI: $closureTypes")
 
-            setDropdownItems(
-                etTypeClosure,
+            etTypeClosure.setDropdownItems(
                 closureTypes.map { it.name }
             )
 
@@ -402,7 +399,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
         bundle.putBoolean(EDIT_MODE, isEditMode)
         bundle.putString(ORDER_ID, orderId)
         bundle.putString(ENTITY_ID, roadClosureId)
-        // Entity type id of AddNwLayerType.MISSING_ROAD
+        // Entity type id of AddNwLayerType.ROAD_CLOSURE
         bundle.putString("entityTypeId", "11")
         bundle.putInt(SURVEY_TYPE_ID, surveyTypeId)
 
@@ -414,7 +411,7 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
         viewModel.formPicturesFragment = formPicturesFragment
         // The picture fragment reports saved and deleted images back through onSaveImageItem and
         // onDeleteImageItem.
-        viewModel.formPicturesFragment.listener = this
+        viewModel.formPicturesFragment.setListener(this)
     }
 
     private fun showDatePicker() {
@@ -505,6 +502,10 @@ class RoadClosureFormFragment : DialogFragment(R.layout.fragment_road_closure_fo
      */
     fun setupDialogListener(listener: (isAdded: Boolean) -> Unit) {
         onDialogClose = listener
+    }
+
+    fun setListener(listener: OnSaveFormActionInterface?) {
+        this.listener = listener
     }
 
 }

@@ -172,41 +172,41 @@ class RoadClosureViewModel @Inject constructor(
                     // createdAt keeps the loaded model's timestamp, so edits do not reset it; it
                     // is set to now only when nothing was loaded.
                     val roadClosureFromEntity = RoadClosureFromEntity(
-                        roadClosurePrimaryId = roadClosurePrimaryId.toInt(),
-                        orderId = orderId,
-                        userId = userRepository.getUserById()?.userId ?: "",
-                        roadClosureId = roadClosureId,
+                        id = roadClosurePrimaryId.toInt(),
+                        orderID = orderId,
+                        userID = userRepository.getUserById()?.userId ?: "",
+                        roadClosureID = roadClosureId,
                         closureTypeId = closureTypeId,
-                        selectedDate = date,
-                        remark = remarks,
+                        date = date,
+                        remarks = remarks,
                         latLng = latLng,
                         imagesEntityList = imagesEntityList,
-                        surveyorTypeId = surveyorTypeId,
-                        createdAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
+                        surveyTypeId = surveyorTypeId,
+                        createAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
                             ?: System.currentTimeMillis(),
-                        updatedAtTimeMillis = System.currentTimeMillis()
+                        currentTimeMillis = System.currentTimeMillis()
                     )
                     surveyorLocalServiceRepository.updateRoadClosureFromEntity(roadClosureFromEntity)
                 } else {
 
                     val roadClosureFromEntity = RoadClosureFromEntity(
-                        orderId = orderId,
-                        userId = userRepository.getUserById()?.userId ?: "",
-                        roadClosureId = roadClosureId,
+                        orderID = orderId,
+                        userID = userRepository.getUserById()?.userId ?: "",
+                        roadClosureID = roadClosureId,
                         closureTypeId = closureTypeId,
-                        selectedDate = date,
-                        remark = remarks,
+                        date = date,
+                        remarks = remarks,
                         latLng = latLng,
                         imagesEntityList = imagesEntityList,
-                        surveyorTypeId = surveyorTypeId,
-                        createdAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
+                        surveyTypeId = surveyorTypeId,
+                        createAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
                             ?: System.currentTimeMillis(),
-                        updatedAtTimeMillis = System.currentTimeMillis()
+                        currentTimeMillis = System.currentTimeMillis()
                     )
                     surveyorLocalServiceRepository.insertRoadClosureFromEntity(roadClosureFromEntity)
                 }
-                // On success the whole state is replaced with one holding only success = true.
-                _roadClosureStates.value = RoadClosureStates(success = true)
+                // On success the whole state is replaced with one holding only the success message.
+                _roadClosureStates.value = RoadClosureStates(success = "Road closure details saved")
             } catch (e: Exception) {
                 _roadClosureStates.value =
                     RoadClosureStates(error = "Failed to save Pole Details")
