@@ -79,7 +79,7 @@ class LaneSurveyViewModel @Inject constructor(
                 // Replaces the whole state, so any lane types or form loaded earlier are dropped
                 // along with it.
                 _laneSurveyStates.emit(
-                    LaneSurveyStates(errorMessage = "Failed to get Fat Box Details")
+                    LaneSurveyStates(error = "Failed to get Fat Box Details")
                 )
             }
         }
@@ -104,7 +104,7 @@ class LaneSurveyViewModel @Inject constructor(
             } catch (e: Exception) {
                 _laneSurveyStates.emit(
                     laneSurveyStates.value.copy(
-                        errorMessage = null
+                        error = null
                     )
                 )
             }
@@ -120,7 +120,7 @@ class LaneSurveyViewModel @Inject constructor(
                 // The entity is stored under the userId set by setupMode, replacing whatever
                 // userId it carried.
                 surveyorLocalServiceRepository.saveLaneSurvey(
-                    laneSurveyFormEntity = laneSurveyFormEntity.copy(userId = userId)
+                    laneSurveyFormEntity = laneSurveyFormEntity.copy(userID = userId)
                 )
                 // A fresh state is emitted, so earlier fields are cleared and only the saved
                 // laneID and message remain.
@@ -134,7 +134,7 @@ class LaneSurveyViewModel @Inject constructor(
                 )
             } catch (e: Exception) {
                 _laneSurveyStates.emit(
-                    LaneSurveyStates(errorMessage = "Failed to save Lane Survey Details")
+                    LaneSurveyStates(error = "Failed to save Lane Survey Details")
                 )
             }
         }
