@@ -1,19 +1,22 @@
 package com.dravibex.fiverse.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Holds the views of the legends layout under a CardView root; each field is set once in the
- * constructor.
- */
-public final class FragmentLegendsBinding {
+import com.dravibex.fiverse.R;
 
+public final class FragmentLegendsBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  private final CardView rootView;
 
   @NonNull
   public final ImageView imageView;
@@ -21,11 +24,56 @@ public final class FragmentLegendsBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentLegendsBinding(@NonNull CardView rootView, @NonNull ImageView imageView,
+  private FragmentLegendsBinding(@NonNull CardView rootView,
+      @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLegendsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLegendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_legends, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLegendsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentLegendsBinding((CardView) rootView, imageView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

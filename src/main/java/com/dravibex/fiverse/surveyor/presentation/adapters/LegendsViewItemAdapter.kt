@@ -40,7 +40,7 @@ class LegendsViewItemAdapter(private val filters: List<Filter>) :
             // A failed load shows the transparent drawable, so the cell keeps its place without a
             // broken icon.
             Glide.with(holder.itemView.context).load(requestOptions)
-                .apply(RequestOptions().f()).error(R.drawable.color_transparent).h()
+                .apply(RequestOptions().fitCenter()).error(R.drawable.color_transparent).dontAnimate()
                 .into(holder.iconView)
         }
     }

@@ -81,7 +81,7 @@ class NewBuildingImageAdapter(private val listener: SetupAdapterListener) :
                 } else binding.ivFrameRate.visibility = View.GONE
                 Glide.with(holder.itemView.context).load(item.path)
                     .error(R.drawable.color_transparent)
-                    .centerCrop()
+                    .dontAnimate()
                     .into(it)
             } else {
                 // Dummies and thumbnailed images go through buildFileRequest, where a null

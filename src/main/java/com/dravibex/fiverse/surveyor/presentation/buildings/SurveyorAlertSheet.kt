@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings
 
-import L4.BottomSheetBase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentSurveyorAlertSheetBinding
-import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 
 /**
  * Bottom sheet whose Proceed button just closes it. The host is told on every dismissal.
  */
-class SurveyorAlertSheet : BottomSheetBase(R.layout.fragment_surveyor_alert_sheet) {
+class SurveyorAlertSheet : BottomSheetDialogFragment(R.layout.fragment_surveyor_alert_sheet) {
 
     /**
      * The caller assigns this before showing. If it is left null, dismissal notifies no one.
      */
-    var surveyorFragment : SurveyorFragment? = null
+    var surveyorFragment : BottomSheetListener? = null
     private lateinit var binding: FragmentSurveyorAlertSheetBinding
 
     override fun onCreateView(
