@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dravibex.fiverse.R
@@ -31,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building_form),
+class CommercialBuildingFormFragment : Hilt_CommercialBuildingFormFragment(R.layout.fragment_building_form),
 	OnSaveImageInterface {
 
 	companion object {
@@ -49,28 +48,26 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 
 	@Inject
 	lateinit var uploadImagesManager: UploadImagesManager
-	private val viewModel: CommercialBuildingViewModel by viewModels()
-	private var buildingId: Long = 0
-	private var orderId: String = ""
-	private var source: String = ""
-	private var polygon: String = ""
-	private var buildingLatLng: String = ""
-	private var surveyTypeId: Int = -1
-	private var userId: Int = 0
+	internal val viewModel: CommercialBuildingViewModel by viewModels()
+	internal var buildingId: Long = 0
+	internal var orderId: String = ""
+	internal var source: String = ""
+	internal var polygon: String = ""
+	internal var buildingLatLng: String = ""
+	internal var surveyTypeId: Int = -1
+	internal var userId: Int = 0
 	private var isSurveyor: Boolean = false
-	private var isEditMode: Boolean = true
-	private var commercialBuildingFormEntity: CommercialBuildingFormEntity? = null
-	private var onDialogClose: ((Boolean) -> Unit)? = null
-	private var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
-	private var listener: OnSaveFormActionInterface? = null
-	private var formID: Int? = null
-	private var createdOn: Long? = null
-	private val lock = Any()
-	private lateinit var binding: FragmentBuildingFormBinding
+	internal var isEditMode: Boolean = true
+	internal var commercialBuildingFormEntity: CommercialBuildingFormEntity? = null
+	internal var onDialogClose: ((Boolean) -> Unit)? = null
+	internal var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
+	internal var listener: OnSaveFormActionInterface? = null
+	internal var formID: Int? = null
+	internal var createdOn: Long? = null
+	internal val lock = Any()
+	internal lateinit var binding: FragmentBuildingFormBinding
 	private fun collectCommercialCoreData() =
-		viewLifecycleOwner.launchAndCollect(viewModel.commercialCoreDataState) { coreData ->
-			coreData?.let { commercialBuildingFormEntity = it }
-		}
+		collectCommercialCoreData(viewLifecycleOwner, viewModel.commercialCoreDataState, this)
 
 	private fun extractBundle() {
 		arguments?.also {
@@ -141,17 +138,17 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 		binding.placeType.isEnabled = this.isEditMode
 		binding.otherPlaceType.isEnabled = this.isEditMode
 		binding.nameType.isEnabled = this.isEditMode
-		binding.groundFloor.isEnabled = this.isEditMode
-		binding.firstFloor.isEnabled = this.isEditMode
-		binding.s2.isEnabled = this.isEditMode
-		binding.s3.isEnabled = this.isEditMode
-		binding.vPipe.isEnabled = this.isEditMode
+		binding.noOfBuildingLayout.isEnabled = this.isEditMode
+		binding.numberOfShopLayout.isEnabled = this.isEditMode
+		binding.numberOfHomePassLayout.isEnabled = this.isEditMode
+		binding.totalUnitLayout.isEnabled = this.isEditMode
+		binding.commonAreaConnectivity.isEnabled = this.isEditMode
 		// In read-only mode the save button is hidden rather than disabled.
 		binding.saveDetails.isVisible = this.isEditMode
 		binding.otherNameType.isEnabled = this.isEditMode
-		binding.etFloorsOpt.isEnabled = this.isEditMode
+		binding.buildingNameLayout.isEnabled = this.isEditMode
 		binding.numberOfFloors.isEnabled = this.isEditMode
-		binding.etBuildingAgeOpt.isEnabled = this.isEditMode
+		binding.buildingAddressLayout.isEnabled = this.isEditMode
 	}
 
 	private fun handleHints() {
@@ -163,20 +160,16 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 	}
 
 	private fun isEntityIdCreatedState() =
-		viewLifecycleOwner.launchAndCollect(viewModel.isEntityIdCreatedState) { isCreated ->
-			binding.saveDetails.isEnabled = isCreated
+		observeIsEntityIdCreatedState(viewModel.isEntityIdCreatedState) { isCreated ->
+			EntityIdCreatedCollector(this@CommercialBuildingFormFragment).emit(isCreated)
 		}
 
 	private fun observeLatestImageUploaded() {
 		lifecycleScope.launch {
 			// Each upload emission re-sends the whole current image list. collectLatest drops an
 			// update still running when a newer emission arrives.
-			uploadImagesManager.latestImageUploaded.collectLatest {
-				viewModel.updateCommercialBuildingImages(
-					userId.toString(),
-					surveyTypeId,
-					viewModel.imagesEntityList
-				)
+			uploadImagesManager.latestUploadedImages.collectLatest {
+				onLatestImagesUploaded(it)
 			}
 		}
 	}
@@ -184,13 +177,9 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 	@SuppressLint("SetTextI18n")
 	private fun observeStates() {
 		lifecycleScope.launch {
-			// Only a true value closes the dialog, and the caller is told the save succeeded. A
-			// false value leaves the form open.
-			viewModel.commercialBuildingState.collectLatest { isSaved ->
-				if (isSaved) {
-					onDialogClose?.invoke(true)
-					dismiss()
-				}
+			// Each stored form the view model loads is written into the fields.
+			viewModel.commercialBuildingState.collectLatest { state ->
+				renderCommercialBuildingState(state)
 			}
 		}
 	}
@@ -223,7 +212,7 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 		binding.saveDetails.setOnClickListener {
 			viewLifecycleOwner.lifecycleScope.launch {
 				if (validator()) {
-					viewModel.submitCommercialForm(userID, surveyTypeId)
+					submitFormDataCoroutine(userID)
 				}
 			}
 		}
@@ -233,7 +222,7 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 	 * All three fields are checked before the results are combined, so every empty field shows its
 	 * error at once.
 	 */
-	private fun validator(): Boolean {
+	internal fun validator(): Boolean {
 		val isBuildingAddressValid =
 			binding.etBuildingAddress.validateTextInput(listOf(EmptyTextRule()))
 		val isBuildingNameValid =
@@ -281,17 +270,9 @@ class CommercialBuildingFormFragment : DialogFragment(R.layout.fragment_building
 		)
 	}
 
-	override fun onSaveImageItem(localImageEntity: LocalImageEntity) {
+	override fun onSaveImageItem(localImageEntity: LocalImageEntity?) {
 		viewLifecycleOwner.lifecycleScope.launch {
-			// Only the add is done under lock. The update below then passes the whole shared list.
-			synchronized(lock) {
-				viewModel.imagesEntityList.add(localImageEntity)
-			}
-			viewModel.updateCommercialBuildingImages(
-				userId.toString(),
-				surveyTypeId,
-				viewModel.imagesEntityList
-			)
+			saveImageItem(localImageEntity)
 		}
 	}
 

@@ -87,20 +87,20 @@ class CommercialBuildingViewModel @Inject constructor(
             if (result.isNullOrEmpty()) {
                 _commercialBuildingState.emit(
                     CommercialBuildingState(
-                        status = null,
+                        commercialBuildingFormEntity = null,
                         imagesEntityList = emptyList(),
                         createAtTimeMillis = null,
-                        currentTimeMillis = null
+                        updateAtTimeMills = null
                     )
                 )
                 _isEntityIdCreatedState.value = false
             } else result.first().let {
                 _commercialBuildingState.emit(
                     CommercialBuildingState(
-                        status = it,
+                        commercialBuildingFormEntity = it,
                         imagesEntityList = it.imagesEntityList,
                         createAtTimeMillis = it.createAtTimeMillis,
-                        currentTimeMillis = it.currentTimeMillis
+                        updateAtTimeMills = it.currentTimeMillis
                     )
                 )
 
@@ -108,7 +108,7 @@ class CommercialBuildingViewModel @Inject constructor(
                 // stay as they are.
                 _commercialCoreDataState.update { current ->
                     current.copy(
-                        remarks = it.remarks ?: emptyList()
+                        remark = it.remarks ?: emptyList()
                     )
                 }
             }
@@ -155,7 +155,7 @@ class CommercialBuildingViewModel @Inject constructor(
      */
     fun extractBuildingTypeId(fieldValue: String): Long? {
         return commercialCoreDataState.value.buildingTypes
-            .find { it.name == fieldValue }?.typeId
+            .find { it.name == fieldValue }?.id
     }
 
     fun extractNameTypeId(fieldValue: String): String? {
@@ -212,7 +212,7 @@ class CommercialBuildingViewModel @Inject constructor(
                             placeTypes.add(
                                 PlaceTypeModel(
                                     metaData.place_type.trim(),
-                                    metaData.place_type.trim().replace('_', ' ').normalizeSpaces()
+                                    normalizeSpaces(metaData.place_type.trim().replace('_', ' '))
                                 )
                             )
                         }
@@ -308,10 +308,10 @@ class CommercialBuildingViewModel @Inject constructor(
         if (imagesEntityList.isEmpty()) {
             _commercialBuildingState.emit(
                 CommercialBuildingState(
-                    status = null,
+                    commercialBuildingFormEntity = null,
                     imagesEntityList = imagesEntityList,
                     createAtTimeMillis = null,
-                    currentTimeMillis = null
+                    updateAtTimeMills = null
                 )
             )
         }

@@ -24,7 +24,7 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Building Type Spinner
                 val buildingTypeNames = state.buildingTypes.map { it.name }
                 fragment.binding.apply {
-                    actvBuildingType.setAdapter(
+                    buildingTypeACTV.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
@@ -33,13 +33,13 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                     )
                     // This listener does nothing; picks are handled by the item-click listener
                     // below.
-                    actvBuildingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    buildingTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
                     // position indexes buildingTypeNames, which comes from the same emission as
                     // state.buildingTypes, so both lists share order.
-                    actvBuildingType.setOnItemClickListener { _, _, position, _ ->
+                    buildingTypeACTV.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = buildingTypeNames[position]
                         // Switching away from a commercial type discards this form's data and images
                         if (!selectedName.contains("Commercial")) {
@@ -63,35 +63,35 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Place Type Spinner
                 val placeTypeNames = state.placeTypes.map { it.name }
                 fragment.binding.apply {
-                    actvPlaceType.setAdapter(
+                    placeTypeACTV.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             placeTypeNames
                         )
                     )
-                    actvPlaceType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    placeTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    actvPlaceType.setOnItemClickListener { _, _, position, _ ->
+                    placeTypeACTV.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = placeTypeNames[position]
                         fragment.binding.apply {
                             // Free-text field for the place type is shown only for "Others"
-                            actvNameType.text.clear()
+                            nameTypeACTV.text.clear()
                             // The name selection is reset, so its "Others" field is hidden as
                             // well.
-                            layoutOtherName.isVisible = false
+                            otherNameType.isVisible = false
                             if (selectedName == "Others") {
-                                layoutOtherPlaceType.isVisible = true
+                                otherPlaceType.isVisible = true
                             } else {
-                                layoutOtherPlaceType.isVisible = false
+                                otherPlaceType.isVisible = false
                                 etOtherPlaceType.setText("")
                             }
                             // This replaces the name list that was first set from state.nameTypes.
                             val nameTypes = fragment.viewModel.getNameTypes(selectedName)
                             val nameNames = nameTypes.map { it.name }
-                            actvNameType.setAdapter(
+                            nameTypeACTV.setAdapter(
                                 ArrayAdapter(
                                     fragment.requireContext(),
                                     android.R.layout.simple_spinner_dropdown_item,
@@ -99,17 +99,17 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                                 )
                             )
                             // Name Type Spinner
-                            actvNameType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                            nameTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                             }
-                            actvNameType.setOnItemClickListener { _, _, position, _ ->
+                            nameTypeACTV.setOnItemClickListener { _, _, position, _ ->
                                 val isSelected = nameNames[position] == "Others"
                                 fragment.binding.apply {
                                     if (isSelected) {
-                                        layoutOtherName.isVisible = true
+                                        otherNameType.isVisible = true
                                     } else {
-                                        layoutOtherName.isVisible = false
+                                        otherNameType.isVisible = false
                                         etOtherName.setText("")
                                     }
                                 }
@@ -123,24 +123,24 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Sets the initial name list. Each new emission resets it to state.nameTypes, even
                 // after a place type has been picked.
                 fragment.binding.apply {
-                    actvNameType.setAdapter(
+                    nameTypeACTV.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             nameTypeNames
                         )
                     )
-                    actvNameType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    nameTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    actvNameType.setOnItemClickListener { _, _, position, _ ->
+                    nameTypeACTV.setOnItemClickListener { _, _, position, _ ->
                         val isSelected = nameTypeNames[position] == "Others"
                         fragment.binding.apply {
                             if (isSelected) {
-                                layoutOtherName.isVisible = true
+                                otherNameType.isVisible = true
                             } else {
-                                layoutOtherName.isVisible = false
+                                otherNameType.isVisible = false
                                 etOtherName.setText("")
                             }
                         }
@@ -149,25 +149,25 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
 
                 // Common Area Connectivity Spinner
                 fragment.binding.apply {
-                    actvCommonAreaConnectivity.setAdapter(
+                    commonAreaConnectivityACTV.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             state.commonAreaConnectivityOptions
                         )
                     )
-                    actvCommonAreaConnectivity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    commonAreaConnectivityACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    actvCommonAreaConnectivity.setOnItemClickListener { _, _, position, _ ->
+                    commonAreaConnectivityACTV.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = state.commonAreaConnectivityOptions[position]
                     }
                 }
 
                 // -1 when no building type name contains "Commercial".
                 val selectedIndex = state.buildingTypes.indexOfFirst { it.name.contains("Commercial") }
-                fragment.binding.actvBuildingType.setSelectedItem(selectedIndex)
+                fragment.binding.buildingTypeACTV.setSelectedItem(selectedIndex)
             }
         }
     }

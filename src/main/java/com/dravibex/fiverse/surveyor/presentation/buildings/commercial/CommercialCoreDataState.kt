@@ -1,14 +1,18 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.commercial
 
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
+import com.dravibex.fiverse.surveyor.domain.model.PlaceTypeModel
+
 /**
- * submitFormDataCoroutine casts the view-model state to this type to read nameTypes and remark.
+ * The dropdown lists of the commercial building form and the stored form's remarks.
  */
 data class CommercialCoreDataState(
-    val buildingTypes: List<Any>,
-    val placeTypes: List<Any>,
-    val nameTypes: List<Any>,
-    val commonAreaConnectivityOptions: List<Any>,
+    val buildingTypes: List<BuildingTypeModel>,
+    val placeTypes: List<PlaceTypeModel>,
+    val nameTypes: List<PlaceTypeModel>,
+    val commonAreaConnectivityOptions: List<String>,
     val orderId: String?,
     val userId: Int,
-    val remark:List<Any>
+    val remark:List<Remark>
 )

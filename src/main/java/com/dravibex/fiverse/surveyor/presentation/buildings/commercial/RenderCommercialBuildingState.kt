@@ -11,7 +11,7 @@ fun CommercialBuildingFormFragment.renderCommercialBuildingState(state: Commerci
 
         // A null field leaves the current text in place rather than clearing it.
         data.buildingName?.let {
-            binding.commercialBuildingName.setText(it)
+            binding.etBuildingName.setText(it)
         }
 
         data.noOfBuildings?.let {
@@ -19,26 +19,26 @@ fun CommercialBuildingFormFragment.renderCommercialBuildingState(state: Commerci
         }
 
         data.buildingAddress?.let {
-            binding.buildingAddressLayout.setText(it)
+            binding.etBuildingAddress.setText(it)
         }
 
         val placeType = data.placeType
         // An empty string hides the layout just like null does.
-        binding.placeTypeOtherLayout.visibility =
+        binding.otherPlaceType.visibility =
             if (placeType.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!placeType.isNullOrEmpty()) {
-            binding.placeTypeOtherName.setText(placeType)
+            binding.etOtherPlaceType.setText(placeType)
         }
         val otherName = data.otherNameType
-        binding.placeNameOtherLayout.visibility =
+        binding.otherNameType.visibility =
             if (otherName.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!otherName.isNullOrEmpty()) {
-            binding.placeNameOtherName.setText(otherName)
+            binding.etOtherName.setText(otherName)
         }
 
         data.floorCount?.let {
             // Shown through toInt() so the field holds a whole number.
-            binding.numberOfFloor.setText(it.toInt().toString())
+            binding.etFloorCount.setText(it.toInt().toString())
         }
 
         data.shopCount?.let {
@@ -56,20 +56,20 @@ fun CommercialBuildingFormFragment.renderCommercialBuildingState(state: Commerci
         // Dropdown selections fall back to index -1 when no entry matches
         data.buildingTypeID?.let { id ->
             val buildingTypes = viewModel.commercialCoreDataState.value.buildingTypes
-            val buildingType = buildingTypes.firstOrNull { it.typeId == id }
-            binding.omsBuildingTypeDropdown.setSelectedItem(buildingTypes.indexOf(buildingType))
+            val buildingType = buildingTypes.firstOrNull { it.id == id.toLong() }
+            binding.buildingTypeACTV.setSelectedItem(buildingTypes.indexOf(buildingType))
         }
 
         data.placeTypeID?.let { id ->
             val placeTypesList = viewModel.commercialCoreDataState.value.placeTypes
             val placeType = placeTypesList.firstOrNull { it.id == id }
-            binding.placeTypeDropdown.setSelectedItem(placeTypesList.indexOf(placeType))
+            binding.placeTypeACTV.setSelectedItem(placeTypesList.indexOf(placeType))
         }
 
         data.nameTypeID?.let { id ->
             val nameTypes = viewModel.commercialCoreDataState.value.nameTypes
             val placeCatType = nameTypes.firstOrNull { it.id == id }
-            binding.placeCategoryDropdown.setSelectedItem(nameTypes.indexOf(placeCatType))
+            binding.nameTypeACTV.setSelectedItem(nameTypes.indexOf(placeCatType))
         }
 
         data.commonArea?.let { bool ->
@@ -78,7 +78,7 @@ fun CommercialBuildingFormFragment.renderCommercialBuildingState(state: Commerci
             // the index is -1.
             val index = connectivity.indexOf(if (bool) "Yes" else "No")
 
-            binding.commonAreaConnectivityDropdown.setSelectedItem(index)
+            binding.commonAreaConnectivityACTV.setSelectedItem(index)
         }
 
         // formID is taken only when the state carries a form entity. Otherwise it keeps its

@@ -31,17 +31,16 @@ internal suspend fun CommercialBuildingFormFragment.submitFormDataCoroutine(enti
                     return
                 }
             }
-            // The cast throws if the state holds anything other than a CommercialCoreDataState.
             Timber.d(
-                "Place types: ${(viewModel.commercialCoreDataState.value as CommercialCoreDataState).nameTypes}"
+                "Place types: ${viewModel.commercialCoreDataState.value.nameTypes}"
             )
             binding.apply {
 
-                val buildingTypeId = viewModel.extractBuildingTypeId(etBuildingType.text.toString())
-                val placeTypeId = viewModel.extractPlaceTypeId(etPlaceType.text.toString())
-                val nameTypeId = viewModel.extractNameTypeId(etCommercialDetails.text.toString())
+                val buildingTypeId = viewModel.extractBuildingTypeId(buildingTypeACTV.text.toString())
+                val placeTypeId = viewModel.extractPlaceTypeId(placeTypeACTV.text.toString())
+                val nameTypeId = viewModel.extractNameTypeId(nameTypeACTV.text.toString())
 
-                val commonAreaText = etIsInCommonArea.text.toString()
+                val commonAreaText = commonAreaConnectivityACTV.text.toString()
                 // Empty text gives null (unanswered), "Yes" gives true, and any other text gives
                 // false.
                 val isInCommonArea = commonAreaText.takeIf { it.isNotEmpty() }?.let { it == "Yes" }
@@ -52,32 +51,32 @@ internal suspend fun CommercialBuildingFormFragment.submitFormDataCoroutine(enti
                 // stored as null. "Others" swaps in the free-text field for the name. createdOn
                 // keeps an existing value and falls back to now only when it is null.
                 val entity = CommercialBuildingFormEntity(
-                    formId = formID,
-                    buildingTypeId = buildingTypeId?.toInt(),
-                    buildingTypeName = "",
-                    imagesLocalPath = viewModel.imagesEntityList,
-                    contactPersonName = etName.text.toString(),
-                    contactPersonMobileNumber = etMobileNumber.text.toString(),
-                    contactPersonAddress = etAddress.text.toString(),
-                    placeTypeId = placeTypeId,
-                    placeTypeName = if (etPlaceType.text.toString() == "Others") etPlaceTypeOthers.text.toString() else etPlaceType.text.toString(),
-                    nameTypesId = nameTypeId,
-                    nameTypesName = if (etCommercialDetails.text.toString() == "Others") etCommercialDetailsOthers.text.toString() else etCommercialDetails.text.toString(),
-                    height = etHeightOfBuilding.text.toString().toIntOrNull(),
-                    areaCoveredInSqm = etAreaCoveredPerFloor.text.toString().toIntOrNull(),
-                    totalNumberOfUnits = etTotalNumberOfUnits.text.toString().toIntOrNull(),
-                    totalNumberOfFloors = etTotalNumberOfFloors.text.toString().toIntOrNull(),
-                    isInCommonArea = isInCommonArea,
-                    buildingId = buildingId,
-                    entityId = currentEntityId,
-                    orderId = this@submitFormDataCoroutine.orderId.toInt(),
-                    buildingLatLng = buildingLatLng,
-                    type = surveyTypeId,
-                    createdOn = createdOn ?: System.currentTimeMillis(),
-                    formEditOn = System.currentTimeMillis(),
+                    id = formID,
+                    buildingTypeID = buildingTypeId?.toInt(),
+                    imagesPath = null,
+                    imagesEntityList = viewModel.imagesEntityList,
+                    buildingName = etBuildingName.text.toString(),
+                    noOfBuildings = noOfBuilding.text.toString(),
+                    buildingAddress = etBuildingAddress.text.toString(),
+                    placeTypeID = placeTypeId,
+                    placeType = if (placeTypeACTV.text.toString() == "Others") etOtherPlaceType.text.toString() else placeTypeACTV.text.toString(),
+                    nameTypeID = nameTypeId,
+                    otherNameType = if (nameTypeACTV.text.toString() == "Others") etOtherName.text.toString() else nameTypeACTV.text.toString(),
+                    floorCount = etFloorCount.text.toString().toIntOrNull(),
+                    shopCount = numberOfShop.text.toString().toIntOrNull(),
+                    homePassCount = numberOfHomePass.text.toString().toIntOrNull(),
+                    totalUnit = totalUnit.text.toString().toIntOrNull(),
+                    commonArea = isInCommonArea,
+                    buildingID = buildingId,
+                    userID = currentEntityId,
+                    orderID = this@submitFormDataCoroutine.orderId.toInt(),
+                    latLng = buildingLatLng,
+                    surveyTypeId = surveyTypeId,
+                    createAtTimeMillis = this@submitFormDataCoroutine.createdOn ?: System.currentTimeMillis(),
+                    currentTimeMillis = System.currentTimeMillis(),
                     source = source,
-                    polygon = polygon,
-                    remark = (viewModel.commercialCoreDataState.value as CommercialCoreDataState).remark
+                    buildingPolygon = polygon,
+                    remarks = viewModel.commercialCoreDataState.value.remark
                 )
 
                 viewModel.setCommercialBuildingData(entity)
@@ -92,11 +91,12 @@ internal suspend fun CommercialBuildingFormFragment.submitFormDataCoroutine(enti
                     }
 
                 listener?.onSaveFormAction(
-                    selectedFeature = selectedFeature,
-                    buildingId = com.bumptech.glide.c_2.r(buildingId),
-                    building = null,
-                    latLng = buildingLatLng
+                    selectedFeature,
+                    listOf(buildingId),
+                    null,
+                    buildingLatLng
                 )
+                onDialogClose?.invoke(true)
                 dismiss() // Dismiss dialog after successful operation
             }
 }
