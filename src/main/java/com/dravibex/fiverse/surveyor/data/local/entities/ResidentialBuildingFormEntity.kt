@@ -76,3 +76,36 @@ fun ResidentialBuilding.toResidentialBuildingEntity(): ResidentialBuildingFormEn
         remarks = remarks
     )
 }
+
+/**
+ * The stored row back as the form's building; latLng maps to buildingLatLng.
+ */
+fun ResidentialBuildingFormEntity.toResidentialBuilding(): ResidentialBuilding {
+    return ResidentialBuilding(
+        id = id,
+        buildingTypeId = buildingTypeID,
+        buildingName = buildingName,
+        noOfBuildings = noOfBuildings,
+        buildingAddress = buildingAddress,
+        residentialBuildingTypeId = residentialBuildingTypeID,
+        imagesPath = imagesPath,
+        imagesEntityList = imagesEntityList,
+        floorCount = floorCount,
+        constructionStatusId = constructionStatusID,
+        unitsPerFloor = unitsPerFloor,
+        unitTypeId = unitTypeID,
+        isCommonAreaConnectivity = isCommonAreaConnectivity,
+        isCommercialShopsConnectivity = isCommercialShopsConnectivity,
+        commercialShopCount = commercialShopCount,
+        buildingId = buildingID,
+        userId = userID,
+        orderId = orderID,
+        buildingLatLng = latLng,
+        createAtTimeMillis = createAtTimeMillis,
+        currentTimeMillis = currentTimeMillis,
+        surveyTypeId = surveyTypeId,
+        source = source,
+        buildingPolygon = buildingPolygon,
+        remarks = remarks
+    )
+}

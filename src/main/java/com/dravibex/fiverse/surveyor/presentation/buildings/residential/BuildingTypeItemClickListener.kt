@@ -2,11 +2,10 @@ package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
 import android.view.View
 import android.widget.AdapterView
-import D9.j_2
 import com.dravibex.fiverse.utils.utilities.Utility
 
 class BuildingTypeItemClickListener(
-    private val items: ArrayList<String>,
+    private val items: List<String>,
     private val fragment: ResidentialBuildingFormFragment,
     private val state: ResidentialCoreDataState
 ) :
@@ -16,7 +15,7 @@ class BuildingTypeItemClickListener(
         // order and length.
         val selectedItem = items[position]
         // Switching away from a residential type discards this building's form and stored pictures
-        if (!j_2.Z(selectedItem, "Residential", false)) {
+        if (!selectedItem.contains("Residential", false)) {
             fragment.viewModel.onDeleteButtonPressed()
             Utility.deleteDirectoryContents(
                 Utility.getInternalFile(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class ConstructionStatusItemClickListener(
-    private val items: ArrayList<String>,
+    private val items: List<String>,
     private val fragment: ResidentialBuildingFormFragment,
     private val state: ResidentialCoreDataState) :
     AdapterView.OnItemClickListener {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dravibex.fiverse.R
@@ -34,27 +33,27 @@ import kotlinx.coroutines.launch
  * available. Otherwise every field is disabled and the save button is hidden.
  */
 @AndroidEntryPoint
-class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residential_building_form), OnSaveImageInterface {
+class ResidentialBuildingFormFragment : Hilt_ResidentialBuildingFormFragment(R.layout.fragment_residential_building_form), OnSaveImageInterface {
 
-    private lateinit var binding: FragmentResidentialBuildingFormBinding
-    private val viewModel: ResidentialBuildingViewModel by viewModels()
+    internal lateinit var binding: FragmentResidentialBuildingFormBinding
+    internal val viewModel: ResidentialBuildingViewModel by viewModels()
 
-    private var orderId: String = ""
-    private var source: String = ""
-    private var polygon: String = ""
-    private var buildingLatLng: String = ""
-    private var buildingType: BuildingTypeModel = BuildingTypeModel(id = 0,type = "")
-    private var userId: Int = 0
-    private var buildingId: Long = 0
-    private var surveyTypeId: Int = -1
-    private var isEditMode: Boolean = true
+    internal var orderId: String = ""
+    internal var source: String = ""
+    internal var polygon: String = ""
+    internal var buildingLatLng: String = ""
+    private var buildingType: BuildingTypeModel = BuildingTypeModel(id = 0,name = "")
+    internal var userId: Int = 0
+    internal var buildingId: Long = 0
+    internal var surveyTypeId: Int = -1
+    internal var isEditMode: Boolean = true
     private var isSurveyor: Boolean = false
-    private val lock = Any()
+    internal val lock = Any()
 
     private var onDialogClose: ((Boolean) -> Unit)? = null
-    private var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
+    internal var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
 
-    private var listener: OnSaveFormActionInterface? = null
+    internal var listener: OnSaveFormActionInterface? = null
 
     @Inject
     lateinit var uploadImagesManager: UploadImagesManager
@@ -82,14 +81,14 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
         // Must run before the view model calls below, which read the fields it fills in. If there
         // are no arguments at all, the field defaults stay, including isEditMode = true.
         extractBundle()
-        viewModel.setSurveyTypeId(surveyTypeId)
+        viewModel.surveyTypeId = surveyTypeId
         viewModel.setupMode(isEditMode, isSurveyor)
         // orderId must be a numeric string. A missing ORDER_ID argument leaves it empty, and
         // toInt() then throws NumberFormatException.
         viewModel.setupInitialData(
             userId = userId,
             orderId = orderId.toInt(),
-            entityId = buildingId,
+            buildingId = buildingId,
             buildingType = buildingType,
             buildingLatLng = buildingLatLng
         )
@@ -135,26 +134,26 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
     }
 
     private fun isEntityIdCreatedState() =
-        viewModel.isEntityIdCreatedState.launchAndCollect(viewLifecycleOwner) { }
+        viewLifecycleOwner.lifecycleScope.launch { isEntityIdCreatedLaunch(viewLifecycleOwner, viewModel.isEntityIdCreatedState, this@ResidentialBuildingFormFragment) }
 
     private fun collectCoreDataState() =
-        viewModel.residentialCoreDataState.launchAndCollect(viewLifecycleOwner) { }
+        viewLifecycleOwner.lifecycleScope.launch { collectCoreDataStateOnStart(viewLifecycleOwner, viewModel.residentialCoreDataState, this@ResidentialBuildingFormFragment) }
 
     private fun collectBuildingState() =
-        viewModel.buildingState.launchAndCollect(viewLifecycleOwner) { }
+        viewLifecycleOwner.lifecycleScope.launch { ResidentialBuildingFormFragmentBuildingStateCollector(viewLifecycleOwner, viewModel.buildingState, this@ResidentialBuildingFormFragment)() }
 
     private fun collectState() =
-        viewModel.state.launchAndCollect(viewLifecycleOwner) { }
+        viewLifecycleOwner.lifecycleScope.launch { collectStateLaunch(viewLifecycleOwner, viewModel.state, this@ResidentialBuildingFormFragment) }
 
     private fun collectProgressStatus(){
-        viewModel.saveProgressStatus.launchAndCollect(viewLifecycleOwner) { }
+        viewLifecycleOwner.lifecycleScope.launch { collectProgressStatusOnStart(viewLifecycleOwner, viewModel.saveProgressStatus, this@ResidentialBuildingFormFragment) }
     }
 
     private fun observeLatestImageUploaded(){
         // This uses the fragment's lifecycleScope, not the view's, so collection continues while
         // the view is recreated.
         lifecycleScope.launch {
-            uploadImagesManager.latestImage.collectLatest { }
+            uploadImagesManager.latestUploadedImages.collectLatest { observeLatestImageUploaded(it, this@ResidentialBuildingFormFragment) }
         }
     }
 
@@ -347,7 +346,7 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
 
         // Registering this fragment as the child's listener routes image saves and deletes to
         // onSaveImageItem and onDeleteImageItem below.
-        viewModel.setFormPicturesFragment(childFragment)
+        viewModel.formPicturesFragment = childFragment
         viewModel.formPicturesFragment.setListener(this)
     }
 
@@ -364,7 +363,7 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
                 // The save runs as a coroutine tied to the view lifecycle, so leaving the dialog
                 // cancels a pending onSaveClickAction.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.onSaveClickAction(listener)
+                    setupClickListenersSave(this@ResidentialBuildingFormFragment)
                 }
             }
 
@@ -406,7 +405,7 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
      * Every field is checked, with no early return, so each empty field shows its own error in one
      * pass.
      */
-    private fun validator(): Boolean {
+    internal fun validator(): Boolean {
         var valid = true
         val rulesForEmptyFields = listOf(EmptyTextRule())
 
@@ -417,11 +416,11 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
         return valid
     }
 
-    override fun onSaveImageItem(localImageEntity: LocalImageEntity) {
+    override fun onSaveImageItem(localImageEntity: LocalImageEntity?) {
         // Runs in the view lifecycle scope, so the save is cancelled if the view is destroyed
         // mid-call.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.onSaveImageItemAction(localImageEntity, listener)
+            saveImageItem(localImageEntity, this@ResidentialBuildingFormFragment)
         }
     }
 
@@ -432,8 +431,8 @@ class ResidentialBuildingFormFragment : DialogFragment(R.layout.fragment_residen
         viewModel.updateResidentialBuildingImages(
             userId = userId.toString(),
             orderId = orderId,
-            entityId = buildingId.toString(),
-            residentialBuildingImages = viewModel.imagesEntityList
+            buildingId = buildingId.toString(),
+            imagesEntityList = viewModel.imagesEntityList
         )
     }
 }

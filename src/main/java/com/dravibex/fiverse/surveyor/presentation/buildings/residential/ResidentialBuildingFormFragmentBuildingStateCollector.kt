@@ -32,20 +32,17 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                             etBuildingName.setText(it)
                         }
                         it.buildingAddress?.let {
-                            fraAddressValue.setText(it)
-                        }
-                        it.remarks?.let {
-                            inputRemredOrBesAddress.setText(it)
+                            etBuildingAddress.setText(it)
                         }
                         //buildingType
                         it.buildingTypeId?.let {
                             // Reads the core data as it is at this emission. If no type with this
                             // id is in the list yet, find gives null and indexOf gives -1.
                             val buildingCoreDate = fragment.viewModel.residentialCoreDataState.value
-                            fraBuildingTypeSpinner.setSelectedItem(
+                            buildingTypeACTV.setSelectedItem(
                                 buildingCoreDate.buildingTypes.indexOf(
                                     buildingCoreDate.buildingTypes.find { type ->
-                                        type.typeId == it
+                                        type.id == it
                                     }
                                 )
                             )
@@ -53,7 +50,7 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                         //residentialBuildingType
                         it.residentialBuildingTypeId?.let {
                             val buildingCoreDate = fragment.viewModel.residentialCoreDataState.value
-                            fraResidentialBuildingSpinner.setSelectedItem(
+                            residentialBuildingTypeACTV.setSelectedItem(
                                 buildingCoreDate.residentialBuildingTypes.indexOf(
                                     buildingCoreDate.residentialBuildingTypes.find { type ->
                                         type.id == it
@@ -67,7 +64,7 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                             // result is -1 when there is no match.
                             val constructionStatusId =
                                 fragment.viewModel.residentialCoreDataState.value
-                            fraConstructionStatusSpinner.setSelectedItem(
+                            constructionStatusACTV.setSelectedItem(
                                 constructionStatusId.constructionStatusList.indexOf(
                                     constructionStatusId.constructionStatusList.find { type ->
                                         type.statusId == it
@@ -76,15 +73,15 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                             )
                         }
                         it.floorCount?.let {
-                            etNoOfFloors.setText(it.toString())
+                            etFloors.setText(it.toString())
                         }
                         it.unitsPerFloor?.let {
-                            etNoOfUnitsPerFloor.setText(it.toString())
+                            etUnitsPerFloor.setText(it.toString())
                         }
                         //UnitType
                         it.unitTypeId?.let {
                             val unitTypeId = fragment.viewModel.residentialCoreDataState.value
-                            fraUnitTypeSpinner.setSelectedItem(
+                            unitTypeACTV.setSelectedItem(
                                 unitTypeId.unitTypes.indexOf(
                                     unitTypeId.unitTypes.find { type ->
                                         type.id == it
@@ -100,7 +97,7 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                             // index is -1.
                             val commonAreaConnectivityId =
                                 fragment.viewModel.residentialCoreDataState.value
-                            fraCommonAreaConnectivitySpinner.setSelectedItem(
+                            commonAreaConnectivityACTV.setSelectedItem(
                                 commonAreaConnectivityId.commonAreaConnectivityOptions.indexOf(
                                     if (it) "Yes" else "No"
                                 )
@@ -111,7 +108,7 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                         it.isCommercialShopsConnectivity?.let {
                             val commercialShopsConnectivityId =
                                 fragment.viewModel.residentialCoreDataState.value
-                            fraCommercialShopsConnectivitySpinner.setSelectedItem(
+                            commercialShopsConnectivityACTV.setSelectedItem(
                                 commercialShopsConnectivityId.commercialShopsConnectivityOptions.indexOf(
                                     if (it) "Yes" else "No"
                                 )
@@ -119,7 +116,7 @@ internal class ResidentialBuildingFormFragmentBuildingStateCollector(
                         }
 
                         it.commercialShopCount?.let {
-                            etCommercialShopCount.setText(it.toString())
+                            textInputEditText8.setText(it.toString())
                         }
 
                         // The first check only filters out an empty list. The view model list is

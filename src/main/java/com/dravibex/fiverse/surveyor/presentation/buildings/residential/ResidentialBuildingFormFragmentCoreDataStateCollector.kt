@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
 import android.widget.ArrayAdapter
-import com.dravibex.fiverse.utils.SetupACTVItemSelectedListener
+import com.dravibex.fiverse.utils.NoOpItemSelectedListener
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,7 +17,7 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
         flow.collect { state ->
 
             //build type
-            fragment.binding.fraBuildingTypeSpinner.apply {
+            fragment.binding.buildingTypeACTV.apply {
                 // The labels keep the order of state.buildingTypes. A clicked position is
                 // therefore also the index into that list, and the building-state lookup depends
                 // on the same index.
@@ -28,10 +28,10 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
                     items
                 )
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
+                onItemSelectedListener = NoOpItemSelectedListener()
                 // The listener holds this emission's items and state. A later emission installs a
                 // new listener with the newer snapshot.
-                onItemClickListener = CoreDataItemClickListener1(
+                onItemClickListener = BuildingTypeItemClickListener(
                     items,
                     fragment,
                     state
@@ -39,7 +39,7 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
             }
 
             //residential building type //
-            fragment.binding.fraResidentialBuildingSpinner.apply {
+            fragment.binding.residentialBuildingTypeACTV.apply {
                 val items = state.residentialBuildingTypes.map { it.title }
                 val adapter = ArrayAdapter(
                     fragment.requireContext(),
@@ -48,8 +48,8 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
                 )
 
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
-                onItemClickListener = CoreDataItemClickListener2(
+                onItemSelectedListener = NoOpItemSelectedListener()
+                onItemClickListener = ResidentialBuildingTypeItemClickListener(
                     items,
                     fragment,
                     state
@@ -57,7 +57,7 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
             }
 
             //constructionStatus //
-            fragment.binding.fraConstructionStatusSpinner.apply {
+            fragment.binding.constructionStatusACTV.apply {
                 val items = state.constructionStatusList.map { it.statusTitle }
                 val adapter = ArrayAdapter(
                     fragment.requireContext(),
@@ -66,8 +66,8 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
                 )
 
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
-                onItemClickListener = CoreDataItemClickListener3(
+                onItemSelectedListener = NoOpItemSelectedListener()
+                onItemClickListener = ConstructionStatusItemClickListener(
                     items,
                     fragment,
                     state
@@ -75,7 +75,7 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
             }
 
             //UnitTypeId //
-            fragment.binding.fraUnitTypeSpinner.apply {
+            fragment.binding.unitTypeACTV.apply {
                 val items = state.unitTypes.map { it.title }
                 val adapter =
                     ArrayAdapter(
@@ -84,8 +84,8 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
                         items)
 
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
-                onItemClickListener = CoreDataItemClickListener4(
+                onItemSelectedListener = NoOpItemSelectedListener()
+                onItemClickListener = UnitTypeItemClickListener(
                     items,
                     fragment,
                     state
@@ -93,7 +93,7 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
             }
 
             //isCommonAreaConnectivity //
-            fragment.binding.fraCommonAreaConnectivitySpinner.apply {
+            fragment.binding.commonAreaConnectivityACTV.apply {
                 // The option strings are shown as they are. They must contain "Yes" and "No" for a
                 // saved boolean to select an entry.
                 val adapter = ArrayAdapter(
@@ -102,24 +102,24 @@ internal class ResidentialBuildingFormFragmentCoreDataStateCollector(
                     state.commonAreaConnectivityOptions
                 )
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
+                onItemSelectedListener = NoOpItemSelectedListener()
                 // No state is passed here, because the clicked label itself is the value.
-                onItemClickListener = CoreDataItemClickListener5(
+                onItemClickListener = CommonAreaConnectivityItemClickListener(
                     state.commonAreaConnectivityOptions,
                     fragment
                 )
             }
 
             //isCommercialShopsConnectivity //
-            fragment.binding.fraCommercialShopsConnectivitySpinner.apply {
+            fragment.binding.commercialShopsConnectivityACTV.apply {
                 val adapter = ArrayAdapter(
                     fragment.requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     state.commercialShopsConnectivityOptions
                 )
                 setAdapter(adapter)
-                onItemSelectedListener = SetupACTVItemSelectedListener()
-                onItemClickListener = CoreDataItemClickListener6(
+                onItemSelectedListener = NoOpItemSelectedListener()
+                onItemClickListener = CommercialShopsConnectivityItemClickListener(
                     state.commercialShopsConnectivityOptions,
                     fragment
                 )

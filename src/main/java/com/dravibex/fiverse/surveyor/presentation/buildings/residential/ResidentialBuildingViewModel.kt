@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.toResidentialBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ConstructionStatus
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuildingType
@@ -65,7 +66,7 @@ class ResidentialBuildingViewModel @Inject constructor(
     private val _isEntityIdCreatedState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val isEntityIdCreatedState = _isEntityIdCreatedState.asStateFlow()
 
-    var imagesEntityList: List<LocalImageEntity> = ArrayList()
+    var imagesEntityList: MutableList<LocalImageEntity> = ArrayList()
 
     /**
      * Building type, building ID, order ID and user ID are required; the lat/lng may be null.
@@ -79,7 +80,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         if (
             buildingType == null || buildingId == null || orderID == null || userID == null
         ){
-            Timber.tag("fetchBuildingData").logWarning("One of the required IDs is null -Building Type: $buildingType Building ID: $buildingId Order ID: $orderID User ID: $userID")
+            Timber.tag("fetchBuildingData").w("One of the required IDs is null -Building Type: $buildingType Building ID: $buildingId Order ID: $orderID User ID: $userID")
             return
         }
 
@@ -98,7 +99,7 @@ class ResidentialBuildingViewModel @Inject constructor(
                 _isEntityIdCreatedState.value = false
                 _buildingState.value = ResidentialBuilding(
                     id = null,
-                    buildingTypeId = buildingType.typeId,
+                    buildingTypeId = buildingType.id,
                     buildingName = null,
                     noOfBuildings = null,
                     buildingAddress = null,
@@ -115,7 +116,7 @@ class ResidentialBuildingViewModel @Inject constructor(
                     buildingId = buildingId,
                     userId = userID,
                     orderId = orderID,
-                    buildingLatLng = latLng,
+                    buildingLatLng = latLng ?: "",
                     createAtTimeMillis = null,
                     currentTimeMillis = null,
                     surveyTypeId = surveyTypeId,
@@ -125,7 +126,7 @@ class ResidentialBuildingViewModel @Inject constructor(
                 )
             } else {
                 // If several records match, only the first is used.
-                val buildingEntity = entityList.first()
+                val buildingEntity = entityList.first().toResidentialBuilding()
 
                 _buildingState.value = buildingEntity
                 _state.update { currentState ->
@@ -161,7 +162,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         // stays null and a later save only logs and returns.
         val masterData = userRepository.getUserCount()
         if(masterData == null){
-            Timber.tag("fetchResidentialCoreData").logWarning("Master data is null")
+            Timber.tag("fetchResidentialCoreData").w("Master data is null")
             return@launch
         }
         // Null lists become empty lists, and entries that cannot be mapped are dropped.
@@ -195,10 +196,10 @@ class ResidentialBuildingViewModel @Inject constructor(
             }
         } ?: emptyList()
 
-        Timber.tag("fetchResidentialCoreData").logDebug("BuildingTypes : %s", buildingTypes)
-        Timber.tag("fetchResidentialCoreData").logDebug("constructionStatusList : %s", constructionStatusList)
-        Timber.tag("fetchResidentialCoreData").logDebug("unitTypes : %s", unitTypes)
-        Timber.tag("fetchResidentialCoreData").logWarning("residentialBuildingTypes : %s", residentialBuildingTypes)
+        Timber.tag("fetchResidentialCoreData").d("BuildingTypes : %s", buildingTypes)
+        Timber.tag("fetchResidentialCoreData").d("constructionStatusList : %s", constructionStatusList)
+        Timber.tag("fetchResidentialCoreData").d("unitTypes : %s", unitTypes)
+        Timber.tag("fetchResidentialCoreData").w("residentialBuildingTypes : %s", residentialBuildingTypes)
 
         _residentialCoreDataState.update {
             ResidentialCoreDataState(
@@ -267,7 +268,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         val currentBuilding = buildingState.value
         // Only a stored record (non-null id) can be deleted; a blank, unsaved building is ignored.
         if(currentBuilding == null || currentBuilding.id == null){
-            Timber.tag("onDeleteButtonPressed").logDebug("Current Building is not available")
+            Timber.tag("onDeleteButtonPressed").d("Current Building is not available")
             return@launch
         }
         // Every result state is ignored, so callers get no signal of success or failure.
@@ -305,14 +306,14 @@ class ResidentialBuildingViewModel @Inject constructor(
 
         val currentBuilding = buildingState.value
         if (currentBuilding == null) {
-            Timber.tag("onSaveDetailsButtonPressed").logWarning("Building is null")
+            Timber.tag("onSaveDetailsButtonPressed").w("Building is null")
             return@launch
         }
 
         val buildingName = state.value.buildingName
         val noOfBuildings = state.value.noOfBuildings
         val buildingAddress = state.value.buildingAddress
-        val buildingTypeId = state.value.buildingType?.typeId
+        val buildingTypeId = state.value.buildingType?.id
         val residentialBuildingTypeId = state.value.residentialBuildingTypeId
         val constructionStatusId = state.value.constructionStatusId
         val floorCount = state.value.floorCount
@@ -368,7 +369,7 @@ class ResidentialBuildingViewModel @Inject constructor(
             remarks = currentBuilding.remarks
         )
 
-        Timber.tag("onSaveDetailsSavedButtonPressed").logDebug(buildingEntity.toString())
+        Timber.tag("onSaveDetailsSavedButtonPressed").d(buildingEntity.toString())
 
         // A null id means the record was never stored; this matches the blank building built in
         // fetchBuildingData.

@@ -13,6 +13,6 @@ internal suspend fun collectCoreDataStateOnStart(
     // Collection stops whenever the owner falls below STARTED and starts over each time it
     // returns.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        flow.collectCoreDataFlow(fragment)
+        ResidentialBuildingFormFragmentCoreDataStateCollector(flow, fragment)()
     }
 }

@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.utils.showFragmentToastMessage
@@ -23,11 +22,11 @@ internal suspend fun collectProgressStatusOnStart(
             // A null message means nothing to report; only a non-null one shows the toast,
             // notifies the listener and closes the form.
             it?.let { message ->
-                showFragmentToastMessage(fragment, message, isError = false)
+                fragment.showFragmentToastMessage(message, false)
                 // The listener may be unset; the toast and dismiss still happen.
                 fragment.listener?.onSaveFormAction(
                     drawablesType,
-                    c_2.r(fragment.buildingId),
+                    listOf(fragment.buildingId),
                     null,
                     fragment.buildingLatLng
                 )

@@ -1,31 +1,33 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.Remark
+
 import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
 
 /**
- * Every field is nullable so a partly filled form can be held; remarks is the one non-null list,
- * though its entries may still be null.
+ * Every field is nullable and starts null, so a partly filled form can be held.
  */
 data class ResidentialScreenState(
-   val buildingType :BuildingTypeModel?,
-   val buildingName :String?,
-   val noOfBuildings :String?,
-   val buildingAddress:String?,
-   val residentialBuildingTypeId:Long?,
-   val imagesPath:String?,
-   val imageEntityList:List<ImageEntity?>?,
-   val constructionStatusId:Long?,
-   val floorCount:Int?,
-   val unitsPerFloor:Int?,
-   val unitTypeId:Long?,
-   val isCommercialShopsConnectivity:Boolean?,
-   val isCommonAreaConnectivity:Boolean?,
-   val commercialShopCount:Int?,
-   val userID :Int?,
-   val orderID :Int?,
-   val buildingID :Long?,
-   val buildingLatLng :String?,
-   val remarks : List<String?>,
-   val createAtTimeMillis:Long?,
-   val currentTimeMillis:Long?,
+   val buildingType :BuildingTypeModel? = null,
+   val buildingName :String? = null,
+   val noOfBuildings :String? = null,
+   val buildingAddress:String? = null,
+   val residentialBuildingTypeId:Long? = null,
+   val imagesPath:String? = null,
+   val imageEntityList:List<LocalImageEntity>? = null,
+   val constructionStatusId:Long? = null,
+   val floorCount:Int? = null,
+   val unitsPerFloor:Int? = null,
+   val unitTypeId:Long? = null,
+   val isCommercialShopsConnectivity:Boolean? = null,
+   val isCommonAreaConnectivity:Boolean? = null,
+   val commercialShopCount:Int? = null,
+   val userID :Int? = null,
+   val orderID :Int? = null,
+   val buildingID :Long? = null,
+   val buildingLatLng :String? = null,
+   val remarks : List<Remark>? = null,
+   val createAtTimeMillis:Long? = null,
+   val currentTimeMillis:Long? = null,
 )

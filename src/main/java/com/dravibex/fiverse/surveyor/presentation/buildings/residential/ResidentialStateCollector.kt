@@ -9,7 +9,7 @@ internal suspend fun collectStateFlow(
 ) {
     // A null connectivity flag hides the shop count just as false does.
     flow.collect { state ->
-        fragment.binding.commercialShopsCount.visibility =
+        fragment.binding.commercialShopsCountLayout.visibility =
             if (state.isCommercialShopsConnectivity == true) View.VISIBLE else View.GONE
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class UnitTypeItemClickListener(
-    private val items: ArrayList<String>,
+    private val items: List<String>,
     private val fragment: ResidentialBuildingFormFragment,
     private val state: ResidentialCoreDataState) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
