@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.TowerDataItemLayoutBinding
+import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
 
 /**
@@ -18,8 +19,8 @@ class TowerDataAdapter(
     val isEditable: Boolean,
     val onTowerDelete: ((TowerDataItem) -> Unit)?,
     val onTowerClick: ((TowerDataItem) -> Unit)?,
-    val onShaftUpdate: ((Any?, Any?) -> Unit)?,
-    val onShaftDelete: ((Any?, Any?) -> Unit)?,
+    val onShaftUpdate: ((Long, ShaftDataItem) -> Unit)?,
+    val onShaftDelete: ((TowerDataItem, ShaftDataItem) -> Unit)?,
 ) :
     ListAdapter<TowerDataItem, TowerDataAdapter.TowerDataViewHolder>(TowerDataItem.diff) {
 
@@ -81,10 +82,10 @@ class TowerDataAdapter(
                 ShaftDataAdapter(
                     isEditable = onShaftDelete != null,
                     onShaftDeletePressed = { shaft ->
-                        onShaftUpdate?.invoke(data, shaft)
+                        onShaftDelete?.invoke(data, shaft)
                     },
                     onShaftItemUpdate = { shaft ->
-                        onShaftDelete?.invoke(data, shaft)
+                        onShaftUpdate?.invoke(data.towerId, shaft)
                     },
 
                     )

@@ -8,26 +8,26 @@ import com.dravibex.fiverse.surveyor.data.local.entities.Remark
 data class HousingBuilding(
     val id: Long? = null,
     val buildingTypeID: Long?,
-    val buildingName: String?, //building name
-    val noOfBuildings: String?, // No of buildings
-    val buildingAddress: String?,
-    val imagesPath: String?,
-    val floorCount: Int?,
+    val buildingName: String? = null, //building name
+    val noOfBuildings: String? = null, // No of buildings
+    val buildingAddress: String? = null,
+    val imagesPath: String? = null,
+    val floorCount: Int? = null,
     val imagesEntityList: List<LocalImageEntity>? = emptyList(),
-    val floorWiseFlatCount: Int?, //per floor flat count
-    val isCommonBasement: Int?,
-    val isCommercialShopsConnectivity: Int?,
-    val commercialShopCount: Int?,
-    val towerCount: Int?,
+    val floorWiseFlatCount: Int? = null, //per floor flat count
+    val isCommonBasement: Int? = null,
+    val isCommercialShopsConnectivity: Int? = null,
+    val commercialShopCount: Int? = null,
+    val towerCount: Int? = null,
     val buildingID: Long,
     val userID: Long,
     val orderID: String,
     val latLng: String,
-    val towers: List<TowerDataItem>?,
+    val towers: List<TowerDataItem>? = emptyList(),
     val surveyTypeId: Int,
     val createAtTimeMillis: Long? = null,
     val currentTimeMillis: Long? = null,
-    val source: String?,
-    val buildingPolygon:String?,
+    val source: String? = null,
+    val buildingPolygon:String? = null,
     var remarks: List<Remark>? = null
 )

@@ -15,13 +15,13 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
         if (value != null) {
             val building = value
             with(fragment.binding) {
-                building.buildingName?.let { n.setText(it) }
-                building.noOfBuildings?.let { s.setText(it) }
-                building.buildingAddress?.let { m.setText(it) }
-                building.floorCount?.let { q.setText(it.toString()) }
-                building.floorWiseFlatCount?.let { r.setText(it.toString()) }
-                building.commercialShopCount?.let { o.setText(it.toString()) }
-                building.towerCount?.let{ t.setText(it.toString()) }
+                building.buildingName?.let { etBuildingName.setText(it) }
+                building.noOfBuildings?.let { etNoOfBuildings.setText(it) }
+                building.buildingAddress?.let { etBuildingAddress.setText(it) }
+                building.floorCount?.let { etFloorsCount.setText(it.toString()) }
+                building.floorWiseFlatCount?.let { etNoOfFlats.setText(it.toString()) }
+                building.commercialShopCount?.let { etNoOfCommercialShops.setText(it.toString()) }
+                building.towerCount?.let{ towerCount.setText(it.toString()) }
 
                 // Type
                 Timber.tag("BuildingState")
@@ -31,8 +31,8 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                     // If no type has this id, firstOrNull gives null and indexOf returns -1. The
                     // index matches the dropdown only while buildingTypes is the same list its
                     // adapter was built from.
-                    val selectedIndex = buildingTypes.indexOf(buildingTypes.firstOrNull { form -> form.typeId == it.toLong() })
-                    f.setSelectedItem(selectedIndex)
+                    val selectedIndex = buildingTypes.indexOf(buildingTypes.firstOrNull { form -> form.id == it })
+                    buildingTypeACTV.setSelectedItem(selectedIndex)
                 }
 
                 //Common Basement
@@ -45,7 +45,7 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                     // A stored 1 maps to "Yes" and any other value maps to "No". If the options
                     // lack that text, indexOf gives -1.
                     val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
-                    l.setSelectedItem(selectedIndex)
+                    commonBasementACTV.setSelectedItem(selectedIndex)
 
                 }
 
@@ -53,22 +53,22 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 building.isCommercialShopsConnectivity?.let {
                     val options = fragment.viewModel.housingCoreDataState.value.commercialShopsConnectivityOptions
                     val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
-                    i.setSelectedItem(selectedIndex)
+                    commercialShopsConnectivityACTV.setSelectedItem(selectedIndex)
                 }
 
                 //Created Time
                 building.createAtTimeMillis?.let {
-                    p.setText(Utility.formatEpochMillis(it.toLong()))
+                    etCreatedAt.setText(Utility.formatEpochMillis(it.toLong()))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
-                    p.setText(Utility.formatEpochMillis(newTime))
+                    etCreatedAt.setText(Utility.formatEpochMillis(newTime))
                 }
 
                 building.currentTimeMillis?.let {
-                    u.setText(Utility.formatEpochMillis(it.toLong()))
+                    etUpdatedAt.setText(Utility.formatEpochMillis(it.toLong()))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
-                    u.setText(Utility.formatEpochMillis(newTime))
+                    etUpdatedAt.setText(Utility.formatEpochMillis(newTime))
                 }
 
                 //Images

@@ -6,7 +6,7 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import kotlin.Pair
 
 class BuildingTypeItemClickListener(
-	private val list: ArrayList<String>,
+	private val list: List<String>,
 	private val fragment: HousingBuildingFormFragment,
 	private val state: HousingCoreDataState,
 ) : AdapterView.OnItemClickListener {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for HousingBuildingFormFragment. It wraps the fragment's context with a per-fragment
  * component and injects fields on the first attach.
  */
-public abstract class Hilt_HousingBuildingFormFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HousingBuildingFormFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 

@@ -11,7 +11,6 @@ import android.widget.Toast
 
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -44,33 +43,33 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_building_form), OnSaveImageInterface {
+class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fragment_housing_building_form), OnSaveImageInterface {
 
-    private lateinit var binding: FragmentHousingBuildingFormBinding
-    private val viewModel: HousingBuildingViewModel by viewModels()
+    internal lateinit var binding: FragmentHousingBuildingFormBinding
+    internal val viewModel: HousingBuildingViewModel by viewModels()
     @Inject
     lateinit var uploadImagesManager: UploadImagesManager
 
-    private var orderId = ""
-    private var source = ""
-    private var polygon = ""
-    private var buildingLatLng = ""
+    internal var orderId = ""
+    internal var source = ""
+    internal var polygon = ""
+    internal var buildingLatLng = ""
     private var buildingType = BuildingTypeModel(0L, "")
-    private var userId = 0L
-    private var buildingId: Long = 0L
+    internal var userId = 0L
+    internal var buildingId: Long = 0L
     private var isSurveyor = false
-    private var isEditMode = true
-    private var surveyTypeId: Int = -1
+    internal var isEditMode = true
+    internal var surveyTypeId: Int = -1
 
     /**
      * The Boolean is nullable, but this fragment only ever passes false.
      */
-    private var onDialogClose: ((isMarkAsComplete: Boolean?) -> Unit)? = null
-    private var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
-    private val lock = Any()
-    private var listener: OnSaveFormActionInterface? = null
+    internal var onDialogClose: ((isMarkAsComplete: Boolean?) -> Unit)? = null
+    internal var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
+    internal val lock = Any()
+    internal var listener: OnSaveFormActionInterface? = null
 
-    private var towerDataAdapter: TowerDataAdapter? = null
+    internal var towerDataAdapter: TowerDataAdapter? = null
 
     companion object {
         const val TAG = "HousingBuildingFormFragment"
@@ -103,7 +102,7 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
         viewModel.setupInitialData(
             userId = userId,
             orderId = orderId,
-            entityId = buildingId,
+            buildingId = buildingId,
             buildingType = buildingType,
             buildingLatLng = buildingLatLng,
             surveyTypeId = surveyTypeId
@@ -130,18 +129,7 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
 
     override fun onSaveImageItem(localImageEntity: LocalImageEntity?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only the append is done under the lock; a null entity adds nothing but the full list
-            // is still sent for update.
-            synchronized(lock) {
-                localImageEntity?.let { viewModel.imagesEntityList.add(it) }
-            }
-            viewModel.updateHousingBuildingImages(
-                userId.toString(),
-                orderId,
-                buildingId,
-                surveyTypeId,
-                viewModel.imagesEntityList
-            )
+            SaveImageItemAction(localImageEntity, this@HousingBuildingFormFragment)()
         }
     }
 
@@ -161,7 +149,7 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
     override fun onStart() {
         super.onStart()
         // The dialog takes 80% of the width on tablets and 95% elsewhere.
-        applyDialogWidthPercent(this, if (isTablet(requireContext())) 80 else 95)
+        applyDialogWidthPercent(if (requireContext().isTablet()) 80 else 95)
         // Back press and outside taps do not close the dialog; it closes only through the cancel
         // button or the flows above.
         dialog?.setCancelable(false)
@@ -203,30 +191,15 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
      * Collection stops when the view falls below STARTED and restarts when it returns.
      */
     private fun isEntityIdCreatedState() = viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.isEntityIdCreatedState.flowWithLifecycle(
-            viewLifecycleOwner.lifecycle,
-            Lifecycle.State.STARTED
-        )
-            .onEach {
-                // A failed ID creation closes the form only outside edit mode; in edit mode the
-                // form stays open and no message is shown.
-                if (!it && !isEditMode) {
-                    Toast.makeText(
-                        requireContext(),
-                        "Failed to initialize building ID",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    dismiss()
-                }
-            }.collect()
+        EntityIdCreatedLaunchAndCollect(viewLifecycleOwner, viewModel.isEntityIdCreatedState, this@HousingBuildingFormFragment).run()
     }
 
     private fun observeLatestImageUploaded() {
         // Collected in the fragment's scope, not the view's, so this runs until the fragment is
         // destroyed; collectLatest drops an unfinished update when a newer upload arrives.
         lifecycleScope.launch {
-            uploadImagesManager.latestImageUploaded.collectLatest { uploadedImage ->
-                viewModel.formPicturesFragment.updateItemAsUploaded(uploadedImage)
+            uploadImagesManager.latestUploadedImages.collectLatest { uploadedImages ->
+                LatestImageUploadedCollector(this@HousingBuildingFormFragment).collect(uploadedImages)
             }
         }
     }
@@ -294,60 +267,19 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
     }
 
     private fun collectHousingCoreDataState() = viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.housingCoreDataState.flowWithLifecycle(
-            viewLifecycleOwner.lifecycle,
-            Lifecycle.State.STARTED
-        ).onEach { data ->
-            binding.etBuildingName.setText(data.buildingName)
-            binding.etBuildingAddress.setText(data.buildingAddress)
-            // This is the one count field that is not already a string, so it is converted; a null
-            // value would show as "null".
-            binding.etNoOfBuildings.setText(data.noOfBuildings.toString())
-            binding.etFloorsCount.setText(data.count)
-            binding.etNoOfFlats.setText(data.noOfFlatPerFloor)
-            binding.etNoOfCommercialShops.setText(data.noOfCommercialShops)
-        }.collect()
+        viewLifecycleOwner.collectHousingCoreDataState(viewModel.housingCoreDataState, this@HousingBuildingFormFragment)
     }
 
-    @SuppressLint("SetTextI18n")
     private fun collectBuildingState() = viewLifecycleOwner.lifecycleScope.launch {
-        // An error and a building may arrive together; the toast is shown and the fields are still
-        // filled.
-        viewModel.buildingState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { (error, building) ->
-                if (error != null) Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
-                building?.let { buildingModel ->
-                    binding.etBuildingName.setText(buildingModel.buildingName)
-                    binding.etBuildingAddress.setText(buildingModel.address)
-                }
-            }.collect()
+        viewLifecycleOwner.collectBuildingState(viewModel.buildingState, this@HousingBuildingFormFragment)
     }
 
     private fun collectState() = viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { state ->
-                if (towerDataAdapter == null) setupTowerDataRecyclerView()
-                towerDataAdapter?.submitList(state.towerData)
-            }.collect()
+        StateLaunchAndCollect(viewLifecycleOwner, viewModel.state, this@HousingBuildingFormFragment).run()
     }
 
     private fun collectProgressStatus() = viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.saveProgressStatus.flowWithLifecycle(
-            viewLifecycleOwner.lifecycle,
-            Lifecycle.State.STARTED
-        ).onEach {
-            // A false first value signals that saving finished; the listener gets the second value
-            // before the dialog is dismissed.
-            if (it.first.not()) {
-                listener?.markTaskCompleted(
-                    null,
-                    null,
-                    it.second,
-                    null
-                )
-                dismiss()
-            }
-        }.collect()
+        ProgressStatusLaunchAndCollect(viewLifecycleOwner, viewModel.saveProgressStatus, this@HousingBuildingFormFragment).run()
     }
 
     private fun handleACTVDoneClick() {
@@ -409,15 +341,7 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
         binding.saveDetailsButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Nothing is sent unless all three count fields are non-empty.
-                if (validator()) {
-                    viewModel.markAsComplete(
-                        userId.toString(),
-                        orderId,
-                        false,
-                        buildingId,
-                        surveyTypeId
-                    )
-                }
+                SaveEntityImagesAction(this@HousingBuildingFormFragment)()
             }
         }
 
@@ -437,7 +361,7 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
     }
 
     // Every field is validated so that each empty one shows its error
-    private fun validator(): Boolean {
+    internal fun validator(): Boolean {
         val isBuildingsValid = binding.etNoOfBuildings.validateTextInput(listOf(EmptyTextRule()))
         val isFloorsValid = binding.etFloorsCount.validateTextInput(listOf(EmptyTextRule()))
         val isFlatsValid = binding.etNoOfFlats.validateTextInput(listOf(EmptyTextRule()))
@@ -460,27 +384,27 @@ class HousingBuildingFormFragment : DialogFragment(R.layout.fragment_housing_bui
             .show()
     }
 
-    private var deleteTowerFlag = false
+    internal var deleteTowerFlag = false
 
 
-    private fun setupTowerDataRecyclerView() {
+    internal fun setupTowerDataRecyclerView() {
         // In edit mode the adapter gets delete and shaft callbacks; read-only mode passes nulls so
         // rows cannot be changed.
         towerDataAdapter = if (isEditMode) {
             TowerDataAdapter(
                 isEditable = true,
-                onDeleteClick = ::showDeleteDialog,
-                onAddShaftRequested = { id -> viewModel.addShaftToTower(id, surveyTypeId) },
-                onDeleteShaftRequested = viewModel::deleteShaft,
-                onShaftCountChanged = viewModel::onShaftDataItemUpdate
+                onTowerDelete = ::showDeleteDialog,
+                onTowerClick = { tower -> viewModel.addShaftToTower(tower.towerId, surveyTypeId) },
+                onShaftDelete = viewModel::deleteShaft,
+                onShaftUpdate = { towerId, shaft -> viewModel.onShaftDataItemUpdate(towerId, shaft) }
             )
         } else {
             TowerDataAdapter(
                 isEditable = false,
-                onDeleteClick = null,
-                onAddShaftRequested = null,
-                onDeleteShaftRequested = null,
-                onShaftCountChanged = null
+                onTowerDelete = null,
+                onTowerClick = null,
+                onShaftDelete = null,
+                onShaftUpdate = null
             )
         }
         binding.rvTowerData.adapter = towerDataAdapter

@@ -1,5 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
+import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+
+import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
+
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
 
@@ -11,8 +15,8 @@ import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
 data class HousingBuildingScreenState(
     val housingBuilding: HousingBuilding? = null,
 
-    val towerDataList: List<TowerDataScreenState> = emptyList(),
-    val pendingUpdateList: List<BuildingPendingUpdate> = emptyList(),
+    val towerDataList: List<TowerDataItem> = emptyList(),
+    val pendingUpdateList: List<TowerDataItem> = emptyList(),
 
     val buildingName: String? = "",
     val noOfBuildings: String? = "",
@@ -21,7 +25,7 @@ data class HousingBuildingScreenState(
     val buildingType: BuildingTypeModel? = null,
     val imagesPath: String? = null,
 
-    val imageEntityList: List<ImageEntity>? = emptyList(),
+    val imageEntityList: List<LocalImageEntity>? = emptyList(),
 
     val floorCount: Int? = 0,
     val floorWiseFlatCount: Int? = 0,

@@ -58,7 +58,7 @@ class HousingBuildingViewModel @Inject constructor(
             commercialShopsConnectivityOptions = listOf("Yes", "No"),
         )
     )
-    var imagesEntityList: List<LocalImageEntity> = mutableListOf()
+    var imagesEntityList: MutableList<LocalImageEntity> = mutableListOf()
     val housingCoreDataState = _housingCoreDataState.asStateFlow()
 
     private val _state = MutableStateFlow(HousingBuildingScreenState())
@@ -115,7 +115,7 @@ class HousingBuildingViewModel @Inject constructor(
                 try {
                     fatPlacementEntity.id?.let { id ->
                         fatPlacementEntity.name?.let { name ->
-                            FatPlacement(id = id.toInt(), name = name)
+                            FatPlacement(placementId = id.toInt(), placementTitle = name)
                         }
                     }
                 } catch (e: Exception) {
@@ -267,8 +267,12 @@ class HousingBuildingViewModel @Inject constructor(
         if (towerData != null) {
             val oldShaftList = towerData.shaftDataList
             val newShaftList = ShaftDataItem(
+                id = null,
                 shaftId = shaftId,
-                towerId = towerId,
+                towerID = towerId,
+                fatCount = null,
+                fatVsConnectableFlatsCount = null,
+                fatPlacementId = null,
                 surveyTypeId = surveyTypeId
             )
 
@@ -304,14 +308,15 @@ class HousingBuildingViewModel @Inject constructor(
         // numbering that deleteTower maintains.
         val newTower = TowerDataItem(
             towerId = Random.nextLong(1, Long.MAX_VALUE),
-            buildingEntityId = state.value.buildingID,
-            userId = state.value.userID!!,
-            orderId = state.value.orderID!!,
+            id = null,
+            buildingID = state.value.buildingID,
+            userID = state.value.userID!!,
+            orderID = state.value.orderID!!,
             towerNumber = oldTowerList.count(),
             shaftDataList = emptyList(),
-            isShaftShared = true,
+            isExpanded = true,
             surveyTypeId = surveyTypeId,
-            createdAtTimeMillis = System.currentTimeMillis(),
+            currentTimeMillis = System.currentTimeMillis(),
             shaftCount = oldTowerList.size
         )
 
@@ -353,11 +358,11 @@ class HousingBuildingViewModel @Inject constructor(
             }
             val housingBuilding = HousingBuilding(
                 id = currentBuilding.id,
-                buildingTypeId = buildingType?.typeId,
+                buildingTypeID = buildingType?.id,
                 buildingName = buildingName,
                 noOfBuildings = noOfBuildings,
                 buildingAddress = buildingAddress,
-                addressName = "",
+                imagesPath = "",
                 floorCount = floorCount,
                 floorWiseFlatCount = floorWiseFlatCount,
                 isCommonBasement = isCommonBasement,
@@ -371,10 +376,10 @@ class HousingBuildingViewModel @Inject constructor(
                 towers = state.value.pendingUpdateList,
                 surveyTypeId = surveyTypeId,
                 createAtTimeMillis = state.value.createAtTimeMillis ?: System.currentTimeMillis(),
-                updateAtTimeMillis = System.currentTimeMillis(),
-                imageEntityList = imagesEntityList,
-                houseAddress = source,
-                houseLatLng = polygon
+                currentTimeMillis = System.currentTimeMillis(),
+                imagesEntityList = imagesEntityList,
+                source = source,
+                buildingPolygon = polygon
             )
             Timber.tag("onSaveDetailsButtonPressed").e("Final: %s", housingBuilding)
 
@@ -460,7 +465,7 @@ class HousingBuildingViewModel @Inject constructor(
                         } else {
                             _isEntityIdCreatedState.emit(false)
                             val newBuilding = HousingBuilding(
-                                buildingTypeId = buildingType.typeId,
+                                buildingTypeID = buildingType.id,
                                 buildingID = buildingId,
                                 userID = userId,
                                 orderID = orderId,
@@ -629,7 +634,7 @@ class HousingBuildingViewModel @Inject constructor(
         // buildingState keeps its previous images and only the store is updated.
         if (imagesEntityList.isEmpty()) {
             _buildingState.update {
-                it?.copy(imageEntityList = imagesEntityList)
+                it?.copy(imagesEntityList = imagesEntityList)
             }
         }
     }

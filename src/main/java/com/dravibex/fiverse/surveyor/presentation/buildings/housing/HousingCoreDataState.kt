@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
+import com.dravibex.fiverse.surveyor.data.local.models.FatPlacement
+
 import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
 
 /**
@@ -7,7 +9,7 @@ import com.dravibex.fiverse.surveyor.domain.model.BuildingTypeModel
  */
 data class HousingCoreDataState(
     val buildingTypes: List<BuildingTypeModel> = emptyList(),
-    val fatPlacementTypes: List<FAT_PlacementTypeModel> = emptyList(),
-    val commonBasementOptions: List<CommonConnectivityModel> = emptyList(),
-    val commercialShopsConnectivityOptions: List<CommonConnectivityModel> = emptyList()
+    val fatPlacementTypes: List<FatPlacement> = emptyList(),
+    val commonBasementOptions: List<String> = emptyList(),
+    val commercialShopsConnectivityOptions: List<String> = emptyList()
 )

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 import timber.log.Timber
 import android.widget.ArrayAdapter
 import com.dravibex.fiverse.surveyor.data.local.models.FatPlacement
-import com.dravibex.fiverse.utils.UtilExtensionKtSetupACTVListener
+import com.dravibex.fiverse.utils.NoOpItemSelectedListener
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,37 +14,37 @@ class HousingCoreDataStateCollector(private val fragment: HousingBuildingFormFra
     override suspend fun emit(value: HousingCoreDataState) {
         fragment.binding.apply {
             val buildingTypes = value.buildingTypes.map { form -> form.name }
-            f.setAdapter(
+            buildingTypeACTV.setAdapter(
                 ArrayAdapter<String>(
                     fragment.requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     buildingTypes
                 )
             )
-            f.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
+            buildingTypeACTV.setOnItemSelectedListener(NoOpItemSelectedListener())
             // The listener gets the same name list as the adapter, so a clicked position indexes
             // the same entry.
-            f.setOnItemClickListener(BuildingTypeItemClickListener(buildingTypes, fragment, value))
+            buildingTypeACTV.setOnItemClickListener(BuildingTypeItemClickListener(buildingTypes, fragment, value))
 
-            l.setAdapter(
+            commonBasementACTV.setAdapter(
                 ArrayAdapter<String>(
                     fragment.requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     value.commonBasementOptions
                 )
             )
-            l.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
-            l.setOnItemClickListener(CommonBasementItemClickListener(value.commonBasementOptions, fragment))
+            commonBasementACTV.setOnItemSelectedListener(NoOpItemSelectedListener())
+            commonBasementACTV.setOnItemClickListener(CommonBasementItemClickListener(value.commonBasementOptions, fragment))
 
-            i.setAdapter(
+            commercialShopsConnectivityACTV.setAdapter(
                 ArrayAdapter<String>(
                     fragment.requireContext(),
                     android.R.layout.simple_spinner_dropdown_item,
                     value.commercialShopsConnectivityOptions
                 )
             )
-            i.setOnItemSelectedListener(UtilExtensionKtSetupACTVListener())
-            i.setOnItemClickListener(CommercialShopsItemClickListener(value.commercialShopsConnectivityOptions, fragment))
+            commercialShopsConnectivityACTV.setOnItemSelectedListener(NoOpItemSelectedListener())
+            commercialShopsConnectivityACTV.setOnItemClickListener(CommercialShopsConnectivityItemClickListener(value.commercialShopsConnectivityOptions, fragment))
 
             Timber.tag("HousingCoreDataState")
             Timber.e("FatPlacements : ${value.fatPlacementTypes}")

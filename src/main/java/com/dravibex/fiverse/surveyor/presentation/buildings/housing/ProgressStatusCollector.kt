@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
-import com.bumptech.glide.c_2
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.utils.showFragmentToastMessage
@@ -25,7 +24,7 @@ class ProgressStatusCollector(private val fragment: HousingBuildingFormFragment)
 			}
 			fragment.listener?.onSaveFormAction(
 				buildingType,
-				c_2.r(fragment.buildingId),
+				listOf(fragment.buildingId),
 				null,
 				fragment.buildingLatLng
 			)
