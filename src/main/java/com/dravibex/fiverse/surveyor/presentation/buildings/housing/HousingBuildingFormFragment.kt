@@ -62,9 +62,9 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
     internal var surveyTypeId: Int = -1
 
     /**
-     * The Boolean is nullable, but this fragment only ever passes false.
+     * Called with true after a save and false on cancel.
      */
-    internal var onDialogClose: ((isMarkAsComplete: Boolean?) -> Unit)? = null
+    internal var onDialogClose: ((isMarkAsComplete: Boolean) -> Unit)? = null
     internal var onBuildingTypeChange: ((Pair<BuildingTypeModel, Boolean>) -> Unit)? = null
     internal val lock = Any()
     internal var listener: OnSaveFormActionInterface? = null
@@ -346,13 +346,13 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
         }
 
         binding.btCancel.setOnClickListener {
-            // This is the only path here that calls onDialogClose, and it always passes false.
+            // Cancel reports false; a finished save reports true through the progress collector.
             onDialogClose?.invoke(false)
             dismiss()
         }
     }
 
-    fun setupDialogListener(listener: (isMarkAsComplete: Boolean?) -> Unit) {
+    fun setupDialogListener(listener: (isMarkAsComplete: Boolean) -> Unit) {
         this.onDialogClose = listener
     }
 
