@@ -174,7 +174,7 @@ class SurveyorLocalServiceRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFatEntities(userId: Long, orderID: Long, fatID: Long): Int = dao.deleteFatForms(userId, orderID, fatID)
+    override suspend fun deleteFatEntities(userId: Long, orderID: Long, fatID: Long): Int = dao.deleteDeleteEntity(userId.toInt(), orderID.toInt(), fatID)
 
     override suspend fun updateLinkedFatLocation(userId: Int, orderId: String, surveyType: Int, fatId: String?, latLng: String?, linkedMarker: List<LinkedMarker>?, isValidated: Boolean): Int =
         dao.updateLinkedFatLocation(userId.toString(), orderId, surveyType, fatId.orEmpty(), latLng, linkedMarker.orEmpty(), isValidated)
