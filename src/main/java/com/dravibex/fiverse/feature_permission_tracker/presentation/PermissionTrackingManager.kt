@@ -1,12 +1,13 @@
 package com.dravibex.fiverse.feature_permission_tracker.presentation
 
-import Ba.c_2
 import android.graphics.Color
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.map.callback.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -17,6 +18,7 @@ import com.dravibex.fiverse.core.presentation.tools.kmlLayerManager.KmlLayerMana
 import com.dravibex.fiverse.core.presentation.tools.kmlOperations.SaveChildKMLFileWorker
 import com.dravibex.fiverse.feature_permission_tracker.data.repository.PermissionTrackerRepositoryImpl
 import com.dravibex.fiverse.feature_permission_tracker.domain.repository.PermissionTrackerRepository
+import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.PermissionTrackingStateChangeListener
 import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.RequestOptionChangeListener
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.ChildOrder
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.RequestPermissionType
@@ -29,13 +31,16 @@ import com.dravibex.fiverse.utils.PersistenceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import android.os.Bundle
+import com.dravibex.fiverse.feature_permission_tracker.presentation.model.PermissionTrackingState
+import timber.log.Timber
 
 /**
  * googleMap and kmlLayerManager stay uninitialised until onMapReady. Touching them earlier throws
  * UninitializedPropertyAccessException.
  */
 class PermissionTrackingManager(
-    private val hostFragment: SurveyorFragment,
+    internal val hostFragment: SurveyorFragment,
     mapView: SupportMapFragment,
     private val repository: PermissionTrackerRepository
 ) : RequestOptionChangeListener,
@@ -49,23 +54,27 @@ class PermissionTrackingManager(
     /**
      * hostFragment must be attached when this is constructed, or requireContext throws.
      */
-    private val persistenceManager = PersistenceManager(hostFragment.requireContext())
-    private lateinit var kmlLayerManager: KmlLayerManager
+    internal val persistenceManager = PersistenceManager(hostFragment.requireContext())
+    internal lateinit var kmlLayerManager: KmlLayerManager
 
-    private val requestOptionsFragment = RequestPermissionOptionsFragment.newInstance()
-    private val viewChildOrdersFragment = ViewChildOrdersFragment.newInstance()
-    private var raiseRequestFragment: RaiseRequestFragment? = null
+    internal val requestOptionsFragment = RequestPermissionOptionsFragment.newInstance()
+    internal val viewChildOrdersFragment = ViewChildOrdersFragment.newInstance()
+    internal var raiseRequestFragment: RaiseRequestFragment? = null
 
     private val workManager = WorkManager.getInstance(hostFragment.requireContext())
     internal val polygons = arrayListOf<Polygon>()
 
     internal var appearanceConfig = AppearanceConfig()
-    private var raiseRequest: RaiseRequest? = null
+    internal var raiseRequest: RaiseRequest? = null
     internal var requestType: RequestPermissionType? = null
-    private var childOrderId: String = ""
-    private val childOrders = arrayListOf<ChildOrder>()
+    internal var childOrderId: String = ""
+    internal val childOrders = arrayListOf<ChildOrder>()
 
-    private lateinit var surveyorFragment: SurveyorFragment
+    internal val surveyorFragment: SurveyorFragment? get() = hostFragment
+
+    var stateChangeListener: PermissionTrackingStateChangeListener? = null
+
+    val lifecycleOwner: LifecycleOwner get() = hostFragment.viewLifecycleOwner
 
     // ---------------------------------------------------------------------
     // Initialize
@@ -80,6 +89,16 @@ class PermissionTrackingManager(
     // ---------------------------------------------------------------------
     // Main public methods
     // ---------------------------------------------------------------------
+
+    fun reset() {
+        clearPolygons()
+        raiseRequest = null
+        childOrderId = ""
+    }
+
+    fun onChildOrderVisibilityChanged(childOrder: ChildOrder) {
+        kmlLayerManager.toggleVisibility(childOrder.id)
+    }
 
     fun clearPolygons() {
         // Clearing requestType stops both click highlighting and entire-polygon drawing until a
@@ -111,9 +130,43 @@ class PermissionTrackingManager(
 
         WorkManager.getInstance(hostFragment.requireContext()).enqueue(request)
 
-        // The empty observer is tied to viewLifecycleOwner, which throws if the fragment's view
-        // does not exist yet.
-        workManager.getWorkInfoByIdLiveData(request.id).observe(hostFragment.viewLifecycleOwner) { }
+        // The observer is tied to viewLifecycleOwner, which throws if the fragment's view does not
+        // exist yet. Once the KML is written, the raise-request dialog opens for it.
+        workManager.getWorkInfoByIdLiveData(request.id).observe(hostFragment.viewLifecycleOwner) { info ->
+            when (info?.state) {
+                WorkInfo.State.SUCCEEDED -> {
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("Success: $info")
+                    // requestType must be set by the time the work succeeds, otherwise the
+                    // non-null assertion throws.
+                    raiseRequest = RaiseRequest(orderId, requestType!!.requestId.toString())
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("RaiseRequest: $raiseRequest")
+                    surveyorFragment?.onPermissionTrackingStateChanged(
+                        PermissionTrackingState()
+                    )
+
+                    // Tracking is reported as stopped and the polygons are cleared before
+                    // the dialog opens.
+                    clearPolygons()
+
+                    // Open Raise Request Dialog
+                    raiseRequestFragment = RaiseRequestFragment().apply { setListener(this@PermissionTrackingManager) }
+                    // Arguments are attached before show so the fragment has them when it
+                    // is created. raiseRequest is already assigned above.
+                    raiseRequestFragment?.arguments = Bundle().apply {
+                        putParcelable(RaiseRequestFragment.RAISE_REQUEST, raiseRequest)
+                        putString(RaiseRequestFragment.CHILD_ORDER_ID, childOrderId)
+                    }
+                    raiseRequestFragment?.show(hostFragment.childFragmentManager, "RaiseRequestFragment")
+                }
+                WorkInfo.State.FAILED -> {
+                    Timber.tag("handleCoordinatesSaving")
+                    Timber.e("Failed: $info")
+                }
+                else -> {}
+            }
+        }
     }
 
     // ---------------------------------------------------------------------
@@ -124,8 +177,8 @@ class PermissionTrackingManager(
         // lifecycleScope runs on the main thread, where map calls must happen, and is cancelled
         // when hostFragment is destroyed.
         hostFragment.lifecycleScope.launch {
-            c_2.a.l("PermissionTrackingManager")
-            c_2.a.e("onPolygonClick - polygon: ${polygon.tag}")
+            Timber.tag("PermissionTrackingManager")
+            Timber.e("onPolygonClick - polygon: ${polygon.tag}")
             // Only single-building requests react to clicks; every other type leaves the map
             // unchanged.
             if (requestType == RequestPermissionType.SINGLE_BUILDING) {
@@ -158,7 +211,7 @@ class PermissionTrackingManager(
         }
     }
 
-    private fun initializeChildOrders() {
+    internal fun initializeChildOrders() {
         try {
             hostFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // This requires the injected repository to be PermissionTrackerRepositoryImpl; any
@@ -166,7 +219,7 @@ class PermissionTrackingManager(
                 val childOrders = (repository as PermissionTrackerRepositoryImpl).getChildOrders(persistenceManager.orderId)
                 val kDataList = childOrders.map {
                     KmlData(
-                        kmlId = it.id,
+                        id = it.id,
                         filePath = File(
                             hostFragment.context?.filesDir,
                             "childOrders/${persistenceManager.orderId}/${it.id}.kml"
