@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings
 
-import Ba.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,15 +42,15 @@ class LegendsFragment : DialogFragment(R.layout.fragment_legends) {
         super.onStart()
         // Width as a percent of the screen: 80 on tablets, 95 otherwise. Applied in onStart, after
         // the dialog exists.
-        val w = if(isTablet(requireContext())) 80 else 95
+        val w = if(requireContext().isTablet()) 80 else 95
         applyDialogWidthPercent(w)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppLogger.setTag("LegendsFragment")
-        AppLogger.log("selectionData: $legendsList")
+        Timber.tag("LegendsFragment")
+        Timber.d("selectionData: $legendsList")
 
         binding.apply {
             recyclerView.apply {
