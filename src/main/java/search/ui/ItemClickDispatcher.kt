@@ -4,13 +4,9 @@ import android.view.View
 import android.widget.AdapterView
 import com.dravibex.fiverse.feature_search.presentation.SearchConstants
 import com.dravibex.fiverse.feature_search.presentation.SearchView
-import com.dravibex.fiverse.surveyor.presentation.house_pin.HousePinFormFragment
-import com.dravibex.fiverse.surveyor.presentation.pole_details.PoleDetailsFragment
-import com.dravibex.fiverse.surveyor.presentation.road_closure.RoadClosureFormFragment
 
 /**
- * The kind sets how target is cast: 0 is SearchView, 1 is HousePinFormFragment, 2 is
- * PoleDetailsFragment, and any other value is RoadClosureFormFragment.
+ * Kind 0 is the SearchView's search-kind dropdown; the forms' dropdowns use their own listeners.
  */
 class ItemClickDispatcher(val target: Any, val kind: Int) :
     AdapterView.OnItemClickListener {
@@ -44,10 +40,6 @@ class ItemClickDispatcher(val target: Any, val kind: Int) :
                 // clear search field..
                 searchView.clearSearch(null)
             }
-            
-            1 -> HousePinFormFragment.onBuildingTypeSelected(target as HousePinFormFragment, para1, para2, para3, para4)
-            2 -> PoleDetailsFragment.onPoleTypeItemSelected(target as PoleDetailsFragment, para1, para2, para3, para4)
-            else -> RoadClosureFormFragment.onClosureTypeSelected(target as RoadClosureFormFragment, para1, para2, para3, para4)
         }
     }
 }
