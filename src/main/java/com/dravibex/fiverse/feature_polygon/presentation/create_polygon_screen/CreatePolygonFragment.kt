@@ -39,6 +39,8 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -58,6 +60,10 @@ import com.dravibex.fiverse.core.presentation.tools.editPolygon.EditingState
 import com.dravibex.fiverse.core.presentation.tools.editPolygon.PolygonEditingManager
 import com.dravibex.fiverse.core.presentation.tools.editPolygon.PolygonEditingResult
 import com.dravibex.fiverse.core.enums.AddNwLayerType
+import com.dravibex.fiverse.core.enums.LayerTransaction
+import com.dravibex.fiverse.core.enums.LayerType
+import com.dravibex.fiverse.core.presentation.states.GisLayerState
+import com.dravibex.fiverse.core.presentation.viewmodel.GisLayerSharedViewModel
 import com.dravibex.fiverse.databinding.FragmentCreatePolygonBinding
 import com.dravibex.fiverse.feature_map_filters.presentation.ui.MapLayerManager
 import com.dravibex.fiverse.feature_polygon.data.local.ParsedSubPolygonData
@@ -79,6 +85,7 @@ import com.dravibex.fiverse.feature_polygon.work_manager.UpdateOrderApiCallWorke
 import com.dravibex.fiverse.interfaces.BottomSheetEventInterface
 import com.dravibex.fiverse.network.CircleKMLManager
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import com.dravibex.fiverse.surveyor.presentation.SurveyorEvents
 import com.dravibex.fiverse.surveyor.presentation.dialog.CustomDialogFragment
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.ResponseState
@@ -125,6 +132,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     val createPolygonViewModel: CreatePolygonViewModel by viewModels()
     val viewModel: CreatePolygonViewModel get() = createPolygonViewModel
     private val submitOrderViewModel: SubmitOrderViewModel by activityViewModels()
+    private val gisLayerSharedViewModel: GisLayerSharedViewModel by viewModels()
     val navArgs: CreatePolygonFragmentArgs by navArgs()
 
     var googleMap: GoogleMap? = null
@@ -156,6 +164,19 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     private val trackPoints = mutableMapOf<String, MutableList<LatLng>>()
     private val trackPolylines = mutableMapOf<String, Polyline>()
 
+    /** The GIS overlays drawn over the polygon, per layer. */
+    val gisFatBoxMarkers = mutableListOf<Marker>()
+    val polylines = mutableListOf<Polyline>()
+    val ohPolylines = mutableListOf<Polyline>()
+    val ugPolylines = mutableListOf<Polyline>()
+    val iwanMarkers = mutableListOf<Marker>()
+    val rsuMarkers = mutableListOf<Marker>()
+    val gisOdfMarkers = mutableListOf<Marker>()
+    val popCwipMarkers = mutableListOf<Marker>()
+    val popRfsMarkers = mutableListOf<Marker>()
+    val popMobilityMarkers = mutableListOf<Marker>()
+    val popMwMarkers = mutableListOf<Marker>()
+
     val circleLoadingObserver = MutableLiveData(true)
     val userInitLocationFetchingObserver = MutableLiveData(true)
     val userInsideCircleObserver = MutableLiveData(false)
@@ -184,6 +205,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         createPolygonViewModel.isEditable = navArgs.isEditable
         createPolygonViewModel.isOrderFromReSubmitted = navArgs.isFromReSubmit
         isOrderReady = navArgs.orderDetail != null
+        gisLayerSharedViewModel.mapLayerManager = mapLayerManager
         navArgs.orderDetail?.orderId?.let { persistenceManager.saveOrderId(it) }
         binding.tvLocalityName.text =
             navArgs.orderDetail?.localityName ?: persistenceManager.getAppConstantPref()
@@ -225,7 +247,53 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                 polygonCreatingManager.addPoint(point)
             }
         }
+        map.setOnCameraIdleListener { onCameraIdle() }
         mapReady.complete(map)
+    }
+
+    // The GIS layers of the viewport load from zoom 17 on
+    private fun onCameraIdle() {
+        val map = googleMap ?: return
+        val bounds = map.projection.visibleRegion.latLngBounds
+        val zoom = map.cameraPosition.zoom
+        gisLayerSharedViewModel.onEvent(SurveyorEvents.TriggerMapDataUpdateEvent(bounds, zoom))
+        if (zoom >= 17f) {
+            gisLayerSharedViewModel.onEvent(
+                SurveyorEvents.TriggerGisDataEvent(
+                    linkedMapOf(
+                        LayerTransaction.GIS_ODF to "true", LayerTransaction.RSU to "true", LayerTransaction.IWAN to "true",
+                        LayerTransaction.GIS_FAT_BOX to "true", LayerTransaction.POP to "true", LayerTransaction.FIBER_PATH to "true",
+                        LayerTransaction.OH_FIBER to "true", LayerTransaction.UG_FIBER to "true"
+                    )
+                )
+            )
+        }
+    }
+
+    /** Replaces the markers of the transaction; new ones are added from zoom 17 on. */
+    internal fun handleMarkerTransaction(result: GisLayerState, transaction: LayerTransaction, markerList: MutableList<Marker>, markerOptions: List<MarkerOptions>) {
+        val map = googleMap ?: return
+        if (result.transaction.contains(transaction)) {
+            markerList.forEach { it.remove() }
+            markerList.clear()
+            if (markerOptions.isNotEmpty() && map.cameraPosition.zoom >= 17f) {
+                markerList.addAll(markerOptions.mapNotNull { map.addMarker(it) })
+            }
+        }
+    }
+
+    /** Replaces the polylines of the transaction, in the colour resource when one is given. */
+    internal fun handlePolylineTransaction(result: GisLayerState, transaction: LayerTransaction, polylineList: MutableList<Polyline>, polylineOptions: List<PolylineOptions>, colorResId: Int? = null) {
+        val map = googleMap ?: return
+        if (result.transaction.contains(transaction)) {
+            polylineList.forEach { it.remove() }
+            polylineList.clear()
+            if (polylineOptions.isNotEmpty() && map.cameraPosition.zoom >= 17f) {
+                polylineList.addAll(polylineOptions.map { options ->
+                    map.addPolyline(options).apply { colorResId?.let { color = requireContext().getColor(it) } }
+                })
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -296,6 +364,12 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         }
         owner.lifecycleScope.launch {
             createPolygonViewModel.isOrderCompleted.collect { onUnSyncedOrdersChecked(it) }
+        }
+        owner.lifecycleScope.launch {
+            gisLayerSharedViewModel.surveyorGisState.collect { GisStateObserver(this@CreatePolygonFragment).onState(it) }
+        }
+        owner.lifecycleScope.launch {
+            gisLayerSharedViewModel.mapGisClearState.collect(GisClearStateCollector(this@CreatePolygonFragment))
         }
     }
 
@@ -502,8 +576,14 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         showPolygonControl()
     }
 
+    /** A GIS layer switched on or off is added to or removed from the selection and redrawn. */
     override fun onMapLayerItemChange(item: MapLayerItem, state: Boolean) {
-        Timber.tag("onMapLayerItemChange").d("$item $state")
+        if (item.layerType == LayerType.GIS || item.layerType == LayerType.LEAD_COMP) {
+            val layers = gisLayerSharedViewModel.selectedGisMapLayers.value ?: mutableSetOf()
+            if (state) layers.add(item) else layers.remove(item)
+            gisLayerSharedViewModel.selectedGisMapLayers.value = layers
+            gisLayerSharedViewModel.onEvent(SurveyorEvents.TriggerMapLayerStateEvent(requireContext(), item, state))
+        }
     }
 
     override fun onMapTypeChange(type: Int) {
