@@ -296,8 +296,10 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         }
     }
 
+    // Leaving the screen ends the tracking and the foreground service it started
     override fun onDestroyView() {
         disableTracking(this)
+        requireContext().stopService(Intent(requireContext(), LocationService::class.java))
         super.onDestroyView()
     }
 
