@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.lane_survey_form
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
@@ -74,12 +74,12 @@ class LaneSurveyViewModel @Inject constructor(
                 _laneSurveyStates.update {
                     laneSurveyStates.value.copy(laneSurveyFormEntity = laneSurveyFormEntity)
                 }
-                AppLogger.debug("Lane survey details: $laneSurveyFormEntity")
+                Timber.d("Lane survey details: $laneSurveyFormEntity")
             } catch (e: Exception) {
                 // Replaces the whole state, so any lane types or form loaded earlier are dropped
                 // along with it.
                 _laneSurveyStates.emit(
-                    LaneSurveyStates(errorMessage = "Failed to get Fat Box Details")
+                    LaneSurveyStates(error = "Failed to get Fat Box Details")
                 )
             }
         }
@@ -104,7 +104,7 @@ class LaneSurveyViewModel @Inject constructor(
             } catch (e: Exception) {
                 _laneSurveyStates.emit(
                     laneSurveyStates.value.copy(
-                        errorMessage = null
+                        error = null
                     )
                 )
             }
@@ -120,7 +120,7 @@ class LaneSurveyViewModel @Inject constructor(
                 // The entity is stored under the userId set by setupMode, replacing whatever
                 // userId it carried.
                 surveyorLocalServiceRepository.saveLaneSurvey(
-                    laneSurveyFormEntity = laneSurveyFormEntity.copy(userId = userId)
+                    laneSurveyFormEntity = laneSurveyFormEntity.copy(userID = userId)
                 )
                 // A fresh state is emitted, so earlier fields are cleared and only the saved
                 // laneID and message remain.
@@ -134,7 +134,7 @@ class LaneSurveyViewModel @Inject constructor(
                 )
             } catch (e: Exception) {
                 _laneSurveyStates.emit(
-                    LaneSurveyStates(errorMessage = "Failed to save Lane Survey Details")
+                    LaneSurveyStates(error = "Failed to save Lane Survey Details")
                 )
             }
         }

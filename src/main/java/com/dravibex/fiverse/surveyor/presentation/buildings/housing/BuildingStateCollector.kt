@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
-import Ba.c_2
+import timber.log.Timber
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.utils.setSelectedItem
 import com.dravibex.fiverse.utils.utilities.Utility
@@ -15,37 +15,37 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
         if (value != null) {
             val building = value
             with(fragment.binding) {
-                building.buildingName?.let { n.setText(it) }
-                building.noOfBuildings?.let { s.setText(it) }
-                building.buildingAddress?.let { m.setText(it) }
-                building.floorCount?.let { q.setText(it.toString()) }
-                building.floorWiseFlatCount?.let { r.setText(it.toString()) }
-                building.commercialShopCount?.let { o.setText(it.toString()) }
-                building.towerCount?.let{ t.setText(it.toString()) }
+                building.buildingName?.let { etBuildingName.setText(it) }
+                building.noOfBuildings?.let { etNoOfBuildings.setText(it) }
+                building.buildingAddress?.let { etBuildingAddress.setText(it) }
+                building.floorCount?.let { etFloorsCount.setText(it.toString()) }
+                building.floorWiseFlatCount?.let { etNoOfFlats.setText(it.toString()) }
+                building.commercialShopCount?.let { etNoOfCommercialShops.setText(it.toString()) }
+                building.towerCount?.let{ towerCount.setText(it.toString()) }
 
                 // Type
-                c_2.a.l("BuildingState")
-                c_2.a.e("BTypeId; %s", building.buildingTypeID)
+                Timber.tag("BuildingState")
+                Timber.e("BTypeId; %s", building.buildingTypeID)
                 building.buildingTypeID?.let {
                     val buildingTypes = fragment.viewModel.housingCoreDataState.value.buildingTypes
                     // If no type has this id, firstOrNull gives null and indexOf returns -1. The
                     // index matches the dropdown only while buildingTypes is the same list its
                     // adapter was built from.
-                    val selectedIndex = buildingTypes.indexOf(buildingTypes.firstOrNull { form -> form.typeId == it.toLong() })
-                    f.setSelectedItem(selectedIndex)
+                    val selectedIndex = buildingTypes.indexOf(buildingTypes.firstOrNull { form -> form.id == it })
+                    buildingTypeACTV.setSelectedItem(selectedIndex)
                 }
 
                 //Common Basement
-                c_2.a.l("BuildingState")
-                c_2.a.e("isCommonBasement; %s", building.isCommonBasement)
-                c_2.a.l("BuildingState")
-                c_2.a.e("isCommercialShopsConnectivity; %s", building.isCommercialShopsConnectivity)
+                Timber.tag("BuildingState")
+                Timber.e("isCommonBasement; %s", building.isCommonBasement)
+                Timber.tag("BuildingState")
+                Timber.e("isCommercialShopsConnectivity; %s", building.isCommercialShopsConnectivity)
                 building.isCommonBasement?.let {
                     val options = fragment.viewModel.housingCoreDataState.value.commonBasementOptions
                     // A stored 1 maps to "Yes" and any other value maps to "No". If the options
                     // lack that text, indexOf gives -1.
                     val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
-                    l.setSelectedItem(selectedIndex)
+                    commonBasementACTV.setSelectedItem(selectedIndex)
 
                 }
 
@@ -53,22 +53,22 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 building.isCommercialShopsConnectivity?.let {
                     val options = fragment.viewModel.housingCoreDataState.value.commercialShopsConnectivityOptions
                     val selectedIndex = options.indexOf(if(it == 1) "Yes" else "No")
-                    i.setSelectedItem(selectedIndex)
+                    commercialShopsConnectivityACTV.setSelectedItem(selectedIndex)
                 }
 
                 //Created Time
                 building.createAtTimeMillis?.let {
-                    p.setText(Utility.formatEpochMillis(it.toLong()))
+                    etCreatedAt.setText(Utility.formatEpochMillis(it.toLong()))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
-                    p.setText(Utility.formatEpochMillis(newTime))
+                    etCreatedAt.setText(Utility.formatEpochMillis(newTime))
                 }
 
                 building.currentTimeMillis?.let {
-                    u.setText(Utility.formatEpochMillis(it.toLong()))
+                    etUpdatedAt.setText(Utility.formatEpochMillis(it.toLong()))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
-                    u.setText(Utility.formatEpochMillis(newTime))
+                    etUpdatedAt.setText(Utility.formatEpochMillis(newTime))
                 }
 
                 //Images
@@ -81,8 +81,8 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
                 }
             }
         } else {
-            c_2.a.l("CollectBuildingState")
-            c_2.a.e("Housing Building is null")
+            Timber.tag("CollectBuildingState")
+            Timber.e("Housing Building is null")
         }
     }
 }
