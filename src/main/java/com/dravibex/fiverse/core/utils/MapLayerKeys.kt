@@ -4,7 +4,7 @@ import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.toSurveyType
-import logging.AppLogger
+import timber.log.Timber
 
 object MapLayerKeys {
     fun resolveDrawableType(key: String, type: LayerType): MapDrawablesType? {
@@ -30,12 +30,12 @@ object MapLayerKeys {
                         "Invalid drawableId format for key: $key"
                     )
 
-                val updatedDrawable = "${drawableId}_${type.layerId}_${surveyType.id}"
-                AppLogger.d("Generated key: $updatedDrawable")
+                val updatedDrawable = "${drawableId}_${type.layerId}_${surveyType.surveyName}"
+                Timber.d("Generated key: $updatedDrawable")
 
                 MapDrawablesType.entries.find { it.drawableId == updatedDrawable }
             } catch (e: Exception) {
-                AppLogger.e(
+                Timber.e(
                     e, "Error occurred while processing key: $key"
                 )
                 null
@@ -47,7 +47,7 @@ object MapLayerKeys {
         return try {
             val currentKey = selectedId.substringAfterLast('@', "")
             if (currentKey.isEmpty()) {
-                AppLogger.e("Key must be in the format 'id@entityId', currentKey: $selectedId")
+                Timber.e("Key must be in the format 'id@entityId', currentKey: $selectedId")
                 return null
             }
 
@@ -56,21 +56,21 @@ object MapLayerKeys {
             val linkNo = parts.getOrNull(1)?.toLongOrNull()
 
             if (roadId == null) {
-                AppLogger.e("Invalid roadId format for key: $selectedId")
+                Timber.e("Invalid roadId format for key: $selectedId")
                 null
             } else {
                 val result = Pair(roadId, linkNo)
-                AppLogger.e("getRoadKeys: $result, selectedId: $selectedId")
+                Timber.e("getRoadKeys: $result, selectedId: $selectedId")
                 result
             }
         } catch (e: Exception) {
-            AppLogger.e(e, "Exception in getRoadKeys for selectedId: $selectedId")
+            Timber.e(e, "Exception in getRoadKeys for selectedId: $selectedId")
             null
         }
     }
 
     fun buildLayerKey(layerItem: MapLayerItem, entityId: String): String {
-        return "${layerItem.entityType.entityId}_${layerItem.layerType.layerId}_${layerItem.surveyType.id}@$entityId"
+        return "${layerItem.entityType.entityId}_${layerItem.layerType.layerId}_${layerItem.surveyType.surveyName}@$entityId"
     }
 
 }

@@ -1,10 +1,8 @@
 package com.dravibex.fiverse.core.utils
 
-import logging.AppLogger
 
 import android.graphics.Color
 
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
@@ -19,26 +17,28 @@ import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.dravibex.fiverse.utils.utilities.Utility
 
 import java.util.Locale
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-import maps.Dash
-import maps.Gap
-import maps.LineStyle
-import maps.MarkerOptions2
 
 class SurveyorMapOptionsHelper {
     var minRoadWidthMt = 10.0
     var maxRoadWidthMt = 15.0
-    fun roadStyleForWidth(widthMeters: Double?): LineStyle {
-        val dashedLine = LineStyle().apply {
-            width = RoadDimens.normalRoadWidth
-            pattern = listOf(Dash(20f), Gap(20f), Dash(20f))
+    fun roadStyleForWidth(widthMeters: Double?): PolylineOptions {
+        val dashedLine = PolylineOptions().apply {
+            width(RoadDimens.normalRoadWidth)
+            pattern(listOf(Dash(20f), Gap(20f), Dash(20f)))
         }
-        val normalLine = LineStyle().apply {
-            width = RoadDimens.normalRoadWidth
+        val normalLine = PolylineOptions().apply {
+            width(RoadDimens.normalRoadWidth)
         }
-        val thickLine = LineStyle().apply {
-            width = RoadDimens.wideRoadWidth
-            pattern = listOf(Dash(40f), Gap(0f), Dash(40f))
+        val thickLine = PolylineOptions().apply {
+            width(RoadDimens.wideRoadWidth)
+            pattern(listOf(Dash(40f), Gap(0f), Dash(40f)))
         }
         // With the defaults, 9.9 m is dashed, 10 m and 15 m are normal (the range is inclusive at
         // both ends), and 15.1 m is thick. A null width is drawn as normal.
@@ -58,23 +58,23 @@ class SurveyorMapOptionsHelper {
     fun traversedRoadPolylines(
         layerItem: MapLayerItem,
         roadEntities: List<SurveyorTraversedRoadEntity>
-    ): LinkedHashMap<String, LineStyle> {
-        val markers = linkedMapOf<String, LineStyle>()
+    ): LinkedHashMap<String, PolylineOptions> {
+        val markers = linkedMapOf<String, PolylineOptions>()
         val roads = roadEntities.groupBy { it.roadID }
-        AppLogger.error("Grouped roads by roadID: ${roads.keys}")
+        Timber.e("Grouped roads by roadID: ${roads.keys}")
         roads.forEach { (roadID, segments) ->
             val polylinePoints = getOrderedPolylinePoints(segments)
             val isSynced = segments.all { it.isSynced }
             // Hidden only when unsyncedOnly is set and every segment of the road is synced. A road
             // with any unsynced segment stays visible and clickable.
             val show = !(unsyncedOnly && isSynced)
-            val roadStyle = LineStyle().apply {
-                addPoints(polylinePoints)
+            val roadStyle = PolylineOptions().apply {
+                addAll(polylinePoints)
                 // Color.parseColor throws IllegalArgumentException for an unparsable strokeColor.
-                color = Color.parseColor(layerItem.strokeColor)
-                isVisible = show
-                isClickable = show
-                width = 10f
+                color(Color.parseColor(layerItem.strokeColor))
+                visible(show)
+                clickable(show)
+                width(10f)
             }
             val key = MapLayerKeys.buildLayerKey(layerItem, roadID.toString())
             // The lane part of the key comes from the first segment of the group. groupBy keeps
@@ -97,53 +97,53 @@ class SurveyorMapOptionsHelper {
         // This is reached only when no segment is a start node and every start is also some
         // segment's end, for example a pure loop.
         if (current == null) {
-            AppLogger.error("getOrderedPolylinePoints: No unique starting segment found. Returning empty list.")
+            Timber.e("getOrderedPolylinePoints: No unique starting segment found. Returning empty list.")
             return emptyList()
         }
-        AppLogger.debug("getOrderedPolylinePoints: Identified starting segment with start: ${current.latLngStart} and end: ${current.latLngEnd}")
+        Timber.d("getOrderedPolylinePoints: Identified starting segment with start: ${current.latLngStart} and end: ${current.latLngEnd}")
         val polylinePoints = ArrayList<LatLng>()
         // The loop runs at most segments.size times, so a closed loop of segments (A→B, B→A) ends
         // instead of cycling forever.
         for (index in 0 until segments.size) {
             val segment = current
             if (segment == null) {
-                AppLogger.debug("No further connected segment found. Polyline construction complete.")
+                Timber.d("No further connected segment found. Polyline construction complete.")
                 break
             }
-            AppLogger.debug("Processing segment with start: ${segment.latLngStart} and end: ${segment.latLngEnd}")
+            Timber.d("Processing segment with start: ${segment.latLngStart} and end: ${segment.latLngEnd}")
             val startLatLng = Utility.stringToLatLng(segment.latLngStart)
             val endLatLng = Utility.stringToLatLng(segment.latLngEnd)
             if (startLatLng == null || endLatLng == null) {
-                AppLogger.error("Invalid coordinates found in segment: ${segment.latLngStart}, ${segment.latLngEnd}. Skipping segment.")
+                Timber.e("Invalid coordinates found in segment: ${segment.latLngStart}, ${segment.latLngEnd}. Skipping segment.")
                 // This stops the whole chain, so the points gathered so far are returned as a
                 // partial line.
                 break
             }
-            AppLogger.debug("Parsed startLatLng: $startLatLng, endLatLng: $endLatLng")
+            Timber.d("Parsed startLatLng: $startLatLng, endLatLng: $endLatLng")
             // The start point is skipped when it equals the previous end. For A→B and B→C this
             // gives [A, B, C], not [A, B, B, C].
             if (polylinePoints.isEmpty() || polylinePoints.last() != startLatLng) {
                 polylinePoints.add(startLatLng)
-                AppLogger.debug("Added startLatLng to polylinePoints: $startLatLng")
+                Timber.d("Added startLatLng to polylinePoints: $startLatLng")
             }
             polylinePoints.add(endLatLng)
-            AppLogger.debug("Added endLatLng to polylinePoints: $endLatLng")
+            Timber.d("Added endLatLng to polylinePoints: $endLatLng")
             // Segments are chained by exact equality of their coordinate strings, not by parsed
             // position. If several segments share this start, the first in list order wins.
             current = segments.firstOrNull { it.latLngStart == segment.latLngEnd }
             if (current != null) {
-                AppLogger.debug("Found next segment with start: ${current.latLngStart} and end: ${current.latLngEnd}")
+                Timber.d("Found next segment with start: ${current.latLngStart} and end: ${current.latLngEnd}")
             }
         }
-        AppLogger.debug("getOrderedPolylinePoints: Final polylinePoints: $polylinePoints")
+        Timber.d("getOrderedPolylinePoints: Final polylinePoints: $polylinePoints")
         return polylinePoints
     }
 
     fun roadPolylines(
         layerItem: MapLayerItem,
         roads: List<VisionRoad>
-    ): LinkedHashMap<String, LineStyle> {
-        val markers = linkedMapOf<String, LineStyle>()
+    ): LinkedHashMap<String, PolylineOptions> {
+        val markers = linkedMapOf<String, PolylineOptions>()
         val normalRoadPointsList = ArrayList<LatLng>()
         roads.forEach { road ->
             normalRoadPointsList.clear()
@@ -156,8 +156,8 @@ class SurveyorMapOptionsHelper {
             val key = MapLayerKeys.buildLayerKey(layerItem, road.roadData.road_id.toString())
             val uID = "${key}:${road.laneId}"
             val roadStyle = roadStyleForWidth(roadWidth).also { style ->
-                style.addPoints(normalRoadPointsList)
-                style.color = Color.parseColor(layerItem.strokeColor)
+                style.addAll(normalRoadPointsList)
+                style.color(Color.parseColor(layerItem.strokeColor))
             }
             markers[uID] = roadStyle
         }
@@ -175,10 +175,10 @@ class SurveyorMapOptionsHelper {
                 val location = vfat.originalLocation ?: return@forEach
                 val key = MapLayerKeys.buildLayerKey(layerItem, fat.fat_id.toString())
                 val filterId =layerItem.filterId
-                val resId = Utility.getDrawableIdByName(filterId)
+                val resId = Utility.getDrawableIdByName(filterId.orEmpty())
                 markers[key] = AirtelMarkerOptions.Builder()
                     .position(location)
-                    .icon(d_2.q(resId))
+                    .icon(BitmapDescriptorFactory.fromResource(resId))
                     .draggable(vfat.updatedLat == null)
                     .build()
             }
@@ -192,7 +192,7 @@ class SurveyorMapOptionsHelper {
         ): LinkedHashMap<String, AirtelMarkerOptions> {
             val markers = linkedMapOf<String, AirtelMarkerOptions>()
             val filterId =layerItem.filterId
-            val resId = Utility.getDrawableIdByName(filterId)
+            val resId = Utility.getDrawableIdByName(filterId.orEmpty())
 
             odfs.orEmpty().forEach { odf ->
                 val position = odf.location ?: return@forEach
@@ -203,7 +203,7 @@ class SurveyorMapOptionsHelper {
                 markers[key] = AirtelMarkerOptions.Builder()
                     .position(position)
                     .visible(isVisible)
-                    .icon(d_2.q(resId))
+                    .icon(BitmapDescriptorFactory.fromResource(resId))
                     .build()
             }
             return markers
@@ -212,8 +212,8 @@ class SurveyorMapOptionsHelper {
         fun buildingPolygons(
             layerItem: MapLayerItem,
             buildings: List<VisionBuilding>,
-        ): LinkedHashMap<String, MarkerOptions2> {
-            val markers = linkedMapOf<String, MarkerOptions2>()
+        ): LinkedHashMap<String, PolygonOptions> {
+            val markers = linkedMapOf<String, PolygonOptions>()
             val normalBuildingPointsList = ArrayList<LatLng>()
             buildings.forEach { vBuilding ->
                 val building = vBuilding.buildingData
@@ -223,10 +223,10 @@ class SurveyorMapOptionsHelper {
                     normalBuildingPointsList.add(LatLng(point.first(), point.last()))
                 }
                 val key = MapLayerKeys.buildLayerKey(layerItem, building.building_id.toString())
-                markers[key] = MarkerOptions2().apply {
-                    strokeColor = Color.parseColor(layerItem.strokeColor)
-                    fillColor = Color.parseColor(layerItem.backgroundColor)
-                    points(normalBuildingPointsList)
+                markers[key] = PolygonOptions().apply {
+                    strokeColor(Color.parseColor(layerItem.strokeColor))
+                    fillColor(Color.parseColor(layerItem.backgroundColor))
+                    addAll(normalBuildingPointsList)
                 }
             }
             return markers
@@ -243,7 +243,7 @@ class SurveyorMapOptionsHelper {
 
                 val drawableKey= "${type.type?.lowercase(Locale.ROOT)}_${item.layerType.iconName()}_${item.surveyType.iconSuffix()}"
                 val iconResID = Utility.getDrawableIdByName(drawableKey)
-                AppLogger.error("drawableKey: $iconResID")
+                Timber.e("drawableKey: $iconResID")
                 if (type.updateLatLng == null) {
                     return@forEach
                 }
@@ -308,7 +308,7 @@ class SurveyorMapOptionsHelper {
                 markers[markerKey] = AirtelMarkerOptions.Builder()
                     .position(location)
                     .visible(true)
-                    .icon(d_2.q(iconResID))
+                    .icon(BitmapDescriptorFactory.fromResource(iconResID))
                     .title(title)
                     .build()
 
@@ -324,15 +324,15 @@ class SurveyorMapOptionsHelper {
         ): LinkedHashMap<String, AirtelMarkerOptions> {
             val markers = linkedMapOf<String, AirtelMarkerOptions>()
             val filterId =layerItem.filterId
-            val resId = Utility.getDrawableIdByName(filterId)
+            val resId = Utility.getDrawableIdByName(filterId.orEmpty())
 
             fats.forEach { vfat ->
                 val fat = vfat.fatData
 
                 // FATs missing either updated coordinate are logged and skipped.
                 if (vfat.updatedLat == null || vfat.updatedLng == null) {
-                    AppLogger.setTag("plotMissingLayerFats")
-                    AppLogger.error("Error: FatId; ${vfat.id} lat/lng not available")
+                    Timber.tag("plotMissingLayerFats")
+                    Timber.e("Error: FatId; ${vfat.id} lat/lng not available")
                     return@forEach
                 }
                 val isVisible = visibleIds?.contains(vfat.id.toString()) ?: true
@@ -341,7 +341,7 @@ class SurveyorMapOptionsHelper {
                 markers[key] = AirtelMarkerOptions.Builder()
                     .position(location)
                     .visible(isVisible)
-                    .icon(d_2.q(resId))
+                    .icon(BitmapDescriptorFactory.fromResource(resId))
                     .build()
             }
             return markers
@@ -352,8 +352,8 @@ class SurveyorMapOptionsHelper {
             bounds: LatLngBounds?,
             buildings: List<VisionBuilding>,
             formFilledIds: ArrayList<String>?
-        ): LinkedHashMap<String, MarkerOptions2> {
-            val markers = linkedMapOf<String, MarkerOptions2>()
+        ): LinkedHashMap<String, PolygonOptions> {
+            val markers = linkedMapOf<String, PolygonOptions>()
             val normalBuildingPointsList = ArrayList<LatLng>()
             buildings.forEach { vBuilding ->
                 val building = vBuilding.buildingData
@@ -372,12 +372,12 @@ class SurveyorMapOptionsHelper {
                 val key = MapLayerKeys.buildLayerKey(layerItem, vBuilding.buildingData.building_id.toString())
                 // The key ends in a literal "$" followed by isFormFilled, for example
                 // "<layerKey>$true", so a change in form state produces a different key.
-                markers["$key$${vBuilding.isFormFilled}"] = MarkerOptions2().apply {
-                    strokeColor = Color.parseColor(layerItem.strokeColor)
+                markers["$key$${vBuilding.isFormFilled}"] = PolygonOptions().apply {
+                    strokeColor(Color.parseColor(layerItem.strokeColor))
                     isVisible.also { visible(it) }
-                    isClickable = isVisible
-                    fillColor = Color.parseColor(layerItem.backgroundColor)
-                    points(normalBuildingPointsList)
+                    clickable(isVisible)
+                    fillColor(Color.parseColor(layerItem.backgroundColor))
+                    addAll(normalBuildingPointsList)
                 }
             }
             return markers
@@ -390,7 +390,7 @@ class SurveyorMapOptionsHelper {
         ): LinkedHashMap<String, AirtelMarkerOptions> {
             val markers = linkedMapOf<String, AirtelMarkerOptions>()
             val filterId =layerItem.filterId
-            val resId = Utility.getDrawableIdByName(filterId)
+            val resId = Utility.getDrawableIdByName(filterId.orEmpty())
 
             fats.forEach { vfat ->
                 val fat = vfat.fatData
@@ -405,7 +405,7 @@ class SurveyorMapOptionsHelper {
                 markers[key] = AirtelMarkerOptions.Builder()
                     .position(location)
                     .visible(isVisible)
-                    .icon(d_2.q(resId))
+                    .icon(BitmapDescriptorFactory.fromResource(resId))
                     .build()
             }
             return markers
@@ -416,8 +416,8 @@ class SurveyorMapOptionsHelper {
             bounds: LatLngBounds?,
             buildings: List<VisionBuilding>,
             visibleIds: ArrayList<String>?
-        ): LinkedHashMap<String, MarkerOptions2> {
-            val markers = linkedMapOf<String, MarkerOptions2>()
+        ): LinkedHashMap<String, PolygonOptions> {
+            val markers = linkedMapOf<String, PolygonOptions>()
             val normalBuildingPointsList = ArrayList<LatLng>()
             buildings.forEach { vBuilding ->
                 val building = vBuilding.buildingData
@@ -433,12 +433,12 @@ class SurveyorMapOptionsHelper {
                 // A null visibleIds shows every building.
                 val isVisible = visibleIds?.contains(vBuilding.buildingData.building_id.toString()) ?: true
                 val key = MapLayerKeys.buildLayerKey(layerItem, vBuilding.buildingData.building_id.toString())
-                markers[key] = MarkerOptions2().apply {
-                    strokeColor = Color.parseColor(layerItem.strokeColor)
+                markers[key] = PolygonOptions().apply {
+                    strokeColor(Color.parseColor(layerItem.strokeColor))
                     isVisible.also { visible(it) }
-                    isClickable = isVisible
-                    fillColor = Color.parseColor(layerItem.backgroundColor)
-                    points(normalBuildingPointsList)
+                    clickable(isVisible)
+                    fillColor(Color.parseColor(layerItem.backgroundColor))
+                    addAll(normalBuildingPointsList)
                 }
             }
             return markers

@@ -39,6 +39,12 @@ class AirtelMarkerOptions(builder: Builder) {
         var visible: Boolean = true
         var extras: Map<*, *> = emptyMap<Any, Any>()
 
+        fun position(position: LatLng) = apply { this.position = position }
+        fun title(title: String?) = apply { this.title = title }
+        fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
+        fun draggable(draggable: Boolean) = apply { this.draggable = draggable }
+        fun visible(visible: Boolean) = apply { this.visible = visible }
+        fun extras(extras: Map<*, *>) = apply { this.extras = extras }
 
         /**
          * Validates inputs and builds the immutable [AirtelMarkerOptions] object.
