@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
@@ -8,6 +7,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.VisionBuilding
 import com.dravibex.fiverse.surveyor.data.remote.response.Building
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.utils.utilities.MapUtility
+import timber.log.Timber
 
 /**
  * Persists a building the user outlined as a missing-layer building. The repository and its DAO
@@ -15,8 +15,8 @@ import com.dravibex.fiverse.utils.utilities.MapUtility
  */
 private suspend fun addBuildingInVision(buildingId: Long, model: SurveyorFragmentViewModel, list: List<LatLng>) {
     val position: LatLng = MapUtility.centroid(list) //calling the function to find the polygon centroid of whole building.
-    c_2.a.l("addBuildingInVision")
-    c_2.a.e("missing building centroid: lat->${position.latitude}")
+    Timber.tag("addBuildingInVision")
+    Timber.e("missing building centroid: lat->${position.latitude}")
     // siteId is the centroid as "lat, lng", e.g. "12.9, 77.6"; each polygon vertex becomes a
     // two-element [latitude, longitude] list.
     val building = Building(
@@ -33,8 +33,8 @@ private suspend fun addBuildingInVision(buildingId: Long, model: SurveyorFragmen
         position = position,
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId()
     )
-    c_2.a.l("addBuildingInVision")
-    c_2.a.e("missing newBuilding : $newBuilding")
+    Timber.tag("addBuildingInVision")
+    Timber.e("missing newBuilding : $newBuilding")
     ((model.surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
         .insertVisionBuildings(listOf(newBuilding))
 }

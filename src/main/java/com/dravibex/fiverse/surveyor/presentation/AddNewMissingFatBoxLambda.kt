@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewMissingFatNew
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Suspends until the insert flow completes. Throws if currentUserID or orderID is null. Loading
@@ -26,9 +26,9 @@ internal val addNewMissingFatBox: suspend (SurveyorFragmentViewModel, Long, LatL
 
         result.collectLatest { response: ResponseState<String> ->
             when(response){
-                is ResponseState.Error -> Logger.e("addNewMissingFatBox Error: ${response.message}")
+                is ResponseState.Error -> Timber.e("addNewMissingFatBox Error: ${response.message}")
                 is ResponseState.Loading -> Unit
-                is ResponseState.Success -> Logger.e("addNewMissingFatBox Success: ${response.data}")
+                is ResponseState.Success -> Timber.e("addNewMissingFatBox Success: ${response.data}")
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.entities.createTentativeOdfNew
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Unlike the missing FAT builder, order ID comes before user ID here. Throws if either is null.
@@ -26,9 +26,9 @@ internal val addNewTentativeOdfInDb: suspend (SurveyorFragmentViewModel, Long, L
 
         result.collectLatest { response: ResponseState<String> ->
             when(response){
-                is ResponseState.Error -> Logger.e("addNewOdfInVision Error: ${response.message}")
+                is ResponseState.Error -> Timber.e("addNewOdfInVision Error: ${response.message}")
                 is ResponseState.Loading -> Unit
-                is ResponseState.Success -> Logger.e("addNewOdfInVision Success: ${response.data}")
+                is ResponseState.Success -> Timber.e("addNewOdfInVision Success: ${response.data}")
             }
         }
     }

@@ -3,8 +3,8 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.utils.toSurveyType
-import logging.AppLogger
 import okhttp3.internal.toLongOrDefault
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
     return try {
@@ -30,8 +30,8 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         val hasResidential =
                             hasResidentialForm(buildingLong, orderId, userId, type)
 
-                        AppLogger.logger.setTag("isFormDetailsExist")
-                        AppLogger.logger.debug("Building forms -> commercial: $hasCommercial, housing: $hasHousing, residential: $hasResidential")
+                        Timber.tag("isFormDetailsExist")
+                        Timber.d("Building forms -> commercial: $hasCommercial, housing: $hasHousing, residential: $hasResidential")
                         hasCommercial || hasHousing || hasResidential
                     }
                 buildingExist
@@ -43,7 +43,7 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasManholeForm(
                             entityIDData, orderId, userId, type
                         )
-                AppLogger.logger.debug("Manhole form exists: $manholeExist")
+                Timber.d("Manhole form exists: $manholeExist")
                 manholeExist
             }
 
@@ -53,7 +53,7 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasHandholeForm(
                             entityIDData, orderId, userId, type
                         )
-                AppLogger.logger.debug("Handhole form exists: $handholeExist")
+                Timber.d("Handhole form exists: $handholeExist")
                 handholeExist
             }
 
@@ -63,7 +63,7 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasLaneSurveyForm(
                             entityIDData.toLong(), orderId, userId, type
                         )
-                AppLogger.logger.debug("Lane survey form exists: $laneExist")
+                Timber.d("Lane survey form exists: $laneExist")
                 laneExist
             }
 
@@ -73,14 +73,14 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasLaneSurveyForm(
                             entityIDData.toLong(), orderId, userId, type
                         )
-                AppLogger.logger.debug("Lane survey form exists: $laneSurveyExist")
+                Timber.d("Lane survey form exists: $laneSurveyExist")
                 laneSurveyExist
             }
 
             EntityType.ODF -> {
                 val odfExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                     .surveyorLocalServiceDao.hasOdfForm(entityIDData, orderId, userId, type)
-                AppLogger.logger.debug("ODF form exists: $odfExist")
+                Timber.d("ODF form exists: $odfExist")
                 odfExist
             }
 
@@ -88,14 +88,14 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                 val poleExist =
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                         .surveyorLocalServiceDao.hasPoleForm(entityIDData, orderId, userId, type)
-                AppLogger.logger.debug("Pole form exists: $poleExist")
+                Timber.d("Pole form exists: $poleExist")
                 poleExist
             }
 
             EntityType.FAT -> {
                 val fatExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                     .surveyorLocalServiceDao.hasFatForm(entityIDData, orderId, userId, type)
-                AppLogger.logger.debug("FAT form exists: $fatExist")
+                Timber.d("FAT form exists: $fatExist")
                 fatExist
             }
 
@@ -105,14 +105,14 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasHousePinForm(
                             entityIDData.toLongOrDefault(-1), orderId, userId, type
                         )
-                AppLogger.logger.debug("HousePin form exists: $housePinExist")
+                Timber.d("HousePin form exists: $housePinExist")
                 housePinExist
             }
 
             EntityType.OTB -> {
                 val otbExist = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                     .surveyorLocalServiceDao.hasOtbForm(entityIDData, orderId, userId, type)
-                AppLogger.logger.debug("OTB form exists: $otbExist")
+                Timber.d("OTB form exists: $otbExist")
                 otbExist
             }
 
@@ -122,7 +122,7 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasRoadForm(
                             entityIDData, orderId, userId, type
                         )
-                AppLogger.logger.debug("Road form exists: $roadExist")
+                Timber.d("Road form exists: $roadExist")
                 roadExist
             }
             EntityType.ROAD_CLOSURE -> {
@@ -131,17 +131,17 @@ suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
                         .surveyorLocalServiceDao.hasRoadClosureForm(
                             entityIDData, orderId, userId, type
                         )
-                AppLogger.logger.debug("RoadClosure form exists: $roadClosureExist")
+                Timber.d("RoadClosure form exists: $roadClosureExist")
                 roadClosureExist
             }
 
             else -> false
         }.also {
-            AppLogger.logger.setTag("isFormDetailsExist")
-            AppLogger.logger.debug("entityID: $entityID$entityIDData >> key: ${tag.toSurveyType()}")
+            Timber.tag("isFormDetailsExist")
+            Timber.d("entityID: $entityID$entityIDData >> key: ${tag.toSurveyType()}")
         }
     } catch (e: Exception) {
-        AppLogger.logger.error(e, "Error checking form details for tag: $tag")
+        Timber.e(e, "Error checking form details for tag: $tag")
         return false
     }
 }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.utils.ResponseState
+import timber.log.Timber
 
 fun handleOdfMarkerResult(result: ResponseState<String>) {
     // Loading is ignored. Error and Success are only logged, so nothing reaches the user from
@@ -10,11 +10,11 @@ fun handleOdfMarkerResult(result: ResponseState<String>) {
         is ResponseState.Loading -> {}
 
         is ResponseState.Error -> {
-            AppLogger.e("updateFatMarkerLocation Error: ${result.message}")
+            Timber.e("updateFatMarkerLocation Error: ${result.message}")
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateFatMarkerLocation Success: ${result.data}")
+            Timber.e("updateFatMarkerLocation Success: ${result.data}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.utils.ResponseState
+import timber.log.Timber
 
 /*
     Handle the result of the local repository update
@@ -13,11 +13,11 @@ fun handleOltMarkerResult(result: ResponseState<String>) {
         is ResponseState.Loading -> {}
 
         is ResponseState.Error -> {
-            AppLogger.e("updateOltMarkerLocation Error: ${result.message}")
+            Timber.e("updateOltMarkerLocation Error: ${result.message}")
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateOltMarkerLocation Success: ${result.data}")
+            Timber.e("updateOltMarkerLocation Success: ${result.data}")
         }
     }
 }

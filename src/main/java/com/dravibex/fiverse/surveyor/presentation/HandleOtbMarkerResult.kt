@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.utils.ResponseState
+import timber.log.Timber
 
 fun handleOtbMarkerResult(result: ResponseState<String>) {
     // Loading is ignored. Both outcomes are only logged, with no retry and no feedback to the
@@ -10,11 +10,11 @@ fun handleOtbMarkerResult(result: ResponseState<String>) {
         is ResponseState.Loading -> {}
 
         is ResponseState.Error -> {
-            AppLogger.e("updateFatMarkerLocation Error: ${result.message}")
+            Timber.e("updateFatMarkerLocation Error: ${result.message}")
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateFatMarkerLocation Success: ${result.data}")
+            Timber.e("updateFatMarkerLocation Success: ${result.data}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.utils.ResponseState
+import timber.log.Timber
 
 fun handlePoleLocationResult(result: ResponseState<String>) {
     // Loading is skipped. Both outcomes are only logged at error level, with no retry or user
@@ -10,11 +10,11 @@ fun handlePoleLocationResult(result: ResponseState<String>) {
         is ResponseState.Loading -> {}
 
         is ResponseState.Error -> {
-            AppLogger.e("updatePoleLocation Error: ${result.message}")
+            Timber.e("updatePoleLocation Error: ${result.message}")
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updatePoleLocation Success: ${result.data}")
+            Timber.e("updatePoleLocation Success: ${result.data}")
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import D9.j_2
 import android.graphics.Color
 import android.view.Choreographer
@@ -9,8 +8,9 @@ import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.utils.addDuplicateRoadLine
 import kotlinx.coroutines.CoroutineScope
 import app.surveyor.PlottedFrameCallback
-import x4.r_2
-import x4.s_2
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 /**
  * Ids are matched only after the same j_2.y0(id, '@', id) mapping on both sides, so every
@@ -18,17 +18,17 @@ import x4.s_2
  */
 fun CoroutineScope.handleRoadPolylineRemoval(
     layerTransaction: LayerTransaction,
-    polylinesData: LinkedHashMap<String, s_2>,
-    plottedPolylines: MutableList<r_2>,
-    polylinesOutiSelectedArea: MutableList<r_2>,
-    polylineDataMap: MutableMap<String, s_2>,
+    polylinesData: LinkedHashMap<String, PolylineOptions>,
+    plottedPolylines: MutableList<Polyline>,
+    polylinesOutiSelectedArea: MutableList<Polyline>,
+    polylineDataMap: MutableMap<String, PolylineOptions>,
     googleMapController: MapLayerController,
-    heldPolylines: MutableList<r_2>,
+    heldPolylines: MutableList<Polyline>,
     isIOSBolt: Boolean,
     addDuplicatePolylineColor: String?,
 ) {
     val startTime: Long = System.currentTimeMillis()
-    c_2.a.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
+    Timber.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
 
     // Step 1: Preprocess outside IDs for faster lookups
     val outsideRemovedIds =
@@ -48,7 +48,7 @@ fun CoroutineScope.handleRoadPolylineRemoval(
     toRemove.forEach { it.f() }
 
 
-    val polylinesToPlot = ArrayList<r_2>()
+    val polylinesToPlot = ArrayList<Polyline>()
     val plottedSet = HashSet<String>(polylinesOutiSelectedArea.size).apply {
         polylinesOutiSelectedArea.forEach {
             val id = it.d().toString()
@@ -58,7 +58,7 @@ fun CoroutineScope.handleRoadPolylineRemoval(
 
     // LinkedHashMap keeps polylineDataMap's iteration order, so polylines are created in that
     // order.
-    val newPolylineData = LinkedHashMap<String, s_2>().apply {
+    val newPolylineData = LinkedHashMap<String, PolylineOptions>().apply {
         polylineDataMap.forEach { (id, polyline) ->
             if (j_2.y0(id, '@', id) !in plottedSet) {
                 put(id, polyline)
@@ -101,5 +101,5 @@ fun CoroutineScope.handleRoadPolylineRemoval(
     Choreographer.getInstance().postFrameCallback(PlottedFrameCallback(layerTransaction, googleMapController, 6))
 
     val endTime: Long = System.currentTimeMillis()
-    c_2.a.e("handleRoadPolylineRemoval: Execution completed for $layerTransaction in ${endTime - startTime} ms")
+    Timber.e("handleRoadPolylineRemoval: Execution completed for $layerTransaction in ${endTime - startTime} ms")
 }

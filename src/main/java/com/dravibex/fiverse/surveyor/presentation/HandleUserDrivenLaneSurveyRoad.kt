@@ -1,10 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
-import com.google.common.reflect.v_2
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
+import timber.log.Timber
 
 internal
 suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
@@ -15,7 +14,7 @@ suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
     // then.
     try {
         val surveyType = item.surveyType
-        val transactions = v_2.x(arrayOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY))
+        val transactions = listOf(arrayOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY))
 
         // Replaces the emitted state with one holding only the lane-survey transaction and with
         // filtering turned off.
@@ -27,7 +26,7 @@ suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
         )
         _surveyorState.emit(newState)
     } catch (e: Exception) {
-        AppLogger.logger.error(e)
+        Timber.e(e)
 
     }
 }

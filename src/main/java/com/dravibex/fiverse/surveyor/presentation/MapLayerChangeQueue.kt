@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.AppLogger
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import java.util.concurrent.ConcurrentLinkedQueue
+import timber.log.Timber
 
 internal class MapLayerChangeQueue {
     val queue = ConcurrentLinkedQueue<Pair<MapLayerItem, Boolean>>()
@@ -19,30 +19,30 @@ internal class MapLayerChangeQueue {
      */
     fun releaseNext() {
         isProcessing = false
-        AppLogger.log("releaseNext: Finished processing current item. Queue size: ${queue.size}")
+        Timber.d("releaseNext: Finished processing current item. Queue size: ${queue.size}")
         processNext()
     }
 
     fun processNext() {
         if (isProcessing) {
-            AppLogger.log("processNext: Already processing. Skipping execution.")
+            Timber.d("processNext: Already processing. Skipping execution.")
             return
         }
 
         if (queue.isEmpty()) {
-            AppLogger.log("processNext: Queue is empty. Nothing to process.")
+            Timber.d("processNext: Queue is empty. Nothing to process.")
             return
         }
 
         isProcessing = true
 
         val (item, selected) = queue.poll()
-        AppLogger.log(
+        Timber.d(
             "processNext: Processing item ${item.entityType.displayName()}, " +
                     "isSelected: $selected, remaining queue size: ${queue.size}"
         )
 
-        AppLogger.log("triggerMapLayerChange: Executing action for item ${item.entityType.displayName()}, isSelected: $selected")
+        Timber.d("triggerMapLayerChange: Executing action for item ${item.entityType.displayName()}, isSelected: $selected")
         executeAction(item, selected)
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Picks and draws road polylines for one survey. Selection-filter calls never reach
@@ -70,7 +70,7 @@ internal suspend fun MapLayerController.getRoadPolylineVariableList(surveyType: 
             17 -> {
                 // Measured time includes waiting for the Main dispatcher, not only the drawing.
                 val start = System.currentTimeMillis()
-                AppLogger.e("addRoadPolyLinesToMap: Execution started for $transactionType")
+                Timber.e("addRoadPolyLinesToMap: Execution started for $transactionType")
                 val vAppColor = when (surveyId) {
                     1 -> "#FFCDA8"
                     2 -> "#FEDE5E"
@@ -106,16 +106,16 @@ internal suspend fun MapLayerController.getRoadPolylineVariableList(surveyType: 
                     )
                 }
                 val end = System.currentTimeMillis()
-                AppLogger.e("addRoadPolyLinesToMap: Execution completed for $transactionType in ${end - start} ms")
+                Timber.e("addRoadPolyLinesToMap: Execution completed for $transactionType in ${end - start} ms")
             }
             33 -> {
                 val start = System.currentTimeMillis()
-                AppLogger.e("addRoadPolyLinesToMap: Execution started for $transactionType")
+                Timber.e("addRoadPolyLinesToMap: Execution started for $transactionType")
                 withContext(Dispatchers.Main) {
                     replaceRoadPolylines(userRoadEntities, missingRoadEntities, controller, isFilterApplied, transactionType)
                 }
                 val end = System.currentTimeMillis()
-                AppLogger.e("addRoadPolyLinesToMap: Execution completed for $transactionType in ${end - start} ms")
+                Timber.e("addRoadPolyLinesToMap: Execution completed for $transactionType in ${end - start} ms")
             }
             else -> {}
         }

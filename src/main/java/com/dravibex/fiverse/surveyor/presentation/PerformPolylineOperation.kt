@@ -10,8 +10,8 @@ import com.dravibex.fiverse.utils.toSurveyType
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import okhttp3.internal.toLongOrDefault
+import timber.log.Timber
 
 internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polyline) {
     try {
@@ -24,7 +24,7 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
             uidString.split(*charArrayOf()).last()
         else
             "null"
-        AppLogger.debug("LaneID: $laneId && roadID: $roadId")
+        Timber.d("LaneID: $laneId && roadID: $roadId")
         if (viewModel.currentUserSurveyType == SurveyType.NONE && laneId.toLongOrNull() == null) return
         if (polyline.tag.toString().toSurveyType() != SurveyType.MARKETING) return
         val isApartment = selectedRoadSegments.map { it.value.laneID }.toSet().size == 1 && selectedRoadSegments.map { it.value.laneID }.toSet().first() == 0L && laneId.toLongOrNull() != null
@@ -38,7 +38,7 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
                 selectedRoadSegments.entries.last().value.laneID != laneId.toLongOrNull()
         ) {
             if (!isLaneSegmentAdditionStart || laneId.toLongOrNull() != null) {
-                AppLogger.debug(selectedRoadSegments.toString())
+                Timber.d(selectedRoadSegments.toString())
                 if (isLaneSegmentAdditionStart || isLaneSegmentDeletionStart) {
                     if (laneId.toLongOrNull() != null){
                         showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
@@ -57,7 +57,7 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
                 positions
             }
             val nearestSegment = MapUtility.findNearestPolyline(polyline.points, segmentPositions)
-            AppLogger.debug("Nearest polyline found($laneId): $nearestSegment")
+            Timber.d("Nearest polyline found($laneId): $nearestSegment")
             val nearestIndex = selectedRoadSegments.keys.toList().indexOf(nearestSegment.keys.first())
             val laneSegmentID = selectedRoadSegments.filter { it.value.laneID != null }.values.first().laneID
                 ?: laneId.toLongOrDefault(0)
@@ -120,10 +120,10 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
         val isSegmentValidated =  if (selectedRoadSegments.isNotEmpty()) linkNewSegment(
             roadId.toLongOrDefault(0), polyline
         ) else true
-        AppLogger.debug("Current segment validated: $isSegmentValidated")
+        Timber.d("Current segment validated: $isSegmentValidated")
         if (isSegmentValidated) {
             val edit = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
-            AppLogger.debug("isInEditMode: $edit")
+            Timber.d("isInEditMode: $edit")
             changeDeleteButtonRole(
                 setEnabled = true, isEditEnabled = edit
             )
@@ -136,6 +136,6 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
             showFragmentToastMessage(fragment = this, "lane_segment_not_in_range", isSuccess = true)
         }
     } catch (e: Exception) {
-        AppLogger.error(e)
+        Timber.e(e)
     }
 }

@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import collections.MapUtils
-import logging.AppLogger
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.BitmapDescriptorCache
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
     item: MapLayerItem
@@ -59,9 +59,9 @@ suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
                 .build()
         }
 
-        AppLogger.logger.info("HousePin")
+        Timber.i("HousePin")
         val housePinMarkersSize = housePinMap.size
-        AppLogger.logger.log("housePinMarkersSize:> $housePinMarkersSize housePinMapSize: ${BitmapDescriptorCache.cache.size}")
+        Timber.d("housePinMarkersSize:> $housePinMarkersSize housePinMapSize: ${BitmapDescriptorCache.cache.size}")
 
         updateDataInController(item, housePinMarkers = housePinMap)
 

@@ -1,10 +1,10 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import app.collections.ListUtils
-import logging.AppLogger
 import com.dravibex.fiverse.surveyor.data.local.models.getMissingBuildingIds
 import com.dravibex.fiverse.surveyor.data.local.models.getUserDrivenBuildingIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildings(item: MapLayerItem) {
     // Errors are logged and swallowed, and no state is emitted.
@@ -13,8 +13,8 @@ suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildings(item: MapLayerIt
         val missing = fetchMissingLayerBuildings(item.surveyType)
         // Returns without updating the controller or emitting state.
         if (missing == null) {
-            AppLogger.logger.info("plotMissingLayerBuildings")
-            AppLogger.logger.debug("MissingLayer Building not found ")
+            Timber.i("plotMissingLayerBuildings")
+            Timber.d("MissingLayer Building not found ")
             return
         }
 
@@ -44,7 +44,7 @@ suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildings(item: MapLayerIt
         val hasDrawableData = remainingBuildings.isNotEmpty()
         emitSurveyorState(item, hasDrawableData)
     } catch (e: Exception) {
-        AppLogger.logger.error(e)
+        Timber.e(e)
 
     }
 }

@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.surveyor.data.local.models.getFatIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Errors thrown while building or pushing the FAT markers are caught below, so a failure only
@@ -18,8 +18,8 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
         )
         // Returns before the controller is updated or any state is emitted.
         if (missingFats == null) {
-            AppLogger.tag("plotMissingLayerFats")
-            AppLogger.e("Missing fats not found")
+            Timber.tag("plotMissingLayerFats")
+            Timber.e("Missing fats not found")
             return
         }
         // Null means no unsynced filter. In unsynced-only mode, missing unsynced FAT data becomes
@@ -44,7 +44,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
         )
 
     } catch (e: Exception) {
-        AppLogger.d(e)
+        Timber.d(e)
     }
 
 }

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
     layerItem: MapLayerItem,
@@ -41,7 +41,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
             // A marker is hidden only when unsynced-only mode is on and the handhole is synced.
             val isVisible = !isShowUnSyncDataOnly || !it.isSynced
             visible = isVisible
-            icon = d_2.q(markerColor)
+            icon = BitmapDescriptorFactory.fromResource(markerColor)
         }.build()
     }
     updateDataInController(

@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
-import logging.AppLogger
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
     layerItem: MapLayerItem,
@@ -44,13 +44,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
             // synced ones are hidden.
             val isVisible = !isShowUnSyncDataOnly || !it.isSynced
             visible = isVisible
-            icon = d_2.q(markerColor)
+            icon = BitmapDescriptorFactory.fromResource(markerColor)
 
         }.build()
     }
 
     // The count excludes manholes skipped for having no location.
-    AppLogger.e("manHoleMarkers: ${manHolePoints.size}")
+    Timber.e("manHoleMarkers: ${manHolePoints.size}")
 
     updateDataInController(
         layerItem = layerItem,

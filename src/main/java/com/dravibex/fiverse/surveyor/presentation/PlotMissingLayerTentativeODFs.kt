@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.local.models.getOdfIds
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotMissingLayerTentativeODFs(item: MapLayerItem)
 {
@@ -28,6 +28,6 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerTentativeODFs(ite
     } catch (e: Exception)
     {
         // Failures, including a failed repository cast, are logged only; no state is emitted.
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

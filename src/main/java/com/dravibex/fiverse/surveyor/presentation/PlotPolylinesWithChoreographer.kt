@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import A8.i
-import Ba.c_2
 import D9.j_2
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import kotlinx.coroutines.CoroutineScope
 import app.surveyor.LayerPlottedAction
 import tracing.PerformanceTraceFactory
-import x4.r_2
-import x4.s_2
 import kotlin.jvm.internal.Ref
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 /**
  * Clears every plotted polyline, then plots only data whose mapped id matches no retained
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref
  */
 fun CoroutineScope.plotPolylinesWithChoreographer(
     layerTransaction: LayerTransaction,
-    plottedPolylines: MutableList<r_2>,
-    retainedPolylines: MutableList<r_2>,
-    polylineDataMap: MutableMap<String, s_2>,
+    plottedPolylines: MutableList<Polyline>,
+    retainedPolylines: MutableList<Polyline>,
+    polylineDataMap: MutableMap<String, PolylineOptions>,
     googleMapController: MapLayerController
 ) {
     val startTime: Long = System.currentTimeMillis()
-    c_2.a.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
+    Timber.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
 
     /// Step 1: Remove plotted polylines from the map
     plottedPolylines.forEach { it.f() }
@@ -48,8 +48,8 @@ fun CoroutineScope.plotPolylinesWithChoreographer(
 
     // With nothing to plot, onComplete runs synchronously and no batch is started.
     if (newPolylineData.isEmpty()) {
-        c_2.a.l("MapLayerController")
-        c_2.a.c("No polylines to plot, calling onComplete directly.")
+        Timber.tag("MapLayerController")
+        Timber.d("No polylines to plot, calling onComplete directly.")
         onComplete.invoke()
         frame.stop()
         return
@@ -61,7 +61,7 @@ fun CoroutineScope.plotPolylinesWithChoreographer(
     val totalBatches = (allKeys.size + batchSize - 1) / batchSize
     // Shared IntRef so the batch position persists across plotPolylineBatch calls.
     val batchIndex = Ref.IntRef()
-    val onePolylineList = mutableListOf<r_2>()
+    val onePolylineList = mutableListOf<Polyline>()
 
     // Step 4: Plot the polylines in batches
     MapLayerController.plotPolylineBatch(

@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayerItem?)
 {
@@ -10,7 +10,7 @@ internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayer
     {
         // Without a survey type nothing is queried and no state is emitted.
         val surveyType = item?.surveyType ?: run {
-            c_2.a.e("SurveyType is null")
+            Timber.e("SurveyType is null")
             return
         }
 
@@ -44,6 +44,6 @@ internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayer
     } catch (e: Exception)
     {
         // Failures are logged only; the layer state is left unemitted.
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.local.models.getMissingBuildingIds
 import com.dravibex.fiverse.surveyor.data.local.models.getUserDrivenBuildingIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: MapLayerItem)
 {
@@ -14,8 +14,8 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: Map
         // Null means no building data; the function returns before emitting any state.
         if (layerMarkerPolygonList == null)
         {
-            c_2.a.l("plotUserDrivenBuildings")
-            c_2.a.c("UserDriven Building not found ")
+            Timber.tag("plotUserDrivenBuildings")
+            Timber.d("UserDriven Building not found ")
             return
         }
         // Null disables the filter; otherwise user-driven and missing building ids together form
@@ -26,8 +26,8 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: Map
                 (it.getUserDrivenBuildingIds() + it.getMissingBuildingIds())
             }
         } else null
-        c_2.a.l("plotUserDrivenBuildings")
-        c_2.a.c("UserDriven BuildingSize: %s", layerMarkerPolygonList.size)
+        Timber.tag("plotUserDrivenBuildings")
+        Timber.d("UserDriven BuildingSize: %s", layerMarkerPolygonList.size)
         val map =
             mapOptionsHelper.buildingPolygonsInView( item,kmlPolygonBounds,layerMarkerPolygonList,unSyncedData)
         updateDataInController(item, map)
@@ -35,7 +35,7 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: Map
         emitSurveyorState(item, map.isNotEmpty())
     } catch (e: Exception)
     {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 
 }

@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.local.models.getFatIds
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayerItem) {
     try {
@@ -17,8 +17,8 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayer
             )
 
         if (fatList == null) {
-            c_2.a.l("plotUserDrivenFats")
-            c_2.a.e("plotUserDrivenFats: fats not found")
+            Timber.tag("plotUserDrivenFats")
+            Timber.e("plotUserDrivenFats: fats not found")
             return
         }
 
@@ -37,6 +37,6 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayer
 
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.EntityType
@@ -10,7 +9,8 @@ import com.dravibex.fiverse.surveyor.data.local.models.getRoadIdsByLayer
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.toVisionRoad
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 /**
  * Builds one line style per traversed road and hands the whole map to the controller. Any
@@ -21,7 +21,7 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
 ) {
     try {
         val polylinePoints = mutableListOf<LatLng>()
-        val polylineOptions = mutableMapOf<String, s_2>()
+        val polylineOptions = mutableMapOf<String, PolylineOptions>()
 
         // ── Fetch and merge road data ─────────────────────────────────────────
         val roads = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).dao
@@ -48,8 +48,8 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         roads?.addAll(missingRoadInVisionFormat)
 
 
-        c_2.a.l("UserDrivenRoad")
-        c_2.a.e("missingRoadInVisionFormat: ${missingRoadInVisionFormat.size}")
+        Timber.tag("UserDrivenRoad")
+        Timber.e("missingRoadInVisionFormat: ${missingRoadInVisionFormat.size}")
 
 
         // ── Filtering lists, built once before the loop ───────────────────────
@@ -114,8 +114,8 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
                         isRoadVisible
                     } else true
 
-                    c_2.a.l("UserDrivenRoad")
-                    c_2.a.e("isPolylineVisible: $isPolylineVisible")
+                    Timber.tag("UserDrivenRoad")
+                    Timber.e("isPolylineVisible: $isPolylineVisible")
 
 
 
@@ -128,8 +128,8 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
             }
         }
 
-        c_2.a.l("UserDrivenRoad")
-        c_2.a.e("udRoads: polylineOptions :  ${polylineOptions.size}")
+        Timber.tag("UserDrivenRoad")
+        Timber.e("udRoads: polylineOptions :  ${polylineOptions.size}")
 
         updateDataInController(
             surveyItem = surveyItem,
@@ -140,6 +140,6 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         emitSurveyorState(surveyItem, polylineOptions.isNotEmpty())
 
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

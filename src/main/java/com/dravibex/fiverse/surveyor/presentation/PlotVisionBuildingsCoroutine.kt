@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.core.utils.SurveyorMapOptionsHelper
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.plotVisionBuildingsCoroutine(surveyItem: MapLayerItem) {
     try {
@@ -14,6 +14,6 @@ suspend fun SurveyorFragmentViewModel.plotVisionBuildingsCoroutine(surveyItem: M
         updateDataInController(surveyItem, polygonOptions = polygonOptions)
         emitSurveyorState(surveyItem, polygonOptions.isNotEmpty())
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

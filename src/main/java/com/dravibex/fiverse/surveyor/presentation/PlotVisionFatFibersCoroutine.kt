@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.LayerTransaction
@@ -8,12 +7,13 @@ import com.dravibex.fiverse.surveyor.data.remote.response.OdfNew
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import kotlin.jvm.internal.Ref
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.plotVisionFatFibersCoroutine(
     visionODFList: Ref.ObjectRef<List<OdfNew>?>,
     surveyItem: MapLayerItem,
-    lineStyles: ArrayList<s_2>,
+    lineStyles: ArrayList<PolylineOptions>,
     connectivityPoints: ArrayList<LatLng>
 ) {
     try {
@@ -34,7 +34,7 @@ suspend fun SurveyorFragmentViewModel.plotVisionFatFibersCoroutine(
                         )
                     }
                 }
-                val lineStyle = s_2().apply {
+                val lineStyle = PolylineOptions().apply {
                     y = Color.parseColor(surveyItem.strokeColor!!)
                     c(connectivityPoints)
                     x = 5f
@@ -53,7 +53,7 @@ suspend fun SurveyorFragmentViewModel.plotVisionFatFibersCoroutine(
             )
         )
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 
 }

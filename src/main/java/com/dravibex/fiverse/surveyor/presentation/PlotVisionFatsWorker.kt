@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLayerItem) {
     try {
@@ -13,6 +13,6 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLay
         emitSurveyorState(item, hasItems = markers.isNotEmpty())
     } catch (e: Exception) {
         // Errors are logged and swallowed.
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 
 import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
     item: MapLayerItem,
@@ -49,6 +49,6 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
 
     } catch (e: Exception) {
         // A failure is logged, and no state is emitted if it happens before the emit.
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 
-import com.bumptech.glide.d_2
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.dravibex.fiverse.utils.utilities.Utility
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionOdfsLoader(item: MapLayerItem) {
     try {
@@ -23,7 +23,7 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfsLoader(item: MapLay
             val drawableId = Utility.getDrawableIdByName(item.filterId.orEmpty())
             val builder = AirtelMarkerOptions.Builder()
             builder.position = position
-            builder.icon = d_2.q(drawableId)
+            builder.icon = BitmapDescriptorFactory.fromResource(drawableId)
             markers[identifier] = builder.build()
         }
         updateDataInController(
@@ -32,6 +32,6 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfsLoader(item: MapLay
         )
         emitSurveyorState(item, markers.isNotEmpty())
     } catch (e: Exception) {
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import com.bumptech.glide.d_2
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.dravibex.fiverse.utils.utilities.Utility
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionOltsLoader(item: MapLayerItem) {
     // A null OLT result returns early and does not update the controller or the state.
@@ -19,7 +19,7 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOltsLoader(item: MapLay
         val identifier = MapLayerKeys.buildLayerKey(item, olt.olt_id.toString())
         val builder = AirtelMarkerOptions.Builder()
         builder.position = position
-        builder.icon = d_2.q(drawableId)
+        builder.icon = BitmapDescriptorFactory.fromResource(drawableId)
         markerOptions[identifier] = builder.build()
     }
     updateDataInController(item, markerOptions = markerOptions)

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.plotVisionRoadsOnIo(layerItem: MapLayerItem) =
   withContext(Dispatchers.IO) {
@@ -19,6 +19,6 @@ suspend fun SurveyorFragmentViewModel.plotVisionRoadsOnIo(layerItem: MapLayerIte
       )
     } catch (e : Exception) {
       // Failures are logged and swallowed, so the caller sees a normal return.
-      AppLogger.logException(e)
+      Timber.e(e)
     }
   }

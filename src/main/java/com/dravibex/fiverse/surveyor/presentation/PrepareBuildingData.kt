@@ -4,7 +4,7 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.toSurveyType
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.prepareBuildingData(buildingId: String,flag:Boolean){
   // Only the part before the first '@' is parsed, so "42@x" gives 42. A non-numeric prefix throws.
@@ -24,7 +24,7 @@ suspend fun SurveyorFragmentViewModel.prepareBuildingData(buildingId: String,fla
           }
         }
 
-        is ResponseState.Error -> AppLogger.logError("prepareBuildingData Error: " + state.message)
+        is ResponseState.Error -> Timber.e("prepareBuildingData Error: " + state.message)
         is ResponseState.Loading -> Unit
       }
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import app.surveyor.LaneSegmentDeleteCallback
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 class RoadLayerObserver(
     private val fragment: SurveyorFragment,
     private val liveData: LiveData<VisionRoad>,
     private val markerInfoCount: Long,
-    private val polyline: r_2
+    private val polyline: Polyline
 ) : (VisionRoad) -> Unit {
 
     /**

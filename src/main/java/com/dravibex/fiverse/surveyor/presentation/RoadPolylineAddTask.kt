@@ -1,13 +1,13 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import app.surveyor.PlottedFrameCallback
 import android.view.Choreographer
 import com.dravibex.fiverse.core.enums.LayerTransaction
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 fun CURRENTLY_addRoadPolLiNeS_TO_MAP(
-    arePolylinesDrawn: MutableList<r_2>,
+    arePolylinesDrawn: MutableList<Polyline>,
     transaction: LayerTransaction,
     controller: MapLayerController
 ){
@@ -18,9 +18,9 @@ fun CURRENTLY_addRoadPolLiNeS_TO_MAP(
     // ConcurrentModificationException.
     arePolylinesDrawn.clear()
     val startTime = System.currentTimeMillis()
-    AppLogger.info("addRoadPolyLinesToMap: Execution started for $transaction")
+    Timber.i("addRoadPolyLinesToMap: Execution started for $transaction")
     val endTime = System.currentTimeMillis()
-    AppLogger.info("addRoadPolyLinesToMap: Execution completed for $transaction in ${endTime - startTime} ms")
+    Timber.i("addRoadPolyLinesToMap: Execution completed for $transaction in ${endTime - startTime} ms")
     // This callback is queued for the next frame, and only after the list is empty.
     Choreographer.getInstance().postFrameCallback(PlottedFrameCallback(transaction, controller,8))
 

@@ -5,22 +5,22 @@ import android.view.Choreographer
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.utils.addDuplicateRoadLine
-import x4.r_2
-import x4.s_2
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 internal fun CURRENTLY_BUILD_ROAD_POLYLINES_TASK(
-    roadPolylinesState: LinkedHashMap<String, s_2>,
-    _roadPolylinesState: LinkedHashMap<String, s_2>,
-    roadPolylinesToDraw: MutableList<r_2>,
-    arePolylinesDrawn: MutableList<r_2>,
-    oldPolylines: MutableList<r_2>,
+    roadPolylinesState: LinkedHashMap<String, PolylineOptions>,
+    _roadPolylinesState: LinkedHashMap<String, PolylineOptions>,
+    roadPolylinesToDraw: MutableList<Polyline>,
+    arePolylinesDrawn: MutableList<Polyline>,
+    oldPolylines: MutableList<Polyline>,
     controller: MapLayerController,
     currentLineColor:Int,
     isHistoryRoadsEnable:Boolean,
     locationCode: Int,
     transaction:LayerTransaction,
 ) {
-    val onComplete = ArrayList<r_2>()
+    val onComplete = ArrayList<Polyline>()
     val result = ArrayList<Unit>(roadPolylinesState.size)
     val addedPolyline = controller.surveyorLocalServiceDao
     // LinkedHashMap keeps insertion order, so onComplete follows the state order.
@@ -35,7 +35,7 @@ internal fun CURRENTLY_BUILD_ROAD_POLYLINES_TASK(
         result += Unit
     }
 
-    val temp = arrayListOf<r_2>().apply {
+    val temp = arrayListOf<Polyline>().apply {
         _roadPolylinesState.forEach { (polyKey,polyStyle) ->
             val newPolyline = addedPolyline.d(polyStyle)
             newPolyline.k(polyKey)
@@ -62,7 +62,7 @@ internal fun CURRENTLY_BUILD_ROAD_POLYLINES_TASK(
     arePolylinesDrawn.addAll(temp)
 
     // New polylines are built and stored before the old ones get f() and are cleared.
-    oldPolylines.forEach { polyline: r_2 ->
+    oldPolylines.forEach { polyline: Polyline ->
         polyline.f()
     }
     oldPolylines.clear()

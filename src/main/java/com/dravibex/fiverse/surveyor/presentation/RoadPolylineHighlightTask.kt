@@ -8,11 +8,11 @@ import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.utils.addDuplicateRoadLine
 import com.dravibex.fiverse.utils.toPolylineOptions
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
-    arePolylinesDrawn: MutableList<r_2>,
-    oldPolylines: MutableList<r_2>,
+    arePolylinesDrawn: MutableList<Polyline>,
+    oldPolylines: MutableList<Polyline>,
     controller: MapLayerController,
     isHistoryRoadsEnable: Boolean,
     transaction: LayerTransaction,
@@ -20,7 +20,7 @@ fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
     // With nothing already drawn, no replacements are built, but oldPolylines are still cleared
     // below.
     if(arePolylinesDrawn.isNotEmpty()) {
-        val filteredData = ArrayList<r_2>()
+        val filteredData = ArrayList<Polyline>()
         oldPolylines.forEach { polyline ->
             val polylineKey = polyline.d().toString().replace(
                 LayerType.MISSING.label(),

@@ -1,27 +1,27 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import app.surveyor.PlottedFrameCallback
 import android.graphics.Color
 import android.view.Choreographer
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.utils.RoadDimens
-import x4.r_2
-import x4.s_2
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 fun CURRENTLY_REMOVAL_TASK(
     transaction: LayerTransaction,
-    routePolylines: MutableList<r_2>,
-    roadPolylinesState: LinkedHashMap<String, s_2>,
-    arePolylinesDrawn: MutableList<r_2>,
-    _roadPolylinesState: Map<String, s_2>,
+    routePolylines: MutableList<Polyline>,
+    roadPolylinesState: LinkedHashMap<String, PolylineOptions>,
+    arePolylinesDrawn: MutableList<Polyline>,
+    _roadPolylinesState: Map<String, PolylineOptions>,
     controller: MapLayerController,
     isHistoryRoadsEnable: Boolean,
     locationColor: String
 ) {
     // The timing covers only the work in this function, not the frame callback posted at the end.
     val startTime = System.currentTimeMillis()
-    AppLogger.info("handleRoadPolylineRemoval: Execution started for $transaction")
+    Timber.i("handleRoadPolylineRemoval: Execution started for $transaction")
     routePolylines.forEach { it.f() }
     routePolylines.clear()
     // Keys are compared only up to the first '@', so "road1@5" and "road1@9" both reduce to
@@ -53,7 +53,7 @@ fun CURRENTLY_REMOVAL_TASK(
     routePolylines.addAll(newRoutePolylines)
 
     val endTime = System.currentTimeMillis()
-    AppLogger.info("handleRoadPolylineRemoval: Execution completed for $transaction in ${endTime - startTime} ms")
+    Timber.i("handleRoadPolylineRemoval: Execution completed for $transaction in ${endTime - startTime} ms")
     // This is posted only after routePolylines holds the new entries.
     android.view.Choreographer.getInstance().postFrameCallback(PlottedFrameCallback(transaction,controller,7))
 }

@@ -1,9 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
-import com.google.common.reflect.v_2
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.SurveyType
@@ -11,7 +9,9 @@ import com.dravibex.fiverse.feature_polygon.services.location_service.LocationSe
 import com.dravibex.fiverse.surveyor.domain.model.VisionRoadMappingModel
 import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
 import extensions.layerOwnerId
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
+import timber.log.Timber
 
 internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
 
@@ -23,7 +23,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                 val originalLatLng = road.roadData.road_polyline_data?.map { LatLng(it.first(), it.last()) } ?: emptyList()
                 if (originalLatLng.isEmpty() || road.isTraversed) return@forEach
                 val threshold = 20.0
-                val isWithinRadius = v_2.w(
+                val isWithinRadius = PolyUtil.isLocationOnPath(
                     LatLng(LocationService.currentLocation.latitude, LocationService.currentLocation.longitude),
                     originalLatLng, true, threshold
                 )
@@ -33,12 +33,12 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                     val currentList = progressData?.coveredLatLng ?: emptySet()
                     val progress = (currentList.size.toDouble() / originalLatLng.size) * 100
 
-                    c_2.a.l("All List:")
-                    c_2.a.c("${originalLatLng.size}")
-                    c_2.a.l("Current List:")
-                    c_2.a.c("${currentList.size}")
-                    c_2.a.l("Current Line Progress:")
-                    c_2.a.c("$progress")
+                    Timber.tag("All List:")
+                    Timber.d("${originalLatLng.size}")
+                    Timber.tag("Current List:")
+                    Timber.d("${currentList.size}")
+                    Timber.tag("Current Line Progress:")
+                    Timber.d("$progress")
 
                     if (progress < 80) {
                         val updatedList = mutableListOf<LatLng>().apply {
@@ -46,8 +46,8 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             addAll(surveyor.getNearByCoordinates(originalLatLng)!!)
                         }
 
-                        c_2.a.l("Updated List:")
-                        c_2.a.c("${updatedList.toSet().size}")
+                        Timber.tag("Updated List:")
+                        Timber.d("${updatedList.toSet().size}")
 
                         surveyor.visionRoadMapping[road.roadData.road_id ?: 0] = VisionRoadMappingModel(
                             roadId = road.roadData.road_id ?: 0,
@@ -87,7 +87,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             }
 
                             val polyline = surveyor.map.d(
-                                s_2().apply {
+                                PolylineOptions().apply {
                                     c(colorCode ?: emptyList())
                                     y = Color.parseColor(polylineColor)
                                     z = 20f
@@ -114,8 +114,8 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
             }
 
             surveyor.visionRoadMapping.forEach {
-                c_2.a.l("Current vision roads:")
-                c_2.a.c("Size: ${it.value.allLatLng.size} => ${it.value.coveredLatLng.size}")
+                Timber.tag("Current vision roads:")
+                Timber.d("Size: ${it.value.allLatLng.size} => ${it.value.coveredLatLng.size}")
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dravibex.fiverse.surveyor.data.local.SyncImagesUploadingQueueImageIDs
 import com.dravibex.fiverse.surveyor.data.local.entities.DeleteEntity
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.utils.utilities.Utility
-import logging.AppLogger
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
     entityId: String,
@@ -37,9 +37,9 @@ suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
     // This result gates all image handling below. If clearing the directory fails, no image row is
     // changed.
     val isDeleted = Utility.deleteDirectoryContents(fileInternal.path)
-    AppLogger.log("Path: ${fileInternal.path}")
+    Timber.d("Path: ${fileInternal.path}")
 
-    AppLogger.log("entityTypeID: $entityTypeIDText")
+    Timber.d("entityTypeID: $entityTypeIDText")
 
     // Without a current user, the lookup uses id 0.
     val userID = getCurrentUserID() ?: 0

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.location.Location
 import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.R
@@ -8,6 +7,7 @@ import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
 import com.dravibex.fiverse.utils.toLatLng
 import kotlin.random.Random
+import timber.log.Timber
 
 /**
  * Observer for snapped coordinates
@@ -49,7 +49,7 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         }
                     )
                 } catch (e: Exception) {
-                    c_2.a.d(e)
+                    Timber.e(e)
                 }
                 fragment.deletePolylineItems(5)
                 // n snapped points give n-1 segments. For 4 points the segments are 0-1, 1-2 and
@@ -91,7 +91,7 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         endPoint = (index == 4)
                     )
                 }
-                c_2.a.d(e)
+                Timber.e(e)
             }
             if (snappedCoordinates.onPaused) {
                 fragment.deleteItems(
@@ -103,8 +103,8 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                 fragment.deleteItems(fragment.viewModel.locationList, 6)
             }
         } else {
-            c_2.a.l("SnapToRoad")
-            c_2.a.c("Something unexpected occured. RESULT - $snappedCoordinates")
+            Timber.tag("SnapToRoad")
+            Timber.d("Something unexpected occured. RESULT - $snappedCoordinates")
             fragment.deletePolylineItems(5)
             // n raw locations give n-1 segments, with the same initial and end flags as the
             // snapped path.

@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 
 /**
  * Observer for the sub-polygon id Flow
@@ -14,10 +14,10 @@ class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
     fun emit(value: Long) {
         // Zero is not a valid id, so it is only logged and nothing is drawn.
         if (value == 0L) {
-            c_2.a.e("Invalid Zero subPolygonId")
+            Timber.e("Invalid Zero subPolygonId")
         } else {
-            c_2.a.l("onSubPolygonDetailsClick")
-            c_2.a.e("check the subPolygonCoordinateMap: ${fragment.viewModel.subPolygonCoordinateMap}")
+            Timber.tag("onSubPolygonDetailsClick")
+            Timber.e("check the subPolygonCoordinateMap: ${fragment.viewModel.subPolygonCoordinateMap}")
             val coordinates: Set<LatLng>? =
                 fragment.viewModel.subPolygonCoordinateMap[value]
             // A null or empty coordinate set draws nothing and is only logged.
@@ -47,6 +47,6 @@ class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
     }
 
     private fun logger(value: Long) {
-        c_2.a.e("No coordinates found for subPolygonId: $value")
+        Timber.e("No coordinates found for subPolygonId: $value")
     }
 }

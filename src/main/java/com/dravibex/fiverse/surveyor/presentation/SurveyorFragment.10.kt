@@ -2,8 +2,6 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import android.graphics.Color
 import android.view.View
-import androidx.lifecycle.F_2
-import b.w_2
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.core.enums.MapDrawablesType
@@ -20,14 +18,13 @@ import com.dravibex.fiverse.surveyor.presentation.dialog.CustomDialogFragment
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.s_2
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.collections.MarkerManager
 
 /**
  * Survey map screen that handles the survey controls, missing building and road layers, and
@@ -36,23 +33,23 @@ import x4.s_2
  */
 @AndroidEntryPoint
 class  SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2, e_2,
-    j_2, OnSaveFormActionInterface, d_2, f_2,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
-    var map: h? = null
+    var map: GoogleMap? = null
     lateinit var binding: FragmentSurveyorBinding
 
     private var checkInitializerSurvey: Boolean = false
     private var isPolylineEditingInProgress: Boolean = false
     private var selectedMapObjID: String? = null
-    private lateinit var onBackPressed: w_2
+    private lateinit var onBackPressed: OnBackPressedCallback
 
     private lateinit var polylineEditingManager: PolylineEditingManager
-    private val isSurveyorAutoPaused = F_2<Boolean>()
-    private val currentOperationType = F_2<AddNwLayerType>()
-    private var operationalRoadMarkers: List<m_2> = emptyList()
-    private val buildingCreationMarkers = F_2<List<m_2>>()
+    private val isSurveyorAutoPaused = MutableLiveData<Boolean>()
+    private val currentOperationType = MutableLiveData<AddNwLayerType>()
+    private var operationalRoadMarkers: List<Marker> = emptyList()
+    private val buildingCreationMarkers = MutableLiveData<List<Marker>>()
 
     // Applies the pending segment edit to the polyline and redraws it with its markers
     private fun applyPolylineEdit(fragment: SurveyorFragment, view: View) {
@@ -146,7 +143,7 @@ class  SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         // line remains on the map.
         polylineEditingManager.editedPolyline?.f()
         val polyline = polylineEditingManager.googleMap.d(
-            s_2().apply {
+            PolylineOptions().apply {
                 this.c(polylineEditingManager.points)
                 y = Color.MAGENTA
             }
@@ -156,7 +153,7 @@ class  SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
         // Reset marker collection
         polylineEditingManager.markerCollection =
-            polylineEditingManager.markerManager?.let { I6.c_2(it) }
+            polylineEditingManager.markerManager?.let { MarkerManager.Collection(it) }
 
         // Recreate markers for all points
         polylineEditingManager.points.forEach { latLng ->

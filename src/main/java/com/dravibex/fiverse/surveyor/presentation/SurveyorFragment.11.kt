@@ -27,25 +27,22 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.cacheKey
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.r_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2,
-    OnSaveFormActionInterface, d_2, f_2,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback,
+    OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     lateinit var mapLayerController: MapLayerController
     lateinit var binding: FragmentSurveyorBinding
@@ -80,15 +77,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 LayerType.MISSING
             )?.layerName ?: ""
         } catch (ex: Exception) {
-            Ba.c_2.a.d(ex)
+            Timber.e(ex)
             return
         }
-        Ba.c_2.a.l("bindingStartSurvey")
-        Ba.c_2.a.c("Vision: $visionLayer")
-        Ba.c_2.a.l("bindingStartSurvey")
-        Ba.c_2.a.c("$userDrivenLayer")
-        Ba.c_2.a.l("bindingStartSurvey")
-        Ba.c_2.a.c("$missingLayer")
+        Timber.tag("bindingStartSurvey")
+        Timber.d("Vision: $visionLayer")
+        Timber.tag("bindingStartSurvey")
+        Timber.d("$userDrivenLayer")
+        Timber.tag("bindingStartSurvey")
+        Timber.d("$missingLayer")
 
         if (visionLayer.contains(EntityType.BUILDING.layerName) ||
             userDrivenLayer.contains(EntityType.BUILDING.layerName) ||
@@ -208,7 +205,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     }
 
     private fun handleClick8Start(view: View){
-        Ba.c_2.a.c("key: $selectedMapObjID")
+        Timber.d("key: $selectedMapObjID")
         val userDrivenNetworkLayerKey =
             "${EntityType.ROAD.layerName}_" +
                     "${LayerType.USER_DRIVEN.layerName}_" +
@@ -273,7 +270,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                     }
 
                     // The polyline whose tag matches the selected segment's key
-                    val selectedPolyline: r_2? = laneSegmentMarkers?.firstOrNull { item ->
+                    val selectedPolyline: Polyline? = laneSegmentMarkers?.firstOrNull { item ->
                         currentObj.key.toString() ==
                             item.d().toString().split(*charArrayOf()).last()
                                 .split(*charArrayOf()).first()

@@ -20,33 +20,30 @@ import com.dravibex.fiverse.surveyor.presentation.buildings.SurveyorAlertSheet
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.toSurveyType
 import com.dravibex.fiverse.utils.utilities.MapUtility
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.n_2
-import x4.r_2
-import x4.s_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    c_2,
-    e_2,
-    j_2,
-    OnSaveFormActionInterface, d_2,
-    f_2, PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
+    OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     private lateinit var permissionTrackingManager: PermissionTrackingManager
 
     private var selectedMapObjID:String = ""
     private var isSurveyorUser=false
     private var lastSelectedMarkerPosition: LatLng? = null
-    lateinit var map: h
+    lateinit var map: GoogleMap
     lateinit var binding: FragmentSurveyorBinding
     private lateinit var polygonCreatingManager: PolygonCreatingManager
 
@@ -67,7 +64,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
         permissionTrackingManager.clearPolygons()
     }
 
-    private fun handleMarkerLocationUpdate(marker: m_2) {
+    private fun handleMarkerLocationUpdate(marker: Marker) {
         val id = marker.c().toString()
         val markerId = id.split("@").first()
         // Dispatch is by the "<type>@" prefix of the marker's id. An unmatched prefix leaves this
@@ -134,7 +131,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
     /**
      * Generic helper function to handle marker transactions for layer data
      */
-    internal fun handleMarkerTransaction(result: GisLayerState, transaction: LayerTransaction, markerList: MutableList<m_2>, markerOptions: List<n_2>) {
+    internal fun handleMarkerTransaction(result: GisLayerState, transaction: LayerTransaction, markerList: MutableList<Marker>, markerOptions: List<MarkerOptions>) {
         if (result.transaction.contains(transaction)) {
             // f() is called on every old marker before the list is emptied, so no handle is
             // dropped while still referenced.
@@ -151,7 +148,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
                 } catch (e: IllegalArgumentException) {
                     emptyList()
                 }
-                Ba.c_2.a.c("Total records: ${markerOptions.size} == Chunk records: $chunkSize == subList size: ${list.size}")
+                Timber.d("Total records: ${markerOptions.size} == Chunk records: $chunkSize == subList size: ${list.size}")
                 list.forEach {
                     markerList.addAll(it.entries.map { entry ->
                         map.b(entry.value)?.apply {
@@ -167,7 +164,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
     /**
      * Generic helper function to handle polyline transactions for layer data
      */
-    internal fun handlePolylineTransaction(result: GisLayerState, transaction: LayerTransaction,polylineList: MutableList<r_2>,polylineOptions: List<s_2>,colorResId: Int? = null) {
+    internal fun handlePolylineTransaction(result: GisLayerState, transaction: LayerTransaction,polylineList: MutableList<Polyline>,polylineOptions: List<PolylineOptions>,colorResId: Int? = null) {
         if (result.transaction.contains(transaction)) {
             polylineList.forEach { it.f() }
             polylineList.clear()
@@ -179,7 +176,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
                         // colorResId is a color resource, resolved against the context. When it is
                         // null, the option's own color is kept.
                         colorResId?.let { colorId ->
-                            h(requireContext().getColor(colorId))
+                            GoogleMap(requireContext().getColor(colorId))
                         }
                     }
                 })
@@ -212,7 +209,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
             // Each call adds an observer tied to the view lifecycle, so results arriving after the
             // view is destroyed are not applied.
             roadIds.observe(viewLifecycleOwner) {
-                Ba.c_2.a.c("Alex road ids: $it")
+                Timber.d("Alex road ids: $it")
                 it.forEach { laneRoadID ->changePolylineToLaneSelectionView(laneRoadID, laneID, color, false, topInsertion)}
             }
         } ?: changePolylineToLaneSelectionView(roadID, laneID, color,false, topInsertion)
@@ -246,11 +243,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
     }
 
     private fun handleViewMode() {
-        Ba.c_2.a.l("HandleViewMode")
+        Timber.tag("HandleViewMode")
 
         val currentSurveyType = viewModel.getCurrentUserSurveyType()
 
-        Ba.c_2.a.e("currentUserSurveyType: $currentSurveyType, isSurveyorUser: $isSurveyorUser")
+        Timber.e("currentUserSurveyType: $currentSurveyType, isSurveyorUser: $isSurveyorUser")
         // The action buttons are shown only to surveyor users, and the snap-to-road menu is always
         // hidden in this mode.
         binding.floatingActionButton2.visibility = if (isSurveyorUser) View.VISIBLE else View.GONE

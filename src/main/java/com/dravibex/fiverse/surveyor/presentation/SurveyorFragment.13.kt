@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import com.google.android.gms.maps.model.LatLng
-import com.google.common.reflect.v_2
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerType
@@ -26,22 +25,19 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.toSurveyType
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
 import app.permission.tracking.PermissionTrackingAction
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.maps.android.PolyUtil
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2,
-    e_2,
-    j_2,
-    OnSaveFormActionInterface , d_2, f_2 ,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
+    OnSaveFormActionInterface , GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener ,
     PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
 
@@ -49,7 +45,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
     var selectedMapObjID: String? = null
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     private var isSurveyorUser: Boolean = false
 
@@ -338,7 +334,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                         val linearX = (bX * deltaY + aX * remainingY) / deltaYB
                         // An edge wholly in the northern half with the point below it is not
                         // crossed. One wholly in the southern half with the point on or above it
-                        // is crossed. Mixed edges are settled by the d_2.y comparison.
+                        // is crossed. Mixed edges are settled by the GoogleMap.OnMarkerDragListener.y comparison.
                         when {
                             aX >= 0.0 && bX >= 0.0 && x < linearX -> false
                             (aX <= 0.0 && bX <= 0.0 && x >= linearX) || x >= HALF_PI -> true
@@ -368,9 +364,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         val givenPoint = userLatLng
 
 
-        // The result here comes from v_2.w with ALLOWED_ERROR. It is reached only when ray casting
+        // The result here comes from PolyUtil.isLocationOnPath with ALLOWED_ERROR. It is reached only when ray casting
         // did not already return true.
-        return v_2.w(
+        return PolyUtil.isLocationOnPath(
             givenPoint,
             viewModel.getKmlPolygonOptions()?.points,
             false,

@@ -1,12 +1,10 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.annotation.SuppressLint
 import android.os.RemoteException
 import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.F_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.dravibex.fiverse.R
@@ -30,9 +28,12 @@ import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlin.time.Duration.Companion.milliseconds
-import app.map.callback.h
-import x4.m_2
-import x4.r_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 /**
  * This is the surveyor map screen. It also acts as the listener for bottom sheets, form saving,
@@ -41,9 +42,9 @@ import x4.r_2
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(
     R.layout.fragment_surveyor
-), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener, v4.c_2,
-    v4.e_2, v4.j_2, OnSaveFormActionInterface, v4.d_2,
-    v4.f_2, PermissionTrackingStateChangeListener,
+), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
     lateinit var binding: FragmentSurveyorBinding
     private var bottomSheetFragment: SurveyorAlertSheet? = null
@@ -51,7 +52,7 @@ class SurveyorFragment : Fragment(
     private var isBottomSheetOpen: Boolean = false
     private var isPolylineEditingInProgress = false
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     private lateinit var polygonCreatingManager: PolygonCreatingManager
 
@@ -60,15 +61,15 @@ class SurveyorFragment : Fragment(
      * Set to true together with pauseSurvey when the location is outside the polygon and beyond
      * range.
      */
-    private val isSurveyorAutoPaused = F_2(false)
+    private val isSurveyorAutoPaused = MutableLiveData(false)
     private var selectedMapObjID: String? = null
-    private var currentOperationType = F_2<AddNwLayerType>()
+    private var currentOperationType = MutableLiveData<AddNwLayerType>()
     /**
      * Insertion order matters here, because linkNewSegment treats the first and last entries as
      * the two ends of the chain.
      */
     var selectedRoadSegments = LinkedHashMap<Long, LaneSegmentNode>()
-    private var buildingCreationMarkers = F_2<List<m_2>>()
+    private var buildingCreationMarkers = MutableLiveData<List<Marker>>()
 
     // Debounce key for GIS data requests
     private val GIS_API_CALL: String = "GIS_API_CALL"
@@ -78,7 +79,7 @@ class SurveyorFragment : Fragment(
      * otherwise. Links the new road to whichever end of the chain, oldest or newest segment, lies
      * nearer. Returns false and leaves the map untouched when neither end is within 20.
      */
-    private fun linkNewSegment(newRoadId: Long, mapObjLine: r_2): Boolean {
+    private fun linkNewSegment(newRoadId: Long, mapObjLine: Polyline): Boolean {
         // 1. Determine Which Edge points we use for tracking
         val last = selectedRoadSegments.entries.last()
         val first = selectedRoadSegments.entries.first()
@@ -91,7 +92,7 @@ class SurveyorFragment : Fragment(
 
         // 3. Compare the current road points with the last and the first road
         val lastRoadPrediction = MapUtility.findClosestSegment(mapObjLine.c(), lastRoad)
-        c_2.a.g("Last line Prediction: $lastRoadPrediction")
+        Timber.i("Last line Prediction: $lastRoadPrediction")
 
         val firstRoad = listOf(
             first.value.initialPointMarker.a(),
@@ -99,7 +100,7 @@ class SurveyorFragment : Fragment(
         )
 
         val firstLinePrediction = MapUtility.findClosestSegment(mapObjLine.c(), firstRoad)
-        c_2.a.g("First line Prediction: $firstLinePrediction")
+        Timber.i("First line Prediction: $firstLinePrediction")
 
         // 4. Find Closer First or Last
         val closerPrediction = if (lastRoadPrediction.first > firstLinePrediction.first) {
@@ -108,7 +109,7 @@ class SurveyorFragment : Fragment(
             Pair(last, lastRoadPrediction)
         }
 
-        c_2.a.g("Distance: ${closerPrediction.second.first}")
+        Timber.i("Distance: ${closerPrediction.second.first}")
 
         // 5. check if distance is within 20
         if (closerPrediction.second.first > 20.0) {
@@ -177,7 +178,7 @@ class SurveyorFragment : Fragment(
 
             return isLocationInPolygonRange && range > beyondRange.first
         } catch (exception: Exception) {
-            c_2.a.a(exception)
+            Timber.v(exception)
         }
         return true
     }
@@ -271,13 +272,13 @@ class SurveyorFragment : Fragment(
         }
 
         val onMapLongClick: (LatLng) -> Unit = onMapLongClick@{
-            c_2.a.c("selectedMapObjID: $selectedMapObjID")
+            Timber.d("selectedMapObjID: $selectedMapObjID")
             val manager = polygonCreatingManager
-            c_2.a.l("PolygonManager")
-            c_2.a.e("Map Long Click: ${it.latitude}, ${it.longitude}")
+            Timber.tag("PolygonManager")
+            Timber.e("Map Long Click: ${it.latitude}, ${it.longitude}")
             if (manager.isCreatingPolygon) {
-                c_2.a.l("PolygonManager")
-                c_2.a.e("Map Long Click: ${it.latitude}, ${it.longitude}")
+                Timber.tag("PolygonManager")
+                Timber.e("Map Long Click: ${it.latitude}, ${it.longitude}")
                 // The first vertex has no previous circle to check against, so it is added
                 // unconditionally.
                 if (manager.vertices.isEmpty()) {
@@ -326,7 +327,7 @@ class SurveyorFragment : Fragment(
                     val message = getString(2132017579)
                     if (validateOperation("ZWUJHV", message, 50.0, showAlert = false)) {
                         val vertices = onLongPressedCreatePolygonVertices(it)
-                        val updatedMarkers = ArrayList<m_2>()
+                        val updatedMarkers = ArrayList<Marker>()
                         for (vertex in vertices) {
                             val marker = MapUtility.addMarker(map, vertex, 0, true, null)
                             // A null marker is skipped and does not count toward the hint

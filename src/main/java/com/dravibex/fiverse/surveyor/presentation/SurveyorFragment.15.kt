@@ -25,24 +25,23 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import app.map.callback.GoogleMapEventHandler
 import app.map.callback.MapReadyListener
 import app.map.callback.MarkerDragListener
 import app.map.callback.OnMapStateListener
-import app.map.callback.e_2
-import app.map.callback.h
+import com.google.android.gms.maps.GoogleMap
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    GoogleMapEventHandler, e_2, MapReadyListener, OnSaveFormActionInterface,
+    GoogleMapEventHandler, GoogleMap.OnPolygonClickListener, MapReadyListener, OnSaveFormActionInterface,
     MarkerDragListener, OnMapStateListener, PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
     private var isSurveyorStart = false
     private var isSurveyorUser = false
     var lastLocation: Location? = null
-    lateinit var map: h
+    lateinit var map: GoogleMap
     private var isPlaybackDialogOpen = MutableLiveData<Boolean>()
     private lateinit var coordinateCountObserver: Observer<String>
     private lateinit var observer: Observer<Location?>
@@ -85,8 +84,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 0.0
             ).value).toDouble()
 
-            AppLogger.setTag("observeLiveLocation")
-            AppLogger.log("Location is not found: $location, $isAlertEnabled")
+            Timber.tag("observeLiveLocation")
+            Timber.d("Location is not found: $location, $isAlertEnabled")
 
             //alert only if survey is started
             if (isSurveyorStart && isAlertEnabled == 1.0) {
@@ -99,8 +98,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                     val messageLatLngZero = viewModel.getMasterDataValidation("LTLGVL",0.0).message
 
                     //alert
-                    AppLogger.setTag("observeLiveLocation")
-                    AppLogger.log("Location messageLatLngZero " + messageLatLngZero)
+                    Timber.tag("observeLiveLocation")
+                    Timber.d("Location messageLatLngZero " + messageLatLngZero)
                     CustomDialogFragment
                         .newInstance(
                             drawableResId = R.drawable.ic_location_tracker,
@@ -244,8 +243,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             // Null events are ignored, so the filter keeps its previous value.
             it?.let {
                 val isShowUnSyncDataOnly = it
-                AppLogger.setTag("UnSyncDataEvent")
-                AppLogger.log("isShowUnSyncDataOnly: $isShowUnSyncDataOnly")
+                Timber.tag("UnSyncDataEvent")
+                Timber.d("isShowUnSyncDataOnly: $isShowUnSyncDataOnly")
                 viewModel.setShowUnSyncDataOnly(isShowUnSyncDataOnly)
             }
         })

@@ -30,7 +30,9 @@ import app.map.callback.SurveyorDialogListener
 import app.map.callback.SurveyorFormListener
 import app.map.callback.SurveyorLayerListener
 import app.map.callback.SurveyorMapListener
-import x4.MapMarker
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.SphericalUtil
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
@@ -102,7 +104,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         for (angle in 45 until 360 step 90) {
             // The loop visits 45, 135, 225 and 315, so exactly four vertices come back, one per
             // diagonal, in that order.
-            vertices.add(com.google.common.util.concurrent.r_2.n(center, 5.0, angle.toDouble()))
+            vertices.add(SphericalUtil.computeOffset(center, 5.0, angle.toDouble()))
         }
         return vertices
     }
@@ -114,8 +116,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         val context = this
         lifecycleScope.launch(context = Dispatchers.IO) {
             val interLinkedFatStatus = viewModel.getInterLinkedFatStatus()
-            Ba.c_2.a.l("onSubmitButtonPressed")
-            Ba.c_2.a.e("interLinkedFatStatus: $interLinkedFatStatus")
+            Timber.tag("onSubmitButtonPressed")
+            Timber.e("interLinkedFatStatus: $interLinkedFatStatus")
             // A false first flag takes priority and gives the resource message. Otherwise the
             // message shows the truncated percentage, e.g. 79.6 becomes 79, and a null percentage
             // prints "null".
@@ -190,7 +192,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         val sourceName = source.getLayerName()
 
         // Pick the building layers of the current user's survey type
-        val list: List<MapMarker> = when (viewModel.getCurrentUserSurveyType().ordinal) {
+        val list: List<Marker> = when (viewModel.getCurrentUserSurveyType().ordinal) {
             0 -> emptyList()
             1 -> {
                 // Vision and user-driven buildings are searched together because the source check
@@ -212,11 +214,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
             else -> throw NoWhenBranchMatchedException()
         }
 
-        Ba.c_2.a.c("Generated list: $list")
+        Timber.d("Generated list: $list")
         // The lookup compares the marker ID as a string with selectedMapObjID. If nothing matches,
         // entity is null.
         val entity = list.find { it.id.toString() == selectedMapObjID }
-        Ba.c_2.a.c("Building points: $entity")
+        Timber.d("Building points: $entity")
 
         // Only the name prefix picks the form. A type starting with none of these three opens
         // nothing.

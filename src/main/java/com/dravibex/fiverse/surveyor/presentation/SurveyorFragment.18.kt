@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.presentation.tools.createPolygon.PolygonCreatingManager
@@ -24,16 +23,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import app.map.callback.GoogleMapEventHandler
 import app.map.callback.MapReadyListener
 import app.map.callback.MarkerDragListener
 import app.map.callback.OnCircleClickListener
 import app.map.callback.OnMapStateListener
-import mapmodel.MapCircle
-import mapmodel.MapMarker
-import mapmodel.MapPolygon
-import mapmodel.MapPolyline
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
@@ -49,11 +49,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
     private var selectedMapObjID: String? = null
 
-    private var currentOperationType = F_2<Any?>(null)
+    private var currentOperationType = MutableLiveData<Any?>(null)
 
-    private var buildingCreationMarkers = F_2<MutableList<MapMarker>?>(null)
+    private var buildingCreationMarkers = MutableLiveData<MutableList<Marker>?>(null)
 
-    private var circle: MapCircle? = null
+    private var circle: Circle? = null
 
     private var isPolylineEditingInProgress = false
 
@@ -216,7 +216,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         }
     }
 
-    private fun performPolylineOperation(polyline: MapPolyline) {
+    private fun performPolylineOperation(polyline: Polyline) {
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(block = PerformPolylineOperation(polyline, this))
     }
@@ -252,22 +252,22 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         val isMatchingItem: (T) -> Boolean = { item ->
             try {
                 when (item) {
-                    is MapPolygon -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Polygon -> (item.tag()?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
-                    is MapPolyline -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Polyline -> (item.tag()?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
-                    is MapMarker -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Marker -> (item.tag()?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
                     else -> false
                 }
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
                 false
             }
         }

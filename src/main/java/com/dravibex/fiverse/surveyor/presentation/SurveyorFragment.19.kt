@@ -12,8 +12,6 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.C_2
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -42,26 +40,29 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.r_2
-import x4.s_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2,
-    e_2,
-    j_2,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
     OnSaveFormActionInterface,
-    d_2,
-    f_2,
+    GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
@@ -84,11 +85,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var isSurveyorUser: Boolean = false
     lateinit var persistenceManager: PersistenceManager
     val mapLayerManager by lazy { this.mapLayerController.getLayerManager() }
-    override lateinit var map: h
+    override lateinit var map: GoogleMap
 
-    private var operationalRoadLine: r_2? = null
-    private var operationalRoadCircle: x4.e_2? = null
-    private val operationalRoadMarkers: MutableList<m_2> = mutableListOf()
+    private var operationalRoadLine: Polyline? = null
+    private var operationalRoadCircle: Circle? = null
+    private val operationalRoadMarkers: MutableList<Marker> = mutableListOf()
     /**
      * Holds (width, circle value) for missing road creation. It is 0.0 for both until
      * clearPolyline() or resumeMissingRoadCreation() sets it.
@@ -96,7 +97,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var missingRoadValidationValue: Pair<Double, Double> = Pair(0.0, 0.0)
     private var selectedMapObjLatLng: LatLng? = null
     private var selectedMapObjID: String? = null
-    private var currentOperationType: F_2 = F_2()
+    private var currentOperationType: MutableLiveData = MutableLiveData()
 
 
     override fun onCreateView(
@@ -203,8 +204,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             if (isFinished) {
                 viewModel.onEvent(SurveyorEvents.OnCoordinatesFinished)
             } else {
-                Ba.c_2.a.l(TAG)
-                Ba.c_2.a.c("isCoordinatesFinished: Not Finished")
+                Timber.tag(TAG)
+                Timber.d("isCoordinatesFinished: Not Finished")
             }
         }
     }
@@ -268,7 +269,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             layerType = LayerType.LANE_SURVEY,
             entityType = EntityType.ROAD,
             currentUserSurveyType = viewModel.getCurrentUserSurveyType()
-        )?.filterIsInstance<r_2>()?.filter {
+        )?.filterIsInstance<Polyline>()?.filter {
             // Roads whose d() equals deferredActionId stay on the map; with a null id the
             // exclusion list is empty, so every lane survey road is removed. For example, with
             // deferredActionId = 7, a road with d() == 7 is kept and all others are removed.
@@ -287,11 +288,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
     private fun clearPolyline() {
         operationalRoadLine?.run {
-            mapLayerController.removeMapItem<r_2>(EntityType.ROAD, this)
+            mapLayerController.removeMapItem<Polyline>(EntityType.ROAD, this)
             operationalRoadLine = null
         }
         operationalRoadCircle?.run {
-            mapLayerController.removeMapItem<x4.e_2>(EntityType.ROAD, this)
+            mapLayerController.removeMapItem<Circle>(EntityType.ROAD, this)
             operationalRoadCircle = null
         }
         // This resets the pair to the master-data values for the two identifiers, taking .first of
@@ -361,7 +362,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         surveyorBinding.floatingActionButton16.setOnClickListener(searchClickHandler)
     }
 
-    private fun resumeMissingRoadCreation(missingRoads: r_2) {
+    private fun resumeMissingRoadCreation(missingRoads: Polyline) {
         currentOperationType.m(
             AddNwLayerType.MISSING_ROAD
         )
@@ -387,12 +388,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         } else {
             "#EAB6D5" //Light Purple
         }
-        val polylineOptions = s_2()
+        val polylineOptions = PolylineOptions()
         polylineOptions.c(missingRoadCoordinates)
         polylineOptions.y = Color.parseColor(missingRoadColor)
         polylineOptions.C = false
         operationalRoadLine = map.d(polylineOptions).apply {
-            i(listOf(x4.j_2(20.0f), x4.h(20.0f), x4.j_2(20.0f), x4.h(20.0f)))
+            i(listOf(Gap(20.0f), Dash(20.0f), Gap(20.0f), Dash(20.0f)))
         }
         //endregion
 
@@ -410,7 +411,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) "#60FC8585" //transparent Pink
                 else "#60EAB6D5"  //transparent Light Purple
 
-            val circleOptions = x4.f_2()
+            val circleOptions = CircleOptions()
             circleOptions.c(circleLatLng)
             circleOptions.z = Color.TRANSPARENT
             circleOptions.A = Color.parseColor(circleColor)
@@ -429,7 +430,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     }
 
     // Helper function to find the selected missing road
-    private fun selectedMissingRoad(): r_2? {
+    private fun selectedMissingRoad(): Polyline? {
         val missingRoadPolylines = mapLayerController.findMapItems(
             EntityType.ROAD,
             LayerType.MISSING,
@@ -439,7 +440,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         // A missing layer is logged and returns null. A layer with no matching ID also returns
         // null, but without a log.
         return if (missingRoadPolylines == null) {
-            Ba.c_2.a.e("findSelectedMissingRoad: missingRoadPolylines not found")
+            Timber.e("findSelectedMissingRoad: missingRoadPolylines not found")
             null
         } else {
             // IDs are compared as strings, so d() is converted with toString() before matching
@@ -551,7 +552,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private fun setupMapLayerManager() {
         lifecycleScope.launch {
             mapLayerManager.mapLayerFlow.collectLatest { mapLayerData ->
-                Ba.c_2.a.c("mapLayerData: $mapLayerData")
+                Timber.d("mapLayerData: $mapLayerData")
             }
         }
     }
@@ -605,8 +606,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             editor.putInt("SurveyTypeId", viewModel.getCurrentUserSurveyType().getEntityType())
             editor.apply()
         }else{
-            Ba.c_2.a.l("SurveyorActivity")
-            Ba.c_2.a.c("SurveyTypeId is -1, sync will not start.")
+            Timber.tag("SurveyorActivity")
+            Timber.d("SurveyTypeId is -1, sync will not start.")
         }
 
         // Only PLANNING and MARKETING users count as surveyors. NONE leaves this false.
@@ -675,7 +676,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
     override fun onSaveButtonCLick() {
         // Only POLE gives the "Pole" title; every other operation type shows "FAT".
-        val selectedPointFlowName = if (currentOperationType == F_2.POLE) "Pole" else "FAT"
+        val selectedPointFlowName = if (currentOperationType == MutableLiveData.POLE) "Pole" else "FAT"
 
         MessageDialog.Builder(requireActivity())
             .setTitle("$selectedPointFlowName Pin Location")
@@ -740,10 +741,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             // Congested areas are torn down by cancelCongestedArea(). The other point and zone
             // types clear the target, target button and distance, then reset the bottom sheet
             // state.
-            F_2.POLE, F_2.FAT, F_2.MANHOLE, F_2.RESTRICTED_ZONE, F_2.CONGESTED_AREA -> {
+            MutableLiveData.POLE, MutableLiveData.FAT, MutableLiveData.MANHOLE, MutableLiveData.RESTRICTED_ZONE, MutableLiveData.CONGESTED_AREA -> {
 
                 when (currentOperationType) {
-                    F_2.CONGESTED_AREA -> {
+                    MutableLiveData.CONGESTED_AREA -> {
                         cancelCongestedArea()
                     }
 
@@ -761,13 +762,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 OPERATION_DATA.prevOperationByViewID = None
             }
 
-            F_2.MISSING_ROAD -> {
+            MutableLiveData.MISSING_ROAD -> {
                 clearNonEssentialData()
                 clearTarget()
                 undoMissingRoad()
             }
 
-            F_2.USER_DRIVEN_ROAD, F_2.LANE_SURVEY_ROAD -> {
+            MutableLiveData.USER_DRIVEN_ROAD, MutableLiveData.LANE_SURVEY_ROAD -> {
                 clearTarget()
             }
 
@@ -780,9 +781,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
     private fun cancelCongestedArea() {
         // The function does nothing unless a congested area is active and its center pin exists.
-        if (currentOperationType != F_2.CONGESTED_AREA) return
+        if (currentOperationType != MutableLiveData.CONGESTED_AREA) return
         if (congestedAreaCenterPin == null) return
-        mapLayerController.removeMapItem<m_2>(
+        mapLayerController.removeMapItem<Marker>(
             entityType = EntityType.CENTER_PIN, item = congestedAreaCenterPin!!
         )
         clearTarget()
@@ -889,7 +890,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var curOperationControlState = OperationControlState.CLEARED
     private var selectedOperationEditState: OperationEditState? = null
 
-    private fun onContinueSurveyClicked(operation: F_2) {
+    private fun onContinueSurveyClicked(operation: MutableLiveData) {
         if (binding.searchView.visibility == View.VISIBLE) {
             binding.searchView.reset(true)
             binding.searchView.visibility = View.GONE
@@ -900,7 +901,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         when (operation) {
 
-            F_2.MANHOLE -> {
+            MutableLiveData.MANHOLE -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
                 // clear polyline data
                 clearPolyline()
@@ -912,7 +913,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 viewModel.addManhole()
             }
 
-            F_2.FAT -> {
+            MutableLiveData.FAT -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
 
                 // clear polyline data
@@ -926,7 +927,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
             }
 
-            F_2.POLE -> {
+            MutableLiveData.POLE -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
 
                 // clear polyline data
@@ -939,25 +940,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 viewModel.addPole()
             }
 
-            F_2.LANE_SURVEY_ROAD -> {
+            MutableLiveData.LANE_SURVEY_ROAD -> {
                 clearLaneSurveyOperationalData()
                 onLaneSurveyRoad()
             }
 
-            F_2.USER_DRIVEN_ROAD -> {
+            MutableLiveData.USER_DRIVEN_ROAD -> {
                 clearTarget()
                 startNormalSurvey()
             }
 
-            F_2.MISSING_ROAD -> {
+            MutableLiveData.MISSING_ROAD -> {
                 onMissingRoad()
             }
 
-            F_2.RESTRICTED_ZONE -> {
+            MutableLiveData.RESTRICTED_ZONE -> {
                 onRestrictedZone()
             }
 
-            F_2.CONGESTED_AREA -> {
+            MutableLiveData.CONGESTED_AREA -> {
                 viewModel.setCongestedAreaState(true)
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -981,14 +982,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                                 LayerType.USER_DRIVEN,
                                 EntityType.CONGESTED_AREA,
                                 viewModel.getCurrentUserSurveyType()
-                            )?.filterIsInstance<x4.e_2>()?.takeIf { it.isNotEmpty() }
+                            )?.filterIsInstance<Circle>()?.takeIf { it.isNotEmpty() }
                             ?.let { congestedCircles ->
                                 mapLayerController.removeMapItems(congestedCircles.toList())
                             }
                         mapLayerController.getMapLayers(
                                 entityType = EntityType.CENTER_PIN,
                                 currentUserSurveyType = viewModel.getCurrentUserSurveyType()
-                            )?.filterIsInstance<m_2>()
+                            )?.filterIsInstance<Marker>()
                             ?.takeIf { it.isNotEmpty() }?.let { centerMarker ->
                                 mapLayerController.removeMapItems(centerMarker.toList())
                             }
@@ -998,7 +999,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
             }
 
-            F_2.PD -> {
+            MutableLiveData.PD -> {
                 clearPolyline()
                 viewModel.clearOperations()
                 onCreatePDClicked()
@@ -1048,7 +1049,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             LayerType.PREVIOUSLY_SURVEYED_NETWORK_VERIFIED_TOO_OTHER_ORDER_ID
         )
         mapLayerController.getMapLayers(networkLayerTypes, networkLayerObjects, currentUserSurveyType)
-            ?.filterIsInstance<m_2>()?.takeIf { it.isNotEmpty() }
+            ?.filterIsInstance<Marker>()?.takeIf { it.isNotEmpty() }
             ?.let { networkLayerMarkers ->
                 mapLayerController.removeMapItems(networkLayerMarkers)
             }
@@ -1122,7 +1123,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     /**
      * Returns the selected lane survey road polyline, or null if not found
      */
-    private fun selectedLaneSurvey(): r_2? {
+    private fun selectedLaneSurvey(): Polyline? {
         return mapLayerController.findMapItems(
                 entityType = EntityType.ROAD,
                 layerType = LayerType.LANE_SURVEY,
@@ -1135,7 +1136,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     //region Lane Survey Distance
     /* Resets the distance display for the given source. */
     fun setupDistanceObserver_onSearchView(
-        source: C_2<Distance>
+        source: LiveData<Distance>
     ) {
 
         // The forward distance and its text are reset whenever a new source is set up.
@@ -1203,7 +1204,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             if (index == 0 && polylineItems?.firstOrNull()?.contains(marker.k())
                     ?.not() == true
             ) {
-                mapLayerController.removeMapItem<m_2>(
+                mapLayerController.removeMapItem<Marker>(
                     LayerType.POLYGON, marker
                 )
                 return@forEachIndexed
@@ -1303,7 +1304,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     //endregion
 
     override fun onFragmentShow() {
-        Ba.c_2.a.c("onFragmentShow()")
+        Timber.d("onFragmentShow()")
 
         // Snap and selection changes are undone before the data is refetched. The same happens on
         // hide.
@@ -1341,7 +1342,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     }
 
     override fun onFragmentHide() {
-        Ba.c_2.a.c("onFragmentHide()")
+        Timber.d("onFragmentHide()")
         undoSnapChangesD(
             mapLayerController.findMapItems(
                 entityType = EntityType.ROAD,
@@ -1372,7 +1373,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
 
 
-    override fun onCircleClick(circle: x4.e_2) {
+    override fun onCircleClick(circle: Circle) {
     }
 
     override fun onFragmentClick(index: Int, parentViewId: Int, pos: Int) {
@@ -1382,16 +1383,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     }
 
     override fun onMarkerPositionChanged(
-        marker: m_2,
+        marker: Marker,
         prevLatLng: LatLng,
         newLatLng: LatLng
     ){}
 
-    override fun onMarkerDragStart(marker: m_2) {
+    override fun onMarkerDragStart(marker: Marker) {
     }
 
     override fun onMarkerDragCompleted(
-        marker: m_2, oldLatLng: LatLng, newLatLng: LatLng, needToSwapToRoad: Boolean
+        marker: Marker, oldLatLng: LatLng, newLatLng: LatLng, needToSwapToRoad: Boolean
     ) {
     }
 
@@ -1422,23 +1423,23 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
     override fun onPause() {
         super.onPause()
-        Ba.c_2.a.c("SurveyorFragment onPause() called")
+        Timber.d("SurveyorFragment onPause() called")
     }
 
     override fun onStart() {
         super.onStart()
-        Ba.c_2.a.c("SurveyorFragment onStart() called")
+        Timber.d("SurveyorFragment onStart() called")
     }
 
     override fun onResume() {
         super.onResume()
-        Ba.c_2.a.c("SurveyorFragment onResume() called")
+        Timber.d("SurveyorFragment onResume() called")
 
     }
 
     override fun onStop() {
         super.onStop()
-        Ba.c_2.a.c("SurveyorFragment onStop() called")
+        Timber.d("SurveyorFragment onStop() called")
     }
 
     override fun onPermissionStateChange(permissionState: PermissionState) {
@@ -1459,7 +1460,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     }
 
     override fun onMarkerMovementEnd(
-        marker: m_2,
+        marker: Marker,
         oldPosition: LatLng,
         newPosition: LatLng
     ) {

@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.graphics.Color
-import app.map.callback.GoogleMap
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
@@ -16,6 +15,7 @@ import app.map.callback.MapReadyListener
 import app.map.callback.MarkerDragListener
 import app.map.callback.OnCircleClickListener
 import app.map.callback.OnMapStateListener
+import com.google.android.gms.maps.GoogleMap
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,

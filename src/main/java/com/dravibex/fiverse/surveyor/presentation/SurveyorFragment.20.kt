@@ -43,18 +43,21 @@ import com.dravibex.fiverse.utils.findNavController
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import x4.s_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    v4.c_2,
-    v4.e_2,
-    v4.j_2,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
     OnSaveFormActionInterface,
-    v4.d_2,
-    v4.f_2,
+    GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
@@ -137,7 +140,7 @@ class SurveyorFragment : Fragment(),
         mapLayerChangeQueue.actionExecutor = { mapLayerItem, isSelected ->
             executeMapLayerChange(this, mapLayerItem, isSelected)
         }
-        Ba.c_2.a.e("onExecuteAction: Action set for MapLayer changes.")
+        Timber.e("onExecuteAction: Action set for MapLayer changes.")
     }
 
     private fun showDeleteMissingRoadCoordinateDialog() {
@@ -389,7 +392,7 @@ class SurveyorFragment : Fragment(),
                 manager.segmentPoints.add(manager.points.get(i + 1))
                 manager.previewPolyline =
                     manager.googleMap.d(
-                        s_2().apply {
+                        PolylineOptions().apply {
                             c(
                                 manager.segmentPoints
                             )
@@ -406,7 +409,7 @@ class SurveyorFragment : Fragment(),
                     null
                 )
             } catch (e: Exception) {
-                Ba.c_2.a.d(e)
+                Timber.e(e)
             }
         }
 

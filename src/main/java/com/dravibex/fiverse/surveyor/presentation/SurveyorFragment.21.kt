@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.dravibex.fiverse.R
@@ -32,16 +31,14 @@ import com.dravibex.fiverse.surveyor.presentation.un_sync_surveyor.UnSyncSurveyo
 import com.dravibex.fiverse.utils.toLatLng
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2, OnSaveFormActionInterface, d_2, f_2, PermissionTrackingStateChangeListener,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
@@ -51,11 +48,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
      */
     private var checkInitializerSurvey = false
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     private lateinit var polylineEditingManager: PolylineEditingManager
 
-    private lateinit var isSurveyorAutoPaused: F_2<Boolean>
+    private lateinit var isSurveyorAutoPaused: MutableLiveData<Boolean>
 
     /**
      * Starts null, becomes "" when a road editing session is closed, and holds the START_SURVEY
@@ -63,9 +60,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
      */
     internal var selectedMapObjID: String? = null
 
-    internal lateinit var currentOperationType: F_2<Any>
+    internal lateinit var currentOperationType: MutableLiveData<Any>
 
-    private lateinit var isPlaybackDialogOpen: F_2<Boolean>
+    private lateinit var isPlaybackDialogOpen: MutableLiveData<Boolean>
 
     @SuppressLint("RestrictedApi")
     private fun showOverflowMenu() {
@@ -150,7 +147,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, Sur
                 // stack several resume dialogs.
                 dig.show(childFragmentManager, "SurveyResumeDialog")
             } catch (e: Exception) {
-                Ba.c_2.a.d(e)
+                Timber.e(e)
             }
         }
     }

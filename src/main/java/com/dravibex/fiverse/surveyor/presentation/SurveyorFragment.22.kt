@@ -47,20 +47,20 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Stack
 import kotlin.random.Random
-import app.map.callback.GoogleMap
 import app.map.callback.GoogleMapEventHandler
 import app.map.callback.MapReadyListener
 import app.map.callback.MarkerDragListener
 import app.map.callback.OnCircleClickListener
 import app.map.callback.OnMapStateListener
-import x4.LineStyle
-import x4.MapMarker
-import x4.Polyline
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
@@ -90,7 +90,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     override fun onBottomSheetFullExpanded() {
         try {
         } catch (e: NullPointerException) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
         }
     }
 
@@ -119,7 +119,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     private var operationalRoadLine: Polyline? = null
     private lateinit var serviceIntent: Intent
     private lateinit var selectedMapObjID: String
-    private var operationalRoadMarkers: MutableList<MapMarker> = mutableListOf()
+    private var operationalRoadMarkers: MutableList<Marker> = mutableListOf()
     private val LOCATION_PERMISSION_REQUEST_CODE = 1001
     /**
      * Exposed as a plain field. The top entry is the latest end point, as "lat,lng" or null.
@@ -131,8 +131,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
      * Returns true to consume the tap, but only while the missing-road layer is visible and a line
      * is being drawn. In every other case the tap passes on.
      */
-    override fun onMapMarkerClick(markerView: MapMarker?, clickedLatLng: LatLng): Boolean {
-        AppLogger.logger.e(BUILDINGS_ARGS_KEY.plus("_ onMapMarkerClick_${operationalSurvey.name}"))
+    override fun onMapMarkerClick(markerView: Marker?, clickedLatLng: LatLng): Boolean {
+        Timber.e(BUILDINGS_ARGS_KEY.plus("_ onMapMarkerClick_${operationalSurvey.name}"))
 
         if (mapLayerController.isMapLayerVisible(
                 EntityType.ROAD,
@@ -151,7 +151,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 )
                 if (operationalRoadMarkers.size == 1) {
                     val firstMarker = operationalRoadMarkers[0]
-                    val secondMarker: MapMarker? = markerView
+                    val secondMarker: Marker? = markerView
 
                     val latLngSameMarkerTapped = listOf(firstMarker.position, clickedLatLng)
 
@@ -201,9 +201,9 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 // With no marker yet, the tap is consumed without being recorded. Start and end
                 // markers only count while they have no mapObjId.
                 if (operationalRoadMarkers.size == 1 || operationalRoadMarkers.size == 2) {
-                    val startMarker: MapMarker? =
+                    val startMarker: Marker? =
                         operationalRoadMarkers.firstOrNull()?.takeIf { it.mapObjId == null }
-                    val endMarker: MapMarker? =
+                    val endMarker: Marker? =
                         operationalRoadMarkers.getOrNull(1)?.takeIf { it.mapObjId == null }
 
                     operationalRoadMarkers.add(markerView)
@@ -262,12 +262,12 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     }
 
     override fun dragEnded(markerDragObject: GoogleMapManager.MarkerDragObject) {
-        AppLogger.logger.e("dragEnded")
+        Timber.e("dragEnded")
         updateLocation(markerDragObject)
     }
 
     private fun restoreLastLocationListOnCoordinateReceiver() {
-        AppLogger.logger.e("Setting up surveyor")
+        Timber.e("Setting up surveyor")
         // A null or empty list sends nothing. Locations are handed over oldest first.
         if (viewModel.lastLocationList.isNullOrEmpty()) return
 
@@ -390,7 +390,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         building.buildingCoordinatesEntity?.getCentroid()
                             ?.let { centroid ->
                                 plottedWorkableEntities += building
-                                val marker: MapMarker? = map.addNewMarker(
+                                val marker: Marker? = map.addNewMarker(
                                     MarkerOptions()
                                         .title("building marker ${building.getName()}")
                                         .position(centroid)
@@ -460,7 +460,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         Manifest.permission.FOREGROUND_SERVICE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    AppLogger.logger.e("Missing FOREGROUND_SERVICE_LOCATION permission.")
+                    Timber.e("Missing FOREGROUND_SERVICE_LOCATION permission.")
                     return
                 }
                 // A foreground service may only be started while the app is in the foreground
@@ -476,10 +476,10 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         requireActivity().startForegroundService(serviceIntent)
                     }
                 } else {
-                    AppLogger.logger.e("Cannot start service: App is in the background.")
+                    Timber.e("Cannot start service: App is in the background.")
                 }
             } else {
-                AppLogger.logger.e("Missing required location permission.")
+                Timber.e("Missing required location permission.")
                 Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
             }
         } else if (ContextCompat.checkSelfPermission(
@@ -496,7 +496,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 requireActivity().startService(serviceIntent)
             }
         } else {
-            AppLogger.logger.e("Missing required location permission.")
+            Timber.e("Missing required location permission.")
             Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
         }
     }
@@ -530,7 +530,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 Utility.formatTimestamp(Date().time.toString())
             )
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
         }
         viewModel.getVisionRoadsFromDB()
     }
@@ -539,16 +539,16 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
      * Saves the last marked end point as an "END" point and clears the stored end points.
      */
     private suspend fun storeLastEndPoint() {
-        AppLogger.logger.e("lastEntryEndPoint: $lastEntryEndPoint")
+        Timber.e("lastEntryEndPoint: $lastEntryEndPoint")
         if (lastEntryEndPoint.isEmpty()) {
-            AppLogger.logger.e("lastEntryEndPoint is empty")
+            Timber.e("lastEntryEndPoint is empty")
             return
         }
         // peek reads the latest end point without removing it. The whole stack is cleared only
         // after the entity has been stored.
         val lastEndPoint = lastEntryEndPoint.peek()
         if (lastEndPoint == null) {
-            AppLogger.logger.e("Location is null")
+            Timber.e("Location is null")
             return
         }
         // Moves the point 10 m towards the north-east
@@ -578,7 +578,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
      * or updates the points of the selected missing road.
      */
     private fun submitMissingRoadData() {
-        AppLogger.logger.e("submitMissingRoadData: $selectedMapObjID")
+        Timber.e("submitMissingRoadData: $selectedMapObjID")
 
         val roadIdPair =
             if (selectedMapObjID.isNotEmpty() || selectedMapObjID != "null") {
@@ -625,7 +625,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
 
             val polylineOption: Polyline =
                 map.addPolyline(
-                    LineStyle().apply {
+                    PolylineOptions().apply {
                         setPoints(roadPoints)
                         color = roadColor
                         clickable = true
@@ -699,8 +699,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
 
             if (fatsList.isEmpty()) return
 
-            AppLogger.logger.tag("updateAllFatRecords")
-            AppLogger.logger.e("unSyncDataFat: $fatsList")
+            Timber.tag("updateAllFatRecords")
+            Timber.e("unSyncDataFat: $fatsList")
 
             val loader = showLoadingDialog(message = getString(R.string.loading_fats))
 
@@ -744,8 +744,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 }
 
 
-                AppLogger.logger.tag("updateAllFatRecords")
-                AppLogger.logger.e("fat id, existing fats: $fatId, ${existingFats.toString()}")
+                Timber.tag("updateAllFatRecords")
+                Timber.e("fat id, existing fats: $fatId, ${existingFats.toString()}")
 
                 // hasMultipleFats is true as soon as at least one neighbour is within the
                 // threshold.
@@ -764,8 +764,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         } catch (e: Exception) {
             e.printStackTrace()
 
-            AppLogger.logger.tag("updateAllFatRecords")
-            AppLogger.logger.d(e)
+            Timber.tag("updateAllFatRecords")
+            Timber.d(e)
         }
     }
 
@@ -878,7 +878,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     @SuppressLint("SetTextI18n")
     private fun fetchNewPerformances() {
         try {
-            AppLogger.logger.e("fetchingPerformance: ${viewModel.currentUserID.value.toString()}")
+            Timber.e("fetchingPerformance: ${viewModel.currentUserID.value.toString()}")
             // Performance data is requested only while online. Errors are logged and not rethrown.
             if (isOnline()){
                 viewModel.getLastTwoPerformMonthData(viewModel.currentUserID.value.toString())
@@ -886,7 +886,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
 
             }
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
         }
     }
 

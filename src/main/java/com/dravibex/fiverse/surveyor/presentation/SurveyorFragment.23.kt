@@ -29,12 +29,12 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.j_2
-import x4.m_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.ui.IconGenerator
+import timber.log.Timber
 
 // This file shows part of the SurveyorFragment class. This part covers the house pin marker update,
 // the lane survey and fat, handhole, house pin, manhole and ODF form validation, and linked marker updates.
@@ -53,8 +53,8 @@ import x4.m_2
 class SurveyorFragment :
     Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2, e_2,
-    j_2, OnSaveFormActionInterface, d_2, f_2,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
@@ -69,12 +69,12 @@ class SurveyorFragment :
         val markerId = Utility.getDrawableIdByName(tempType)
 
         val context = requireContext()
-        val iconGenerator = N2.j_2(context, 4)
+        val iconGenerator = IconGenerator(context, 4)
         iconGenerator.m(requireContext().getDrawable(markerId))
         (iconGenerator.y as TextView?)?.setTextAppearance(context, R.style.AppTextStyleSmall)
-        val markerDrawable = com.bumptech.glide.d_2.p(iconGenerator.g("$homePassCount"))
+        val markerDrawable = BitmapDescriptorFactory.fromBitmap(iconGenerator.g("$homePassCount"))
 
-        var marker: m_2? = null
+        var marker: Marker? = null
 
         if (surveyType == SurveyType.MARKETING && layerType == LayerType.USER_DRIVEN) {
             marker =
@@ -200,7 +200,7 @@ class SurveyorFragment :
                 } else {
                     true
                 }
-            Ba.c_2.a.c("Initial range result: $insideRange")
+            Timber.d("Initial range result: $insideRange")
             val id = selectedMapObjID.split(*charArrayOf()).first()
                 .split(*charArrayOf()).first().toLongOrNull()
             val laneIdMarker: MutableList<LatLng> =
@@ -223,7 +223,7 @@ class SurveyorFragment :
                     MapUtility.distance(it, location) <= range.toDouble()
                 }
             }
-            Ba.c_2.a.c("Final range result: $insideRange")
+            Timber.d("Final range result: $insideRange")
 
             openLaneSurveyForm(
                 laneID = id,

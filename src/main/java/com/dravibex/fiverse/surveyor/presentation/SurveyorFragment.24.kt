@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.F_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.NavigationAuthenticator
@@ -33,23 +32,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.kml.KmlLayer
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2,
-    e_2,
-    j_2,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
     OnSaveFormActionInterface,
-    d_2,
-    f_2,
+    GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
@@ -76,10 +76,10 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
     @Inject
     lateinit var navigationAuthenticator: NavigationAuthenticator
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     // Lateinit properties
-    private lateinit var currentOperationType: F_2<AddNwLayerType?>
+    private lateinit var currentOperationType: MutableLiveData<AddNwLayerType?>
     lateinit var selectedRoadSegments: LinkedHashMap<Long, LaneSegmentNode>
     var isSurveyorUser: Boolean = false
     private var isBottomSheetOpen: Boolean = false
@@ -155,15 +155,15 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
         val runtime = Runtime.getRuntime()
         val usedMB = (runtime.totalMemory() - runtime.freeMemory()) / (1024 * 1024)
         val maxMB = runtime.maxMemory() / (1024 * 1024)
-        Ba.c_2.a.l("MemoryInfo")
-        Ba.c_2.a.c("Max Heap Size: $maxMB")
-        Ba.c_2.a.l("MemoryInfo")
-        Ba.c_2.a.g("Used Heap Memory: $usedMB")
-        Ba.c_2.a.l("MemoryInfo")
-        Ba.c_2.a.e("Available Heap Size: ${(maxMB - usedMB)}")
+        Timber.tag("MemoryInfo")
+        Timber.d("Max Heap Size: $maxMB")
+        Timber.tag("MemoryInfo")
+        Timber.i("Used Heap Memory: $usedMB")
+        Timber.tag("MemoryInfo")
+        Timber.e("Available Heap Size: ${(maxMB - usedMB)}")
     }
 
-    fun getBoundsFromKml(kmlLayer: L6.d_2): KmlBoundsAndParsedPolygons {
+    fun getBoundsFromKml(kmlLayer: KmlLayer): KmlBoundsAndParsedPolygons {
         val parsedSubPolygonDataList = mutableListOf<ParsedSubPolygonData>()
 
         kmlLayer.a()
@@ -176,7 +176,7 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
             var mainPolygonLatLngs: List<LatLng>? = null
 
             for (placemark in placemarks) {
-                Ba.c_2.a.c("Parsing placemark with properties: ${placemark.b.entries}")
+                Timber.d("Parsing placemark with properties: ${placemark.b.entries}")
 
                 val name = placemark.a("")
                 val geometry = placemark.c
@@ -188,7 +188,7 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
                         when (geometry) {
                             is L6.j_2 -> geometry.a.forEach { add(it) }
                             is L6.e_2 -> geometry.b().forEach { add(it) }
-                            else -> Ba.c_2.a.c("Placemark $name geometry type is ${geometry.a()}")
+                            else -> Timber.d("Placemark $name geometry type is ${geometry.a()}")
                         }
                     }
 
@@ -196,8 +196,8 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
                     val subPolygonName = placemark.a("subPolygonName")
                     val subPolygonRemarks = placemark.a("subPolygonRemarks")
 
-                    Ba.c_2.a.c("SubPolygon → ID=$subPolygonId, name=$subPolygonName, remarks=$subPolygonRemarks")
-                    Ba.c_2.a.c("LatLngs for sub polygon: $latLngSet")
+                    Timber.d("SubPolygon → ID=$subPolygonId, name=$subPolygonName, remarks=$subPolygonRemarks")
+                    Timber.d("LatLngs for sub polygon: $latLngSet")
 
                     parsedSubPolygonDataList.add(
                         ParsedSubPolygonData(
@@ -223,7 +223,7 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
                         is L6.j_2 -> geometry.a
                         is L6.e_2 -> geometry.b()
                         else -> {
-                            Ba.c_2.a.c("Placemark $name geometry type is ${geometry.a()}")
+                            Timber.d("Placemark $name geometry type is ${geometry.a()}")
                             null
                         }
                     }
@@ -234,7 +234,7 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
             // Choose bounds
             val boundsFromLatLngs = ((mainPolygonLatLngs?.takeIf { it.isNotEmpty() }
                 ?: lastLatLngs?.takeIf { it.isNotEmpty() })?.let { coords ->
-                ua.l_2().apply {
+                LatLngBounds.Builder().apply {
                     coords.forEach {
                         b(it)
                     }
@@ -242,14 +242,14 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
             })
 
             val subPolygonSize= parsedSubPolygonDataList.size
-            Ba.c_2.a.c("Returning KmlBoundsAndParsedPolygons(bounds=$boundsFromLatLngs, subPolygonsSize=$subPolygonSize)")
+            Timber.d("Returning KmlBoundsAndParsedPolygons(bounds=$boundsFromLatLngs, subPolygonsSize=$subPolygonSize)")
             return (KmlBoundsAndParsedPolygons(
                 boundsFromLatLngs,
                 parsedSubPolygonDataList
             ))
         } catch (e: Exception) {
             showFragmentToastMessage(this, e.message?:"something_wrong", e.message.isNullOrEmpty())
-            Ba.c_2.a.f(e, "Exception while parsing KML for bounds and subpolygons")
+            Timber.e(e, "Exception while parsing KML for bounds and subpolygons")
             return (KmlBoundsAndParsedPolygons(
                 null,
                 parsedSubPolygonDataList
@@ -258,7 +258,7 @@ class SurveyorFragment : Fragment(R.layout.fragment_surveyor),
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun u4.b_2.getCurrentLocationSuspend(): Location {
+    suspend fun FusedLocationProviderClient.getCurrentLocationSuspend(): Location {
         return suspendCancellableCoroutine { continuation ->
             (this as r4.a_2).d().apply {
                 d(D4.l_2.a) { location ->

@@ -6,9 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.lifecycle.F_2
-import androidx.lifecycle.G_2
-import b.w_2
 import com.dravibex.fiverse.core.presentation.tools.createPolygon.PolygonCreatingManager
 import com.dravibex.fiverse.databinding.FragmentSurveyorBinding
 import com.dravibex.fiverse.feature_permission_tracker.presentation.interfaces.PermissionTrackingStateChangeListener
@@ -22,20 +19,19 @@ import com.dravibex.fiverse.utils.maps.ShowPopUp
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
-import u4.b_2
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2, e_2, j_2, OnSaveFormActionInterface,
-    d_2, f_2, PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
-    private lateinit var fusedLocationClient: b_2
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
      * Both are null until an auto-resume is scheduled and are cancelled in onDestroy.
      */
@@ -43,11 +39,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     var autoResumeSurveyTask: TimerTask? = null
     private var memoryInfoTimer: Timer? = null
     var currentPopupWindow: PopupWindow? = null
-    lateinit var map: h
-    private lateinit var firstLocation: F_2
+    lateinit var map: GoogleMap
+    private lateinit var firstLocation: MutableLiveData
     lateinit var binding: FragmentSurveyorBinding
-    private lateinit var observer: G_2
-    private lateinit var onBackPressed: w_2
+    private lateinit var observer: Observer
+    private lateinit var onBackPressed: OnBackPressedCallback
 
     override fun onCreateView(
         inflater: LayoutInflater,

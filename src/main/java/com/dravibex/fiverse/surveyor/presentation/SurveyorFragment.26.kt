@@ -2,7 +2,6 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import android.view.View
 import android.widget.PopupWindow
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -25,24 +24,24 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2,
-    OnSaveFormActionInterface, d_2, f_2,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback,
+    OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     // MAP
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     // BINDING, STATE & DATA
     lateinit var binding: FragmentSurveyorBinding
@@ -55,12 +54,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     var selectedMapObjID: String = ""
     val selectedRoadSegments = LinkedHashMap<Long, LaneSegmentNode> ()
     var selectedMapObjLatLng:LatLng? = null
-    var isFormDetailExist: F_2<Boolean> = F_2()
-    var currentOperationType: F_2<Pair<String,Any>?> = F_2()
+    var isFormDetailExist: MutableLiveData<Boolean> = MutableLiveData()
+    var currentOperationType: MutableLiveData<Pair<String,Any>?> = MutableLiveData()
 
 
     // DRAG,DRAW,MARK,MAP LAYER
-    private var circle: x4.e_2? = null
+    private var circle: Circle? = null
     var initialStartPoint: String? = null
     var initialEndPoint: String? = null
     private var isSurveyorUser: Boolean = false
@@ -91,7 +90,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
             EntityType.BUILDING, EntityType.ROAD, EntityType.LANE_SURVEY, EntityType.FAT -> {
                 val queue = mapLayerChangeQueue.queue
                 queue.add(Pair(mapLayerItem, isSelected))
-                Ba.c_2.a.e("enqueue: Added item ${mapLayerItem.entityType.value}, isSelected: $isSelected, queue size: ${queue.size}")
+                Timber.e("enqueue: Added item ${mapLayerItem.entityType.value}, isSelected: $isSelected, queue size: ${queue.size}")
                 mapLayerChangeQueue.processQueue()
             }
             else -> {
@@ -117,7 +116,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
 
 
-    override fun onMapReady(googleMap: h) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // INITIALIZING MAP
         this.map = googleMap
 
@@ -200,15 +199,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 if (type == 0) 50f else 0f,
                 if (type == 0) 90f else 0f
             )
-            map.e(com.bumptech.glide.c_2.t(position))
+            map.e(CameraUpdateFactory.newCameraPosition(position))
         } catch (e: Exception) {
-            Ba.c_2.a.d(e)
+            Timber.e(e)
         }
 
     }
 
-    override fun onMarkerClick(marker: m_2): Boolean {
-        Ba.c_2.a.c("onMarkerClick: ${marker.c()}")
+    override fun onMarkerClick(marker: Marker): Boolean {
+        Timber.d("onMarkerClick: ${marker.c()}")
 
         // Skip while road segments are selected or a polyline is being edited
         if (selectedRoadSegments.isNotEmpty()) return false
@@ -284,8 +283,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                             val markerIdPart = selectedMapObjID.split(*charArrayOf()).firstOrNull()
                             val markerType = markerIdPart?.split(*charArrayOf())?.getOrNull(1)
 
-                            Ba.c_2.a.l("onMarkerClick")
-                            Ba.c_2.a.e("LayerType: $markerType == ${LayerType.VISION.value}")
+                            Timber.tag("onMarkerClick")
+                            Timber.e("LayerType: $markerType == ${LayerType.VISION.value}")
                             changeDeleteButtonRole(
                                isDeleteButtonInactive = markerType != LayerType.VISION.value
                             )
@@ -310,7 +309,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     }
 
 
-    override fun onMarkerDrag(marker: m_2) {
+    override fun onMarkerDrag(marker: Marker) {
         // Drag start handler
         if (marker.c().toString().startsWith("START".lowercase() + "_" + EntityType.START_END_POINT.value)) {
             if (circle == null) {

@@ -24,25 +24,22 @@ import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Stack
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2, OnSaveFormActionInterface,
-    d_2, f_2, PermissionTrackingStateChangeListener,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
     var initialEndPoint: String? = null
     var initialStartPoint: String? = null
     private var lastSelectedMarkerPosition: LatLng? = null
-    lateinit var map: h
+    lateinit var map: GoogleMap
     var selectedMapObjLatLng: LatLng? = null
     var selectedMapObjID: String? = null
     var lastEntryEndPoint = Stack<String>()
@@ -50,10 +47,10 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     /**
      * Validates the new position of a dragged marker and either stores it or moves the marker back.
      */
-    override fun onMarkerDragEnd(marker: m_2) {
+    override fun onMarkerDragEnd(marker: Marker) {
         val markerKey = marker.c() as? String
         if (markerKey == null) {
-            Ba.c_2.a.k("Marker tag is null, cannot update position.")
+            Timber.w("Marker tag is null, cannot update position.")
         }else {
             val entityType = markerKey.toEntityType()
             val layerType = markerKey.toLayerType()
@@ -122,15 +119,15 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                     val microController = markerMap[markerId]
                     if (microController != null) {
                         microController.position = marker.a()
-                        Ba.c_2.a.c("Updated position for marker with ID: ${markerId + ""}${marker.a()}")
+                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.a()}")
                     } else {
-                        Ba.c_2.a.k("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
+                        Timber.w("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
                     }
                 } else {
-                    Ba.c_2.a.k("No markers found for SurveyTypeID: $surveyTypeID${markerKey.toEntityType()}")
+                    Timber.w("No markers found for SurveyTypeID: $surveyTypeID${markerKey.toEntityType()}")
                 }
             } else {
-                Ba.c_2.a.k("No controller variable found for EntityType")
+                Timber.w("No controller variable found for EntityType")
             }
         }
 
@@ -162,8 +159,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             val relocatedDistance = MapUtility.distance(
                 marker.a(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
             )
-            Ba.c_2.a.l("onMarkerDragEnd")
-            Ba.c_2.a.e(
+            Timber.tag("onMarkerDragEnd")
+            Timber.e(
                 "isLocationValid: $isValid, " + "relocatedDistance: $relocatedDistance, " + "allowedRange: $allowedRange"
             )
 
@@ -258,8 +255,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             val parts = markerTag.split("@")
             val housePinId = parts.getOrNull(1)?.toLongOrNull()
             val surveyType = parts.lastOrNull()?.toSurveyType()
-            Ba.c_2.a.l("onMarkerDragEnd")
-            Ba.c_2.a.e("HousePin Data : housePinId: $housePinId, surveyType: $surveyType")
+            Timber.tag("onMarkerDragEnd")
+            Timber.e("HousePin Data : housePinId: $housePinId, surveyType: $surveyType")
             if (housePinId != null && surveyType != null) {
                 val isValid = isLocationValid(marker.a())
                 val relocatedDistance = MapUtility.distance(
@@ -275,8 +272,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                     )
                 }
             } else {
-                Ba.c_2.a.l("onMarkerDragEnd")
-                Ba.c_2.a.e("HousePin Data null : housePinId: $housePinId, surveyType: $surveyType")
+                Timber.tag("onMarkerDragEnd")
+                Timber.e("HousePin Data null : housePinId: $housePinId, surveyType: $surveyType")
             }
         }
 

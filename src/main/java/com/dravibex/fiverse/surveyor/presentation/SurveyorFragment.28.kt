@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
@@ -28,33 +27,33 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Stack
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.o_2
-import x4.p_2
-import x4.q_2
-import x4.r_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 @AndroidEntryPoint
-class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2,
-    e_2, j_2, OnSaveFormActionInterface, d_2,
-    f_2, PermissionTrackingStateChangeListener,
+class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener,
     SurveyorAlertSheet.BottomSheetListener {
 
     lateinit var binding: FragmentSurveyorBinding
     private var lastSelectedMarkerPosition: LatLng? = null
-    var currentOperationType = F_2<Any?>(null)
-    var isFormDetailExist = F_2<Boolean>()
+    var currentOperationType = MutableLiveData<Any?>(null)
+    var isFormDetailExist = MutableLiveData<Boolean>()
     var lastEntryEndPoint = Stack<String>()
     var selectedRoadSegments = LinkedHashMap<Long, LaneSegmentNode>()
     var selectedMapObjID: String? = null
-    lateinit var map: h
+    lateinit var map: GoogleMap
     lateinit var permissionTrackingManager: PermissionTrackingManager
     private lateinit var polygonCreatingManager: PolygonCreatingManager
     private var serviceIntent: Intent? = null
@@ -63,7 +62,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
     private var isSurveyorUser = false
 
 
-    override fun onMarkerDragStart(marker: m_2) {
+    override fun onMarkerDragStart(marker: Marker) {
         lastSelectedMarkerPosition = marker.a()
         viewLifecycleOwner.lifecycleScope.launch {
             val latLng = viewModel.getMarkerLocationFromDB(dbMarkerId = marker.c().toString())
@@ -137,7 +136,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
         }
     }
 
-    override fun onPolygonClick(polygon: p_2) {
+    override fun onPolygonClick(polygon: Polygon) {
 
         if (selectedRoadSegments.isNotEmpty()) {
             return
@@ -147,7 +146,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
             return
         }
 
-        Ba.c_2.a.e("onPolygonClick: ${polygon.b()}")
+        Timber.e("onPolygonClick: ${polygon.b()}")
 
         // Ignore clicks while the survey mode setup is selected
         if (MapDrawablesType.SURVEY_MODE_SETUP.id.equals(selectedMapObjID)) {
@@ -175,16 +174,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
     }
 
 
-    override fun onPolylineClick(polyline: r_2) {
-        Ba.c_2.a.c("onPolylineClick: ${polyline.d()}")
-        Ba.c_2.a.c("onPolylineClick width: ${polyline.e()}")
+    override fun onPolylineClick(polyline: Polyline) {
+        Timber.d("onPolylineClick: ${polyline.d()}")
+        Timber.d("onPolylineClick width: ${polyline.e()}")
 
         // Check if the polyline is a dashed pattern
         val isDashedPattern =
-            polyline.b()?.any { it is x4.h } == true
-        Ba.c_2.a.c("onPolylineClick isDashedPattern: $isDashedPattern")
+            polyline.b()?.any { it is Dash } == true
+        Timber.d("onPolylineClick isDashedPattern: $isDashedPattern")
 
-        Ba.c_2.a.c("onPolylineClick Point Size: ${polyline.c().size}")
+        Timber.d("onPolylineClick Point Size: ${polyline.c().size}")
 
         if (MapDrawablesType.SURVEY_MODE_SETUP.id.equals(selectedMapObjID)) return
         if (isPolylineEditingInProgress) return
@@ -220,10 +219,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
 
                     else -> {
                         val baseTag = polyline.d().toString().split(*charArrayOf()).last()
-                        Ba.c_2.a.c("key: $baseTag")
+                        Timber.d("key: $baseTag")
                         val laneSurveyId = if (baseTag.contains(':')) baseTag.split(*charArrayOf()).last()
                             else "null"
-                        Ba.c_2.a.c("LaneID: $laneSurveyId")
+                        Timber.d("LaneID: $laneSurveyId")
 
                         if (isMissingRoad(polyline.d().toString()) && selectedRoadSegments.isEmpty()) {
                             when {
@@ -278,14 +277,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
     ) {
         binding.cardView.visibility = View.GONE
         isFormDetailExist.j(false)
-        Ba.c_2.a.l("SomeAction")
-        Ba.c_2.a.e(
+        Timber.tag("SomeAction")
+        Timber.e(
             "selectedMapObjID: $selectedMapObjID, " + "mapDrawablesType: ${mapDrawablesType.id}, " +
                     "ids: $ids, extra: $extra, latLng: $latLng"
         )
         val entityId = ids.firstOrNull()
-        Ba.c_2.a.l("SomeAction")
-        Ba.c_2.a.e("entityId: $entityId" + " -> " + "lat long $latLng")
+        Timber.tag("SomeAction")
+        Timber.e("entityId: $entityId" + " -> " + "lat long $latLng")
 
         lastEntryEndPoint.push(latLng)
         when (mapDrawablesType) {
@@ -307,10 +306,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
                                         && toSurveyType(lanePolyline.d().toString()) == viewModel.currentUserSurveyType
                             }
                             .forEach { lanePolyline ->
-                                Ba.c_2.a.c("Collor Fill: ${lanePolyline.d()}")
+                                Timber.d("Collor Fill: ${lanePolyline.d()}")
                                 lanePolyline.k(lanePolyline.d().toString().replace(":null", ":$extra"))
                                 lanePolyline.h(Color.parseColor(""))
-                                lanePolyline.i(listOf<o_2>(x4.h(20f), x4.j_2(0f), x4.h(20f)))
+                                lanePolyline.i(listOf<PatternItem>(Dash(20f), Gap(0f), Dash(20f)))
                             }
                     }
                 }
@@ -334,24 +333,24 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
 
 
             MapDrawablesType.BUILDING_VISION_PLANNING -> {
-                Ba.c_2.a.l("SomeAction")
-                Ba.c_2.a.e("Block 2 : BUILDING_VISION_PLANNING")
-                val visionPolygons: p_2 = mapLayerController.visionPlanningPolygons.find {
+                Timber.tag("SomeAction")
+                Timber.e("Block 2 : BUILDING_VISION_PLANNING")
+                val visionPolygons: Polygon = mapLayerController.visionPlanningPolygons.find {
 
                     it.b().toString()
                         .equals(MapDrawablesType.BUILDING_VISION_PLANNING.id + "@" + entityId)
                 } ?: run {
-                    Ba.c_2.a.l("onSomeAction")
-                    Ba.c_2.a.c("Vision Polygon not found: mapDrawbleType: $mapDrawablesType" + "" + entityId)
+                    Timber.tag("onSomeAction")
+                    Timber.d("Vision Polygon not found: mapDrawbleType: $mapDrawablesType" + "" + entityId)
                     return
                 }
-                Ba.c_2.a.l("SomeAction")
-                Ba.c_2.a.e("Block 2 : BUILDING_VISION_PLANNING : Poly found")
+                Timber.tag("SomeAction")
+                Timber.e("Block 2 : BUILDING_VISION_PLANNING : Poly found")
                 val polygonStrokeColor = Color.parseColor("")
                 val fillColor = Color.parseColor("")
 
                 // Create a new PolygonOptions object to specify the appearance
-                val polygonOptions = q_2().apply {
+                val polygonOptions = PolygonOptions().apply {
                     c(visionPolygons.a())
                     A = polygonStrokeColor
                     z = fillColor
@@ -373,24 +372,24 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface, c_2
             }
 
             MapDrawablesType.BUILDING_VISION_MARKETING -> {
-                Ba.c_2.a.l("SomeAction")
-                Ba.c_2.a.e("Block 1 : BUILDING_VISION_MARKETING")
-                val visionPolygons: p_2 = mapLayerController.visionMarketingPolygons.find {
+                Timber.tag("SomeAction")
+                Timber.e("Block 1 : BUILDING_VISION_MARKETING")
+                val visionPolygons: Polygon = mapLayerController.visionMarketingPolygons.find {
 
                     it.b().toString()
                         .equals(MapDrawablesType.BUILDING_VISION_MARKETING.id + "@" + entityId)
                 } ?: run {
-                    Ba.c_2.a.l("onSomeAction")
-                    Ba.c_2.a.c("Vision Polygon not found: mapDrawbleType: $mapDrawablesType" + "" + entityId)
+                    Timber.tag("onSomeAction")
+                    Timber.d("Vision Polygon not found: mapDrawbleType: $mapDrawablesType" + "" + entityId)
                     return
                 }
-                Ba.c_2.a.l("SomeAction")
-                Ba.c_2.a.e("Block 1 : BUILDING_VISION_MARKETING : Poly found")
+                Timber.tag("SomeAction")
+                Timber.e("Block 1 : BUILDING_VISION_MARKETING : Poly found")
                 val polygonStrokeColor = Color.parseColor("")
                 val fillColor = Color.parseColor("")
 
                 // Create a new PolygonOptions object to specify the appearance
-                val polygonOptions = q_2().apply {
+                val polygonOptions = PolygonOptions().apply {
                     c(visionPolygons.a())
                     A = polygonStrokeColor
                     z = fillColor

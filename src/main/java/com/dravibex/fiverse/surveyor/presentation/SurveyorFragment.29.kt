@@ -30,15 +30,13 @@ import com.dravibex.fiverse.utils.isTablet
 import com.dravibex.fiverse.utils.setRoadLineEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import timber.log.Timber
 
 @AndroidEntryPoint
-class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener, c_2,
-    e_2, j_2, OnSaveFormActionInterface, d_2, f_2,
+class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var navigationAuthenticator: NavigationAuthenticator
@@ -64,7 +62,7 @@ class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, Su
         try {
             RoadDimens.deviceType = if(requireContext().isTablet()) "Tablet" else "Mobile"
         } catch (e: Exception) {
-            Ba.c_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -75,8 +73,8 @@ class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, Su
                 val currentUserSurveyType = viewModel.currentUserSurveyType
                 val mapLayerItemTranSactionList: MutableList<MapLayerItem> = mutableListOf()
                 val selectedMapLayers = viewModel.selectedMapLayers.value
-                Ba.c_2.a.l("MapLayerController")
-                Ba.c_2.a.c("changeMapInstancesVisibility: surveyType: $currentUserSurveyType, selectedMapLayers: $selectedMapLayers")
+                Timber.tag("MapLayerController")
+                Timber.d("changeMapInstancesVisibility: surveyType: $currentUserSurveyType, selectedMapLayers: $selectedMapLayers")
 
                 val filteredLayers =
                     selectedMapLayers?.filter { it.surveyType == SurveyType.MARKETING || it.surveyType == SurveyType.PLANNING }
@@ -108,8 +106,8 @@ class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, Su
                                 }
                             }
 
-                            Ba.c_2.a.l("MapLayerController")
-                            Ba.c_2.a.c("changeBuildingVisibility: surveyType: $currentUserSurveyType, buildingIds: $ids, layerTransactionID: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
+                            Timber.tag("MapLayerController")
+                            Timber.d("changeBuildingVisibility: surveyType: $currentUserSurveyType, buildingIds: $ids, layerTransactionID: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
                             val buildingPolygons = when {
                                 currentUserSurveyType == SurveyType.MARKETING -> {
                                     if (layerTransactionID.toLong() == 202L) marketingUserDrivenPolygons else marketingMissingPolygons
@@ -147,8 +145,8 @@ class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, Su
                             val roads = surveyData.roads
                             val roadIds = roads?.getRoadIdsByLayer(layerTransactionID) ?: listOf()
                             val roadPolylines = getLayerPolylines(currentUserSurveyType, layerTransactionID)
-                            Ba.c_2.a.l("MapLayerController")
-                            Ba.c_2.a.c("changeRoadVisibility: surveyType: $currentUserSurveyType$roadIds, layerTransactionId: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
+                            Timber.tag("MapLayerController")
+                            Timber.d("changeRoadVisibility: surveyType: $currentUserSurveyType$roadIds, layerTransactionId: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
                             if (!isOnlyUnSyncData) {
                                 for (polyline in roadPolylines) {
                                     polyline.setRoadLineEnabled(true)
@@ -173,8 +171,8 @@ class SurveyorFragment : Hilt_SurveyorFragment (), BottomSheetEventInterface, Su
                         203L, 303L -> {
                             val laneIds = surveyData.laneSurvey?.getLaneIds() ?: listOf()
                             val lanePolylines = getLayerPolylines(currentUserSurveyType, layerTransactionID)
-                            Ba.c_2.a.l("MapLayerController")
-                            Ba.c_2.a.c("changeLaneVisibility: surveyType: $currentUserSurveyType$laneIds, layerTransactionId: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
+                            Timber.tag("MapLayerController")
+                            Timber.d("changeLaneVisibility: surveyType: $currentUserSurveyType$laneIds, layerTransactionId: $layerTransactionID, isOnlyUnSyncData: $isOnlyUnSyncData")
                             if (!isOnlyUnSyncData) {
                                 for (polyline in lanePolylines) {
                                     polyline.setRoadLineEnabled(true)

@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.view.View
-import androidx.lifecycle.F_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
@@ -21,14 +20,13 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
 import java.util.Stack
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import timber.log.Timber
 
 /**
  * Map-editing fragment that acts as the listener for several sheets, forms, map callbacks and
@@ -39,18 +37,18 @@ import java.util.Stack
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback,
     OnSaveFormActionInterface,
-    d_2, f_2,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
     lateinit var binding: FragmentSurveyorBinding
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     private var selectedMapObjLatLng: LatLng? = null
     private var selectedMapObjID: String? = null
-    private var currentOperationType: F_2<AddNwLayerType?> = F_2()
-    private var operationalRoadMarkers: List<m_2> = mutableListOf()
+    private var currentOperationType: MutableLiveData<AddNwLayerType?> = MutableLiveData()
+    private var operationalRoadMarkers: List<Marker> = mutableListOf()
     private var missingRoadValidationValue: Pair<Double, Double> = Pair(0.0, 0.0)
     /**
      * Holds one "lat,lng" string per road marker added, with the most recent on top.
@@ -112,8 +110,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                     // not run yet, unlike the pole, road-marker, ODF, OTB, manhole and handhole
                     // branches.
                     if (fatMarker == null) {
-                        Ba.c_2.a.l("addLayerItem")
-                        Ba.c_2.a.e("addLayerItem: fat is null")
+                        Timber.tag("addLayerItem")
+                        Timber.e("addLayerItem: fat is null")
                         return
                     }
 
@@ -146,13 +144,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                             SurveyType.FEASIBILITY -> {
                                 val pinOptions = AirtelMarkerOptions.Builder().apply {
                                     position = fatMarker.a()
-                                    icon = com.bumptech.glide.d_2.q(R.drawable.ic_fat_black_red)
+                                    icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_fat_black_red)
                                 }.build()
 
                                 val nameTagOptions =
                                     AirtelMarkerOptions.Builder().apply {
                                         position = fatMarker.a()
-                                        icon = com.bumptech.glide.d_2.q(
+                                        icon = BitmapDescriptorFactory.fromResource(
                                             R.drawable.ic_name_tag_missing
                                         )
                                     }.build()
@@ -402,12 +400,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                             // follow the same rule.
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.FEASIBILITY -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("OTB Planning Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("OTB Planning Missing")
                                     mapLayerController.feasibilityMissingOtbMarkers.add(otbMarker)
                                 }
 
                                 SurveyType.MAINTENANCE -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("OTB Final Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("OTB Final Missing")
                                     mapLayerController.maintenanceMissingOtbMarkers.add(otbMarker)
                                 }
 
@@ -451,12 +449,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.FEASIBILITY -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("manhole Planning Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("manhole Planning Missing")
                                     mapLayerController.feasibilityMissingManholeMarkers.add(otbMarker)
                                 }
 
                                 SurveyType.MAINTENANCE -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("manhole Final Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("manhole Final Missing")
                                     mapLayerController.maintenanceMissingManholeMarkers.add(otbMarker)
                                 }
 
@@ -500,12 +498,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.FEASIBILITY -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("Handhole Planning Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("Handhole Planning Missing")
                                     mapLayerController.feasibilityMissingHandholeMarkers.add(otbMarker)
                                 }
 
                                 SurveyType.MAINTENANCE -> {
-                                    Ba.c_2.a.l("AddNwLayerType"); Ba.c_2.a.e("Handhole Final Missing")
+                                    Timber.tag("AddNwLayerType"); Timber.e("Handhole Final Missing")
                                     mapLayerController.maintenanceMissingHandholeMarkers.add(otbMarker)
                                 }
 
@@ -560,7 +558,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 private fun onVirtualFatMarkerAdded(
     fragment: SurveyorFragment,
     markerId: Long,
-    fatMarker: m_2,
+    fatMarker: Marker,
 ) {
 
 }

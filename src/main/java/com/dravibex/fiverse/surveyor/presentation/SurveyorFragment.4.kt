@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.F_2
 import androidx.work.WorkManager
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
@@ -20,21 +19,23 @@ import com.dravibex.fiverse.surveyor.presentation.buildings.SurveyorAlertSheet
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.r_2
-import x4.s_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2,
-    e_2, j_2, OnSaveFormActionInterface, d_2,
-    f_2, PermissionTrackingStateChangeListener,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
@@ -43,11 +44,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     var isLaneSegmentAdditionStart = false
     var isLaneSegmentDeletionStart = false
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     // User Path Drawing related attributes.
-    private var operationalRoadCircle: x4.e_2? = null
-    private var operationalRoadLine: r_2? = null
+    private var operationalRoadCircle: Circle? = null
+    private var operationalRoadLine: Polyline? = null
 
     private lateinit var syncDataTimer: Timer
     private lateinit var syncLocalImageTimer: Timer
@@ -55,9 +56,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     // Operational related variables
     var selectedMapObjID: String? = null
 
-    var currentOperationType: F_2<Any?>
+    var currentOperationType: MutableLiveData<Any?>
 
-    private var operationalRoadMarkers = mutableListOf<m_2>()
+    private var operationalRoadMarkers = mutableListOf<Marker>()
 
     private var missingRoadValidationValue: Pair<Double, Double>
 
@@ -68,7 +69,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
     private fun addLayerItem(
         layerItemID: Long,
-        fromMarker: m_2
+        fromMarker: Marker
     ) {
         val updatedRoadNameLabel = getString(R.string.missing_road)
 
@@ -125,7 +126,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
     private fun changePolylineToLaneSelectionView(roadID: Long, laneID: Long, color: Int, autoRestore: Boolean, topInsertion: Boolean) {
 
         val rdCmp01 = userDrivenRoad
-        Ba.c_2.a.c("UD ROAD: ${rdCmp01.size}")
+        Timber.d("UD ROAD: ${rdCmp01.size}")
         val roadToLane =
             rdCmp01.firstOrNull { it.d().toString().split(*charArrayOf()).last().split(*charArrayOf()).first() == roadID.toString() }
         roadToLane?.run {
@@ -160,7 +161,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         }
 
         selectedRoadSegments.forEach { (t, u) ->
-            Ba.c_2.a.c("Lane map index($t): ${u.leftNodeID} == ${u.rightNodeID}")
+            Timber.d("Lane map index($t): ${u.leftNodeID} == ${u.rightNodeID}")
         }
         if (autoRestore) {
             restoreLaneSurveyRoadsToUserDrivenRoads()
@@ -179,10 +180,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
     private fun clearLaneSurveyOperationalData(segmentColorValue: Int? = null): Boolean {
         return try {
-            Ba.c_2.a.c("Attempting to clear the lane survey data...")
-            Ba.c_2.a.e("Checking1... ${MapLayerController.layerRegistry[1]}}")
+            Timber.d("Attempting to clear the lane survey data...")
+            Timber.e("Checking1... ${MapLayerController.layerRegistry[1]}}")
             selectedRoadSegments.forEach { (t, segmentNode) ->
-                Ba.c_2.a.c("Removing markers for road ID: $t")
+                Timber.d("Removing markers for road ID: $t")
                 val roadData = userDrivenRoad.firstOrNull { it.d().toString().split(*charArrayOf()).last().split(*charArrayOf()).first() == t.toString() }
                 segmentNode.initialPointMarker.f()
                 segmentNode.finalPointMarker.f()
@@ -194,12 +195,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 roadData?.i(if(!isMarketingLayerOn || isFromDB) segmentNode.pattern else null)
                 roadData?.h(segmentColorValue ?: segmentNode.segmentColorValue)
             }
-            Ba.c_2.a.e("Checking2... ${MapLayerController.layerRegistry}")
+            Timber.e("Checking2... ${MapLayerController.layerRegistry}")
             selectedRoadSegments.clear()
-            Ba.c_2.a.c("Cleared the lane survey data...")
+            Timber.d("Cleared the lane survey data...")
             true
         } catch (err: Exception) {
-            Ba.c_2.a.d(err)
+            Timber.e(err)
             false
         }
     }
@@ -232,7 +233,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
             if (viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
         val marker = MapUtility.addMarker(map, latLng, R.drawable.ic_marker_red, false, null)
 
-        val circle = x4.f_2().apply {
+        val circle = CircleOptions().apply {
             c(latLng)
             z = 0
             A = Color.parseColor(mapLineColorCode)
@@ -242,7 +243,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         }
 
         val lineCoordinatesList = operationalRoadMarkers.map { it.a() }.plus(latLng)
-        val line = s_2().apply {
+        val line = PolylineOptions().apply {
             c(lineCoordinatesList)
             y = Color.parseColor(markerColorCode)
             C = false
@@ -256,10 +257,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
             line.i(
                 listOf(
-                    x4.j_2(20f),
-                    x4.h(20f),
-                    x4.j_2(20f),
-                    x4.h(20f)
+                    Gap(20f),
+                    Dash(20f),
+                    Gap(20f),
+                    Dash(20f)
                 )
             )
 
@@ -280,12 +281,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
         return false
     }
 
-    private fun applyMarkerRelocationRestriction(marker: m_2, location: LatLng, geoFenceRadius: Float = 50f) {
+    private fun applyMarkerRelocationRestriction(marker: Marker, location: LatLng, geoFenceRadius: Float = 50f) {
         val position = marker.a()
         if (!isWithinGeofence(position, location)) {
             val nearestValidPoint = getNearestPointWithinGeofence(position, location)
             marker.i(nearestValidPoint)
-            Ba.c_2.a.c("Marker repositioned within geofence boundary after drag end.")
+            Timber.d("Marker repositioned within geofence boundary after drag end.")
         }
     }
 

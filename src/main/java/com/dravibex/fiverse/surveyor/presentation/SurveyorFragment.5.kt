@@ -1,11 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import F9.o0_2
 import android.app.AlertDialog
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.FTTHApplication
@@ -33,38 +31,40 @@ import java.util.TimerTask
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import app.cache.keys.StringMatcher
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.n_2
-import x4.q_2
-import x4.r_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.maps.android.ui.IconGenerator
+import kotlinx.coroutines.Job
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2, j_2,
-    OnSaveFormActionInterface, d_2, f_2,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener, OnMapReadyCallback,
+    OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
-    lateinit var map: h
+    lateinit var map: GoogleMap
     private var syncLocalImageTimer: Timer? = null
     private var selectedMapObjLatLng: LatLng? = null
     private var selectedMapObjID: String = ""
 
-    private lateinit var currentOperationType: F_2<AddNwLayerType?>
+    private lateinit var currentOperationType: MutableLiveData<AddNwLayerType?>
 
-    private lateinit var operationalRoadMarkers: MutableList<m_2>
-    private var operationalRoadLine: r_2? = null
-    private var operationalRoadCircle: x4.e_2? = null
+    private lateinit var operationalRoadMarkers: MutableList<Marker>
+    private var operationalRoadLine: Polyline? = null
+    private var operationalRoadCircle: Circle? = null
     private lateinit var missingRoadValidationValue: Pair<Double, Double>
-    private lateinit var buildingCreationMarkers: F_2<MutableList<m_2>>
+    private lateinit var buildingCreationMarkers: MutableLiveData<MutableList<Marker>>
 
     private var isFirstDistanceLimitReached = false
 
@@ -98,7 +98,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 currentOperationType.m(layerType)
                 if (layerType == AddNwLayerType.BUILDING) {
                     selectedMapObjID = EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + StringMatcher.getSurveyorId(this@SurveyorFragment)
-                    Ba.c_2.a.c("DialogForGetting : selectedMapObjID - $selectedMapObjID , current -${
+                    Timber.d("DialogForGetting : selectedMapObjID - $selectedMapObjID , current -${
                         StringMatcher.getSurveyorId(this@SurveyorFragment)
                     }")
                     binding.floatingActionButton7.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             val iconDrawableResID: Int =
                 Utility.getDrawableIdByName(iconNameTag)
             val context = FTTHApplication.getAppContext()
-            val markerIconFactory = N2.j_2(context, 4)
+            val markerIconFactory = IconGenerator(context, 4)
             markerIconFactory.m(
                 FTTHApplication.getAppContext().getDrawable(iconDrawableResID)
             ).also {
@@ -170,9 +170,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 )
             }
 
-            val markerOptions2 = n_2().apply {
+            val markerOptions2 = MarkerOptions().apply {
                 w = markerLocation
-                z = com.bumptech.glide.d_2.p(markerIconFactory.g(" "))
+                z = BitmapDescriptorFactory.fromBitmap(markerIconFactory.g(" "))
                 C = true
                 A = .5f
                 B = 1.0f
@@ -199,14 +199,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                         SurveyType.BUILDING -> {}
                         SurveyType.GROUND -> {}
                         SurveyType.MARKETING -> {
-                            Ba.c_2.a.l("AddNwLayerType")
-                            Ba.c_2.a.e("HousePin Marketing Missing")
+                            Timber.tag("AddNwLayerType")
+                            Timber.e("HousePin Marketing Missing")
                             mapLayerController.marketingMissingHousePins.add(missingHousePin)
                         }
 
                         SurveyType.PLANNING -> {
-                            Ba.c_2.a.l("AddNwLayerType")
-                            Ba.c_2.a.e("HousePin Planning Missing")
+                            Timber.tag("AddNwLayerType")
+                            Timber.e("HousePin Planning Missing")
                             mapLayerController.planningMissingHousePins.add(missingHousePin)
                         }
 
@@ -269,14 +269,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         }, 2000, 2000) // Update every 2 seconds
     }
 
-    private fun createMissingBuilding(allLatLng: MutableList<LatLng>): o0_2? {
-        var buildingJob: o0_2? = null
+    private fun createMissingBuilding(allLatLng: MutableList<LatLng>): Job? {
+        var buildingJob: Job? = null
         try {
             // The ID is in the range 0 until Int.MAX_VALUE. It becomes the suffix after '@' in the
             // polygon tag and is also passed to addBuildingInVision.
             val randomID = Random.nextInt(Int.MAX_VALUE)
             val buildingCreationMissingPolygon = map.c(
-                q_2().apply { c(allLatLng) }
+                PolygonOptions().apply { c(allLatLng) }
             )
             buildingCreationMissingPolygon.k(EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
             selectedMapObjID = buildingCreationMissingPolygon.b().toString()
@@ -461,7 +461,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
                 roadPopup += ", Road Width (mt): $formattedWidth"
             } catch (e: Exception) {
-                Ba.c_2.a.d(e)
+                Timber.e(e)
             }
         }
         return roadPopup

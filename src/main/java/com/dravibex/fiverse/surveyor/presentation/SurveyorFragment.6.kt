@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.location.Location
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.presentation.tools.createPolygon.PolygonCreatingManager
@@ -17,25 +16,24 @@ import com.dravibex.fiverse.utils.showLongFragmentToast
 import com.dravibex.fiverse.utils.toLatLng
 import com.dravibex.fiverse.utils.toSurveyType
 import dagger.hilt.android.AndroidEntryPoint
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.j_2
-import u4.b_2
-import x4.r_2
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2, e_2,
-    j_2, OnSaveFormActionInterface, d_2, f_2,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
-    private var fusedLocationClient: b_2? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
 
     private var autoResumeSurveyTimer: Timer? = null
     private var autoResumeSurveyTask: TimerTask? = null
@@ -43,7 +41,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
 
     private var isSurveyorUser = false
 
-    private var isSurveyorAutoPaused = F_2<Boolean>()
+    private var isSurveyorAutoPaused = MutableLiveData<Boolean>()
     var initialStartPoint: String? = null
     var initialEndPoint: String? = null
 
@@ -86,7 +84,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
             try {
                 val location = fusedLocationClient?.getCurrentLocationSuspend()
                 if (location == null) {
-                    Ba.c_2.a.e("Location is null")
+                    Timber.e("Location is null")
                     return@launch
                 }
                 if (viewModel.kmlPolygonOptions == null) return@launch
@@ -120,7 +118,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 showLongFragmentToast("Start point set! You can drag the marker within 50 meters of your current location.")
             } catch (e: Exception) {
                 showLongFragmentToast("$e, Error fetching location or storing endpoint")
-                Ba.c_2.a.f(e, "Error fetching location or storing endpoint")
+                Timber.e(e, "Error fetching location or storing endpoint")
             }
         }
 
@@ -154,18 +152,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 for (i in 0 until itemsCnt) {
                     // This removes the first element in the set's iteration order, once per pass.
                     latLongList.remove(latLongList.elementAt(0))
-                    Ba.c_2.a.l("inside delete items")
-                    Ba.c_2.a.c(latLongList.size.toString())
+                    Timber.tag("inside delete items")
+                    Timber.d(latLongList.size.toString())
                 }
             }
         } catch (e: java.lang.Exception) {
             // Failures are only logged, so the caller cannot tell whether anything was deleted.
-            Ba.c_2.a.d(e)
+            Timber.e(e)
         }
     }
 
 
-    internal fun deleteLaneSurveyDialog(roadID: Long, laneID: Long, polyline: r_2) {
+    internal fun deleteLaneSurveyDialog(roadID: Long, laneID: Long, polyline: Polyline) {
         val dialog = CustomDialogFragment.newInstance(
             0,
             getString(R.string.confirm_delete),
@@ -175,7 +173,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(), BottomSheetEventInterface,
             positiveAction = {
                 if (selectedRoadSegments.isNotEmpty()) {
                     val roadSegmentList =
-                        viewModel.deleteLaneSurveyRoadSegments(laneID, com.bumptech.glide.c_2.r(roadID))
+                        viewModel.deleteLaneSurveyRoadSegments(laneID, listOf(roadID))
                     val surveyTypeValue = polyline.d().toString().toSurveyType().id
                     lifecycleScope.launch {
                         deleteLaneSurveyRoads(

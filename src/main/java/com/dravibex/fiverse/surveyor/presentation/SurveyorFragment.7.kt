@@ -13,21 +13,18 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2, e_2,
-    j_2, OnSaveFormActionInterface, d_2, f_2,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback, OnSaveFormActionInterface, GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener, PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
     lateinit var binding: FragmentSurveyorBinding
     private lateinit var selectedMapObjID: String
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     private fun deleteMapDrawables() {
         try {
@@ -50,7 +47,7 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                         )
                     )
                 } catch (e: Exception) {
-                    Ba.c_2.a.d(e)
+                    Timber.e(e)
                 }
             }
 
@@ -73,8 +70,8 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                             ids = 3
                         }
                     } catch (e: Exception) {
-                        Ba.c_2.a.l("DeleteMapDrawable")
-                        Ba.c_2.a.f(
+                        Timber.tag("DeleteMapDrawable")
+                        Timber.e(
                             e, "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
                     }
@@ -261,8 +258,8 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                         handleEndOps()
 
                     } catch (e: Exception) {
-                        Ba.c_2.a.l("DeleteMapDrawable")
-                        Ba.c_2.a.f(
+                        Timber.tag("DeleteMapDrawable")
+                        Timber.e(
                             e, "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
                         handleEndOps()
@@ -279,15 +276,15 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
                             val buildingSource = building?.buildingData?.source
-                            Ba.c_2.a.l("DeleteMapDrawable")
-                            Ba.c_2.a.c("Building source: $buildingSource")
+                            Timber.tag("DeleteMapDrawable")
+                            Timber.d("Building source: $buildingSource")
                             ids = 2
                         }
 
                         handleEndOps()
                     } catch (e: Exception) {
-                        Ba.c_2.a.l("DeleteMapDrawable")
-                        Ba.c_2.a.f(
+                        Timber.tag("DeleteMapDrawable")
+                        Timber.e(
                             e, "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
                         handleEndOps()
@@ -307,8 +304,8 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                         handleEndOps()
 
                     } catch (e: Exception) {
-                        Ba.c_2.a.l("DeleteMapDrawable")
-                        Ba.c_2.a.f(
+                        Timber.tag("DeleteMapDrawable")
+                        Timber.e(
                             e,
                             "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
@@ -327,15 +324,15 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
                             val buildingSource = building?.buildingData?.source
-                            Ba.c_2.a.l("DeleteMapDrawable")
-                            Ba.c_2.a.c("Building source: $buildingSource")
+                            Timber.tag("DeleteMapDrawable")
+                            Timber.d("Building source: $buildingSource")
                             ids = 2
                         }
 
                         handleEndOps()
                     } catch (e: Exception) {
-                        Ba.c_2.a.l("DeleteMapDrawable")
-                        Ba.c_2.a.f(
+                        Timber.tag("DeleteMapDrawable")
+                        Timber.e(
                             e, "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
                         handleEndOps()
@@ -345,8 +342,8 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 selectedMapObjID.contains(MapDrawablesType.HOUSE_PIN_USER_DRIVEN_MARKETING.id) || selectedMapObjID.contains(
                     MapDrawablesType.HOUSE_PIN_MISSING_MARKETING.id
                 ) -> {
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e("deleteMapDra: HousePin Marketing: selected: $selectedMapObjID")
+                    Timber.tag("deleteMapDra")
+                    Timber.e("deleteMapDra: HousePin Marketing: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
                         removeMapItem(getMapLayerController().userDrivenHousePinMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
@@ -367,8 +364,8 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                     MapDrawablesType.HOUSE_PIN_MISSING_PLANNING.id
                 ) -> {
 
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e("deleteMapDra: HousePin Planning: selected: $selectedMapObjID")
+                    Timber.tag("deleteMapDra")
+                    Timber.e("deleteMapDra: HousePin Planning: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
                         removeMapItem(getMapLayerController().userDrivenHousePinPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
@@ -389,14 +386,14 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                     MapDrawablesType.ROAD_MISSING_MARKETING.id
                 ) -> {
 
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e("deleteMapDra: Marketing Road: selected: $selectedMapObjID")
+                    Timber.tag("deleteMapDra")
+                    Timber.e("deleteMapDra: Marketing Road: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
                         removeMapItem(getMapLayerController().userDrivenRoadMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
                         removeMapItem(getMapLayerController().missingRoadMarketingItems, selectedMapObjID)
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e(
+                    Timber.tag("deleteMapDra")
+                    Timber.e(
                         "deleteMapDra: Marketing Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
                                 "$isUserDrivenRemoved, isMissingRemoved: $isMissingRemoved"
                     )
@@ -416,14 +413,14 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                     MapDrawablesType.ROAD_MISSING_PLANNING.id
                 ) -> {
 
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e("deleteMapDra: Road Planning selected: $selectedMapObjID")
+                    Timber.tag("deleteMapDra")
+                    Timber.e("deleteMapDra: Road Planning selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
                         removeMapItem(getMapLayerController().userDrivenRoadPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
                         removeMapItem(getMapLayerController().missingRoadPlanningItems, selectedMapObjID)
-                    Ba.c_2.a.l("deleteMapDra")
-                    Ba.c_2.a.e(
+                    Timber.tag("deleteMapDra")
+                    Timber.e(
                         "deleteMapDra: Planning Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
                                 "$isUserDrivenRemoved, isMissingRemoved: $isMissingRemoved"
                     )
@@ -444,7 +441,7 @@ class SurveyorFragment() : Hilt_SurveyorFragment(), BottomSheetEventInterface,
                 }
             }
         } catch (e: Exception) {
-            Ba.c_2.a.d(e)
+            Timber.e(e)
         }
 
     }

@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import V2.markerIconSuffix
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.F_2
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
@@ -24,14 +23,12 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.dravibex.fiverse.utils.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.r_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 /**
  * Map screen for surveyors. It registers itself for the map, form, bottom sheet, permission
@@ -39,15 +36,15 @@ import x4.r_2
  */
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
-    SurveyorAlertSheet.BottomSheetListener, c_2,
-    e_2, j_2, OnSaveFormActionInterface,
-    d_2, f_2, PermissionTrackingStateChangeListener,
+    SurveyorAlertSheet.BottomSheetListener, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener, OnMapReadyCallback, OnSaveFormActionInterface,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     lateinit var binding: FragmentSurveyorBinding
     private var isSurveyorUser: Boolean = false
 
-    lateinit var map: h
+    lateinit var map: GoogleMap
 
     internal lateinit var permissionTrackingManager: PermissionTrackingManager
 
@@ -59,15 +56,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
 
     internal var selectedMapObjID: String? = null
 
-    internal val isFormDetailExist = F_2<Boolean>()
+    internal val isFormDetailExist = MutableLiveData<Boolean>()
 
-    internal val currentOperationType = F_2<AddNwLayerType?>()
+    internal val currentOperationType = MutableLiveData<AddNwLayerType?>()
 
     /**
      * Markers placed while drawing a building. A null or short list keeps the save button
      * (floatingActionButton13) hidden.
      */
-    private val buildingCreationMarkers = F_2<MutableList<m_2>?>()
+    private val buildingCreationMarkers = MutableLiveData<MutableList<Marker>?>()
 
     /**
      * Adds one marker for the current AddNwLayerType to the MISSING layer, then passes it to
@@ -76,7 +73,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
     private fun handleAddNwLayerTypeCommon(
         markerLocation: LatLng,
         randomID: Long,
-        onMarkerValid: (m_2) -> Unit
+        onMarkerValid: (Marker) -> Unit
     ) {
         // Runs before anything touches the map, so a failed check leaves no marker behind.
         if (!validateOperation(
@@ -88,8 +85,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
 
         val layerType: AddNwLayerType? = currentOperationType.d()
         if (layerType == null) {
-            Ba.c_2.a.l("addLayerItem")
-            Ba.c_2.a.e("addLayerItem: LayerType is null")
+            Timber.tag("addLayerItem")
+            Timber.e("addLayerItem: LayerType is null")
             return
         }
 
@@ -126,8 +123,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
 
         if (!isLocationValid(newMarker.a())) {
             newMarker.f()
-            Ba.c_2.a.l("addLayerItem")
-            Ba.c_2.a.e("addLayerItem: isLocationValid is false, tag: $tag")
+            Timber.tag("addLayerItem")
+            Timber.e("addLayerItem: isLocationValid is false, tag: $tag")
             return
         }
 
@@ -165,8 +162,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
         buildingCreationMarkers.f(viewLifecycleOwner) {
             // The building save button appears only once at least two markers exist.
             if (it != null && it.size >= 2) {
-                Ba.c_2.a.l("SurveyorFragment/handleClick")
-                Ba.c_2.a.c("buildingMarkers: $it")
+                Timber.tag("SurveyorFragment/handleClick")
+                Timber.d("buildingMarkers: $it")
                 binding.floatingActionButton13.visibility = View.VISIBLE
             } else {
                 binding.floatingActionButton13.visibility = View.GONE
@@ -325,12 +322,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
         }
         binding.floatingActionButton9.setOnClickListener {
             with(polylineEditingManager) {
-                Ba.c_2.a.l("editd polygon array")
-                Ba.c_2.a.c(points.toString())
-                Ba.c_2.a.l("mid location array")
+                Timber.tag("editd polygon array")
+                Timber.d(points.toString())
+                Timber.tag("mid location array")
                 // This requires selectedIndex to have a point on each side. The first or last
                 // point would index outside points.
-                Ba.c_2.a.c("clicked marker: ${points[selectedIndex]} clciked marker plus 1: ${points[selectedIndex - 1]} ${points[selectedIndex + 1]}")
+                Timber.d("clicked marker: ${points[selectedIndex]} clciked marker plus 1: ${points[selectedIndex - 1]} ${points[selectedIndex + 1]}")
 
                 selectedMarker?.g(false)
                 val aheadLoc = Utility.toLocation(points[selectedIndex - 1])
@@ -375,18 +372,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(),  BottomSheetEventInterface,
                 viewModel.currentUserSurveyType
             )
             if (missingRoadPolylines == null) {
-                Ba.c_2.a.e("btnStartLaneSurvey: missingRoadPolylines not found")
+                Timber.e("btnStartLaneSurvey: missingRoadPolylines not found")
                 return@setOnClickListener
             }
             // The polyline is found by comparing its tag with selectedMapObjID, the same tag
             // format set when an item is added.
             val missingRoad = missingRoadPolylines.firstOrNull {
-                val polylineTag: Any? = (it as r_2).d()
+                val polylineTag: Any? = (it as Polyline).d()
                 polylineTag.toString().equals(selectedMapObjID)
-            } as r_2?
+            } as Polyline?
 
             if (missingRoad == null) {
-                Ba.c_2.a.e("btnStartLaneSurvey: missingRoad not found")
+                Timber.e("btnStartLaneSurvey: missingRoad not found")
                 return@setOnClickListener
             }
 

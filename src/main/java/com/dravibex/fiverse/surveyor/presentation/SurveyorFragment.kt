@@ -9,7 +9,6 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import android.widget.PopupWindow
-import b.w_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.NavigationAuthenticator
@@ -41,28 +40,27 @@ import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.maps.MapLocationIcon
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 import dagger.hilt.android.AndroidEntryPoint
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.p_2
-import x4.r_2
-import u4.b_2
 import java.util.LinkedHashMap
 import java.util.Stack
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.Pair
+import androidx.activity.OnBackPressedCallback
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
-    c_2, e_2,
-    j_2, OnSaveFormActionInterface,
-    d_2, f_2, PermissionTrackingStateChangeListener,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback, OnSaveFormActionInterface,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnPolylineClickListener, PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
 
     /**
@@ -83,9 +81,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private var observer: Observer<Any?>? = null
     private var coordinateCountObserver: Observer<Any?>? = null
     private var isPolylineEditingInProgress = false
-    private var onBackPressed: w_2? = null
+    private var onBackPressed: OnBackPressedCallback? = null
     lateinit var binding: FragmentSurveyorBinding
-    lateinit var map: h
+    lateinit var map: GoogleMap
     lateinit var persistenceManager: PersistenceManager
     private val gisLayerSharedViewModel: GisLayerSharedViewModel by viewModels()
     private var bottomSheetFragment: SurveyorAlertSheet? = null
@@ -102,9 +100,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     lateinit var mapLayerController: MapLayerController
 
     private var serviceIntent: Intent? = null
-    private var operationalRoadLine: r_2? = null
-    private var operationalRoadCircle: x4.e_2? = null
-    private var fusedLocationClient: b_2? = null
+    private var operationalRoadLine: Polyline? = null
+    private var operationalRoadCircle: Circle? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
     var permissionTrackingManager: PermissionTrackingManager? = null
     private var polygonCreatingManager: PolygonCreatingManager? = null
     private var polylineEditingManager: PolylineEditingManager? = null
@@ -131,7 +129,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     private val handler = Handler()
     var currentOperationType = MutableLiveData<Any?>(null)
-    private var operationalRoadMarkers: MutableList<m_2> = mutableListOf()
+    private var operationalRoadMarkers: MutableList<Marker> = mutableListOf()
     private var missingRoadValidationValue: Pair<Double, Double> = Pair(100.0, 30.0)
     private val LOCATION_PERMISSION_REQUEST_CODE = 100
     /**
@@ -140,31 +138,31 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     var selectedRoadSegments = LinkedHashMap<Long, LaneSegmentNode>()
     private val laneSurveyHandler = Handler(Looper.getMainLooper())
-    var gisFatBoxMarkers: MutableList<m_2> = mutableListOf()
+    var gisFatBoxMarkers: MutableList<Marker> = mutableListOf()
 
     private var runnable: Runnable? = null
     private var clearLaneSurveyTask: Runnable? = null
-    private var circle: x4.e_2? = null
+    private var circle: Circle? = null
     private val buildingCreationMarkers = MutableLiveData<Any?>()
     private var syncDataTimer: Timer? = null
     private var syncLocalImageTimer: Timer? = null
     private var memoryInfoTimer: Timer? = null
 
-    var polylines: ArrayList<r_2> = arrayListOf()
-    var ohPolylines: ArrayList<r_2> = arrayListOf()
-    var ugPolylines: ArrayList<r_2> = arrayListOf()
-    var iwanMarkers: MutableList<m_2> = mutableListOf()
-    var rsuMarkers: MutableList<m_2> = mutableListOf()
-    var gisOdfMarkers: MutableList<m_2> = mutableListOf()
-    var popCwipMarkers: MutableList<m_2> = mutableListOf()
-    var popRfsMarkers: MutableList<m_2> = mutableListOf()
-    var popMobilityMarkers: MutableList<m_2> = mutableListOf()
-    var popMwMarkers: MutableList<m_2> = mutableListOf()
-    var fourGMarkers: MutableList<m_2> = mutableListOf()
-    var fiveGMarkers: MutableList<m_2> = mutableListOf()
+    var polylines: ArrayList<Polyline> = arrayListOf()
+    var ohPolylines: ArrayList<Polyline> = arrayListOf()
+    var ugPolylines: ArrayList<Polyline> = arrayListOf()
+    var iwanMarkers: MutableList<Marker> = mutableListOf()
+    var rsuMarkers: MutableList<Marker> = mutableListOf()
+    var gisOdfMarkers: MutableList<Marker> = mutableListOf()
+    var popCwipMarkers: MutableList<Marker> = mutableListOf()
+    var popRfsMarkers: MutableList<Marker> = mutableListOf()
+    var popMobilityMarkers: MutableList<Marker> = mutableListOf()
+    var popMwMarkers: MutableList<Marker> = mutableListOf()
+    var fourGMarkers: MutableList<Marker> = mutableListOf()
+    var fiveGMarkers: MutableList<Marker> = mutableListOf()
     private var isPlaybackDialogOpen = MutableLiveData<Boolean>(false)
 
-    var polylineCollection = mutableSetOf<r_2>()
+    var polylineCollection = mutableSetOf<Polyline>()
 
     val visionRoadMapping = mutableMapOf<Int, VisionRoadMappingModel>()
 
@@ -185,7 +183,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     /**
      * One polygon per Long key; putting the same key again replaces the previous polygon.
      */
-    val polygonMap: MutableMap<Long, p_2> = mutableMapOf()
+    val polygonMap: MutableMap<Long, Polygon> = mutableMapOf()
 
     private val polylineEditingUIChangeListener = object :
         PolylineEditingManager.EditingUIChangeListener {
@@ -241,8 +239,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 selectedMapObjID = "null"
             } else {
 
-                Ba.c_2.a.l("onEditingFinish")
-                Ba.c_2.a.e("editingState: $editingState")
+                Timber.tag("onEditingFinish")
+                Timber.e("editingState: $editingState")
                 selectedMapObjID = ""
             }
         }

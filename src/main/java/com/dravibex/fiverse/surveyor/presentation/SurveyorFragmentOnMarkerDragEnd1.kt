@@ -3,12 +3,12 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
-import x4.m_2
+import com.google.android.gms.maps.model.Marker
 
 class SurveyorFragmentOnMarkerDragEnd1(
     private val fragment: SurveyorFragment,
     private val fatId: String,
-    private val marker: m_2,
+    private val marker: Marker,
     private val linkedMarkers: ArrayList<LinkedMarker>,
     private val source: Source
 ) {

@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.google.android.gms.maps.model.LatLngBounds
-import x4.p_2
+import com.google.android.gms.maps.model.Polygon
+import timber.log.Timber
 
 class SurveyorFragmentOnPolygonClick1(
-    private val polygon: p_2, private val fragment: SurveyorFragment
+    private val polygon: Polygon, private val fragment: SurveyorFragment
 ) {
     suspend fun execute() {
         polygon.b()?.let {
@@ -43,8 +43,8 @@ class SurveyorFragmentOnPolygonClick1(
                         fragment.disableViewAfterDelay(fragment.binding.cardView)
                         val layerType = fragment.selectedMapObjID.split(*charArrayOf()).firstOrNull()
                             ?.split(*charArrayOf())?.getOrNull(1)
-                        c_2.a.l("onPolygonClick")
-                        c_2.a.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
+                        Timber.tag("onPolygonClick")
+                        Timber.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
 
                         fragment.changeDeleteButtonRole(
                             showForNonVisionOnly = layerType != LayerType.VISION.layerName || isRecordExist

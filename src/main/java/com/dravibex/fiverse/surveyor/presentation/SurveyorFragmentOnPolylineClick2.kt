@@ -3,10 +3,10 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.util.Log
 import com.dravibex.fiverse.utils.toSurveyType
 import okhttp3.internal.toLongOrDefault
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 class SurveyorFragmentOnPolylineClick2(
-    private val polyline: r_2, private val fragment: SurveyorFragment
+    private val polyline: Polyline, private val fragment: SurveyorFragment
 ) {
 
     suspend fun execute() {

@@ -3,11 +3,11 @@ package com.dravibex.fiverse.surveyor.presentation
 import D9.h
 import android.view.View
 import com.dravibex.fiverse.core.enums.SurveyType
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 class SurveyorFragmentOnPolylineClick3(
     private val fragment: SurveyorFragment,
-    private val polyline: r_2,
+    private val polyline: Polyline,
     private val fiberType: String
 ) {
 

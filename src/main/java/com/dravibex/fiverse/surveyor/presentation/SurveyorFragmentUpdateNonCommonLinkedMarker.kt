@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
+import timber.log.Timber
 
 private suspend fun SurveyorFragment.updateNonCommonLinkedMarker(fatCode: String, position: LatLng) {
         // Only the part before the first "@" identifies the fat; a code without "@" is used whole.
@@ -34,10 +34,10 @@ private suspend fun SurveyorFragment.updateNonCommonLinkedMarker(fatCode: String
             val nonCommonOldFats = previousLinkedMarkers!!.toSet() - innerMarkerValidationList.toSet()
             val nonCommonNewFats = innerMarkerValidationList.toSet() - previousLinkedMarkers.toSet()
 
-            AppLogger.tag("updateInnerFatDetails")
-            AppLogger.d("Non-common old linked fats: $nonCommonOldFats")
-            AppLogger.tag("updateInnerFatDetails")
-            AppLogger.d("Non-common new linked fats: $nonCommonNewFats")
+            Timber.tag("updateInnerFatDetails")
+            Timber.d("Non-common old linked fats: $nonCommonOldFats")
+            Timber.tag("updateInnerFatDetails")
+            Timber.d("Non-common new linked fats: $nonCommonNewFats")
 
 
             if(nonCommonOldFats.isNotEmpty()){

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravibex.fiverse.core.enums.SurveyType
@@ -13,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the order, user and survey type that scope each local survey query. Deletes are launched
@@ -47,7 +47,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     var buildingTypeList: List<BuildingTypeModel>? = null
         private set
 
-    val buildingDataStatus: F_2 = F_2()
+    val buildingDataStatus: MutableLiveData = MutableLiveData()
 
     var buildingID: Long? = null
         private set

@@ -1,12 +1,10 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.location.Location
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.common.util.concurrent.r_2
 import com.google.maps.android.data.kml.KmlLayer
 import com.google.maps.android.data.kml.KmlPolygon
 import com.dravibex.fiverse.core.enums.SurveyType
@@ -22,8 +20,10 @@ import java.text.DecimalFormat
 import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import maps.MarkerOptions2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.maps.android.SphericalUtil
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -84,8 +84,8 @@ class SurveyorFragmentViewModel @Inject constructor(
                 coveredRpa = coveredRpaFormat.format(coveredRpa / totalRpa * 100).toDouble(),
                 coveredPxa = coveredPxaFormat.format(totalPxa / totalPx.size * 100).toDouble()
             )
-            AppLogger.tag("getCoveredRoadsAndBuildingsPercentage")
-            AppLogger.e(surveyorProgressData.toString())
+            Timber.tag("getCoveredRoadsAndBuildingsPercentage")
+            Timber.e(surveyorProgressData.toString())
             return surveyorProgressData
         } catch (e: Exception) {
             e.printStackTrace()
@@ -152,8 +152,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         polygonPlacemarks?.forEach { placemark ->
             val polygon = placemark.geometry as KmlPolygon
 
-            // Convert to MarkerOptions2 (polygon)
-            val polygonOptions = MarkerOptions2()
+            // Convert to PolygonOptions (polygon)
+            val polygonOptions = PolygonOptions()
             polygon.let { kmlPolygon ->
 
                 val coordinates = kmlPolygon.outerBoundaryCoordinates
@@ -189,7 +189,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                 val valid = DoubleArray(size)
                 valid[0] = 1.0
                 valid[size - 1] = 1.0
-                // Points farther than this from their chord, in the units r_2.m returns, are kept.
+                // Points farther than this from their chord, in the units SphericalUtil.computeDistanceBetween returns, are kept.
                 val epsilon = 5.0
                 // With two points or fewer there is no interior point to drop.
                 if (size > 2) {
@@ -208,7 +208,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                             val end = coordinates[current[1]]
                             // Distance from the point to the segment between start and end
                             val distance = if (start == end) {
-                                r_2.m(end, point)
+                                SphericalUtil.computeDistanceBetween(end, point)
                             } else {
                                 // Longitudes are scaled by the cosine of the start latitude,
                                 // giving a flat local approximation of the segment.
@@ -229,9 +229,9 @@ class SurveyorFragmentViewModel @Inject constructor(
                                             (pointLat - startLat) * deltaLat) /
                                             (deltaLng * deltaLng + deltaLat * deltaLat)
                                 when {
-                                    fraction <= 0.0 -> r_2.m(point, start)
-                                    fraction >= 1.0 -> r_2.m(point, end)
-                                    else -> r_2.m(
+                                    fraction <= 0.0 -> SphericalUtil.computeDistanceBetween(point, start)
+                                    fraction >= 1.0 -> SphericalUtil.computeDistanceBetween(point, end)
+                                    else -> SphericalUtil.computeDistanceBetween(
                                         point,
                                         LatLng(
                                             (end.latitude - start.latitude) * fraction + start.latitude,
@@ -285,8 +285,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         roadID: Long,
         surveyTypeId: Int,
     ) =
-        F_2<Pair<List<VisionRoadsList>?, List<UCLRoadsList>?>>().also {
-            AppLogger.log("currentUserSurveyType $currentUserSurveyType")
+        MutableLiveData<Pair<List<VisionRoadsList>?, List<UCLRoadsList>?>>().also {
+            Timber.d("currentUserSurveyType $currentUserSurveyType")
             viewModelScope.launch {
                 surveyorLocalServiceRepository.getLaneSurveyRoadIDs(
                     roadID,
@@ -297,10 +297,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             }
         }
 
-    var mapType: F_2<Int>? = null
+    var mapType: MutableLiveData<Int>? = null
         private set
 
-    var kmlPolygonOptions: MarkerOptions2? = null
+    var kmlPolygonOptions: PolygonOptions? = null
         private set
     var kmlPolygonBounds: LatLngBounds? = null
         private set

@@ -1,8 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
-import I9.Z_2
-import I9.d0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +15,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import x4.o_2
+import com.google.android.gms.maps.model.PatternItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -28,11 +28,11 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     var selectedMapLayers: MutableLiveData<*>? = null
         private set
-    lateinit var snappedToRoadState: d0_2
+    lateinit var snappedToRoadState: SharedFlow
         private set
-    lateinit var onDefaultFilterChangeListener: Z_2
+    lateinit var onDefaultFilterChangeListener: MutableSharedFlow
         private set
-    lateinit var roadTraversing: d0_2
+    lateinit var roadTraversing: SharedFlow
         private set
     var orderID: String? = null
         private set
@@ -171,8 +171,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         key: String, defaultValue: Double
     ): Pair<Double, String?> {
         val range = validations.firstOrNull { it.key == key }
-        c_2.a.l("Range value:")
-        c_2.a.c(range.toString())
+        Timber.tag("Range value:")
+        Timber.d(range.toString())
 
         return Pair(range?.validation ?: defaultValue, range?.message?.ifEmpty { null })
     }
@@ -184,8 +184,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         val updated = viewModelScope.async(Dispatchers.IO) {
             surveyorLocalServiceRepository.getRoadInfo(roadId, surveyTypeId)
         }.await()
-        c_2.a.l("getRoadInfo")
-        c_2.a.e("roadId: $roadId, surveyTypeId: $surveyTypeId, road: $updated")
+        Timber.tag("getRoadInfo")
+        Timber.e("roadId: $roadId, surveyTypeId: $surveyTypeId, road: $updated")
         val firstRoad = updated.firstOrNull()
         // Only the first matching road is used. With no match, the LiveData is returned with no
         // value set.
@@ -195,7 +195,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         return road
     }
 
-    fun getRoadPattern(width: Double?): List<o_2> {
+    fun getRoadPattern(width: Double?): List<PatternItem> {
         return mapOptionsHelper.getRoadOptions(width).G
     }
 }

@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.location.Location
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -24,7 +23,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maps.MarkerOptions2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.PolygonOptions
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -65,9 +65,9 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     fun getOrderID() = orderID
 
-    lateinit var mapType: F_2
+    lateinit var mapType: MutableLiveData
     lateinit var locationList: Set<Location>
-    lateinit var selectedMapLayers: F_2
+    lateinit var selectedMapLayers: MutableLiveData
 
     lateinit var subPolygonCoordinateMap: Map<Long, Set<LatLng>>
 
@@ -104,7 +104,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
 
     var isUserInitLocationFetched: Boolean = false
-    var kmlPolygonOptions: MarkerOptions2? = null
+    var kmlPolygonOptions: PolygonOptions? = null
     var kmlPolygonBounds: LatLngBounds? = null
 
     suspend fun isFormDetailsExist(tag: String?): Boolean{
@@ -170,6 +170,6 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
     var isFinalSubmitClicked: Boolean = false
 
-    lateinit var isSyncError: F_2
+    lateinit var isSyncError: MutableLiveData
     var statusCode: String? = null
 }

@@ -15,8 +15,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import x4.q_2
-import x4.s_2
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -111,9 +111,9 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     fun updateDataInController(
         layerItem: MapLayerItem,
-        polygonOptions: MutableMap<String, q_2>,
+        polygonOptions: MutableMap<String, PolygonOptions>,
         markerOptions: MutableMap<String, AirtelMarkerOptions>,
-        polyLineOptions: MutableMap<String, s_2>,
+        polyLineOptions: MutableMap<String, PolylineOptions>,
     ) {
         // Each case is an ordinal of the layer's enum value: the stored options for this
         // survey type are cleared and replaced by the new ones.

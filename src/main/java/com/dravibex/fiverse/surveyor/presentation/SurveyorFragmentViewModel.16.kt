@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 @Suppress("NAME_SHADOWING")
 @HiltViewModel
@@ -82,7 +82,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             }
             // Pole
             5 -> {
-                AppLogger.logger.error("Processing pole images for entityId: $entityId")
+                Timber.e("Processing pole images for entityId: $entityId")
                 // The non-building lookups take string ids. A null currentUserID is written by the
                 // template as "null", and a null orderID becomes "0".
                 val entity = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
@@ -183,7 +183,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
 
     fun updatePlaybackData(newIndex: Int, newInterval: Long) {
-        AppLogger.logger.debug("updatePlaybackData PlaybackDataChanged: newIndex=$newIndex, newInterval=$newInterval ")
+        Timber.d("updatePlaybackData PlaybackDataChanged: newIndex=$newIndex, newInterval=$newInterval ")
         val curPolygon =
             LocationService.polygons[newIndex]
         val currentPolygonIndex = newIndex
@@ -193,7 +193,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         // With no recorded index, this returns before the location or state changes, so the new
         // interval and polygon index are dropped.
         if (nullLastPlayedCoordinateIndex == null) {
-            AppLogger.logger.error("CreatePolygonViewModel UpdatePlaybackData: lastPlayedIndex is null (polygon: $currentPolygonIndex)")
+            Timber.e("CreatePolygonViewModel UpdatePlaybackData: lastPlayedIndex is null (polygon: $currentPolygonIndex)")
             return
         }
         val lastPlayedCoordinateIndex = nullLastPlayedCoordinateIndex

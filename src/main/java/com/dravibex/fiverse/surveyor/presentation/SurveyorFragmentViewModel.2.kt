@@ -1,11 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.AppLogger
 
-import I9.Z_2
-import I9.u0_2
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -36,6 +32,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -47,13 +47,13 @@ class SurveyorFragmentViewModel @Inject constructor(
     var orderID: String? = null
     private var kmlPolygonBounds: LatLngBounds? = null
 
-    private lateinit var currentSession: F_2<SurveyorSession?>
+    private lateinit var currentSession: MutableLiveData<SurveyorSession?>
 
     private var isVisionLocalDataSynchronized = false
 
-    internal val _surveyorState: Z_2<SurveyorState>
-    private val _snappedToRoadState: Z_2<SnappedCoordinates?>
-    private val state: u0_2<ResponseState<String>?>
+    internal val _surveyorState: MutableSharedFlow<SurveyorState>
+    private val _snappedToRoadState: MutableSharedFlow<SnappedCoordinates?>
+    private val state: MutableStateFlow<ResponseState<String>?>
 
     private var currentSessionUserID: CurrentSessionUserID? = null
 
@@ -179,7 +179,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
                 is ResponseState.Success -> {
                     currentSessionUserID = result.data
-                    AppLogger.info("CurrentSessionUserIDs: $currentSessionUserID")
+                    Timber.i("CurrentSessionUserIDs: $currentSessionUserID")
                     // currentSession is lateinit and must be assigned before any result arrives.
                     currentSession.j(SurveyorSession.SYNCED)
                     isVisionLocalDataSynchronized = true
@@ -200,12 +200,12 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
 
     private fun getSnappedToRoadPoints(path: String, isPaused: Boolean) {
-        AppLogger.info("inside SnappedToRoad $path path Is Empty")
+        Timber.i("inside SnappedToRoad $path path Is Empty")
         surveyorUseCaseStates.getSnappedToRoadPointsUseCase.execute(path, isPaused).onEach { result ->
             when (result) {
                 is ResponseState.Loading -> {
-                    AppLogger.log("SnappedToRoadPoints Loading Case")
-                    AppLogger.info("result.toString()")
+                    Timber.d("SnappedToRoadPoints Loading Case")
+                    Timber.i("result.toString()")
                 }
                 is ResponseState.Error -> {
                     // Error results also push their data, which can be null, so observers may see
@@ -214,15 +214,15 @@ class SurveyorFragmentViewModel @Inject constructor(
                     _snappedToRoadState.emit(
                         result.data
                     )
-                    AppLogger.log("SnappedToRoadPoints Error :> message: ${result.message}")
-                    AppLogger.info("result.toString()")
+                    Timber.d("SnappedToRoadPoints Error :> message: ${result.message}")
+                    Timber.i("result.toString()")
                 }
                 is ResponseState.Success -> {
                     _snappedToRoadState.emit(
                         result.data
                     )
-                    AppLogger.log("SnappedToRoadPoints Success :> data: ${result.data}, message: ${result.message}")
-                    AppLogger.info("result.toString()")
+                    Timber.d("SnappedToRoadPoints Success :> data: ${result.data}, message: ${result.message}")
+                    Timber.i("result.toString()")
                 }
             }
         }.launchIn(viewModelScope)

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -24,7 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import logging.Logger
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 // Loads the sub-polygon data and the vision layer data, and fetches the user-driven and vision
 // buildings within the polygon bounds.
@@ -136,14 +136,14 @@ class SurveyorFragmentViewModel @Inject constructor(private val surveyorUseCaseS
             }
             // Together with the timestamp after the status lookup, the difference gives its
             // duration in milliseconds.
-            Logger.tag("Time diff1:")
-            Logger.log(System.currentTimeMillis().toString())
+            Timber.tag("Time diff1:")
+            Timber.d(System.currentTimeMillis().toString())
             val session =
                 withContext(Dispatchers.IO){
                     visionDataStatus(z)
                 }
-            Logger.tag("Time diff4:")
-            Logger.log(System.currentTimeMillis().toString())
+            Timber.tag("Time diff4:")
+            Timber.d(System.currentTimeMillis().toString())
             // Only a SYNCED status triggers fetchSyncData. Any other status leaves the saved data
             // as is.
             if (session == SurveyorSession.SYNCED){
@@ -203,7 +203,7 @@ class SurveyorFragmentViewModel @Inject constructor(private val surveyorUseCaseS
         )
     }
 
-    private val currentSession = F_2<SurveyorSession>()
+    private val currentSession = MutableLiveData<SurveyorSession>()
 
     private var performSurvey:Boolean?=null
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLngBounds
@@ -21,13 +20,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
     private val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
     private val _state: MutableStateFlow<CreatePolygonScreenState>,
 ) : ViewModel() {
-    private lateinit var currentSession: F_2<SurveyorSession>
+    private lateinit var currentSession: MutableLiveData<SurveyorSession>
     var orderID: String? = null
     var currentUserID: Int? = null
     private var kmlPolygonBounds: LatLngBounds? = null

@@ -6,7 +6,7 @@ import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * The constructor takes no dependencies, so everything this class does is driven by the layer item
@@ -21,8 +21,8 @@ class SurveyorFragmentViewModel @Inject constructor() : ViewModel() {
      * no state is updated for it.
      */
     private fun onMapLayerStateChange(layerItem: MapLayerItem, isSelected: Boolean) {
-        AppLogger.info("onMapLayerStateChange")
-        AppLogger.debug("LayerItem>> $layerItem")
+        Timber.i("onMapLayerStateChange")
+        Timber.d("LayerItem>> $layerItem")
         // Binds layerItem once, so each branch only supplies the survey type, the transactions and
         // the selection. Every branch below passes a one-element list holding
         // layerItem.layerTransaction, so only the toggled item's own transaction is sent.

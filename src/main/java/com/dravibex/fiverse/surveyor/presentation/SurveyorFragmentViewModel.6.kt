@@ -13,9 +13,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import mapping.LineStyle
 import tracing.PerformanceTraceFactory
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -46,43 +46,43 @@ class SurveyorFragmentViewModel @Inject constructor(
     } catch (e: Exception) {
         // This only catches what launch itself throws, because launch returns before its block
         // runs. Failures inside the coroutine are not caught here.
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerManHole(layerItem: MapLayerItem): Any = try {
-        AppLogger.logMessage("manHoleMarkers...")
+        Timber.d("manHoleMarkers...")
         viewModelScope.launch {
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerOtb(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerPoles(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerRoadClosure(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerRoadMarkers(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
         }
     } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
     }
 
     private fun plotMissingLayerRoads(layerItem: MapLayerItem) {
@@ -129,7 +129,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         val trace = PerformanceTraceFactory.start("plotVISIONFatFibers")
         val destinationFibers = mutableListOf<LatLng>()
         val sourceFibers = mutableListOf<LatLng>()
-        var polyline: LineStyle? = null
+        var polyline: PolylineOptions? = null
         viewModelScope.launch {
         }
         trace.stop()
@@ -142,7 +142,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotVisionODFFibers(layerItem: MapLayerItem) {
         val trace = PerformanceTraceFactory.start("plotVISIONOdfFibers")
-        val polylines = mutableListOf<LineStyle>()
+        val polylines = mutableListOf<PolylineOptions>()
         viewModelScope.launch {
         }
         trace.stop()
@@ -163,7 +163,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
             }
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
         }
     }
 
@@ -174,7 +174,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun processOdfConnectivity(layerItem: MapLayerItem,
                                        connectivity: List<List<Double>>?,
-                                       destinationFibers: MutableList<LineStyle>
+                                       destinationFibers: MutableList<PolylineOptions>
     ) {
         // A null connectivity adds no polyline and leaves destinationFibers unchanged.
         if (connectivity != null) {
@@ -182,7 +182,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             // one-element pair uses the same value for both and an empty pair throws
             // NoSuchElementException.
             val points = connectivity.map { LatLng(it.first(), it.last()) }
-            val polyline = LineStyle()
+            val polyline = PolylineOptions()
             // strokeColor must be non-null and in a form Color.parseColor accepts, such as
             // "#RRGGBB"; otherwise this throws before anything is added.
             polyline.color = Color.parseColor(layerItem.strokeColor!!)
@@ -204,7 +204,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             viewModelScope.launch {
             }
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
         }
     }
 

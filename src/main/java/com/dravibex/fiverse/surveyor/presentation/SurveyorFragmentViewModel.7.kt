@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,6 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -104,11 +104,11 @@ class SurveyorFragmentViewModel @Inject constructor(
                 .filter { validation -> validation.value?.split("_")?.first()?.startsWith("Dimnsn") == true }
                 .associate { validation -> (validation.value ?: return) to (validation.validation ?: return).toFloat() }
 
-            c_2.a.l("setupRoadDimens")
-            c_2.a.e("setupRoadDimens: $dimens")
+            Timber.tag("setupRoadDimens")
+            Timber.e("setupRoadDimens: $dimens")
             RoadDimens.updateDimens(dimens)
         } catch (e: Exception) {
-            c_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -121,7 +121,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
         // All three must be set, or nothing is submitted and only a log line is written.
         if (userId == null || orderId == null || statusCode == null) {
-            c_2.a.e("submitVisionJson Some data is null: userId: $currentUserID, orderId: $orderID, statusCode: $statusCode")
+            Timber.e("submitVisionJson Some data is null: userId: $currentUserID, orderId: $orderID, statusCode: $statusCode")
             return
         }
         val submitVisionJsonFlow = surveyorUseCaseStates.submitJsonUseCase.execute(
@@ -138,12 +138,12 @@ class SurveyorFragmentViewModel @Inject constructor(
                         message = responseState.message.toString(),
                         code = responseState.code.toString()
                     )
-                    c_2.a.e("submitVisionJson Error :> message: ${responseState.message}")
+                    Timber.e("submitVisionJson Error :> message: ${responseState.message}")
                 }
 
                 is ResponseState.Loading -> {
                     _uploadJsonStatus.value = ResponseState.Loading()
-                    c_2.a.e("submitVisionJson Loading Case")
+                    Timber.e("submitVisionJson Loading Case")
                 }
 
                 is ResponseState.Success -> {
@@ -155,7 +155,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     )
                     _uploadJsonStatus.value =
                         ResponseState.Success(data = responseState.data.toString())
-                    c_2.a.e("submitVisionJson Success :> data: ${responseState.data}, message: ${responseState.message}")
+                    Timber.e("submitVisionJson Success :> data: ${responseState.data}, message: ${responseState.message}")
                 }
             }
         }.launchIn(viewModelScope)
@@ -172,7 +172,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
 
     internal fun syncLocalImage(context: Context, onComplete: (Boolean) -> Unit = { _ -> }) {
-        c_2.a.c("LocalImageSyncTimer")
+        Timber.d("LocalImageSyncTimer")
         viewModelScope.launch {
             syncLocalImageWork(context, onComplete)
         }
@@ -216,13 +216,13 @@ class SurveyorFragmentViewModel @Inject constructor(
 
         // Calling this before mapLayerManager is assigned only logs; no filters are emitted.
         if (!::mapLayerManager.isInitialized) {
-            c_2.a.l("addAndHandleFilters")
-            c_2.a.e("MapLayerManager not initialized")
+            Timber.tag("addAndHandleFilters")
+            Timber.e("MapLayerManager not initialized")
             return
         }
 
-        c_2.a.l("addAndHandleFilters")
-        c_2.a.c("Processing filters for SurveyType: $surveyType, LayerType: $layerType")
+        Timber.tag("addAndHandleFilters")
+        Timber.d("Processing filters for SurveyType: $surveyType, LayerType: $layerType")
 
         val filteredItems = mapLayerManager.layerItems.filter { item ->
             item.surveyType == surveyType &&

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -23,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    private var currentSession: F_2? = null
+    private var currentSession: MutableLiveData? = null
 
     /**
      * Starts as NONE and can only be changed inside this class.
@@ -225,7 +225,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     }
 
-    fun checkSessionValidity(): F_2? = currentSession
+    fun checkSessionValidity(): MutableLiveData? = currentSession
 
 
 }

@@ -15,8 +15,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 import javax.inject.Inject
+import timber.log.Timber
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -83,7 +83,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             )
             vision = result
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             return null
         }
         // This second step runs only after the repository delete succeeded. vision may still be
@@ -94,7 +94,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                 removeBuildingFromDb(bid, vision)
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             return null
         }
         return vision

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import x4.q_2
+import com.google.android.gms.maps.model.PolygonOptions
 
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
@@ -57,7 +57,7 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     private var currentUserSurveyType: SurveyType = SurveyType.MARKETING
 
-    private var kmlPolygonOptions: q_2? = null
+    private var kmlPolygonOptions: PolygonOptions? = null
     private var kmlPolygonBounds: LatLngBounds? = null
 
     private var mapBounds: LatLngBounds? = null

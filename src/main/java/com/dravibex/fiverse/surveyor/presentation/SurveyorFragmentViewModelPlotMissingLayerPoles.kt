@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
@@ -8,6 +7,7 @@ import com.dravibex.fiverse.surveyor.data.local.models.getPoleIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import markers.MarkerColors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Builds one marker per pole that has a "lat,lng" string and hands the whole set to the controller
@@ -38,7 +38,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPoles(item: MapLa
             markers[key] = AirtelMarkerOptions.Builder()
                 .position(parsedLatLng)
                 .visible(isVisible)
-                .icon(d_2.q(iconColor))
+                .icon(BitmapDescriptorFactory.fromResource(iconColor))
                 .build()
         }
     }

@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import markers.MarkerColors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item: MapLayerItem) {
     val roadClosures =
@@ -29,7 +29,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item:
             mapOptions[key] = AirtelMarkerOptions.Builder()
                 .position(parsedLatLng)
                 .visible(!helper.showUnSyncDataOnly || !roadClosure.isSynced)
-                .icon(d_2.q(iconColor))
+                .icon(BitmapDescriptorFactory.fromResource(iconColor))
                 .build()
         }
     }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoads(item: MapLayerItem) {
     // Any failure here, such as a non-numeric orderID or a repository error, is only logged. The
@@ -14,11 +14,11 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoads(item: MapLa
                 item.surveyType.typeId()
             )
         val polylineOptions = mapOptionsHelper.traversedRoadPolylines(item, roads)
-        AppLogger.e("polylineOptions: ${polylineOptions.keys.toList()}")
+        Timber.e("polylineOptions: ${polylineOptions.keys.toList()}")
         updateDataInController(item, polylines = polylineOptions)
         // True only when at least one polyline was built.
         emitSurveyorState(item, polylineOptions.isNotEmpty())
     } catch (e: Exception) {
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

@@ -1,10 +1,10 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import timber.log.Timber
 
 /**
  * Replaces any earlier missing road of this road type for the current order, user and survey type,
@@ -31,8 +31,8 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, po
                 orderId,
                 availableRoadHasCurb.roadID
             )
-            AppLogger.tag("saveMissingRoad")
-            AppLogger.d("Deleting Existing Missing Road: roadId: ${availableRoadHasCurb.roadID}, status: $status")
+            Timber.tag("saveMissingRoad")
+            Timber.d("Deleting Existing Missing Road: roadId: ${availableRoadHasCurb.roadID}, status: $status")
         }
 
         // n points give n-1 segments. For example, 4 points make 3 rows at indices 0 to 2, and
@@ -61,7 +61,7 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, po
         }
     } catch (e: Exception) {
         // Any exception is logged and swallowed. Rows inserted before the failure stay.
-        AppLogger.tag("saveMissingRoad")
-        AppLogger.e(e, "Error occurred while saving missing road data.")
+        Timber.tag("saveMissingRoad")
+        Timber.e(e, "Error occurred while saving missing road data.")
     }
 }

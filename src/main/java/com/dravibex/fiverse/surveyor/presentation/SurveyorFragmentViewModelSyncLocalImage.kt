@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import android.content.Context
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.syncLocalImage(context: Context, syncLocalImageCallback: (Boolean) -> Unit) {
     // The same fallbacks apply: user 0 and order "0".
     val localImagesListFlow = ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
         .getLocalImages(getCurrentUserID() ?: 0, getOrderID() ?: "0")
 
-    AppLogger.info("Local images list: $localImagesListFlow")
+    Timber.i("Local images list: $localImagesListFlow")
 
     val localImagesList = localImagesListFlow
 
@@ -18,7 +18,7 @@ suspend fun SurveyorFragmentViewModel.syncLocalImage(context: Context, syncLocal
     if (localImagesList.isEmpty()) syncLocalImageCallback(true)
     else {
         for (localImage in localImagesList) {
-            AppLogger.info("All paths: ${localImage.localImagePath}")
+            Timber.i("All paths: ${localImage.localImagePath}")
         }
         // The upload manager's result is passed straight to the caller's callback.
         getUploadImagesManager().startImageUploadManager(localImagesList, getOrderID(), getCurrentUserID().toString(), getCurrentUserSurveyType().value, context) { isUploaded ->

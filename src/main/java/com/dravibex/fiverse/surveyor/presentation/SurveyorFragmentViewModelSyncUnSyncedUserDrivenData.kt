@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.Routers
+import timber.log.Timber
 
 /**
  * Mirrors the response into _syncUnSyncedData with string payloads and gives the user feedback by
@@ -16,8 +16,8 @@ suspend fun SurveyorFragmentViewModel.syncUnSyncedUserDrivenData(responseState: 
     when(responseState){
         is ResponseState.Error -> {
             _syncUnSyncedData.value = ResponseState.Error(message = responseState.message.toString(), code = responseState.code.toString())
-            AppLogger.tag("UNSYNCEDDATA")
-            AppLogger.info(responseState.toString())
+            Timber.tag("UNSYNCEDDATA")
+            Timber.i(responseState.toString())
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(context, "Error: ${responseState.message}. Please try again.", Toast.LENGTH_LONG).show()
             }
@@ -31,14 +31,14 @@ suspend fun SurveyorFragmentViewModel.syncUnSyncedUserDrivenData(responseState: 
         }
         is ResponseState.Loading -> {
             _syncUnSyncedData.value = ResponseState.Loading()
-            AppLogger.tag("UNSYNCEDDATA")
-            AppLogger.info(responseState.toString())
+            Timber.tag("UNSYNCEDDATA")
+            Timber.i(responseState.toString())
         }
         is ResponseState.Success -> {
             // The Pair is stored as its string form, for example (1, ok).
             _syncUnSyncedData.value = ResponseState.Success(data = responseState.data.toString())
-            AppLogger.tag("UNSYNCEDDATA")
-            AppLogger.info(responseState.toString())
+            Timber.tag("UNSYNCEDDATA")
+            Timber.i(responseState.toString())
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(context, "Data upload successfully", Toast.LENGTH_SHORT).show()
             }

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.utils.ResponseState
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Only logs the outcome. Loading is ignored, and an Error is neither retried nor shown to the
@@ -14,11 +14,11 @@ internal fun handleFatMarkerLocationResponse(response: ResponseState<String>) {
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateFatMarkerLocation : Success: ${response.data}")
+            Timber.e("updateFatMarkerLocation : Success: ${response.data}")
         }
 
         is ResponseState.Error -> {
-            AppLogger.e("updateFatMarkerLocation Error: ${response.message}")
+            Timber.e("updateFatMarkerLocation Error: ${response.message}")
         }
     }
 }

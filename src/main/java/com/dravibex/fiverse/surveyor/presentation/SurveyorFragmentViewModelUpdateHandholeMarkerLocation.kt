@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 internal fun SurveyorFragmentViewModel.updateHandholeMarkerLocation(
     markerLatLng: LatLng,
     odfId: String
 ) {
     viewModelScope.launch {
-        AppLogger.e("updateHandholeMarkerLocation Start = odfId: $odfId")
+        Timber.e("updateHandholeMarkerLocation Start = odfId: $odfId")
 
         // currentUserID and orderID must be non-null here. Otherwise NullPointerException is
         // thrown inside the coroutine rather than to the caller.

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.utils.ResponseState
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Only logs the result. Loading does nothing, and an Error is neither retried nor surfaced beyond
@@ -14,11 +14,11 @@ internal fun handleHandholeMarkerLocationResponse(response: ResponseState<String
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateHandholeMarkerLocation Success: ${response.data}")
+            Timber.e("updateHandholeMarkerLocation Success: ${response.data}")
         }
 
         is ResponseState.Error -> {
-            AppLogger.e("updateHandholeMarkerLocation Error: ${response.message}")
+            Timber.e("updateHandholeMarkerLocation Error: ${response.message}")
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 internal fun SurveyorFragmentViewModel.updateHousePinLocation(
     animatedMarkerId: Long,
@@ -12,7 +12,7 @@ internal fun SurveyorFragmentViewModel.updateHousePinLocation(
     input: Int
 ) {
     viewModelScope.launch {
-        AppLogger.e("updateHousePinLocation: housePinId: $animatedMarkerId")
+        Timber.e("updateHousePinLocation: housePinId: $animatedMarkerId")
 
         // A null user or order id throws inside the coroutine. Doubles use their default text
         // form, so 12.5 and 77.25 give "12.5,77.25".

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.utils.ResponseState
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Success data may be null and is then logged as "null". Loading is ignored, and errors are only
@@ -14,11 +14,11 @@ internal fun handleHousePinLocationResponse(response: ResponseState<String?>) {
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateHousePinLocation Success: ${response.data}")
+            Timber.e("updateHousePinLocation Success: ${response.data}")
         }
 
         is ResponseState.Error -> {
-            AppLogger.e("updateHousePinLocation Error: ${response.message}")
+            Timber.e("updateHousePinLocation Error: ${response.message}")
         }
     }
 

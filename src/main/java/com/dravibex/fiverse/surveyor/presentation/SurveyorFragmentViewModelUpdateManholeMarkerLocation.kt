@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 fun SurveyorFragmentViewModel.updateManholeMarkerLocation(
     markerLatLng: LatLng,
     manholeId: String
 ) {
     viewModelScope.launch {
-        AppLogger.e("updateManholeMarkerLocation Start = manholeId: $manholeId")
+        Timber.e("updateManholeMarkerLocation Start = manholeId: $manholeId")
 
         // A null currentUserID or orderID throws NullPointerException in the launched coroutine,
         // not at the caller, so both must be set first.

@@ -1,7 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.utils.ResponseState
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Only writes the result to the log. Loading is skipped, and an Error is neither retried nor
@@ -14,11 +14,11 @@ internal fun handleManholeMarkerLocationResponse(response: ResponseState<String>
         }
 
         is ResponseState.Success -> {
-            AppLogger.e("updateManholeMarkerLocation Success: ${response.data}")
+            Timber.e("updateManholeMarkerLocation Success: ${response.data}")
         }
 
         is ResponseState.Error -> {
-            AppLogger.e("updateManholeMarkerLocation Error: ${response.message}")
+            Timber.e("updateManholeMarkerLocation Error: ${response.message}")
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -16,11 +15,12 @@ import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.filterByEntityTypes
 import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 
 /** Applies each [SurveyorState] observed by the fragment to the map layers. */
 internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) {
     val surveyType = state.surveyType
-    c_2.a.e("SurveyorVisionState : trx: ${state.layerTransactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
+    Timber.e("SurveyorVisionState : trx: ${state.layerTransactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
 
     mapLayerController.selectedMapLayers = viewModel.selectedMapLayers
 
@@ -32,8 +32,8 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
             binding.progressBarLayout.visibility = View.GONE
             state.kmlFilePath?.let {
                 loadKmlFileOnMap(it)
-                c_2.a.l("observeVisionState")
-                c_2.a.e("Load Order KML: orderId: ${navArgs.orderId}")
+                Timber.tag("observeVisionState")
+                Timber.e("Load Order KML: orderId: ${navArgs.orderId}")
                 val context = requireContext()
                 val googleMap = map
                 val orderId = navArgs.orderId ?: "0"
@@ -56,7 +56,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                         }
                     }
                 } catch (e: Exception) {
-                    c_2.a.d(e)
+                    Timber.e(e)
                 }
             }
         }

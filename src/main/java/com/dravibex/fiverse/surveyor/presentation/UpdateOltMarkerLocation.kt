@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import com.google.android.gms.maps.model.LatLng
+import timber.log.Timber
 
 /*
     To update the location of OLT Marker
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.updateOltMarkerLocation(
     model: SurveyorFragmentViewModel,
     oltId: String,
 ) {
-    AppLogger.e("updateOltMarkerLocation Start = oltId: $oltId")
+    Timber.e("updateOltMarkerLocation Start = oltId: $oltId")
     // currentUserID and orderID must be non-null here, or `!!` throws. The call returns only after
     // the update flow finishes.
     model.surveyorLocalServiceRepository.updateOltMarker(

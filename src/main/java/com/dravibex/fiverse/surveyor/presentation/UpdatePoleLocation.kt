@@ -1,15 +1,15 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 private suspend fun SurveyorFragmentViewModel.updatePoleLocation(
     poleId: String,
     latLng: LatLng
 ) {
-    AppLogger.e("updatePoleLocation Start = poleId: $poleId")
+    Timber.e("updatePoleLocation Start = poleId: $poleId")
     // Throws if the user or order ID is null; location is sent as "lat,lng", e.g. "12.5,77.6".
     surveyorLocalServiceRepository.updatePoleLocation(
         userId = currentUserID!!,
@@ -23,8 +23,8 @@ private suspend fun SurveyorFragmentViewModel.updatePoleLocation(
 
             }
 
-            is ResponseState.Error -> AppLogger.e("updatePoleLocation Error: ${it.message}")
-            is ResponseState.Success -> AppLogger.e("updatePoleLocation Success: ${it.data}")
+            is ResponseState.Error -> Timber.e("updatePoleLocation Error: ${it.message}")
+            is ResponseState.Success -> Timber.e("updatePoleLocation Success: ${it.data}")
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 private suspend fun updateRoadClosureMarkerLocation(
     odfId: String,
     viewModel: SurveyorFragmentViewModel,
     latLng: LatLng
 ) {
-    AppLogger.e("updateRoadClosureMarkerLocation Start = odfId: $odfId")
+    Timber.e("updateRoadClosureMarkerLocation Start = odfId: $odfId")
     // Throws if the user or order ID is null. Unlike the pole and user-marker updates, the LatLng
     // is passed unformatted.
     viewModel.surveyorLocalServiceRepository.updateRoadClosureMarkerLocation(
@@ -25,8 +25,8 @@ private suspend fun updateRoadClosureMarkerLocation(
 
             }
 
-            is ResponseState.Error -> AppLogger.e("updateRoadClosureMarkerLocation Error: ${it.message}")
-            is ResponseState.Success -> AppLogger.e("updateRoadClosureMarkerLocation Success: ${it.data}")
+            is ResponseState.Error -> Timber.e("updateRoadClosureMarkerLocation Error: ${it.message}")
+            is ResponseState.Success -> Timber.e("updateRoadClosureMarkerLocation Success: ${it.data}")
         }
     }
 }

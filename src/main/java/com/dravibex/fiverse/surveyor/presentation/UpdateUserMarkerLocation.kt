@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 private suspend fun updateUserMarkerLocation(
     poleId: String,
     viewModel: SurveyorFragmentViewModel,
     latLng: LatLng
 ) {
-    AppLogger.e("updateUserMarkerLocation Start = poleId: $poleId")
+    Timber.e("updateUserMarkerLocation Start = poleId: $poleId")
     // Throws if the user or order ID is null; location is sent as "lat,lng". Suspends until the
     // repository flow completes.
     viewModel.surveyorLocalServiceRepository.updateUserMarkerLocation(
@@ -25,8 +25,8 @@ private suspend fun updateUserMarkerLocation(
 
             }
 
-            is ResponseState.Error -> AppLogger.e("updateUserMarkerLocation Error: ${it.message}")
-            is ResponseState.Success -> AppLogger.e("updateUserMarkerLocation Success: ${it.data}")
+            is ResponseState.Error -> Timber.e("updateUserMarkerLocation Error: ${it.message}")
+            is ResponseState.Success -> Timber.e("updateUserMarkerLocation Success: ${it.data}")
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.dravibex.fiverse.core.enums.SurveyorSession
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorMetaDataEntity
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import timber.log.Timber
 
 /**
  * Stores a session row for the current user, from now until the parsed end time. Returns SYNCED
@@ -12,8 +12,8 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
 suspend fun SurveyorFragmentViewModel.visionSessionStatus(
     timestampText: String
 ): SurveyorSession {
-   AppLogger.logger.info("Time diff2:")
-    AppLogger.logger.debug(System.currentTimeMillis().toString())
+   Timber.i("Time diff2:")
+    Timber.d(System.currentTimeMillis().toString())
 
     // timestampText must be a whole number. Otherwise toLong throws NumberFormatException before
     // anything is inserted.
@@ -26,7 +26,7 @@ suspend fun SurveyorFragmentViewModel.visionSessionStatus(
         newImportSession
     )
 
-    AppLogger.logger.info("Time diff3:")
-    AppLogger.logger.debug(System.currentTimeMillis().toString())
+    Timber.i("Time diff3:")
+    Timber.d(System.currentTimeMillis().toString())
     return SurveyorSession.SYNCED
 }
