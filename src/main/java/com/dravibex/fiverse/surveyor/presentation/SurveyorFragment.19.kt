@@ -65,10 +65,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
-
     val viewModel by viewModels<SurveyorFragmentViewModel>()
     private val searchViewModel by viewModels<SearchViewModel>()
-
     /**
      * Handler() binds to the Looper of the thread that constructs the fragment, so the delayed
      * clear task runs on that thread.
@@ -81,12 +79,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var clearLaneSurveyTask: Runnable? = null
     lateinit var binding: FragmentSurveyorBinding
     private var checkInitializerSurvey = false
-
     private var isSurveyorUser: Boolean = false
     lateinit var persistenceManager: PersistenceManager
     val mapLayerManager by lazy { this.mapLayerController.getLayerManager() }
     override lateinit var map: GoogleMap
-
     private var operationalRoadLine: Polyline? = null
     private var operationalRoadCircle: Circle? = null
     private val operationalRoadMarkers: MutableList<Marker> = mutableListOf()
@@ -98,8 +94,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var selectedMapObjLatLng: LatLng? = null
     private var selectedMapObjID: String? = null
     private var currentOperationType: MutableLiveData = MutableLiveData()
-
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -107,11 +101,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         binding = FragmentSurveyorBinding.inflate(inflater, container, false)
         return binding.root
     }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupUI()
     }
-
     //region Setup UI
 
     private fun setupUI() {
@@ -148,16 +140,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             setViewOnlyState(true)   // disables all toolbar + FAB buttons
         }
     }
-
     private fun getSharedPreferences(){
         val sharePrefManager = PersistenceManager(requireContext())
         persistenceManager = sharePrefManager
-    }
-
-    private fun setUiData() {
-        navArgs.locality?.let {
-            binding.surveyorLayoutHeaderBinding.titleView.text = it
-        }
     }
     private fun setupGpsConnectionState() {
         viewModel.isGpsConnectionAvailable.observe(viewLifecycleOwner) {
@@ -168,7 +153,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     private fun setupOnClickListener() {
         binding.appCompatButton.setOnClickListener {
             // Saving needs either a selected map location or at least one PD point. Otherwise an
@@ -197,43 +181,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
 
     }
-
-    private fun setupMockCoordinatesFinished() {
-        // Only a finished state produces an event; an unfinished one is logged.
-        LocationService.isCoordinatesFinished.f(viewLifecycleOwner) { isFinished ->
-            if (isFinished) {
-                viewModel.onEvent(SurveyorEvents.OnCoordinatesFinished)
-            } else {
-                Timber.tag(TAG)
-                Timber.d("isCoordinatesFinished: Not Finished")
-            }
-        }
-    }
-
-    private fun setupGoogleMap() {
-        val mapFragment =
-            childFragmentManager.findFragmentById(R.id.google_map_fragment) as SupportMapFragment
-        mapFragment.k(this)
-
-        setupPolygonCreatingManager(mapFragment)
-        setupPermissionTrackingManager(mapFragment)
-        setupPolylineEditingManager(mapFragment)
-    }
-
-    /**
-     * Schedules removal of the lane survey road data after a delay, cancelling any pending run.
-     */
-    private fun restoreLaneSurveyRoadsToUserDrivenRoads() {
-        // At most one clear task is pending. Each call cancels the previous one, so repeated calls
-        // restart the 10 000 ms delay instead of stacking removals.
-        clearLaneSurveyTask?.let { laneSurveyHandler.removeCallbacks(it) }
-
-        clearLaneSurveyTask =
-            Runnable { clearLaneSurveyOperationalData() }.also { task ->
-                laneSurveyHandler.postDelayed(task, 10000L)
-            }
-    }
-
     //Removes road data from 'Restricted Zone'
     private fun clearNonEssentialData() {
         // Dispatchers.Main posts this block, so it runs after clearOperationControl() has already
@@ -262,7 +209,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 }
         }
     }
-
     //Removes road data from 'Lane Survey'
     private fun clearLaneSurveyOperationalData(deferredActionId: Int? = null) {
         val allRemovableLaneSurveyRoads = mapLayerController.getMapLayers(
@@ -285,7 +231,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     private fun clearPolyline() {
         operationalRoadLine?.run {
             mapLayerController.removeMapItem<Polyline>(EntityType.ROAD, this)
@@ -304,151 +249,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         clearOperationControl()
     }
-
     private fun setupActionControlOverlay() {
     }
-
     private fun setupPolylineEditingManager(mapFragment: SupportMapFragment) {
     }
-
     private fun setupPermissionTrackingManager(mapFragment: SupportMapFragment) {
     }
-
     private fun setupPolygonCreatingManager(mapFragment: SupportMapFragment) {
     }
-
-    private fun searchView() {
-        val surveyorBinding = binding
-        val searchClickHandler = View.OnClickListener { _ ->
-            val searchWidget = surveyorBinding.searchView
-            // Closing the search hides it and, once a survey is initialized, turns tracking off
-            // and pauses the survey.
-            if (searchWidget.visibility == View.VISIBLE) {
-                binding.floatingActionButton16.imageTintList = ColorStateList.valueOf(
-                    requireContext().getColor(R.color.blue)
-                )
-                searchWidget.reset(true)
-                searchWidget.visibility = View.GONE
-                if (checkInitializerSurvey) {
-                    LocationService.isTracking.j(false)
-                    pauseSurvey()
-                }
-
-            } else {
-                // Opening the search hides the lane survey control sheet.
-                binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
-                binding.floatingActionButton16.imageTintList = ColorStateList.valueOf(
-                    requireContext().getColor(R.color.red)
-                )
-                searchWidget.visibility = View.VISIBLE
-                searchWidget.initialize(
-                    searchViewModel,
-                    requireActivity(),
-                    viewModel.getCurrentUserID(),
-                    map,
-                    null
-                )
-                if (checkInitializerSurvey) {
-                    // Tracking is touched only when it is already on; the survey is then paused.
-                    if (LocationService.isTracking.d() == true) {
-                        LocationService.isTracking.j(true)
-                        pauseSurvey()
-                    }
-
-                }
-            }
-        }
-
-        surveyorBinding.floatingActionButton16.setOnClickListener(searchClickHandler)
-    }
-
-    private fun resumeMissingRoadCreation(missingRoads: Polyline) {
-        currentOperationType.m(
-            AddNwLayerType.MISSING_ROAD
-        )
-        val missingRoadCoordinates = missingRoads.c()
-        missingRoads.g(false)
-
-        binding.floatingActionButton13.visibility = View.VISIBLE
-        binding.floatingActionButton7.visibility = View.VISIBLE
-
-        // Each lookup passes the current pair value as its second argument, and only .first of
-        // each result is kept. The pair becomes (width, circle value) in that order.
-        missingRoadValidationValue = viewModel.getMasterDataValidation(
-            "MMRDAO",
-            missingRoadValidationValue.first
-        ).first to viewModel.getMasterDataValidation(
-            "ROCLMP",
-            missingRoadValidationValue.second
-        ).first
-
-        //region Road polyline creation and styling
-        val missingRoadColor = if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) {
-            "#FC8585" //Pink
-        } else {
-            "#EAB6D5" //Light Purple
-        }
-        val polylineOptions = PolylineOptions()
-        polylineOptions.c(missingRoadCoordinates)
-        polylineOptions.y = Color.parseColor(missingRoadColor)
-        polylineOptions.C = false
-        operationalRoadLine = map.d(polylineOptions).apply {
-            i(listOf(Gap(20.0f), Dash(20.0f), Gap(20.0f), Dash(20.0f)))
-        }
-        //endregion
-
-        //region Circle creation and styling
-        missingRoadCoordinates.forEach { latLng ->
-            MapUtility.addMarker(
-                map = map,
-                eachCoordinate = latLng,
-            )?.let { eachMissingRoadMarker ->
-                this.operationalRoadMarkers.add(eachMissingRoadMarker)
-            }
-        }
-        i.v0(missingRoadCoordinates).let { circleLatLng: LatLng ->
-            val circleColor =
-                if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) "#60FC8585" //transparent Pink
-                else "#60EAB6D5"  //transparent Light Purple
-
-            val circleOptions = CircleOptions()
-            circleOptions.c(circleLatLng)
-            circleOptions.z = Color.TRANSPARENT
-            circleOptions.A = Color.parseColor(circleColor)
-            // The stored second value is halved to get the circle radius. For example, 40.0 gives
-            // a radius of 20.0.
-            circleOptions.x = missingRoadValidationValue.second / 2
-            operationalRoadCircle = map.a(circleOptions)
-
-            // Setting a selected location here lets the save button at setupOnClickListener open
-            // the entry sheet instead of showing the polyline error.
-            selectedMapObjLatLng = circleLatLng
-        }
-        //endregion
-
-        mapLayerController.setActive(false)
-    }
-
-    // Helper function to find the selected missing road
-    private fun selectedMissingRoad(): Polyline? {
-        val missingRoadPolylines = mapLayerController.findMapItems(
-            EntityType.ROAD,
-            LayerType.MISSING,
-            viewModel.getCurrentUserSurveyType()
-        )
-
-        // A missing layer is logged and returns null. A layer with no matching ID also returns
-        // null, but without a log.
-        return if (missingRoadPolylines == null) {
-            Timber.e("findSelectedMissingRoad: missingRoadPolylines not found")
-            null
-        } else {
-            // IDs are compared as strings, so d() is converted with toString() before matching
-            // selectedMapObjID.
-            missingRoadPolylines.find { it.d().toString() == selectedMapObjID }
-        }
-    }
-
     private fun setupSearchView() {
         binding.searchView.setup(
             multiFlowViewModel = searchViewModel,
@@ -457,7 +265,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             bottomSheet = null
         )
     }
-
     fun setLoadingState(isLoading: Boolean) {
         // While loading, the label is blanked and the progress bar shown. The save button below
         // follows the same rule.
@@ -467,7 +274,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         val visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.progressBar3.visibility = visibility
     }
-
     private fun setSaveButtonLoadingState(isLoading: Boolean) {
         val text = if (isLoading) "" else getString(R.string.save)
         binding.appCompatButton.text = text
@@ -475,7 +281,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         val visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.progressBar2.visibility = visibility
     }
-
     fun setViewOnlyState(isViewMode: Boolean = true) {
         binding.appCompatButton3.isEnabled = !isViewMode
         binding.appCompatButton.isEnabled = !isViewMode
@@ -493,7 +298,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             setSurveyTypeUser()
         }
     }
-
     private fun setMapUiSettings(){
         map.r.apply {
             isMyLocationButtonEnabled = false
@@ -502,7 +306,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             setShowZoomControls(false)
         }
     }
-
     private fun setupDefaultFilterItemChangeListener() {
         val onDefaultFilterChangeListener = viewModel.onDefaultFilterChangeListener
         lifecycleScope.launch {
@@ -548,20 +351,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
-    private fun setupMapLayerManager() {
-        lifecycleScope.launch {
-            mapLayerManager.mapLayerFlow.collectLatest { mapLayerData ->
-                Timber.d("mapLayerData: $mapLayerData")
-            }
-        }
-    }
-
     private fun setupMapLayerController() {
         mapLayerController.setupMapStateListener(this)
         mapLayerController.setupCircleClickListener(this)
     }
-
     private fun setupOnBackPressed() {
         // The callback is tied to the view lifecycle, so it is removed with the view. While
         // registered, every back press becomes an OnBackPressed event.
@@ -569,11 +362,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             viewModel.onEvent(SurveyorEvents.OnBackPressed)
         }
     }
-
     private fun removeNoGpsView() {
 
     }
-
     private fun showNoGpsView() {
 
     }
@@ -586,85 +377,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         viewModel.saveSurveyorOrderID(surveyorOrderID)
 
     }
-    private fun setSurveyTypeUser() {
-
-        // Only these three status codes select a survey type, and two of them map to PLANNING. Any
-        // other code, including null, gives NONE.
-        val surveyType = when (navArgs.surveyStatusCode) {
-            "MRSRSB" -> SurveyType.MARKETING
-            "SRRSUB" -> SurveyType.PLANNING
-            "SURSUB" -> SurveyType.PLANNING
-            else -> SurveyType.NONE
-        }
-        viewModel.setCurrentUserSurveyType(
-            type = surveyType
-        )
-        // A SurveyTypeId is written only for a non-zero entity type. Otherwise the stored
-        // preference is left untouched.
-        if(viewModel.getCurrentUserSurveyType().getEntityType() != 0) {
-            val editor = persistenceManager.getPreferences().edit()
-            editor.putInt("SurveyTypeId", viewModel.getCurrentUserSurveyType().getEntityType())
-            editor.apply()
-        }else{
-            Timber.tag("SurveyorActivity")
-            Timber.d("SurveyTypeId is -1, sync will not start.")
-        }
-
-        // Only PLANNING and MARKETING users count as surveyors. NONE leaves this false.
-        isSurveyorUser =
-            viewModel.getCurrentUserSurveyType() == SurveyType.PLANNING ||
-                    viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING
-    }
-
-    private suspend fun saveFatDetails(
-        fatId: String,
-        position: LatLng,
-        linkedMarkers: List<LinkedMarker>,
-        source: Source
-    ) {
-        // An empty linkedMarkers list is sent as null with the flag false. For example, two
-        // markers are sent as the list with true.
-        viewModel.saveFatDetails(
-            fatId,
-            position,
-            if (linkedMarkers.isEmpty()) null else linkedMarkers,
-            linkedMarkers.isNotEmpty(),
-            source.getSourceId()
-        )
-    }
-
-    private fun scheduleImageSync() {
-        val userId = persistenceManager.getUserId().toInt()
-        // A null order ID falls back to "0".
-        val orderId = navArgs.orderID ?: "0"
-        val surveyType = viewModel.getCurrentUserSurveyType()
-
-        val surveyTypeId = surveyType.getEntityType()
-
-        val dataBuilder = E2.j_2(0)
-        listOf("userID" to userId, "orderID" to orderId, "surveyType" to surveyTypeId)
-            .forEach { (key, value) -> dataBuilder.c(value, key) }
-        val inputData = dataBuilder.b()
-
-        val constraints = E2.f_2(
-            O2.f_2(null), 2, false, false, false, false, -1L, -1L, i.R0(LinkedHashSet())
-        )
-
-        val workRequestBuilder = A4.d0_2(ImageSyncWorker::class.java)
-        val workSpec = workRequestBuilder.z as N2.n_2
-        workSpec.e = inputData
-        workSpec.j = constraints
-        if (Build.VERSION.SDK_INT >= 31) {
-            workSpec.q = true
-            workSpec.r = 1
-        }
-        val workRequest = workRequestBuilder.f()
-        // The work is enqueued under the fixed name "ImageSyncWork" each time the fragment is
-        // shown.
-        F2.u_2.d(requireContext())
-            .b("ImageSyncWork", workRequest)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         currentOperationType?.m(AddNwLayerType.NONE)
@@ -673,7 +385,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         // resetRunnable is removed first, so it is always cancelled.
         laneSurveyHandler.removeCallbacks(clearLaneSurveyTask ?: return)
     }
-
     override fun onSaveButtonCLick() {
         // Only POLE gives the "Pole" title; every other operation type shows "FAT".
         val selectedPointFlowName = if (currentOperationType == MutableLiveData.POLE) "Pole" else "FAT"
@@ -691,7 +402,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 onSavePinLocationButtonClick()
             }.showDialog()
     }
-
     override fun onCancelButtonClick() {
         MessageDialog.Builder(requireContext())
             .setTitle("Cancel")
@@ -712,7 +422,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             .setCancelable(false)
             .showDialog()
     }
-
     //region Lane Survey Control
     //User Control
     private fun clearTarget() {
@@ -721,7 +430,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         selectedMapObjID = null
         resetSelectedMapObjData()
     }
-
     private fun clearOperationControl() {
         // The state is marked CLEARED before the close button is clicked, so handlers triggered by
         // that click see the cleared state.
@@ -778,7 +486,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         }
         handleClearOperationControl()
     }
-
     private fun cancelCongestedArea() {
         // The function does nothing unless a congested area is active and its center pin exists.
         if (currentOperationType != MutableLiveData.CONGESTED_AREA) return
@@ -800,7 +507,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         hideTargetButton()
         hideService()
     }
-
     private fun handleClearOperationControl() {
         hideRememberTargetButton()
 
@@ -814,7 +520,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             goBackModeContainer.isClickable = false
         }
     }
-
     private fun showOperationControl(mapObjID: String?) {
 
         mapLayerController.findMapItems(EntityType.POLE, LayerType.USER_DRIVEN)
@@ -856,7 +561,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         }
     }
-
     /**
      * Toggles the visibility of the "Go Back" button based on the selected operation editing state.
      */
@@ -883,13 +587,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             true
         }
     }
-
     //Perform Operation
     private val operationControlHandler = Handler()
     private var maxDistance = 0.0
     private var curOperationControlState = OperationControlState.CLEARED
     private var selectedOperationEditState: OperationEditState? = null
-
     private fun onContinueSurveyClicked(operation: MutableLiveData) {
         if (binding.searchView.visibility == View.VISIBLE) {
             binding.searchView.reset(true)
@@ -1025,7 +727,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             )
         }
     }
-
     /**
      * Markers of these seven entity types are removed from all six previously surveyed layers.
      * Non-marker items are left in place.
@@ -1054,7 +755,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 mapLayerController.removeMapItems(networkLayerMarkers)
             }
     }
-
     fun showTaggingOverlay(show: Boolean) {
         if (show) {
             binding.taggingOverlay.visibility = View.VISIBLE
@@ -1066,7 +766,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             binding.taggingOverlay.setOnTouchListener(null)
         }
     }
-
     /**
      * The showTaggingOverlay default is true. Callers that only re-enable the buttons, like
      * showOperationControl, still cover the map with the touch-blocking overlay.
@@ -1091,7 +790,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         showTaggingOverlay(show = showTaggingOverlay)
     }
-
     /**
      * This only hides the operation card and disables go back mode. Unlike
      * handleClearOperationControl(), it leaves the buttons and overlay as they are.
@@ -1105,12 +803,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
 
     }
-
     //endregion
 
     //region Lane Survey Road
     private var prevForwardDistance: Double = 0.0
-
     /**
      * Selects the lane survey road matching the selected map object.
      */
@@ -1119,7 +815,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             selectedMapObjID?.let { mapObjID -> selectedLaneSurvey() }
 
     }
-
     /**
      * Returns the selected lane survey road polyline, or null if not found
      */
@@ -1245,7 +940,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     //region Restricted Zone Interaction
     private var selectedRestrictedZonePolygon: Polygon? = null
     private fun onRestrictedZone() {
@@ -1289,7 +983,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
 
     }
-
     private fun selectedRestrictedZone(): Polygon? {
         val restrictedZonePolygons = mapLayerController.findMapItems(
                 EntityType.RESTRICTED_ZONE, LayerType.USER_DRIVEN
@@ -1340,7 +1033,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         // again first, which restarts the delay.
         restoreLaneSurveyRoadsToUserDrivenRoads()
     }
-
     override fun onFragmentHide() {
         Timber.d("onFragmentHide()")
         undoSnapChangesD(
@@ -1357,52 +1049,38 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             viewModel.initialFetch(surveyorOrderID = viewModel.getSurveyorOrderID(), userID = userId)
         }
     }
-
     override fun onMapClicked(latLng: LatLng) {
     }
-
     override fun onMapLongClicked(latLng: LatLng) {
     }
-
     /**
      * Always reports false; assignments are ignored.
      */
     override var isPolygonActive: Boolean
         get() = false
         set(value) {}
-
-
-
     override fun onCircleClick(circle: Circle) {
     }
-
     override fun onFragmentClick(index: Int, parentViewId: Int, pos: Int) {
     }
-
     override fun onSaveBtnClick(feature: CoreEntity, geoPointLatLng: LatLng?) {
     }
-
     override fun onMarkerPositionChanged(
         marker: Marker,
         prevLatLng: LatLng,
         newLatLng: LatLng
     ){}
-
     override fun onMarkerDragStart(marker: Marker) {
     }
-
     override fun onMarkerDragCompleted(
         marker: Marker, oldLatLng: LatLng, newLatLng: LatLng, needToSwapToRoad: Boolean
     ) {
     }
-
     override fun onMapReady() {
     }
-
     override fun onStopRoadSurveyButtonClicked() {
 
     }
-
     override fun onNextButtonClickBottomSheet(
         currentStep: SaveFormActionButtonType,
         enclosureFields: EnclosureFields?,
@@ -1417,35 +1095,28 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         handHoleFields: HandoleFields?,
     ) {
     }
-
     override fun setCurrentStep(currentStep: SaveFormActionButtonType) {
     }
-
     override fun onPause() {
         super.onPause()
         Timber.d("SurveyorFragment onPause() called")
     }
-
     override fun onStart() {
         super.onStart()
         Timber.d("SurveyorFragment onStart() called")
     }
-
     override fun onResume() {
         super.onResume()
         Timber.d("SurveyorFragment onResume() called")
 
     }
-
     override fun onStop() {
         super.onStop()
         Timber.d("SurveyorFragment onStop() called")
     }
-
     override fun onPermissionStateChange(permissionState: PermissionState) {
 
     }
-
     override fun onDragCompleted(
         polygon: Polygon,
         oldLatLng: List<LatLng>,
@@ -1453,20 +1124,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         isRemoved: Boolean
     ) {
     }
-
     override fun onDragStart(
         polygon: Polygon, vertexIndex: Int, oldPolygonLatLng: List<LatLng>
     ) {
     }
-
     override fun onMarkerMovementEnd(
         marker: Marker,
         oldPosition: LatLng,
         newPosition: LatLng
     ) {
-    }
-
-    companion object {
-        private const val TAG = "SurveyorFragment"
     }
 }

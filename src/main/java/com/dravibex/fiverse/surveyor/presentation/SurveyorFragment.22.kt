@@ -67,15 +67,12 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     GoogleMapEventHandler, OnCircleClickListener, MapReadyListener,
     OnSaveFormActionInterface, MarkerDragListener, OnMapStateListener,PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
-
     companion object {
         val TAG: String = SurveyorFragment::class.java.simpleName
 
     }
-
     lateinit var map: GoogleMap
     val viewModel by viewModels<SurveyorFragmentViewModel>()
-
     // Map fragment Activities Callbacks
     /**
      * This function will be called when google map fragment is ready to use
@@ -83,7 +80,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     override fun onMapReady(googleMap: GoogleMap) {
 
     }
-
     /**
      * This function will be called when a bottom sheet is fully expand on the map
      */
@@ -93,10 +89,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             Timber.d(e)
         }
     }
-
     private val BUILDINGS_ARGS_KEY = "buildings_args_key"
     private val operationalContainerID = "OperationalContainerID"
-
     override fun onStateChanged(isEnabled: Boolean, providerId: String) {
         // The handler touches binding, so it does nothing once the fragment is detached or its
         // view is gone.
@@ -113,8 +107,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             stopLocationService()
         }
     }
-
-
     private var isSurveyorUser: Boolean = false
     private var operationalRoadLine: Polyline? = null
     private lateinit var serviceIntent: Intent
@@ -126,7 +118,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
      */
     @JvmField
     var lastEntryEndPoint = Stack<String?>()
-
     /**
      * Returns true to consume the tap, but only while the missing-road layer is visible and a line
      * is being drawn. In every other case the tap passes on.
@@ -237,7 +228,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         }
         return false
     }
-
     override fun setMapSettings() {
         map.apply {
             clearMapCaches()
@@ -251,7 +241,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             uiSettings?.isMyLocationButtonEnabled = false
         }
     }
-
     /**
      * Called when a map layer key is selected.
      *
@@ -260,12 +249,10 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     override fun onMapLayerKeySelected(mapLayerKey: String?) {
 
     }
-
     override fun dragEnded(markerDragObject: GoogleMapManager.MarkerDragObject) {
         Timber.e("dragEnded")
         updateLocation(markerDragObject)
     }
-
     private fun restoreLastLocationListOnCoordinateReceiver() {
         Timber.e("Setting up surveyor")
         // A null or empty list sends nothing. Locations are handed over oldest first.
@@ -277,7 +264,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         )
 
     }
-
     /**
      * @param operationalSurvey
      * @param showProgressBar
@@ -310,11 +296,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             }
         }
     }
-
     private val workedPolygons = mutableListOf<Polygon>()
-
     private var assignedOrID: String? = null
-
     /**
      * @param buildings
      *
@@ -433,343 +416,11 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         }
     }
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm a")
-
     private var surveyTypeLive: LiveData<SurveyType>? = null
-
     private var surveyTypeObserver: Observer<SurveyType>? = null
-
-
     private val handler = Handler(Looper.getMainLooper())
-
     private var isDrawingInProgress = false
     private var operationalMapRenderElementDeferred: Deferred<OperationalMapRender>? = null
-
-
-    private fun startLocationService() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                // From Android 14, starting a location foreground service also needs
-                // FOREGROUND_SERVICE_LOCATION. Without it the start is abandoned.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                    ContextCompat.checkSelfPermission(
-                        requireContext(),
-                        Manifest.permission.FOREGROUND_SERVICE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
-                    Timber.e("Missing FOREGROUND_SERVICE_LOCATION permission.")
-                    return
-                }
-                // A foreground service may only be started while the app is in the foreground
-                if (Utility.isAppInForeground(requireContext())) {
-                    val locationServiceValues = getLocationServiceValues()
-                    LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
-                    LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
-                    LocationService.currentToolMode = ToolMode.Gps
-                    serviceIntent = Intent(requireActivity(), LocationService::class.java)
-                    // Only surveyor users start the service, and never a second time while it is
-                    // already running.
-                    if (isSurveyorUser && !LocationService.isRunning) {
-                        requireActivity().startForegroundService(serviceIntent)
-                    }
-                } else {
-                    Timber.e("Cannot start service: App is in the background.")
-                }
-            } else {
-                Timber.e("Missing required location permission.")
-                Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
-            }
-        } else if (ContextCompat.checkSelfPermission(
-                requireContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
-        ) {
-            val locationServiceValues = getLocationServiceValues()
-            LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
-            LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
-            LocationService.currentToolMode = ToolMode.Gps
-            serviceIntent = Intent(requireActivity(), LocationService::class.java)
-            if (isSurveyorUser && !LocationService.isRunning) {
-                requireActivity().startService(serviceIntent)
-            }
-        } else {
-            Timber.e("Missing required location permission.")
-            Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
-        }
-    }
-
-    private fun stopLocationService() {
-        if (LocationService.isRunning) {
-            requireActivity().stopService(serviceIntent)
-        }
-    }
-
-    /**
-     * Keeps the received location, moves the camera to it and logs it.
-     */
-    private fun storeCoordinateInLocal(location: Location) {
-        viewModel.locationList.add(location)
-        // Keeps the current zoom, sets tilt to 0 and turns the map to the device bearing.
-        map.moveCamera(
-            CameraUpdateFactory.newCameraPosition(
-                CameraPosition(location.toLatLng(), map.cameraPosition.zoom, 0.0f, location.bearing)
-            )
-        )
-        // A failure to write the log is only recorded and never blocks the road refresh that
-        // follows.
-        try {
-            LogManager.saveLog(
-                PersistenceManager(requireContext()).getUserId(),
-                PersistenceManager(requireContext()).getUserName(),
-                "ContentValues",
-                "Location Co-ordinate",
-                location.toString(),
-                Utility.formatTimestamp(Date().time.toString())
-            )
-        } catch (e: Exception) {
-            Timber.d(e)
-        }
-        viewModel.getVisionRoadsFromDB()
-    }
-
-    /**
-     * Saves the last marked end point as an "END" point and clears the stored end points.
-     */
-    private suspend fun storeLastEndPoint() {
-        Timber.e("lastEntryEndPoint: $lastEntryEndPoint")
-        if (lastEntryEndPoint.isEmpty()) {
-            Timber.e("lastEntryEndPoint is empty")
-            return
-        }
-        // peek reads the latest end point without removing it. The whole stack is cleared only
-        // after the entity has been stored.
-        val lastEndPoint = lastEntryEndPoint.peek()
-        if (lastEndPoint == null) {
-            Timber.e("Location is null")
-            return
-        }
-        // Moves the point 10 m towards the north-east
-        val endPoint = SphericalUtil.computeOffset(lastEndPoint.toLatLng(), 10.0, 45.0)
-
-        // Re-saving END keeps the first creation time and sets only the update time to now.
-        val createdAt: Long =
-            viewModel.getStartEndPoint("END")?.createAtTimeMillis ?: System.currentTimeMillis()
-
-        val startEndPointEntity = createNewStartEndPointEntity(
-            viewModel.currentUserID.toString(),
-            viewModel.orderID!!,
-            Random.nextInt(Int.MAX_VALUE).toString(),
-            viewModel.currentUserSurveyType.value,
-            endPoint,
-            endPoint,
-            createdAt,
-            System.currentTimeMillis(),
-            "END"
-        )
-        viewModel.addStartEndPointInDB(startEndPointEntity)
-        lastEntryEndPoint.clear()
-    }
-
-    /**
-     * Saves the marked missing road and draws it as a new missing road,
-     * or updates the points of the selected missing road.
-     */
-    private fun submitMissingRoadData() {
-        Timber.e("submitMissingRoadData: $selectedMapObjID")
-
-        val roadIdPair =
-            if (selectedMapObjID.isNotEmpty() || selectedMapObjID != "null") {
-                MapLayerKeys.getRoadKeys(selectedMapObjID)
-            } else {
-                null
-            }
-
-        val existingRoadId: Int? = roadIdPair?.first
-
-        // An existing road keeps its parsed id. A new road gets a random id in 0 until
-        // Int.MAX_VALUE.
-        val parentRoadId: Int = existingRoadId ?: Random.nextInt(Int.MAX_VALUE)
-
-        val missingRoadLatLngs: List<LatLng> =
-            operationalRoadMarkers.map { marker -> marker.position }
-
-        viewModel.saveMissingRoad(parentRoadId, missingRoadLatLngs)
-
-        // The only caller here runs this with two markers, so last() always has an element. The
-        // entry is stored as "lat,lng" because storeLastEndPoint parses that format.
-        lastEntryEndPoint.push("${missingRoadLatLngs.last().latitude},${missingRoadLatLngs.last().longitude}")
-
-        // The road is already saved and its end point pushed before this check. A missing line
-        // only skips the drawing and leaves the markers in place.
-        val roadPoints: List<LatLng> =
-            operationalRoadLine?.points ?: run {
-                showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : RoadLine not found",
-                    isSuccess = false
-                )
-                return
-            }
-
-        if (existingRoadId == null) {
-
-            val roadColor: Int =
-                if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
-                    "#FC8585".toColorInt()
-                } else {
-                    "#EAB6D5".toColorInt()
-                }
-
-            val polylineOption: Polyline =
-                map.addPolyline(
-                    PolylineOptions().apply {
-                        setPoints(roadPoints)
-                        color = roadColor
-                        clickable = true
-                    }
-                )
-
-            // Key layout is "<road>_<missing>_<keyPart>@<parentRoadId>:null".
-            // MapLayerKeys.getRoadKeys reads these keys back, so changing the layout affects both
-            // lookup and update.
-            polylineOption.setLayerKey(
-                "${EntityType.ROAD.value}_" +
-                        "${LayerType.MISSING.value}_" +
-                        "${this@SurveyorFragment.toKeyPart()}@" +
-                        "$parentRoadId:null"
-            )
-            val layerList = mapLayerController.getLayerList(
-                EntityType.ROAD,
-                LayerType.MISSING,
-                viewModel.currentUserSurveyType
-            )
-
-            if (layerList == null) {
-                showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : List not found",
-                    isSuccess = false
-                )
-                return
-            }
-
-            layerList.add(polylineOption)
-
-        } else {
-
-            selectedMissingRoad()?.updatePoints(roadPoints)
-
-            getRoadPolylineOption(
-                selectedMapObjID,
-                LayerType.MISSING
-            )?.apply {
-                this.points?.clear()
-                setPoints(roadPoints)
-            }
-        }
-
-        clearMissingRoadOperationalData()
-
-        showFragmentToastMessage(
-            this@SurveyorFragment,
-            "missing_road_marked",
-            isSuccess = true
-        )
-    }
-    /**
-     * Parses "lat,lng". For example, "28.6,77.2" gives LatLng(28.6, 77.2). "28.6", "a,b" and
-     * "1,2,3" all give null.
-     */
-    private fun String.toLatLng(): LatLng? {
-        val parts = split(",")
-        if (parts.size != 2) return null
-
-        val lat = parts[0].toDoubleOrNull() ?: return null
-        val lng = parts[1].toDoubleOrNull() ?: return null
-
-        return LatLng(lat, lng)
-    }
-
-    private suspend fun updateAllFatRecords() {
-        try {
-            val fatsList = viewModel.getFatDetails() ?: return
-
-            if (fatsList.isEmpty()) return
-
-            Timber.tag("updateAllFatRecords")
-            Timber.e("unSyncDataFat: $fatsList")
-
-            val loader = showLoadingDialog(message = getString(R.string.loading_fats))
-
-            // Fats without an id or a parseable "lat,lng" are skipped.
-            fatsList.forEach { fat ->
-
-                val fatId = fat.fatID ?: return@forEach
-
-                // ---------- Fat LatLng ---------
-                val currentFatLatLng = fat.latLng?.toLatLng() ?: return@forEach
-
-                // ---------- Threshold ----------
-                val thresholdEntity = viewModel.getMasterDataValidation(
-                    field = "EPPTJI",
-                    defaultValue = 100.0
-                )
-
-                // Threshold from master data, 100.0 by default. It is read again for each fat.
-                val thresholdMeters = thresholdEntity.first.toDouble()
-
-                // ---------- Find Linked Fats ----------
-                val linkedFats = buildList {
-
-                    // Linked fats are all other fats whose MapUtility.distance to this fat is
-                    // within the threshold. The fat itself is excluded by id. Every pair is
-                    // compared, so the work grows with the square of the list size.
-                    fatsList.forEach { otherFat ->
-
-                        val otherLatLng = otherFat.latLng?.toLatLng() ?: return@forEach
-
-                        if (otherFat.fatID == fatId) return@forEach
-
-                        if (MapUtility.distance(otherLatLng, currentFatLatLng) <= thresholdMeters) {
-                            add(otherFat)
-                        }
-                    }
-                }
-
-                val existingFats = linkedFats.map { linked ->
-                    LinkedMarker(linked.fatID!!)
-                }
-
-
-                Timber.tag("updateAllFatRecords")
-                Timber.e("fat id, existing fats: $fatId, ${existingFats.toString()}")
-
-                // hasMultipleFats is true as soon as at least one neighbour is within the
-                // threshold.
-                viewModel.updateLocationForLinkedFat(
-                    editedFatId = fatId,
-                    existingFats = existingFats,
-                    hasMultipleFats = existingFats.isNotEmpty(),
-                )
-            }
-
-            loader.dismiss()
-
-            // The selection id is set to this marker string after a completed pass.
-            selectedMapObjID = "updateAllFatRecords"
-
-        } catch (e: Exception) {
-            e.printStackTrace()
-
-            Timber.tag("updateAllFatRecords")
-            Timber.d(e)
-        }
-    }
-
-
     /**
      * Finds the missing road whose key matches [polygonId].
      * @param polygonId
@@ -848,14 +499,12 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             return null
         }
     }
-
     /**
      * This function will return current selected Polyline as Operational Road
      */
     private fun selectedMissingRoad(): Polyline? {
         return getRoadPolylineOption(selectedMapObjID, LayerType.MISSING)
     }
-
     /**
      * Removes the markers and the line of the missing road being marked.
      */
@@ -872,9 +521,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         operationalRoadMarkers.clear()
         operationalRoadLine = null
     }
-
-
-
     @SuppressLint("SetTextI18n")
     private fun fetchNewPerformances() {
         try {
@@ -889,17 +535,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             Timber.d(e)
         }
     }
-
     override fun onMapScaleChanged(zoomLevel: Float) {
 
     }
-
 }
-
-/**
- * Survey and building data that drawOperationalRoadOnMap renders together.
- */
-data class OperationalMapRender(
-    val regularUserOperationalSurvey: OperationalSurvey?,
-    val buildings: BuildingsDataObj
-)
