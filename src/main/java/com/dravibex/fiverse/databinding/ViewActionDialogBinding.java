@@ -4,20 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
-
 import com.dravibex.fiverse.R;
 import com.google.android.material.button.MaterialButton;
 
-public final class ViewActionDialogBinding implements ViewBinding {
+public final class ViewActionDialogBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView tvTitle;
@@ -37,13 +34,7 @@ public final class ViewActionDialogBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnAction;
 
-  private ViewActionDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvTitle,
-      @NonNull TextView tvReason,
-      @NonNull TextView tvReasonDesc,
-      @NonNull ImageView ivAttachment,
-      @NonNull TextView tvAttachment,
-      @NonNull MaterialButton btnAction) {
+  private ViewActionDialogBinding(@NonNull CardView rootView, @NonNull TextView tvTitle, @NonNull TextView tvReason, @NonNull TextView tvReasonDesc, @NonNull ImageView ivAttachment, @NonNull TextView tvAttachment, @NonNull MaterialButton btnAction) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvReason = tvReason;
@@ -53,9 +44,8 @@ public final class ViewActionDialogBinding implements ViewBinding {
     this.btnAction = btnAction;
   }
 
-  @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -114,7 +104,7 @@ public final class ViewActionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewActionDialogBinding((LinearLayout) rootView, tvTitle, tvReason, tvReasonDesc, ivAttachment, tvAttachment, btnAction);
+      return new ViewActionDialogBinding((CardView) rootView, tvTitle, tvReason, tvReasonDesc, ivAttachment, tvAttachment, btnAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
