@@ -163,7 +163,6 @@ class SurveyorMapOptionsHelper {
         }
         return markers
     }
-    companion object {
         fun fatMarkers(
             layerItem: MapLayerItem,
             fats: List<VisionFat>
@@ -233,7 +232,6 @@ class SurveyorMapOptionsHelper {
         }
 
         fun startEndPointMarkers(
-            helper: SurveyorMapOptionsHelper,
             item: MapLayerItem,
             list: ArrayList<StartEndPointEntity>
         ): LinkedHashMap<String, AirtelMarkerOptions> {
@@ -443,5 +441,4 @@ class SurveyorMapOptionsHelper {
             }
             return markers
         }
-    }
 }

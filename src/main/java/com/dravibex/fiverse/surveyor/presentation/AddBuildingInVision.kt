@@ -13,24 +13,24 @@ import timber.log.Timber
  * Persists a building the user outlined as a missing-layer building. The repository and its DAO
  * must be the concrete implementations, or the casts below throw ClassCastException.
  */
-private suspend fun addBuildingInVision(buildingId: Long, model: SurveyorFragmentViewModel, list: List<LatLng>) {
+internal suspend fun addBuildingInVision(buildingId: Long, model: SurveyorFragmentViewModel, list: List<LatLng>) {
     val position: LatLng = MapUtility.centroid(list) //calling the function to find the polygon centroid of whole building.
     Timber.tag("addBuildingInVision")
     Timber.e("missing building centroid: lat->${position.latitude}")
     // siteId is the centroid as "lat, lng", e.g. "12.9, 77.6"; each polygon vertex becomes a
     // two-element [latitude, longitude] list.
     val building = Building(
-        siteId = "${position.latitude}, ${position.longitude}",
-        id = buildingId,
-        location = list.map { listOf(it.latitude, it.longitude) }.toList(),
-        layerName = Source.MISSING_LAYER.getLayerName()
+        building_cetroid_lat_long = "${position.latitude}, ${position.longitude}",
+        building_id = buildingId,
+        building_polygon = list.map { listOf(it.latitude, it.longitude) }.toList(),
+        source = Source.MISSING_LAYER.layerName
     )
     // A null user ID is stored as 0 and a null order ID as "0".
     val newBuilding = VisionBuilding(
         userId = model.currentUserID ?: 0,
         orderId = model.orderID ?: "0",
-        building = building,
-        position = position,
+        buildingData = building,
+        location = position,
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId()
     )
     Timber.tag("addBuildingInVision")

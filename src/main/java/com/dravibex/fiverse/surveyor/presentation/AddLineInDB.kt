@@ -9,7 +9,7 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
  * Stores one segment between two points. The order ID must be numeric: toInt() throws
  * NumberFormatException otherwise, while a null order ID is stored as 0.
  */
-private suspend fun addLineInDB(
+internal suspend fun addLineInDBWork(
     model: SurveyorFragmentViewModel,
     startLatLng: LatLng,
     endLatLng: LatLng,
@@ -21,15 +21,15 @@ private suspend fun addLineInDB(
 
     ((model.surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl).insertTraversedRoad(
         SurveyorTraversedRoadEntity(
-            userId = model.currentUserID ?: 0,
-            orderId = model.orderID?.toInt() ?: 0,
-            startPoint = "${startLatLng.latitude}, ${startLatLng.longitude}",
-            endPoint = "${endLatLng.latitude}, ${endLatLng.longitude}",
-            traversedTimeStamp = System.currentTimeMillis(),
-            distanceTraversed = index,
+            userID = model.currentUserID ?: 0,
+            orderID = model.orderID?.toInt() ?: 0,
+            latLngStart = "${startLatLng.latitude}, ${startLatLng.longitude}",
+            latLngEnd = "${endLatLng.latitude}, ${endLatLng.longitude}",
+            timeStamp = System.currentTimeMillis(),
+            roadID = index,
             surveyTypeId = model.currentUserSurveyType.getSurveyTypeId(),
-            isMissingLineLayer = isMissingLineLayer,
-            isTraversedLine = isTraversedLine
+            isStartNode = isMissingLineLayer,
+            isEndNode = isTraversedLine
         )
     )
     // drop the oldest recorded location once the segment has been stored

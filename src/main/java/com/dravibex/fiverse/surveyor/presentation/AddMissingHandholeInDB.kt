@@ -9,11 +9,11 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
  * A null order ID throws NullPointerException. A null user ID becomes the string "null", and the
  * id is stored as the distribution box ID string.
  */
-private suspend fun addMissingHandholeInDB(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
+internal suspend fun addMissingHandholeInDBWork(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
     val handholeFormEntity = createNewHandholeFormEntity(
         userId = model.currentUserID.toString(),
         orderId = model.orderID!!,
-        distributionBoxId = id.toString(),
+        handholeId = id.toString(),
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId(),
         position = latLng
     )

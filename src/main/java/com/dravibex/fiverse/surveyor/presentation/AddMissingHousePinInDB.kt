@@ -9,12 +9,12 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
  * A null order ID throws NullPointerException. A null user ID becomes the text "null", and the id
  * is passed as boundaryBoxInfo as a Long.
  */
-private suspend fun addMissingHousePinInDB(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
+internal suspend fun addMissingHousePinInDBWork(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
     val housePinFormEntity = createNewHousePinEntity(
         userId = model.currentUserID.toString(),
         orderId = model.orderID!!,
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId(),
-        boundaryBoxInfo = id,
+        housePinId = id,
         position = latLng
     )
     ((model.surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)

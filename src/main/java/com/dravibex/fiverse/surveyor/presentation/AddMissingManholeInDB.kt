@@ -9,11 +9,11 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
  * A null order ID throws NullPointerException. A null user ID becomes the string "null", and the
  * id is stored as the distribution box ID string.
  */
-private suspend fun addMissingManholeInDB(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
+internal suspend fun addMissingManholeInDBWork(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
     val manholeFormEntity = createNewManholeFormEntity(
         userId = model.currentUserID.toString(),
         orderId = model.orderID!!,
-        distributionBoxId = id.toString(),
+        manholeId = id.toString(),
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId(),
         position = latLng
     )

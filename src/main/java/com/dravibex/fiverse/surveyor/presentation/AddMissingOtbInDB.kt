@@ -9,11 +9,11 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
  * A null order ID throws NullPointerException. A null user ID becomes the text "null", and the id
  * is stored as the distribution box ID string.
  */
-private suspend fun addMissingOtbInDB(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
+internal suspend fun addMissingOtbInDBWork(model: SurveyorFragmentViewModel, id: Long, latLng: LatLng) {
     val otbFormEntity = createNewOtbFormEntity(
         userId = model.currentUserID.toString(),
         orderId = model.orderID!!,
-        distributionBoxId = id.toString(),
+        otbId = id.toString(),
         surveyTypeId = model.currentUserSurveyType.getSurveyTypeId(),
         position = latLng
     )

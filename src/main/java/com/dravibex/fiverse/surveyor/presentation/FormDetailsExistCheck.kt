@@ -6,7 +6,7 @@ import com.dravibex.fiverse.utils.toSurveyType
 import okhttp3.internal.toLongOrDefault
 import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.isFormDetailsExist(tag: String): Boolean {
+suspend fun SurveyorFragmentViewModel.checkFormDetailsExist(tag: String): Boolean {
     return try {
         val entityID = tag.split(*charArrayOf()).first()
         val entityType = EntityType.entries.find { it.code == tag.split(*charArrayOf()).last().split(*charArrayOf()).last() }

@@ -6,7 +6,7 @@ import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import timber.log.Timber
 
 internal
-suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
+suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoadWork(
     item: MapLayerItem,
     isEnabled: Boolean
 ) {
@@ -14,7 +14,7 @@ suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoad(
     // then.
     try {
         val surveyType = item.surveyType
-        val transactions = listOf(arrayOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY))
+        val transactions = setOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY)
 
         // Replaces the emitted state with one holding only the lane-survey transaction and with
         // filtering turned off.

@@ -1,10 +1,9 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import app.collections.ListUtils
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
 
-suspend fun SurveyorFragmentViewModel.loadVisionRoadsFromDb() {
+suspend fun SurveyorFragmentViewModel.loadVisionRoads() {
    // A missing order ID queries order "0". A null DAO result leaves visionRoads null, not an empty
    // list.
    val roadsFromDb =
@@ -12,7 +11,7 @@ suspend fun SurveyorFragmentViewModel.loadVisionRoadsFromDb() {
            orderID = getOrderID() ?: "0",
            userType = getCurrentUserSurveyType().id
        )?.let {
-           ListUtils.toArrayList(it)
+           ArrayList(it)
        }
     val roadTraversingState = RoadTraversingState()
     roadTraversingState.visionRoads = roadsFromDb

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import collections.MapUtils
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.BitmapDescriptorCache
 import com.dravibex.fiverse.core.utils.MapLayerKeys
@@ -9,7 +8,7 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
+suspend fun SurveyorFragmentViewModel.plotMissingHousePinsWork(
     item: MapLayerItem
 ) {
   val surveyType = item.surveyType
@@ -22,7 +21,7 @@ suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
 
         val housePinMap = mutableMapOf<String, AirtelMarkerOptions>()
         // All pins of this layer share one base icon.
-        val commonBitmap = BitmapDescriptorCache.createIcon(item.filterId)
+        val commonBitmap = BitmapDescriptorCache.createIcon(item.filterId.orEmpty())
 
         // Pins whose latLng is null or unparseable are skipped.
         housePins.forEach { entity ->
@@ -42,19 +41,19 @@ suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
             val cacheKey = MapLayerKeys.buildLayerKey(item, resolvedText.toString())
 
             val bitmapDescriptor = BitmapDescriptorCache.getOrCreateDescriptor(
-                cacheKey = cacheKey,
-                text = resolvedText.toString(),
-                iconBitmap = commonBitmap
+                key = cacheKey,
+                value = resolvedText.toString(),
+                iconBuilder = commonBitmap
             )
 
 
             // In unsynced-only mode, synced pins are still added but hidden.
             housePinMap[key] = AirtelMarkerOptions.Builder()
-                .setPosition(entityLatlng)
-                .setVisible(if (mapOptionsHelper.unsyncedOnly) !entity.isSynced else true)
-                .setIcon(bitmapDescriptor)
-                .setExtras(
-                    MapUtils.mapOf(Pair("homePassCount", resolvedKey))
+                .position(entityLatlng)
+                .visible(if (mapOptionsHelper.unsyncedOnly) !entity.isSynced else true)
+                .icon(bitmapDescriptor)
+                .extras(
+                    mapOf(Pair("homePassCount", resolvedKey))
                 )
                 .build()
         }
@@ -63,7 +62,7 @@ suspend fun SurveyorFragmentViewModel.plotMissingHousePins(
         val housePinMarkersSize = housePinMap.size
         Timber.d("housePinMarkersSize:> $housePinMarkersSize housePinMapSize: ${BitmapDescriptorCache.cache.size}")
 
-        updateDataInController(item, housePinMarkers = housePinMap)
+        updateDataInController(item, markerOptions = housePinMap)
 
         // True only if at least one pin had a usable position.
         val hasDrawableData = housePinMap.isNotEmpty()

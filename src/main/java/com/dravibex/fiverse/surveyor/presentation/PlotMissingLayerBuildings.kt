@@ -1,12 +1,11 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import app.collections.ListUtils
 import com.dravibex.fiverse.surveyor.data.local.models.getMissingBuildingIds
 import com.dravibex.fiverse.surveyor.data.local.models.getUserDrivenBuildingIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildings(item: MapLayerItem) {
+suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildingsWork(item: MapLayerItem) {
     // Errors are logged and swallowed, and no state is emitted.
     try {
 
@@ -20,25 +19,25 @@ suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildings(item: MapLayerIt
 
         // In unsynced-only mode, this limits drawing to user-driven and missing building IDs from
         // unsynced data. Otherwise null applies no such limit.
-        val userDrivenBuildings = if (isShowUnSyncDataOnly()) {
-            val unsyncData = getUnSyncData()
-            ListUtils.concat(
-                unsyncData.buildings.getUserDrivenBuildingIds(),
-                unsyncData.buildings.getMissingBuildingIds()
+        val userDrivenBuildings = if (isShowUnSyncDataOnly) {
+            val unsyncData = unSyncData
+            ArrayList(
+                unsyncData.buildings.getUserDrivenBuildingIds().orEmpty() +
+                unsyncData.buildings.getMissingBuildingIds().orEmpty()
             )
         } else null
 
-        val bounds = getKmlPolygonBounds()
+        val bounds = kmlPolygonBounds
 
         val remainingBuildings = mapOptionsHelper.buildingPolygonsInBoundsWithForm(
-            item = item,
-            kmlPolygonBounds = bounds,
-            missingLayerBuildings = missing,
-            unSyncBuildings = userDrivenBuildings
+            layerItem = item,
+            bounds = bounds,
+            buildings = missing,
+            formFilledIds = userDrivenBuildings
         )
 
 
-        updateDataInController(item, buildingPolygons = remainingBuildings)
+        updateDataInController(item, polygonOptions = remainingBuildings)
 
         // Drawable only if some building remains after filtering.
         val hasDrawableData = remainingBuildings.isNotEmpty()

@@ -8,7 +8,7 @@ import timber.log.Timber
  * Errors thrown while building or pushing the FAT markers are caught below, so a failure only
  * leaves a debug log.
  */
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFatsWork(
     layerItem: MapLayerItem,
 ) {
     try {
@@ -24,7 +24,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
         }
         // Null means no unsynced filter. In unsynced-only mode, missing unsynced FAT data becomes
         // an empty list instead.
-        val unsyncFatIds = if (isShowUnSyncDataOnly()) getUnSyncData().fat?.getFatIds() ?: emptyList() else null
+        val unsyncFatIds = if (isShowUnSyncDataOnly) unSyncData.fat?.getFatIds() ?: emptyList() else null
 
         val fatMarkers = mapOptionsHelper.fatMarkersWithUpdatedLocation(
             layerItem,
@@ -34,13 +34,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
 
         updateDataInController(
             layerItem = layerItem,
-            map = fatMarkers,
+            markerOptions = fatMarkers,
         )
 
         val hasMarkers = fatMarkers.isNotEmpty()
         emitSurveyorState(
             layerItem = layerItem,
-            displayCount = hasMarkers,
+            isFilterEnabled = hasMarkers,
         )
 
     } catch (e: Exception) {

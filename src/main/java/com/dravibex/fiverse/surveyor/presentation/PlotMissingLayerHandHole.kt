@@ -8,7 +8,7 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHoleWork(
     layerItem: MapLayerItem,
 ) {
     val surveyType = layerItem.surveyType
@@ -22,7 +22,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
         orderId = (getOrderID() ?: "0").toInt(),
         areaId = getUserID(surveyType) ?: 0,
     )
-    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId)
+    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId.orEmpty())
     // Entries without a location are skipped
     handHoles.orEmpty().forEach {
         val latLngText = it.latLng ?: return@forEach
@@ -31,13 +31,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
         // with non-numeric parts throws, and nothing here catches it.
         val latLng = LatLng(splitLatLng[0].toDouble(), splitLatLng[1].toDouble())
         val layerKey = MapLayerKeys.buildLayerKey(
-            mapLayerItem = layerItem,
-            markerId = it.handholeID.toString()
+            layerItem = layerItem,
+            entityId = it.handholeID.toString()
         )
         // Handholes with the same ID build the same key, so the last one wins.
         handholePoints[layerKey] = AirtelMarkerOptions.Builder().apply {
             position = latLng
-            val isShowUnSyncDataOnly = mapOptionsHelper.showUnSyncedOnly
+            val isShowUnSyncDataOnly = mapOptionsHelper.unsyncedOnly
             // A marker is hidden only when unsynced-only mode is on and the handhole is synced.
             val isVisible = !isShowUnSyncDataOnly || !it.isSynced
             visible = isVisible
@@ -46,11 +46,11 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerHandHole(
     }
     updateDataInController(
         layerItem = layerItem,
-        map = handholePoints,
+        markerOptions = handholePoints,
     )
     val hasMarkers = handholePoints.isNotEmpty()
     emitSurveyorState(
         layerItem = layerItem,
-        displayCount = hasMarkers,
+        isFilterEnabled = hasMarkers,
     )
 }

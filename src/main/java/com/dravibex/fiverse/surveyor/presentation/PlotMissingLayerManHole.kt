@@ -9,7 +9,7 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHoleWork(
     layerItem: MapLayerItem,
 ) {
 
@@ -24,7 +24,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
         orderId = (getOrderID() ?: "0").toInt(),
         areaId = getUserID(surveyType) ?: 0,
     )
-    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId)
+    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId.orEmpty())
     // Entries without a location are skipped
     manHoles.orEmpty().forEach {
         val latLngText = it.latLng ?: return@forEach
@@ -33,13 +33,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
         // instead of skipping the manhole.
         val latLng = LatLng(splitLatLng[0].toDouble(), splitLatLng[1].toDouble())
         val layerKey = MapLayerKeys.buildLayerKey(
-            mapLayerItem = layerItem,
-            markerId = it.manholeID.toString()
+            layerItem = layerItem,
+            entityId = it.manholeID.toString()
         )
         // Duplicate manhole IDs overwrite the earlier entry under the same layer key.
         manHolePoints[layerKey] = AirtelMarkerOptions.Builder().apply {
             position = latLng
-            val isShowUnSyncDataOnly = mapOptionsHelper.showUnSyncedOnly
+            val isShowUnSyncDataOnly = mapOptionsHelper.unsyncedOnly
             // Every manhole is visible unless the map shows unsynced data only. In that mode,
             // synced ones are hidden.
             val isVisible = !isShowUnSyncDataOnly || !it.isSynced
@@ -54,13 +54,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerManHole(
 
     updateDataInController(
         layerItem = layerItem,
-        map = manHolePoints,
+        markerOptions = manHolePoints,
     )
     // An empty map is still pushed to the controller. The state then reports nothing to display.
     val hasMarkers = manHolePoints.isNotEmpty()
     emitSurveyorState(
         layerItem = layerItem,
-        displayCount = hasMarkers,
+        isFilterEnabled = hasMarkers,
     )
 
 }

@@ -8,7 +8,7 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerOtb(
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerOtbWork(
     layerItem: MapLayerItem,
 ) {
     val surveyType = layerItem.surveyType
@@ -21,7 +21,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerOtb(
         orderId = (getOrderID() ?: "0").toInt(),
         areaId = getUserID(surveyType) ?: 0,
     )
-    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId)
+    val markerColor = Utility.getColorFromUniqueKeyForLayer(layerItem.filterId.orEmpty())
     // Entries without a location are skipped
     otbs.orEmpty().forEach {
         val latLngText = it.latLng ?: return@forEach
@@ -30,13 +30,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerOtb(
         // throws uncaught.
         val latLng = LatLng(splitLatLng[0].toDouble(), splitLatLng[1].toDouble())
         val layerKey = MapLayerKeys.buildLayerKey(
-            mapLayerItem = layerItem,
-            markerId = it.otbID.toString()
+            layerItem = layerItem,
+            entityId = it.otbID.toString()
         )
         // Keyed by OTB ID, so repeated IDs keep only the last entry.
         otbPoints[layerKey] = AirtelMarkerOptions.Builder().apply {
             position = latLng
-            val isShowUnSyncDataOnly = mapOptionsHelper.showUnSyncedOnly
+            val isShowUnSyncDataOnly = mapOptionsHelper.unsyncedOnly
             // Synced OTBs are hidden only in unsynced-only mode.
             val isVisible = !isShowUnSyncDataOnly || !it.isSynced
             visible = isVisible
@@ -45,11 +45,11 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerOtb(
     }
     updateDataInController(
         layerItem = layerItem,
-        map = otbPoints
+        markerOptions = otbPoints
     )
     val hasMarkers = otbPoints.isNotEmpty()
     emitSurveyorState(
         layerItem = layerItem,
-        displayCount = hasMarkers
+        isFilterEnabled = hasMarkers
     )
 }

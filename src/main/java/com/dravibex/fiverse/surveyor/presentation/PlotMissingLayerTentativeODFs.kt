@@ -1,28 +1,26 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.surveyor.data.local.models.getOdfIds
-import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerTentativeODFs(item: MapLayerItem)
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerTentativeODFsWork(item: MapLayerItem)
 {
     try
     {
         // A missing orderID is queried as "0".
         val missedDataList =
-            (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.getSurveysBasedOnUserIdAndOrderId(
-                getUserID(item.surveyType).toString(),
-                orderID ?: "0",
-                item.surveyType.typeId
-            )
+            getVisionODFsBasedOnBounds(item.surveyType)?.filter {
+                it.odfData.source == Source.MISSING_LAYER.layerName && it.userId == getUserID(item.surveyType)
+            }
         // Null means no filter; empty means filter on with nothing unsynced.
         val unSyncedData = if (isShowUnSyncDataOnly)
         {
             unSyncData.tentativeOdf?.getOdfIds() ?: emptyList()
         } else null
         val layerMarkerMap = mapOptionsHelper.odfMarkers( item,missedDataList,unSyncedData)
-        updateDataInController(item,map= layerMarkerMap)
+        updateDataInController(item,markerOptions = layerMarkerMap)
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
 
     } catch (e: Exception)

@@ -4,7 +4,7 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayerItem?)
+internal suspend fun SurveyorFragmentViewModel.plotStartEndPointsWork(item: MapLayerItem?)
 {
     try
     {
@@ -32,12 +32,12 @@ internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayer
             )
 
         // Start list first, end list second.
-        val startEndCombinationList = arrayListOf(
-            startPointList,
+        val startEndCombinationList = ArrayList(
+            startPointList +
             endPointList
         )
         val layerMarkerMap = mapOptionsHelper.startEndPointMarkers(item,startEndCombinationList)
-        updateDataInController(item,map = layerMarkerMap)
+        updateDataInController(item,markerOptions = layerMarkerMap)
 
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
 

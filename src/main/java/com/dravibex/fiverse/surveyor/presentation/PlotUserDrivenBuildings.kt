@@ -5,7 +5,7 @@ import com.dravibex.fiverse.surveyor.data.local.models.getUserDrivenBuildingIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: MapLayerItem)
+internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildingsWork(item: MapLayerItem)
 {
     try
     {
@@ -29,7 +29,7 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenBuildings(item: Map
         Timber.tag("plotUserDrivenBuildings")
         Timber.d("UserDriven BuildingSize: %s", layerMarkerPolygonList.size)
         val map =
-            mapOptionsHelper.buildingPolygonsInView( item,kmlPolygonBounds,layerMarkerPolygonList,unSyncedData)
+            mapOptionsHelper.buildingPolygonsInView( item,kmlPolygonBounds,layerMarkerPolygonList,unSyncedData?.let { ArrayList(it) })
         updateDataInController(item, map)
         // State reports data only when the polygon map is non-empty.
         emitSurveyorState(item, map.isNotEmpty())

@@ -5,7 +5,7 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFatsWork(item: MapLayerItem) {
     try {
         // A null user id or orderID throws here rather than defaulting; the catch below logs it
         // and nothing is emitted.
@@ -33,7 +33,7 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayer
             unSyncedData
         )
 
-        updateDataInController(item, map = layerMarkerMap)
+        updateDataInController(item, markerOptions = layerMarkerMap)
 
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
     } catch (e: Exception) {

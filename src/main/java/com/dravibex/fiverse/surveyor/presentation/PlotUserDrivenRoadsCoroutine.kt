@@ -27,7 +27,7 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         val roads = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).dao
             .getVisionRoads(
                 orderID = orderID ?: "0",
-                layerId = surveyItem.surveyType.layerId()
+                userType = surveyItem.surveyType.layerId()
             )
             ?.toMutableList()
 
@@ -54,7 +54,7 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
 
         // ── Filtering lists, built once before the loop ───────────────────────
 
-        val hasLaneSurvey = selectedMapLayers.d()?.any {
+        val hasLaneSurvey = selectedMapLayers.getValue()?.any {
             it.entityType == EntityType.LANE_SURVEY
         } ?: false
 
@@ -119,10 +119,10 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
 
 
 
-                    A = isPolylineVisible
-                    C = isPolylineVisible
-                    y = Color.parseColor(surveyItem.strokeColor!!)
-                    c(polylinePoints)
+                    visible(isPolylineVisible)
+                    clickable(isPolylineVisible)
+                    color(Color.parseColor(surveyItem.strokeColor!!))
+                    addAll(polylinePoints)
                 }
                 polylineOptions[polylineKey] = polylineOption
             }
@@ -132,8 +132,8 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         Timber.e("udRoads: polylineOptions :  ${polylineOptions.size}")
 
         updateDataInController(
-            surveyItem = surveyItem,
-            polylineOptions = polylineOptions,
+            layerItem = surveyItem,
+            polyLineOptions = polylineOptions,
         )
 
         // The flag is true when at least one traversed road produced a style.

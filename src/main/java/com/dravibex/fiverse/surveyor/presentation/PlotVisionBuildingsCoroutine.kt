@@ -10,7 +10,7 @@ suspend fun SurveyorFragmentViewModel.plotVisionBuildingsCoroutine(surveyItem: M
         // emitted.
         val responseData = (getVisionBuildings(surveyItem.surveyType) ?: return)
         val polygonOptions =
-            SurveyorMapOptionsHelper.buildingPolygons(surveyItem, responseData)
+            mapOptionsHelper.buildingPolygons(surveyItem, responseData)
         updateDataInController(surveyItem, polygonOptions = polygonOptions)
         emitSurveyorState(surveyItem, polygonOptions.isNotEmpty())
     } catch (e: Exception) {

@@ -35,9 +35,9 @@ suspend fun SurveyorFragmentViewModel.plotVisionFatFibersCoroutine(
                     }
                 }
                 val lineStyle = PolylineOptions().apply {
-                    y = Color.parseColor(surveyItem.strokeColor!!)
-                    c(connectivityPoints)
-                    x = 5f
+                    color(Color.parseColor(surveyItem.strokeColor!!))
+                    addAll(connectivityPoints)
+                    width(5f)
                 }
                 // lineStyles is never cleared here, so lines from earlier calls stay in the list.
                 lineStyles.add(lineStyle)
@@ -45,7 +45,7 @@ suspend fun SurveyorFragmentViewModel.plotVisionFatFibersCoroutine(
         }
         // The state is emitted even when no ODF has fat connections, carrying whatever lineStyles
         // already holds.
-        _surveyorState.a(
+        _surveyorState.emit(
             SurveyorState(
                 surveyType = surveyItem.surveyType,
                 transactions = setOf(LayerTransaction.VISION_FAT_FIBER),

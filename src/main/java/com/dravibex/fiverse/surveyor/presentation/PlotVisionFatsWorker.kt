@@ -10,7 +10,7 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLay
         val fats = getVisionFats(item.surveyType) ?: return
         val markers = mapOptionsHelper.fatMarkers(item, fats)
         updateDataInController(item, markerOptions = markers)
-        emitSurveyorState(item, hasItems = markers.isNotEmpty())
+        emitSurveyorState(item, isFilterEnabled = markers.isNotEmpty())
     } catch (e: Exception) {
         // Errors are logged and swallowed.
         Timber.d(e)

@@ -21,9 +21,9 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
             val connectionList = odf.odfConnection?.map { conn -> conn.connectivity }?.filterNotNull()?.flatten()
                 ?: emptyList()
             processOdfConnectivity(
-                item = item,
-                odfConnectivities = connectionList,
-                polylines = odfFiberPolylines
+                layerItem = item,
+                connectivity = connectionList,
+                destinationFibers = odfFiberPolylines
             )
         }
 
@@ -32,9 +32,9 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
             val connectionList = olt.oltConnection?.map { conn -> conn.connectivity }?.filterNotNull()?.flatten()
                 ?: emptyList()
             processOdfConnectivity(
-                item = item,
-                odfConnectivities = connectionList,
-                polylines = odfFiberPolylines
+                layerItem = item,
+                connectivity = connectionList,
+                destinationFibers = odfFiberPolylines
             )
         }
 
@@ -43,7 +43,7 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
         val state = SurveyorState(
             surveyType = item.surveyType,
             transactions = setOf(LayerTransaction.VISION_ODF_FIBER),
-            odfFiberPolylines = odfFiberPolylines
+            odfFiberLines = odfFiberPolylines
         )
         _surveyorState.emit(state)
 

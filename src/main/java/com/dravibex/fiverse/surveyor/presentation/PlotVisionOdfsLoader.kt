@@ -27,7 +27,7 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfsLoader(item: MapLay
             markers[identifier] = builder.build()
         }
         updateDataInController(
-            item = item,
+            layerItem = item,
             markerOptions = markers
         )
         emitSurveyorState(item, markers.isNotEmpty())

@@ -23,5 +23,5 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOltsLoader(item: MapLay
         markerOptions[identifier] = builder.build()
     }
     updateDataInController(item, markerOptions = markerOptions)
-    emitSurveyorState(item, hasItems = markerOptions.isNotEmpty())
+    emitSurveyorState(item, isFilterEnabled = markerOptions.isNotEmpty())
 }

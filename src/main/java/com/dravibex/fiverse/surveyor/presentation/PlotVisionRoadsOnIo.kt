@@ -10,12 +10,12 @@ suspend fun SurveyorFragmentViewModel.plotVisionRoadsOnIo(layerItem: MapLayerIte
     try {
       // A null result returns early, so nothing is updated or emitted.
       val fetchedRoadsResults = getVisionRoads(layerItem.surveyType) ?: return@withContext
-      val polylineOptions = mapOptionsHelper.buildPolylineOptions(layerItem, fetchedRoadsResults)
+      val polylineOptions = mapOptionsHelper.roadPolylines(layerItem, fetchedRoadsResults)
       updateDataInController(layerItem, polyLineOptions = polylineOptions)
       // KMZ is enabled only if at least one polyline was built.
       emitSurveyorState(
           layerItem = layerItem,
-          kmzEnabledStatus = polylineOptions.isNotEmpty()
+          isFilterEnabled = polylineOptions.isNotEmpty()
       )
     } catch (e : Exception) {
       // Failures are logged and swallowed, so the caller sees a normal return.

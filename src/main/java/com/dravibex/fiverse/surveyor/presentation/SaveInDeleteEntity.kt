@@ -9,7 +9,7 @@ import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRep
 import com.dravibex.fiverse.utils.utilities.Utility
 import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
+suspend fun SurveyorFragmentViewModel.saveInDeleteEntityWork(
     entityId: String,
     orderId: String,
     entityType: String,
@@ -19,16 +19,16 @@ suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
     // Non-numeric ids throw here, before any row or file is changed.
     val entityIDField = entityId.toLong()
     val order_id = orderId.toInt()
-    val userId = (userRepository as UserRepositoryImpl).userDao.getUser()?.userId?.toInt()
+    val userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId?.toInt()
     val surveyorLocalServiceDao =
         (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl
     // The delete record is stored before local files and image rows are touched.
     surveyorLocalServiceDao.insertDeleteEntity(
         DeleteEntity(
             entityID = entityIDField,
-            entityType = entityType,
-            userId = userId,
-            orderId = order_id
+            type = entityType,
+            userID = userId,
+            orderID = order_id
         )
     )
 

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -42,6 +41,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.VisionBuilding
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionFat
 import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
 import com.dravibex.fiverse.surveyor.domain.model.VisionLayerFetchOptions
+import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import com.dravibex.fiverse.utils.ResponseState
 import java.io.File
@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlin.jvm.internal.Ref
 import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryImpl
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.sub_polygon.SubPolygonDetailsState
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
@@ -61,31 +62,22 @@ import android.content.Context
 import android.graphics.Color
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
 import kotlinx.coroutines.Job
-import tracing.PerformanceTraceFactory
+import com.google.firebase.perf.FirebasePerformance
 import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerType
-import com.dravibex.fiverse.core.enums.PolygonType
 import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.feature_polygon.data.local.enities.createNewSubPolygonEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.AddPolygonBlock
-import com.dravibex.fiverse.surveyor.data.local.entities.LatLongEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
-import com.dravibex.fiverse.core.enums.SurveyCompletionStatus
 import com.dravibex.fiverse.surveyor.data.local.entities.AddMarkerFormEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.FatBoxEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.OtbEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.PoleEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.RoadClosureEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.StartEndPointEntity
-import com.dravibex.fiverse.surveyor.data.local.entities.TentativeOdfEntity
 import com.dravibex.fiverse.surveyor.data.local.models.getCommercialBuildings
 import com.dravibex.fiverse.surveyor.data.local.models.getHousingBuildings
 import com.dravibex.fiverse.surveyor.data.local.models.getResidentialBuildings
-import app.surveyor.ContextValueProvider
+import com.dravibex.fiverse.utils.PersistenceManager
 import com.google.maps.android.data.kml.KmlLayer
 import com.google.maps.android.data.kml.KmlPolygon
 import com.dravibex.fiverse.surveyor.data.local.models.CurrentSurveyorProgressData
@@ -110,21 +102,21 @@ import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomK
 @HiltViewModel
 class SurveyorFragmentViewModel @Inject constructor(
     private val surveyorUseCaseStates: SurveyorUseCaseStates,
-    private val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
+    val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
     private val polygonRepository: PolygonRepository,
-    private val userRepository: UserRepository
+    internal val userRepository: UserRepository
 ) : ViewModel() {
-    private val mapOptionsHelper = SurveyorMapOptionsHelper()
+    internal val mapOptionsHelper = SurveyorMapOptionsHelper()
 
     /**
      * Used as the survey type in both FAT lookups, so MARKETING is queried until this is
      * reassigned.
      */
-    private var currentUserSurveyType: SurveyType = SurveyType.MARKETING
+    internal var currentUserSurveyType: SurveyType = SurveyType.MARKETING
 
-    private var kmlPolygonOptions: PolygonOptions? = null
+    internal var kmlPolygonOptions: PolygonOptions? = null
 
-    private var kmlPolygonBounds: LatLngBounds? = null
+    internal var kmlPolygonBounds: LatLngBounds? = null
 
     private var mapBounds: LatLngBounds? = null
 
@@ -133,23 +125,23 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     private var zoomLevel: Float = 0F
 
-    private var orderID: String? = null
+    internal var orderID: String? = null
 
-    private var currentUserID: Int? = null
+    internal var currentUserID: Int? = null
 
     private var currentSessionUserID: CurrentSessionUserID? = null
 
     private var currentSession = MutableLiveData(SurveyorSession.LOADING)
 
-    private var buildingID: Long? = null
+    internal var buildingID: Long? = null
 
-    private var buildingTypeList: List<BuildingTypeModel> = emptyList()
+    internal var buildingTypeList: List<BuildingTypeModel> = emptyList()
 
     private var circleID: String? = null
 
-    private var mapType = MutableLiveData(GoogleMap.MAP_TYPE_SATELLITE)
+    internal var mapType = MutableLiveData(GoogleMap.MAP_TYPE_SATELLITE)
 
-    private var locationList = mutableSetOf<Location>()
+    internal var locationList = mutableSetOf<Location>()
 
     private var isVisionLocalDataSynchronized: Boolean = false
 
@@ -172,9 +164,9 @@ class SurveyorFragmentViewModel @Inject constructor(
     /**
      * null means no result has been posted yet.
      */
-    private val _buildingDataStatus = MutableLiveData<Result<Unit>?>(null)
+    internal val _buildingDataStatus = MutableLiveData<Pair<Boolean, Pair<Boolean, BuildingTypeModel?>>?>(null)
 
-    private val buildingDataStatus get() = _buildingDataStatus
+    internal val buildingDataStatus get() = _buildingDataStatus
 
     lateinit var uploadImagesManager: UploadImagesManager
 
@@ -182,17 +174,17 @@ class SurveyorFragmentViewModel @Inject constructor(
      * No replay or buffer: emit suspends until current collectors take the value, and with no
      * collector the value is dropped. The same holds for the other shared flows here.
      */
-    private val _surveyorState = MutableSharedFlow<SurveyorState>()
+    internal val _surveyorState = MutableSharedFlow<SurveyorState>()
 
-    private val surveyorState = _surveyorState.asSharedFlow()
+    internal val surveyorState = _surveyorState.asSharedFlow()
 
-    private val _snappedToRoadState = MutableSharedFlow<SnappedToRoadState>()
+    private val _snappedToRoadState = MutableSharedFlow<SnappedCoordinates?>()
 
-    private val snappedToRoadState = _snappedToRoadState.asSharedFlow()
+    internal val snappedToRoadState = _snappedToRoadState.asSharedFlow()
 
-    private val _roadTraversing = MutableSharedFlow<RoadTraversingState>()
+    internal val _roadTraversing = MutableSharedFlow<RoadTraversingState>()
 
-    private val roadTraversing = _roadTraversing.asSharedFlow()
+    internal val roadTraversing = _roadTraversing.asSharedFlow()
 
     private val _subPolygonDetailsState = MutableSharedFlow<SubPolygonDetailsState>()
 
@@ -206,7 +198,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     val subPolygonViewCollapseState = _subPolygonViewCollapseState.asSharedFlow()
 
-    private var selectedMapLayers: MutableLiveData<MutableSet<MapLayerItem>> =
+    internal var selectedMapLayers: MutableLiveData<MutableSet<MapLayerItem>> =
         MutableLiveData(mutableSetOf())
 
     private var subPolygonCoordinateMap = mutableMapOf<Long, Set<LatLng>>()
@@ -224,21 +216,21 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private var doubleLineWidthInMtr = 5.0
 
-    private var isSyncError = MutableLiveData<Boolean?>(null)
+    internal var isSyncError = MutableLiveData<Boolean?>(null)
 
-    private val _syncUnSyncedData = MutableLiveData<Result<Unit>>()
+    internal val _syncUnSyncedData = MutableLiveData<ResponseState<String>>()
 
-    private val syncUnSyncedData: LiveData<Result<Unit>> = _syncUnSyncedData
+    internal val syncUnSyncedData: LiveData<ResponseState<String>> = _syncUnSyncedData
 
     private val onDefaultFilterChangeListener = MutableSharedFlow<Boolean>()
 
-    private val _uploadJsonStatus = MutableLiveData<Result<Unit>>()
+    private val _uploadJsonStatus = MutableLiveData<ResponseState<String>>()
 
-    private val uploadJsonStatus: LiveData<Result<Unit>> = _uploadJsonStatus
+    internal val uploadJsonStatus: LiveData<ResponseState<String>> = _uploadJsonStatus
 
     lateinit var unSyncData: UnSyncedFormData
 
-    private val _state = MutableStateFlow(CreatePolygonScreenState())
+    internal val _state = MutableStateFlow(CreatePolygonScreenState())
 
     val state: StateFlow<CreatePolygonScreenState> = _state.asStateFlow()
 
@@ -265,9 +257,9 @@ class SurveyorFragmentViewModel @Inject constructor(
                 viewModelScope.launch {
                     _subPolygonViewExpandedState.emit(event.subPolygonId)
 
-                    c_2.a.apply {
-                        l("SubPolygonEvent")
-                        c("ExpandedSubPolygonEvent: ${event.subPolygonId}")
+                    Timber.apply {
+                        tag("SubPolygonEvent")
+                        d("ExpandedSubPolygonEvent: ${event.subPolygonId}")
                     }
                 }
             }
@@ -277,6 +269,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     _subPolygonViewCollapseState.emit(event.subPolygonId)
                 }
             }
+            else -> {}
         }
     }
 
@@ -364,6 +357,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             is SurveyorEvents.GetSubPolygonEvent -> {
                 getSubPolygonData()
             }
+            else -> {}
         }
     }
 
@@ -388,7 +382,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         viewModelScope.launch {
                 _surveyorState.emit(
                     SurveyorState(
-                        layerTransactionsList = setOf(
+                        transactions = setOf(
                             LayerTransaction.VISION_BUILDING,
                             LayerTransaction.VISION_ROAD,
                             LayerTransaction.VISION_FAT_BOX,
@@ -438,7 +432,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         _surveyorState.emit(
             SurveyorState(
                 surveyType = layerItem.surveyType,
-                layerTransactionsList = setOf(layerItem.findLayerTransaction()),
+                transactions = setOf(layerItem.findLayerTransaction()),
                 isFilterEnabled = isFilterEnabled,
             )
         )
@@ -491,7 +485,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         // performSurvey and orderID must be set first, and orderID must parse as a decimal Int, or
         // this call throws.
         val params = VisionLayerFetchOptions(
-            shouldForceFetch = performSurvey!!,
+            performSurvey = performSurvey!!,
         )
         surveyorUseCaseStates.fetchUserDrivenDataUseCase.fetch(
             projectId = Integer.parseInt(orderID!!),
@@ -504,7 +498,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     currentSessionUserID = result.data
                     Timber.i("CurrentSessionUserIDs: $currentSessionUserID")
                     // currentSession is lateinit and must be assigned before any result arrives.
-                    currentSession.j(SurveyorSession.SYNCED)
+                    currentSession.setValue(SurveyorSession.SYNCED)
                     isVisionLocalDataSynchronized = true
                 }
 
@@ -512,9 +506,9 @@ class SurveyorFragmentViewModel @Inject constructor(
                     // Only a "401" code ends the session. Any other error still counts as synced,
                     // so the screen proceeds with the local data already present.
                     if (result.code == "401") {
-                        currentSession.j(SurveyorSession.LOGOUT)
+                        currentSession.setValue(SurveyorSession.LOGOUT)
                     } else {
-                        currentSession.j(SurveyorSession.SYNCED)
+                        currentSession.setValue(SurveyorSession.SYNCED)
                         isVisionLocalDataSynchronized = true
                     }
                 }
@@ -566,8 +560,8 @@ class SurveyorFragmentViewModel @Inject constructor(
                     _subPolygonDetailsState.emit(
                         SubPolygonDetailsState(
                             subPolygonDetails = emptyList(),
-                            error = it.message ?: "Something went wrong",
-                            errorCode = it.code.toString()
+                            message = it.message ?: "Something went wrong",
+                            code = it.code.toString()
                         )
                     )
                 }
@@ -582,7 +576,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                             val name = subPolygonDetail.name
                             val remarks = subPolygonDetail.remark
                             val subPolygonEntity = (polygonRepository as PolygonRepositoryImpl).polygonDao
-                                .getSubPolygonEntity(orderID ?: "", subPolygonId)
+                                .getSubPolygon(orderID ?: "", subPolygonId)
                             // Entries with a null or empty name are not written locally, but they
                             // still appear in the emitted state.
                             if (!name.isNullOrEmpty()){
@@ -639,7 +633,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     // Only a 401 code moves the session to LOGOUT. Any other error is dropped
                     // without a state change.
                     if (response.code == "401") {
-                        currentSession.j(SurveyorSession.LOGOUT)
+                        currentSession.setValue(SurveyorSession.LOGOUT)
                     }
                     // Error ends this emission here, so the status check and the sync below run
                     // only after a successful save.
@@ -674,7 +668,7 @@ class SurveyorFragmentViewModel @Inject constructor(
      * Returns the stored buildings of this survey type inside kmlPolygonBounds, or null while the
      * bounds are unset.
      */
-    private suspend fun getVisionBuildings(surveyType: SurveyType): List<VisionBuilding>? {
+    internal suspend fun getVisionBuildings(surveyType: SurveyType): List<VisionBuilding>? {
         val minLatitude = kmlPolygonBounds?.southwest?.latitude
         val minLongitude = kmlPolygonBounds?.southwest?.longitude
         val maxLatitude = kmlPolygonBounds?.northeast?.latitude
@@ -701,7 +695,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         return buildings?.toMutableList()
     }
 
-    private suspend fun getUserDrivenBuildingsBasedOnBounds(surveyType: SurveyType): List<VisionBuilding>? {
+    internal suspend fun getUserDrivenBuildingsBasedOnBounds(surveyType: SurveyType): List<VisionBuilding>? {
         // Unlike getVisionBuildings, this passes the bounds through even when they are null.
         // getUserID(surveyType) and orderID must be non-null here, or the call throws.
         return surveyorLocalServiceRepository.getUserDrivenBuildingsInBounds(
@@ -715,7 +709,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         )
     }
 
-    private suspend fun getVisionFats(surveyType: SurveyType): List<VisionFat>? {
+    internal suspend fun getVisionFats(surveyType: SurveyType): List<VisionFat>? {
         val southwestLatitude = kmlPolygonBounds?.southwest?.latitude
         val southwestLongitude = kmlPolygonBounds?.southwest?.longitude
         val northeastLatitude = kmlPolygonBounds?.northeast?.latitude
@@ -746,7 +740,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         return visionFats?.toList()
     }
 
-    private suspend fun getVisionODFsBasedOnBounds(surveyType: SurveyType): List<VisionOdf>? {
+    internal suspend fun getVisionODFsBasedOnBounds(surveyType: SurveyType): List<VisionOdf>? {
         val southwestLatitude = kmlPolygonBounds?.southwest?.latitude
         val southwestLongitude = kmlPolygonBounds?.southwest?.longitude
         val northeastLatitude = kmlPolygonBounds?.northeast?.latitude
@@ -770,7 +764,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getVisionOLTs(surveyType: SurveyType): List<VisionOlt>? {
+    internal suspend fun getVisionOLTs(surveyType: SurveyType): List<VisionOlt>? {
         val southwestLatitude = kmlPolygonBounds?.southwest?.latitude
         val southwestLongitude = kmlPolygonBounds?.southwest?.longitude
         val northeastLatitude = kmlPolygonBounds?.northeast?.latitude
@@ -795,7 +789,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         return visionOlts?.toList()
     }
 
-    private suspend fun getVisionRoads(surveyType: SurveyType): List<VisionRoad>? {
+    internal suspend fun getVisionRoads(surveyType: SurveyType): List<VisionRoad>? {
         // Unlike FATs, ODFs and OLTs, roads are filtered only by order and survey type, not by the
         // polygon bounds.
         return (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.getVisionRoads(
@@ -836,7 +830,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                 isPlayButtonVisible = isEnabled
             )
         }
-        LocationService.isTracking.j(isEnabled)
+        LocationService.isTracking.setValue(isEnabled)
     }
 
     // ==================== LAYER LIFECYCLE METHODS ====================
@@ -847,7 +841,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     ) {
         // The layer change runs on the IO dispatcher, so it stays off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            onMapLayerStateChange(layerItem, isSelected)
+            handleUserDrivenLaneSurveyRoadWork(layerItem, isSelected)
         }
     }
 
@@ -867,7 +861,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             } else {
                 // currentSession is lateinit, so it must be assigned before this runs or access
                 // throws UninitializedPropertyAccessException.
-                currentSession.j(SurveyorSession.SYNCING)
+                currentSession.setValue(SurveyorSession.SYNCING)
                 // orderID must be non-null here, since !! throws NullPointerException otherwise.
                 getVisionData(orderID!!)
             }
@@ -887,7 +881,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         // layerItem.layerTransaction, so only the toggled item's own transaction is sent.
         val updateState: (SurveyType, List<LayerTransaction>, Boolean) -> Unit =
             { type, transactions, selected ->
-                updateLayerState(layerItem, type, transactions, selected)
+                viewModelScope.launch { updateMapLayerState(layerItem, selected) }
             }
         val transaction = LayerTransaction.NONE
         // Read once before the when. Every state-update lambda below uses this value instead of
@@ -895,55 +889,55 @@ class SurveyorFragmentViewModel @Inject constructor(
         val surveyType = layerItem.surveyType
 
         // Route the layer id to its plot action and its state-update action.
-        when (layerItem.id) {
+        when (layerItem.itemTransaction) {
             102L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionRoads(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             101L ->
                 handleLayer(
                     layerItem,
                     isSelected,
-                    { plotVisionPins(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { plotVisionBuildings(layerItem) },
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             103L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionFats(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             107L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionOLTs(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             104L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionODFs(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             109L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionFatFibers(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             112L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotVisionODFFibers(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             // From here through 243, the 2xx ids pass null as the first argument to handleLayer,
             // where the 1xx and 3xx ids pass layerItem. Keep that split when adding an id to any
@@ -953,7 +947,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     null,
                     isSelected,
                     { plotUserDrivenRoads(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             // 220 is the only id that skips handleLayer and builds no state-update lambda, so
             // updateState is never called from this branch.
@@ -965,14 +959,14 @@ class SurveyorFragmentViewModel @Inject constructor(
                     null,
                     isSelected,
                     { plotUserDrivenBuildings(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             203L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotUserDrivenFats(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             // 205 and 305 share plotMissingLayerTentativeODFs. The same holds for 206/306,
             // 214/314, 215/315, 216/316, 217/317, 218/318, 219/319 and 243/343. In each pair the
@@ -983,63 +977,63 @@ class SurveyorFragmentViewModel @Inject constructor(
                     null,
                     isSelected,
                     { plotMissingLayerTentativeODFs(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             206L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerPoles(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             214L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerRoadMarkers(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             215L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerOtb(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             216L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerManHole(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             217L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerHandHole(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             218L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingLayerRoadClosure(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             219L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotStartEndPoints(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             243L ->
                 handleLayer(
                     null,
                     isSelected,
                     { plotMissingHousePins(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             // The 3xx ids pass layerItem, as the 1xx ids do, while their 2xx counterparts pass
             // null.
@@ -1048,84 +1042,84 @@ class SurveyorFragmentViewModel @Inject constructor(
                     layerItem,
                     isSelected,
                     { plotMissingLayerRoads(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             302L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerBuildings(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             303L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerFats(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             305L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerTentativeODFs(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             306L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerPoles(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             314L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerRoadMarkers(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             315L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerOtb(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             316L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerManHole(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             317L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerHandHole(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             318L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingLayerRoadClosure(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             319L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotStartEndPoints(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
 
             343L ->
                 handleLayer(
                     layerItem,
                     isSelected,
                     { plotMissingHousePins(layerItem) },
-                    { updateState(surveyType, listOf(layerItem.layerTransaction), isSelected) })
+                    { updateState(surveyType, listOf(layerItem.findLayerTransaction()), isSelected) })
         }
     }
 
@@ -1133,22 +1127,26 @@ class SurveyorFragmentViewModel @Inject constructor(
         // Without a dispatcher argument this runs on viewModelScope's main-thread dispatcher,
         // unlike the IO launches nearby.
         viewModelScope.launch {
+            plotMissingHousePinsWork(layerItem)
         }
     }
 
     private fun plotMissingLayerBuildings(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotMissingLayerBuildingsWork(layerItem)
         }
     }
 
     private fun plotMissingLayerFats(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotMissingLayerFatsWork(layerItem)
         }
     }
 
     // Returns the launched job, or Unit when launching failed.
     private fun plotMissingLayerHandHole(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
+            plotMissingLayerHandHoleWork(layerItem)
         }
     } catch (e: Exception) {
         // This only catches what launch itself throws, because launch returns before its block
@@ -1159,6 +1157,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     private fun plotMissingLayerManHole(layerItem: MapLayerItem): Any = try {
         Timber.d("manHoleMarkers...")
         viewModelScope.launch {
+            plotMissingLayerManHoleWork(layerItem)
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -1166,6 +1165,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotMissingLayerOtb(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
+            plotMissingLayerOtbWork(layerItem)
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -1173,6 +1173,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotMissingLayerPoles(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
+            plotMissingLayerPolesWork(layerItem)
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -1180,6 +1181,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotMissingLayerRoadClosure(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
+            plotMissingLayerRoadClosureWork(layerItem)
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -1187,6 +1189,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotMissingLayerRoadMarkers(layerItem: MapLayerItem): Any = try {
         viewModelScope.launch {
+            plotMissingLayerRoadMarkersWork(layerItem)
         }
     } catch (e: Exception) {
         Timber.e(e)
@@ -1194,11 +1197,13 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotMissingLayerRoads(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotMissingLayerRoadsWork(layerItem)
         }
     }
 
     private fun plotMissingLayerTentativeODFs(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotMissingLayerTentativeODFsWork(layerItem)
         }
     }
 
@@ -1207,50 +1212,58 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     private fun plotStartEndPoints(layerItem: MapLayerItem? = null): Job {
         return viewModelScope.launch(Dispatchers.IO) {
+            plotStartEndPointsWork(layerItem)
         }
     }
 
     private fun plotUserDrivenBuildings(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotUserDrivenBuildingsWork(layerItem)
         }
     }
 
     private fun plotUserDrivenFats(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotUserDrivenFatsWork(layerItem)
         }
     }
 
     private fun plotUserDrivenRoads(layerItem: MapLayerItem) {
         viewModelScope.launch(Dispatchers.IO) {
+            plotUserDrivenRoadsCoroutine(layerItem)
         }
     }
 
     private fun plotVisionBuildings(layerItem: MapLayerItem) {
-        val trace = PerformanceTraceFactory.start("plotVisionBuildings")
+        val trace = FirebasePerformance.startTrace("plotVisionBuildings")
         viewModelScope.launch(Dispatchers.IO) {
+            plotVisionBuildingsCoroutine(layerItem)
         }
         trace.stop()
     }
 
     private fun plotVisionFatFibers(layerItem: MapLayerItem) {
-        val trace = PerformanceTraceFactory.start("plotVISIONFatFibers")
+        val trace = FirebasePerformance.startTrace("plotVISIONFatFibers")
         val destinationFibers = mutableListOf<LatLng>()
         val sourceFibers = mutableListOf<LatLng>()
         var polyline: PolylineOptions? = null
         viewModelScope.launch {
+            plotVisionFatFibersCoroutine(Ref.ObjectRef(), layerItem, arrayListOf(), ArrayList(destinationFibers))
         }
         trace.stop()
     }
 
     private fun plotVisionFats(layerItem: MapLayerItem) {
         viewModelScope.launch {
+            plotVisionFatsLoader(layerItem)
         }
     }
 
     private fun plotVisionODFFibers(layerItem: MapLayerItem) {
-        val trace = PerformanceTraceFactory.start("plotVISIONOdfFibers")
+        val trace = FirebasePerformance.startTrace("plotVISIONOdfFibers")
         val polylines = mutableListOf<PolylineOptions>()
         viewModelScope.launch {
+            plotVisionOdfFibersLoader(layerItem, ArrayList(polylines))
         }
         trace.stop()
     }
@@ -1260,6 +1273,7 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     private fun plotVisionODFs(layerItem: MapLayerItem): Job {
         return viewModelScope.launch {
+            plotVisionOdfsLoader(layerItem)
         }
     }
 
@@ -1268,6 +1282,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             // The catch below covers only starting the coroutine, not work done inside it on the
             // IO dispatcher.
             viewModelScope.launch(Dispatchers.IO) {
+                plotVisionOltsLoader(layerItem)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -1276,10 +1291,11 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     private fun plotVisionRoads(layerItem: MapLayerItem) {
         viewModelScope.launch {
+            plotVisionRoadsOnIo(layerItem)
         }
     }
 
-    private fun processOdfConnectivity(layerItem: MapLayerItem,
+    internal fun processOdfConnectivity(layerItem: MapLayerItem,
                                        connectivity: List<List<Double>>?,
                                        destinationFibers: MutableList<PolylineOptions>
     ) {
@@ -1292,9 +1308,9 @@ class SurveyorFragmentViewModel @Inject constructor(
             val polyline = PolylineOptions()
             // strokeColor must be non-null and in a form Color.parseColor accepts, such as
             // "#RRGGBB"; otherwise this throws before anything is added.
-            polyline.color = Color.parseColor(layerItem.strokeColor!!)
-            polyline.addPoints(points)
-            polyline.width = 5f
+            polyline.color(Color.parseColor(layerItem.strokeColor!!))
+            polyline.addAll(points)
+            polyline.width(5f)
             destinationFibers.add(polyline)
         }
     }
@@ -1309,6 +1325,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         try {
             // Errors inside this coroutine are not caught by the surrounding try.
             viewModelScope.launch {
+                saveInDeleteEntityWork(entityId, orderId, type, context, entityTypeId)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -1348,8 +1365,8 @@ class SurveyorFragmentViewModel @Inject constructor(
     internal fun setupMapOptions() {
         dottedLineWidthInMtr = getMasterDataValidation("DSLNCG", 10.0).first
         doubleLineWidthInMtr = getMasterDataValidation("DBLNCG", defaultValue = 20.0).first
-        mapOptionsHelper.dottedLineWidthInMtr = dottedLineWidthInMtr.toDouble()
-        mapOptionsHelper.doubleLineWidthInMtr = doubleLineWidthInMtr.toDouble()
+        mapOptionsHelper.minRoadWidthMt = dottedLineWidthInMtr.toDouble()
+        mapOptionsHelper.maxRoadWidthMt = doubleLineWidthInMtr.toDouble()
     }
 
     /**
@@ -1369,7 +1386,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
             Timber.tag("setupRoadDimens")
             Timber.e("setupRoadDimens: $dimens")
-            RoadDimens.updateDimens(dimens)
+            RoadDimens.updateDimens(LinkedHashMap(dimens))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -1501,28 +1518,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             // The catch below covers only launching the coroutine. Failures inside the block are
             // not caught there, and null is returned only if launch itself throws.
             return viewModelScope.launch(Dispatchers.IO) {
-                // Every point gets the same id, and the order of points is kept.
-                val latLng =
-                    (points.asFlow().map { pair -> LatLongEntity(id, pair) }).toList().toMutableList()
-
-                surveyorLocalServiceRepository.apply {
-                    insertThis(
-                        latLng
-                    )
-                    // The block name and the timestamp come from separate clock reads, so they may
-                    // differ by a few milliseconds. A missing order becomes "" and a missing user
-                    // becomes 0.
-                    insertAddPolygonBlock(
-                        AddPolygonBlock(
-                            id,
-                            "addBlock_${
-                                System.currentTimeMillis()
-                            }", PolygonType.BUILDING,
-                            orderID ?: "", currentUserID ?: 0,
-                            System.currentTimeMillis(), "0", "0"
-                        )
-                    )
-                }
+                addBuildingInVision(id, this@SurveyorFragmentViewModel, points)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -1541,25 +1537,39 @@ class SurveyorFragmentViewModel @Inject constructor(
         snapToRoad: Boolean
     ) {
         viewModelScope.launch {
-            addLineInDBWork(latLngStart, latLngEnd, roadID, isStartNode, isEndNode, snapToRoad)
+            addLineInDBWork(this@SurveyorFragmentViewModel, latLngStart, latLngEnd, roadID, isStartNode, isEndNode, snapToRoad)
         }
     }
 
     fun addMissingHandholeInDB(handholeId: Long, position: LatLng): Job {
         return viewModelScope.launch {
-            addMissingHandholeInDBWork(handholeId, position)
+            addMissingHandholeInDBWork(this@SurveyorFragmentViewModel, handholeId, position)
         }
     }
 
     fun addMissingHousePinInDB(housePinId: Long, position: LatLng): Job {
         return viewModelScope.launch {
-            addMissingHousePinInDBWork(housePinId, position)
+            addMissingHousePinInDBWork(this@SurveyorFragmentViewModel, housePinId, position)
         }
     }
 
     fun addMissingManholeInDB(manholeId: Long, position: LatLng): Job {
         return viewModelScope.launch {
-            addMissingManholeInDBWork(manholeId, position)
+            addMissingManholeInDBWork(this@SurveyorFragmentViewModel, manholeId, position)
+        }
+    }
+
+    /**
+     * Writes the name and remarks into the stored sub-polygon, if the order holds it.
+     */
+    private suspend fun PolygonRepositoryImpl.updateSubPolygonWithLocalDB(
+        orderId: String,
+        polygonId: Long,
+        name: String,
+        count: String
+    ) {
+        polygonDao.getSubPolygon(orderId, polygonId)?.let { subPolygon ->
+            polygonDao.updateSubPolygon(subPolygon.copy(name = name, remarks = count))
         }
     }
 
@@ -1587,77 +1597,23 @@ class SurveyorFragmentViewModel @Inject constructor(
      * survey type is read from mapLayerManager when the coroutine starts.
      */
     fun addNewTentativeOdfInDB(odfId: Long, position: LatLng) = viewModelScope.launch {
-        val newTentativeOdf = TentativeOdfEntity(
-            entityId = odfId,
-            status = if (position.latitude == 0.0 && position.longitude == 0.0) SurveyCompletionStatus.INCOMPLETE else SurveyCompletionStatus.COMPLETE,
-            createdAt = System.currentTimeMillis(),
-            surveyType = mapLayerManager.currentSurveyType,
-            entityType = EntityType.TENTATIVE_ODF,
-            longitude = position.longitude,
-            latitude = position.latitude,
-            title = odfId.toString(),
-        )
-        // The title is the id in decimal, e.g. 1024L becomes "1024".
-        surveyorLocalServiceRepository.addNewMissingTentativeOdfInDB(newTentativeOdf)
+        addNewTentativeOdfInDb(this@SurveyorFragmentViewModel, odfId, position)
     }
 
     fun addMissingPoleInDB(poleId: Long, position: LatLng) = viewModelScope.launch {
-        val newMissingPole = PoleEntity(
-            entityId = poleId,
-            status = if (position.latitude == 0.0 && position.longitude == 0.0) SurveyCompletionStatus.INCOMPLETE else SurveyCompletionStatus.COMPLETE,
-            createdAt = System.currentTimeMillis(),
-            surveyType = mapLayerManager.currentSurveyType,
-            entityType = EntityType.POLE,
-            longitude = position.longitude,
-            latitude = position.latitude,
-            title = poleId.toString(),
-            type = null,
-        )
-        surveyorLocalServiceRepository.addNewMissingPole(newMissingPole)
+        addMissingPoleInDb(this@SurveyorFragmentViewModel, poleId, position)
     }
 
     fun addMissingOtbInDB(otbId: Long, position: LatLng) = viewModelScope.launch {
-        val newMissingOtb = OtbEntity(
-            entityId = otbId,
-            status = if (position.latitude == 0.0 && position.longitude == 0.0) SurveyCompletionStatus.INCOMPLETE else SurveyCompletionStatus.COMPLETE,
-            createdAt = System.currentTimeMillis(),
-            entityType = EntityType.OTB,
-            surveyType = mapLayerManager.currentSurveyType,
-            longitude = position.longitude,
-            latitude = position.latitude,
-            title = otbId.toString()
-        )
-        surveyorLocalServiceRepository.addNewMissingOtb(newMissingOtb)
+        addMissingOtbInDBWork(this@SurveyorFragmentViewModel, otbId, position)
     }
 
     fun addNewMissingFatBox(fatId: Long, position: LatLng) = viewModelScope.launch {
-        val newMissingFatBox = FatBoxEntity(
-            entityId = fatId,
-            status = if (position.latitude == 0.0 && position.longitude == 0.0) SurveyCompletionStatus.INCOMPLETE else SurveyCompletionStatus.COMPLETE,
-            createdAt = System.currentTimeMillis(),
-            entityType = EntityType.FAT_BOX,
-            surveyType = mapLayerManager.currentSurveyType,
-            longitude = position.longitude,
-            latitude = position.latitude,
-            title = fatId.toString()
-        )
-        surveyorLocalServiceRepository.addNewMissingFatBox(newMissingFatBox)
+        addNewMissingFatBox(this@SurveyorFragmentViewModel, fatId, position)
     }
 
     fun addMissingRoadClosureInDB(roadClosureId: Long, position: LatLng) = viewModelScope.launch {
-        // A road closure is stored without coordinates (latLngs is null). The position only
-        // decides its status.
-        val newMissingPole = RoadClosureEntity(
-            entityId = roadClosureId,
-            status = if (position.latitude == 0.0 && position.longitude == 0.0) SurveyCompletionStatus.INCOMPLETE else SurveyCompletionStatus.COMPLETE,
-            createdAt = System.currentTimeMillis(),
-            surveyType = mapLayerManager.currentSurveyType,
-            entityType = EntityType.ROAD_CLOSURE,
-            title = roadClosureId.toString(),
-            closureType = null,
-            latLngs = null
-        )
-        surveyorLocalServiceRepository.addNewMissingRoadClosure(newMissingPole)
+        addMissingRoadClosureInDb(this@SurveyorFragmentViewModel, roadClosureId, position)
     }
 
     fun checkForSurveyorCreatedData() {
@@ -1767,7 +1723,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     }
 
-    fun checkSessionValidity(): MutableLiveData? = currentSession
+    fun checkSessionValidity(): MutableLiveData<SurveyorSession>? = currentSession
 
     suspend fun checkUnSyncedStatusOnSubmit(): Boolean {
 
@@ -1809,8 +1765,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         try {
             // the building id is the part of the key before the '@'
             bid = key.split("@").first().toLong()
-            val persistenceManager by lazy { ContextValueProvider(context).persistenceManager }
-            val directoryName = persistenceManager.getDirectory()
+            val persistenceManager by lazy { PersistenceManager(context) }
+            val directoryName = persistenceManager.getLocalImagesUrls()
             deleteFileByKey(directoryName, bid.toString())
             val result = surveyorLocalServiceRepository.deleteBuildingById(
                 currentUserID ?: 0,
@@ -1881,14 +1837,45 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     fun deleteLaneSurveyRoadSegments(
         laneID: Long, roadIDs: List<Long>
-    ): MutableLiveData<SurveyDataHolder?> {
+    ): MutableLiveData<List<Long>?> {
         // Handed back at once holding null. deleteLaneRoadSegments receives it to set the result
         // later.
-        val result = MutableLiveData<SurveyDataHolder?>(null)
+        val result = MutableLiveData<List<Long>?>(null)
         viewModelScope.launch {
             deleteLaneRoadSegments(laneID, roadIDs, result)
         }
         return result
+    }
+
+    /**
+     * Takes the roads out of the lane. The lane keeps its remaining roads, or goes when none is
+     * left; the result then holds the roads that stay with it.
+     */
+    private suspend fun deleteLaneRoadSegments(
+        laneID: Long,
+        roadIDs: List<Long>,
+        result: MutableLiveData<List<Long>?>
+    ) {
+        val dao = surveyorLocalServiceRepository.surveyorLocalServiceDao
+        val orderId = orderID?.toInt() ?: 0
+        val userId = currentUserID ?: 0
+        val remaining = dao.getLaneSurvey(userId, laneID, orderId, currentUserSurveyType.value)
+            ?.roadIDs.orEmpty().filterNot { it in roadIDs }
+        if (remaining.isEmpty()) {
+            dao.deleteLaneSurvey(orderId, userId, laneID)
+        } else {
+            dao.updateLaneSurveyRoadIDs(remaining, orderId, userId, laneID, currentUserSurveyType.value)
+        }
+        result.value = remaining
+    }
+
+    /**
+     * The building's rows are gone once deleteBuildingById returns; its pictures go here.
+     */
+    private suspend fun removeBuildingFromDb(buildingId: Long, building: VisionBuilding?) {
+        surveyorLocalServiceRepository.surveyorLocalServiceDao.deleteEntityImages(
+            building?.userId ?: currentUserID ?: 0, buildingId, building?.orderId ?: orderID ?: "0"
+        )
     }
 
     fun deleteManholeForm(manholeID: Long) {
@@ -2055,7 +2042,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     orderID ?: "0"
                 )
             val newSurveyRoads =
-                impl.getNewSurveyRoads(
+                impl.getRoads(
                     orderID?.toInt() ?: 0,
                     currentUserID ?: 0,
                     currentUserSurveyType.id
@@ -2070,9 +2057,9 @@ class SurveyorFragmentViewModel @Inject constructor(
 
             // New-survey roads all count as covered, and vision roads count only once traversed.
             val coveredRpa =
-                (coveredRoads.filter { it.isTraversed() } + newSurveyRoads).size.toDouble()
+                (coveredRoads.filter { it.isTraversed } + newSurveyRoads).size.toDouble()
 
-            val totalPxa = totalPx.filter { it.isFormFilled() == true }.size.toDouble()
+            val totalPxa = totalPx.filter { it.isFormFilled == true }.size.toDouble()
             // Percentages are rounded up to at most two decimal places
             val coveredRpaFormat = DecimalFormat("#.##")
             coveredRpaFormat.roundingMode = RoundingMode.CEILING
@@ -2082,11 +2069,11 @@ class SurveyorFragmentViewModel @Inject constructor(
             // threshold check uses the unrounded value. Any failure while dividing, formatting or
             // parsing returns null.
             val surveyorProgressData = CurrentSurveyorProgressData(
-                isRequiredPercentageMet = (coveredRpa / totalRpa * 100) >= bufferVal,
-                bufferVal = bufferVal,
-                totalPxls = totalPxls,
-                coveredRpa = coveredRpaFormat.format(coveredRpa / totalRpa * 100).toDouble(),
-                coveredPxa = coveredPxaFormat.format(totalPxa / totalPx.size * 100).toDouble()
+                minimumAchieved = (coveredRpa / totalRpa * 100) >= bufferVal,
+                minimumCoveredRoadPercentage = bufferVal,
+                minimumFilledBuildingsPercentage = totalPxls,
+                coveredRoadsPercentage = coveredRpaFormat.format(coveredRpa / totalRpa * 100).toDouble(),
+                filledBuildingsPercentage = coveredPxaFormat.format(totalPxa / totalPx.size * 100).toDouble()
             )
             Timber.tag("getCoveredRoadsAndBuildingsPercentage")
             Timber.e(surveyorProgressData.toString())
@@ -2113,7 +2100,7 @@ class SurveyorFragmentViewModel @Inject constructor(
             false,
             LinkedFatStatus(false)
         )
-        val linkedFatsCount = fatList?.count { it.isValidated() } ?: 0
+        val linkedFatsCount = fatList?.count { it.isValidated } ?: 0
         val linkedFatsPercentage = when {
             // For example, 3 validated forms out of 4 gives 75.0.
             linkedFatsCount > 0 && fatList != null -> linkedFatsCount * 100.0 / fatList.size
@@ -2267,11 +2254,11 @@ class SurveyorFragmentViewModel @Inject constructor(
                         points.add(p)
                     }
                 }
-                polygonOptions.addPoints(points)
+                polygonOptions.addAll(points)
                 // Each matching placemark overwrites this, so only the last one processed remains.
                 kmlPolygonOptions = polygonOptions
                 kmlPolygonOptions?.points?.let { points ->
-                    val bounds = MapUtility.getBoundingBox(points)
+                    val bounds = MapUtility.getBoundingBox(ArrayList(points))
                     bounds?.let {
                         kmlPolygonBounds = LatLngBounds(it.first, it.second)
                     }
@@ -2286,15 +2273,13 @@ class SurveyorFragmentViewModel @Inject constructor(
         roadID: Long,
         surveyTypeId: Int,
     ) =
-        MutableLiveData<Pair<List<VisionRoadsList>?, List<UCLRoadsList>?>>().also {
+        MutableLiveData<List<Long>>().also {
             Timber.d("currentUserSurveyType $currentUserSurveyType")
             viewModelScope.launch {
-                surveyorLocalServiceRepository.getLaneSurveyRoadIDs(
-                    roadID,
-                    surveyTypeId,
-                    laneID,
-                    it
-                )
+                // The lane's stored road ids, or just the tapped road when the lane holds none.
+                it.value = surveyorLocalServiceRepository.getLaneSurvey(
+                    currentUserID ?: 0, laneID, orderID?.toInt() ?: 0, surveyTypeId
+                )?.roadIDs?.takeIf { ids -> ids.isNotEmpty() } ?: listOf(roadID)
             }
         }
 
@@ -2334,7 +2319,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualPoleId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.TENTATIVE_ODF.value) -> {
@@ -2344,7 +2329,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualOdfId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.OTB.value) -> {
@@ -2354,7 +2339,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualOtbId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.MANHOLE.value) -> {
@@ -2364,7 +2349,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualManholeId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.HANDHOLE.value) -> {
@@ -2374,7 +2359,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualHandholeId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.ROAD_CLOSURE.value) -> {
@@ -2384,7 +2369,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualRoadClosureId = splitTag.last(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.HOUSE_PIN.value) -> {
@@ -2395,7 +2380,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     virtualHousePinId = splitTag.last().toLong(),
                     surveyTypeId = currentUserSurveyType.value
                 )
-                pole?.latLng?.let { parseLatLng(it) } ?: LatLng(0.0, 0.0)
+                pole?.latLng?.let { it.parseLatLng() } ?: LatLng(0.0, 0.0)
             }
 
             splitTag.first().contains(EntityType.ROAD_MARKER.value) -> {
@@ -2406,7 +2391,7 @@ class SurveyorFragmentViewModel @Inject constructor(
                     surveyTypeId = this.currentUserSurveyType.value
                 )
                 if (pole != null && pole.latLng != null) {
-                    pole.latLng.let { parseLatLng(it) }
+                    pole.latLng.let { it.parseLatLng() }
                 } else {
                     LatLng(0.0, 0.0)
                 }
@@ -2445,13 +2430,13 @@ class SurveyorFragmentViewModel @Inject constructor(
         // Only the first matching road is used. With no match, the LiveData is returned with no
         // value set.
         if (firstRoad != null) {
-            road.m(firstRoad)
+            road.postValue(firstRoad)
         }
         return road
     }
 
     fun getRoadPattern(width: Double?): List<PatternItem> {
-        return mapOptionsHelper.getRoadOptions(width).G
+        return mapOptionsHelper.roadStyleForWidth(width).pattern.orEmpty()
     }
 
     fun setStatusCodeValue(statusCode: String?) {
@@ -2460,16 +2445,6 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     fun setCurrentUserId(userID: Int) {
         currentUserID = userID
-    }
-
-    /**
-     * update retries the block until its compare-and-set succeeds, so the block may run more than
-     * once. It must only derive a new Surveyor from the one it receives.
-     */
-    fun updateSurveyor(updateBlock: Surveyor.() -> Surveyor) {
-        surveyorState.update { state ->
-            state.updateBlock()
-        }
     }
 
     /**
@@ -2490,7 +2465,7 @@ class SurveyorFragmentViewModel @Inject constructor(
      * context.
      */
     suspend fun getSubPolygonList(): List<SubPolygonEntity> =
-        polygonRepository.getSubPolygonList(orderID ?: "")
+        polygonRepository.loadOrders(orderID ?: "")
 
     suspend fun getUnSyncSurveyData() = withContext(Dispatchers.IO) {
         // The order id must be numeric, because toInt() throws NumberFormatException on anything
@@ -2550,10 +2525,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             }
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Buildings",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Buildings",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
@@ -2570,10 +2545,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.roadsCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Roads",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Roads",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
@@ -2582,152 +2557,152 @@ class SurveyorFragmentViewModel @Inject constructor(
         // stored total comes from the matching count field.
         if (!formAllUnSyncedData.fat.isNullOrEmpty()) {
             val type = EntityType.FAT
-            val entitiesCount = formAllUnSyncedData.fat.size
+            val entitiesCount = formAllUnSyncedData.fat.orEmpty().size
             val totalDataCount = allFormDataCount.fatCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "FAT",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "FAT",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.laneSurvey.isNullOrEmpty()) {
             val type = EntityType.LANE_SURVEY
-            val entitiesCount = formAllUnSyncedData.laneSurvey.size
+            val entitiesCount = formAllUnSyncedData.laneSurvey.orEmpty().size
             val totalDataCount = allFormDataCount.laneSurveyCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Lane Survey",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Lane Survey",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.markers.isNullOrEmpty()) {
             val type = EntityType.ROAD_MARKER
-            val entitiesCount = formAllUnSyncedData.markers.size
+            val entitiesCount = formAllUnSyncedData.markers.orEmpty().size
             val totalDataCount = allFormDataCount.markersCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Markers",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Markers",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.tentativeOdf.isNullOrEmpty()) {
             val type = EntityType.ODF
-            val entitiesCount = formAllUnSyncedData.tentativeOdf.size
+            val entitiesCount = formAllUnSyncedData.tentativeOdf.orEmpty().size
             val totalDataCount = allFormDataCount.tentativeOdfCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Tentative ODF",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Tentative ODF",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.poles.isNullOrEmpty()) {
             val type = EntityType.POLE
-            val entitiesCount = formAllUnSyncedData.poles.size
+            val entitiesCount = formAllUnSyncedData.poles.orEmpty().size
             val totalDataCount = allFormDataCount.polesCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Poles",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Poles",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.otb.isNullOrEmpty()) {
             val type = EntityType.OTB
-            val entitiesCount = formAllUnSyncedData.otb.size
+            val entitiesCount = formAllUnSyncedData.otb.orEmpty().size
             val totalDataCount = allFormDataCount.otbCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "OTB",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "OTB",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.manhole.isNullOrEmpty()) {
             val type = EntityType.MANHOLE
-            val entitiesCount = formAllUnSyncedData.manhole.size
+            val entitiesCount = formAllUnSyncedData.manhole.orEmpty().size
             val totalDataCount = allFormDataCount.manholeCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Manhole",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Manhole",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.handhole.isNullOrEmpty()) {
             val type = EntityType.HANDHOLE
-            val entitiesCount = formAllUnSyncedData.handhole.size
+            val entitiesCount = formAllUnSyncedData.handhole.orEmpty().size
             val totalDataCount = allFormDataCount.handholeCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Handhole",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Handhole",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
 
         if (!formAllUnSyncedData.roadClosure.isNullOrEmpty()) {
             val type = EntityType.ROAD_CLOSURE
-            val entitiesCount = formAllUnSyncedData.roadClosure.size
+            val entitiesCount = formAllUnSyncedData.roadClosure.orEmpty().size
             val totalDataCount = allFormDataCount.roadClosureCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Road Closure",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Road Closure",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
         if (!formAllUnSyncedData.startEndPoint.isNullOrEmpty()) {
             val type = EntityType.START_END_POINT
-            val entitiesCount = formAllUnSyncedData.startEndPoint.size
+            val entitiesCount = formAllUnSyncedData.startEndPoint.orEmpty().size
             val totalDataCount = allFormDataCount.startEndPointCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "Start End Point",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "Start End Point",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
         if (!formAllUnSyncedData.housePin.isNullOrEmpty()) {
             val type = EntityType.HOUSE_PIN
-            val entitiesCount = formAllUnSyncedData.housePin.size
+            val entitiesCount = formAllUnSyncedData.housePin.orEmpty().size
             val totalDataCount = allFormDataCount.housePinCount
             result.add(
                 UnSyncSurveyItem(
-                    type = type,
-                    title = "House Pin",
-                    count = totalDataCount,
-                    syncedData = entitiesCount
+                    entityType = type,
+                    entityName = "House Pin",
+                    totalEntityCount = totalDataCount,
+                    totalUnsyncEntityCount = entitiesCount
                 )
             )
         }
@@ -2782,7 +2757,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     suspend fun isFormDetailsExist(tag: String?): Boolean{
         return withContext(Dispatchers.IO){
-            checkFormDetailsExist(tag)
+            checkFormDetailsExist(tag.orEmpty())
         }
     }
 
@@ -2796,7 +2771,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         isInstantiating: Boolean
     ) = viewModelScope.launch {
         // The task receives this ViewModel so it can read and update its state.
-        prepareBuildingDataTask(key, this@SurveyorFragmentViewModel, isInstantiating)
+        prepareBuildingDataTask(key, isInstantiating)
     }
 
     fun prepareCommercialMasterData(){
@@ -2825,7 +2800,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         // Requires setOrderID with a non-null value and setCurrentUserSurveyType first; a null
         // order ID throws NullPointerException here. The survey type string is passed both into
         // the entity and as the save key.
-        surveyorLocalServiceRepository.saveOrUpdateFat(formData = createNewFatFormEntity(currentUserID.toString(), orderID!!, fatId, currentUserSurveyType.type,position, linkedMarker.orEmpty(), isValidated ?: false, source), surveyTypeString =  currentUserSurveyType.type)
+        surveyorLocalServiceRepository.saveOrUpdateFat(formData = createNewFatFormEntity(currentUserID.toString(), orderID!!, fatId.orEmpty(), currentUserSurveyType.type,position ?: LatLng(0.0, 0.0), linkedMarker.orEmpty(), isValidated ?: false, source.orEmpty()), surveyTypeString =  currentUserSurveyType.type)
     }
 
     fun saveMissingRoad(roadId: Int, roadPoints: List<LatLng>, laneId: Long?) = viewModelScope.launch(Dispatchers.IO) {
@@ -2836,7 +2811,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     set(value) {
         field = value
         // Keeps the map options helper in step with the unsynced-only filter.
-        mapOptionsHelper.unSyncedOnly = value
+        mapOptionsHelper.unsyncedOnly = value
     }
 
     /**
@@ -2849,9 +2824,9 @@ class SurveyorFragmentViewModel @Inject constructor(
             _surveyorState.emit(
                 SurveyorState(
                     circleFilePath = filePath,
-                    isCircleFileSetupCompleted = false,
+                    circleProgressBar = false,
                     surveyType = SurveyType.NONE,
-                    layerTransactions = setOf(LayerTransaction.NONE)
+                    transactions = setOf(LayerTransaction.NONE)
                 )
             )
         }
@@ -2878,26 +2853,12 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     /**
      * Returns the launched Job, so callers can wait on or cancel it. The IDs of every layer in the
-     * KML data are passed to getSyncableImages in one call.
+     * KML data are handed to setupKmlDataWork in one call.
      */
     fun setupKmlData(
         customKmlData: CustomKmlData
     ) = viewModelScope.launch {
-        currentUserID.run {
-            getSyncableImages(
-                fatIDs = customKmlData.allFatIDs,
-                handholeIDs = customKmlData.allHandHoleIDs,
-                cpIDs = customKmlData.allCpIDs,
-                interiorRouteIDs = customKmlData.allInteriorRouteIDs,
-                queryReadyIDs = customKmlData.allQueryReadyIDs,
-                fdbIDs = customKmlData.allFdbIDs,
-                duIDs = customKmlData.allDuIDs,
-                gaIDs = customKmlData.allGaIDs,
-                pairCableMarkerIDs = customKmlData.allPairCableMarkerIDs,
-                zeroPointIds = customKmlData.allZeroPointIds,
-                dfms = customKmlData.allDistributionPointIds
-            )
-        }
+        setupKmlDataWork(customKmlData)
     }
 
     /**
@@ -2907,16 +2868,15 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     fun syncImagesOnButtonClick(context: Context, onComplete: (Boolean) -> Unit) {
         viewModelScope.launch {
-            val isSynced = ImageSyncRequestUtil.imageSyncRequest(context)
-            onComplete(isSynced)
+            syncImagesOnButtonClick(onComplete, context)
         }
     }
 
     fun updateDataInController(
         layerItem: MapLayerItem,
-        polygonOptions: MutableMap<String, PolygonOptions>,
-        markerOptions: MutableMap<String, AirtelMarkerOptions>,
-        polyLineOptions: MutableMap<String, PolylineOptions>,
+        polygonOptions: MutableMap<String, PolygonOptions> = mutableMapOf(),
+        markerOptions: MutableMap<String, AirtelMarkerOptions> = mutableMapOf(),
+        polyLineOptions: MutableMap<String, PolylineOptions> = mutableMapOf(),
     ) {
         // Each case is an ordinal of the layer's enum value: the stored options for this
         // survey type are cleared and replaced by the new ones.
@@ -3134,35 +3094,12 @@ class SurveyorFragmentViewModel @Inject constructor(
      * handhole, pin and lane updates stay in the state.
      */
     fun updateFatMarkerLocation(fatID: String, position: LatLng) = viewModelScope.launch {
-        _surveyorState.emit(_surveyorState.value.copy(updatedFatLatLng = FatLatLng(fatID, position)))
+        updateFatMarkerLocation(position, fatID)
     }
 
     fun updateHandholeMarkerLocation(handholeId: String, position: LatLng) = viewModelScope.launch {
-        _surveyorState.emit(
-            _surveyorState.value.copy(
-                updatedHandHoleLatLng = HandHoleLatLng(
-                    handholeId,
-                    position
-                )
-            )
-        )
+        updateHandholeMarkerLocation(position, handholeId)
     }
-
-    /**
-     * surveyTypeId is a raw Int and is stored as the pin's surveyType.
-     */
-    fun updateHousePinLocation(housePinId: Long, position: LatLng, surveyTypeId: Int) =
-        viewModelScope.launch {
-            _surveyorState.emit(
-                _surveyorState.value.copy(
-                    updatedHousePinLatLng = HousePinLatLng(
-                        pinId = housePinId,
-                        latLng = position,
-                        surveyType = surveyTypeId
-                    )
-                )
-            )
-        }
 
     /**
      * Only one lane is held at a time: a later call replaces both the earlier lane ID and its road
@@ -3170,14 +3107,8 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     fun updateLaneSurveyRoadIDs(laneID: Long, roadIDs: List<Long>) {
         viewModelScope.launch {
-
-            _surveyorState.emit(
-                _surveyorState.value.copy(
-                    drawnLaneSurveyRoadIDs = LaneSurveyRoadIDs(
-                        laneId = laneID,
-                        roadIDs = roadIDs
-                    )
-                )
+            surveyorLocalServiceRepository.surveyorLocalServiceDao.updateLaneSurveyRoadIDs(
+                roadIDs, orderID?.toInt() ?: 0, currentUserID ?: 0, laneID, currentUserSurveyType.value
             )
         }
     }
@@ -3320,15 +3251,19 @@ class SurveyorFragmentViewModel @Inject constructor(
     }
 
     fun updateManholeMarkerLocation(manholeId: String, position: LatLng) = viewModelScope.launch {
+        updateManholeMarkerLocation(position, this@SurveyorFragmentViewModel, manholeId)
     }
 
     fun updateOdfMarkerLocation(odfId: String, position: LatLng) = viewModelScope.launch {
+        updateOdfMarkerLocation(position, this@SurveyorFragmentViewModel, odfId)
     }
 
     fun updateOltMarkerLocation(oltId: String, position: LatLng) = viewModelScope.launch {
+        updateOltMarkerLocation(position, this@SurveyorFragmentViewModel, oltId)
     }
 
     fun updateOtbMarkerLocation(otbId: String, position: LatLng) = viewModelScope.launch {
+        updateOtbMarkerLocation(position, this@SurveyorFragmentViewModel, otbId)
     }
 
     fun updatePlaybackData(newIndex: Int, newInterval: Long) {
@@ -3362,26 +3297,31 @@ class SurveyorFragmentViewModel @Inject constructor(
         // kept.
         _state.update { currentState ->
             currentState.copy(
-                playbackInterval = newInterval,
+                delayInterval = newInterval,
                 currentPlayingPolygonIndex = newIndex
             )
         }
     }
 
     fun updatePoleLocation(poleId: String, position: LatLng) = viewModelScope.launch {
+        updatePoleLocationWork(poleId, position)
     }
 
     fun updateRoadClosureMarkerLocation(roadClosureId: String, position: LatLng) = viewModelScope.launch {
+        updateRoadClosureMarkerLocation(roadClosureId, this@SurveyorFragmentViewModel, position)
     }
 
     fun updateStartEndPoint(type: String, updateLatLng: LatLng) = viewModelScope.launch {
+        updateStartEndPoint(updateLatLng, type)
     }
 
     fun updateUserMarkerLocation(userMarkerId: String, position: LatLng) = viewModelScope.launch {
+        updateUserMarkerLocation(userMarkerId, this@SurveyorFragmentViewModel, position)
     }
 
     fun updateVisionRoad(roadID: Int, isTraversed: Boolean) {
         viewModelScope.launch {
+            updateVisionRoadLambda(this@SurveyorFragmentViewModel, roadID, isTraversed)
         }
     }
 }

@@ -6,14 +6,13 @@ import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.data.local.models.getPoleIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
-import markers.MarkerColors
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Builds one marker per pole that has a "lat,lng" string and hands the whole set to the controller
  * for this layer.
  */
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPoles(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPolesWork(item: MapLayerItem) {
     val poles =
         surveyorLocalServiceRepository.getPoleForms(
             getUserID(item.surveyType).toString(),
@@ -21,9 +20,9 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPoles(item: MapLa
         )
     // In unsynced-only mode only the poles listed in the unsynced data stay visible.
     val unsyncPoleIds =
-        if (isShowUnSyncDataOnly()) unSyncData.poles?.getPoleIds() ?: emptyList() else null
+        if (isShowUnSyncDataOnly) unSyncData.poles?.getPoleIds() ?: emptyList() else null
     val markers = mutableMapOf<String, AirtelMarkerOptions>()
-    val iconColor = MarkerColors.markerColorByFilter(item.filterId, Utility)
+    val iconColor = Utility.getColorFromUniqueKeyForLayer(item.filterId.orEmpty())
     // Poles without latLng are skipped. "12.9,77.6" becomes LatLng(12.9, 77.6).
     poles.orEmpty().forEach { pole ->
         pole.latLng?.let { latLng ->
@@ -42,7 +41,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPoles(item: MapLa
                 .build()
         }
     }
-    updateDataInController(item, markers = markers)
+    updateDataInController(item, markerOptions = markers)
     // Hidden markers still count, so this is true even when every pole is hidden.
     emitSurveyorState(item, markers.isNotEmpty())
 }

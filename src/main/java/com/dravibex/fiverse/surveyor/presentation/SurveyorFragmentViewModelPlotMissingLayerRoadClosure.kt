@@ -5,10 +5,9 @@ import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
-import markers.MarkerColors
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosureWork(item: MapLayerItem) {
     val roadClosures =
         surveyorLocalServiceRepository.getRoadClosures(
             orderID?.toInt() ?: 0,
@@ -16,7 +15,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item:
         )
     val helper = mapOptionsHelper
     val mapOptions = mutableMapOf<String, AirtelMarkerOptions>()
-    val iconColor = MarkerColors.markerColorByFilter(item.filterId, Utility)
+    val iconColor = Utility.getColorFromUniqueKeyForLayer(item.filterId.orEmpty())
     // Closures without latLng get no marker. The string must hold two comma-separated numbers.
     roadClosures.orEmpty().forEach { roadClosure ->
         roadClosure.latLng?.let { latLng ->
@@ -28,12 +27,12 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadClosure(item:
             // In unsynced-only mode synced road closures are hidden.
             mapOptions[key] = AirtelMarkerOptions.Builder()
                 .position(parsedLatLng)
-                .visible(!helper.showUnSyncDataOnly || !roadClosure.isSynced)
+                .visible(!helper.unsyncedOnly || !roadClosure.isSynced)
                 .icon(BitmapDescriptorFactory.fromResource(iconColor))
                 .build()
         }
     }
-    updateDataInController(item, markers = mapOptions)
+    updateDataInController(item, markerOptions = mapOptions)
     // True when any marker was built, including hidden synced ones.
     emitSurveyorState(item, mapOptions.isNotEmpty())
 }

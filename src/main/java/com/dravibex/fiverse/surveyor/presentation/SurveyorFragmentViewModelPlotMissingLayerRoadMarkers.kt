@@ -5,13 +5,12 @@ import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.utils.MapLayerKeys
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.utilities.Utility
-import markers.MarkerColors
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Same flow as road closures, but for add-marker forms keyed by markerID.
  */
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadMarkers(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadMarkersWork(item: MapLayerItem) {
     val markers =
         surveyorLocalServiceRepository.getAddMarkerForms(
             orderID?.toInt() ?: 0,
@@ -19,7 +18,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadMarkers(item:
         )
     val helper = mapOptionsHelper
     val mapOptions = mutableMapOf<String, AirtelMarkerOptions>()
-    val iconColor = MarkerColors.markerColorByFilter(item.filterId, Utility)
+    val iconColor = Utility.getColorFromUniqueKeyForLayer(item.filterId.orEmpty())
     // Entries with null latLng are skipped, and "lat,lng" is parsed positionally.
     markers.orEmpty().forEach { marker ->
         marker.latLng?.let { latLng ->
@@ -31,12 +30,12 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadMarkers(item:
             // In unsynced-only mode synced markers are hidden.
             mapOptions[key] = AirtelMarkerOptions.Builder()
                 .position(parsedLatLng)
-                .visible(!helper.showUnSyncDataOnly || !marker.isSynced)
+                .visible(!helper.unsyncedOnly || !marker.isSynced)
                 .icon(BitmapDescriptorFactory.fromResource(iconColor))
                 .build()
         }
     }
-    updateDataInController(item, markers = mapOptions)
+    updateDataInController(item, markerOptions = mapOptions)
     // Hidden synced markers still make this flag true.
     emitSurveyorState(item, mapOptions.isNotEmpty())
 }

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoads(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoadsWork(item: MapLayerItem) {
     // Any failure here, such as a non-numeric orderID or a repository error, is only logged. The
     // controller and state are then left unchanged.
     try {
@@ -15,7 +15,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerRoads(item: MapLa
             )
         val polylineOptions = mapOptionsHelper.traversedRoadPolylines(item, roads)
         Timber.e("polylineOptions: ${polylineOptions.keys.toList()}")
-        updateDataInController(item, polylines = polylineOptions)
+        updateDataInController(item, polyLineOptions = polylineOptions)
         // True only when at least one polyline was built.
         emitSurveyorState(item, polylineOptions.isNotEmpty())
     } catch (e: Exception) {

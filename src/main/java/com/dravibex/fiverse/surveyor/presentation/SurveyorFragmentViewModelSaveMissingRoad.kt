@@ -10,7 +10,7 @@ import timber.log.Timber
  * Replaces any earlier missing road of this road type for the current order, user and survey type,
  * then stores the new path as one row per consecutive pair of points.
  */
-internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, points:List<LatLng>, batchId: Long?) {
+internal suspend fun SurveyorFragmentViewModel.saveMissingRoadTask(roadType: Int, points:List<LatLng>, batchId: Long?) {
     try {
         // A missing order or user ID falls back to 0.
         val orderId = getOrderID()?.toInt() ?: 0
@@ -45,16 +45,16 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, po
             val isFirstTransverse = index == 0
             val isLastTransverse = index == points.size - 2
             val traversalList = SurveyorTraversedRoadEntity(
-                orderId = orderId,
+                orderID = orderId,
                 roadID = roadType,
-                userId = userId,
-                recordedTime = currentTime,
-                startLatLng = firstPointOfRoad,
-                endLatLng = lastPointOfRoad,
-                surveyType = surveyType,
-                uniqueId = batchId,
-                isFirstTransverse = isFirstTransverse,
-                isLastTransverse = isLastTransverse
+                userID = userId,
+                timeStamp = currentTime,
+                latLngStart = firstPointOfRoad,
+                latLngEnd = lastPointOfRoad,
+                surveyTypeId = surveyType,
+                laneID = batchId,
+                isStartNode = isFirstTransverse,
+                isEndNode = isLastTransverse
             )
             ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
                 .insertSurveyorTraversedRoad(traversalList)

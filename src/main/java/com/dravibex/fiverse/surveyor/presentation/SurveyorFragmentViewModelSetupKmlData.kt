@@ -5,7 +5,7 @@ import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomK
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 import kotlinx.coroutines.flow.update
 
-internal suspend fun SurveyorFragmentViewModel.setupKmlData(kmlData: CustomKmlData) {
+internal suspend fun SurveyorFragmentViewModel.setupKmlDataWork(kmlData: CustomKmlData) {
     // Keys are polygon positions, so every polygon starts playback from index 0.
     val lastPlayedIndicesOfPolygons = mutableMapOf<Int, Int>()
 
@@ -21,7 +21,7 @@ internal suspend fun SurveyorFragmentViewModel.setupKmlData(kmlData: CustomKmlDa
             filename = kmlData.fileName,
             kmlData = kmlData,
             polygons = kmlData.polygons,
-            mockToolMode = ToolMode.Gps,
+            toolMode = ToolMode.Gps,
             currentPlayingPolygonIndex = 0,
             lastPlayedIndicesOfPolygons = lastPlayedIndicesOfPolygons,
             delayInterval = 0L,

@@ -5,7 +5,7 @@ import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.syncLocalImage(context: Context, syncLocalImageCallback: (Boolean) -> Unit) {
+suspend fun SurveyorFragmentViewModel.syncLocalImageWork(context: Context, syncLocalImageCallback: (Boolean) -> Unit) {
     // The same fallbacks apply: user 0 and order "0".
     val localImagesListFlow = ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
         .getLocalImages(getCurrentUserID() ?: 0, getOrderID() ?: "0")
@@ -21,8 +21,8 @@ suspend fun SurveyorFragmentViewModel.syncLocalImage(context: Context, syncLocal
             Timber.i("All paths: ${localImage.localImagePath}")
         }
         // The upload manager's result is passed straight to the caller's callback.
-        getUploadImagesManager().startImageUploadManager(localImagesList, getOrderID(), getCurrentUserID().toString(), getCurrentUserSurveyType().value, context) { isUploaded ->
-            syncLocalImageCallback(isUploaded)
+        uploadImagesManager.createImageUploadQueue(localImagesList, getOrderID(), getCurrentUserID().toString(), getCurrentUserSurveyType().value, context) { isUploaded ->
+            syncLocalImageCallback(isUploaded == true)
         }
     }
 }

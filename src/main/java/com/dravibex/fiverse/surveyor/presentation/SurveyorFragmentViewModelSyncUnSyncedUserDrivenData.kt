@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.content.Context
+import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -12,7 +13,7 @@ import timber.log.Timber
  * Mirrors the response into _syncUnSyncedData with string payloads and gives the user feedback by
  * Toast.
  */
-suspend fun SurveyorFragmentViewModel.syncUnSyncedUserDrivenData(responseState: ResponseState<Pair<Int, String>>, isFinalSubmit: Boolean, context: Context){
+suspend fun SurveyorFragmentViewModel.syncUnSyncedUserDrivenDataWork(responseState: ResponseState<UnSyncedFormData>, isFinalSubmit: Boolean, context: Context){
     when(responseState){
         is ResponseState.Error -> {
             _syncUnSyncedData.value = ResponseState.Error(message = responseState.message.toString(), code = responseState.code.toString())

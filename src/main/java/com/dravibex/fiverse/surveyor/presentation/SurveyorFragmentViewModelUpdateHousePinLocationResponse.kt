@@ -7,7 +7,7 @@ import timber.log.Timber
  * Success data may be null and is then logged as "null". Loading is ignored, and errors are only
  * logged.
  */
-internal fun handleHousePinLocationResponse(response: ResponseState<String?>) {
+internal fun handleHousePinLocationResponse(response: ResponseState<String>) {
     when (response) {
         is ResponseState.Loading -> {
             // Nothing to report while loading

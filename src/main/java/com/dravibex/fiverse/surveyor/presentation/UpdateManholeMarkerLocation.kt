@@ -21,6 +21,6 @@ suspend fun CoroutineScope.updateManholeMarkerLocation(
         odfId,
         location
     ).collectLatest { result ->
-        handleManholeMarkerResult(result)
+        handleManholeMarkerLocationResponse(result)
     }
 }

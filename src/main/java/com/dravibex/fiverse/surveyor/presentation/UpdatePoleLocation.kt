@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
-private suspend fun SurveyorFragmentViewModel.updatePoleLocation(
+internal suspend fun SurveyorFragmentViewModel.updatePoleLocationWork(
     poleId: String,
     latLng: LatLng
 ) {

@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
-private suspend fun updateRoadClosureMarkerLocation(
+internal suspend fun updateRoadClosureMarkerLocation(
     odfId: String,
     viewModel: SurveyorFragmentViewModel,
     latLng: LatLng

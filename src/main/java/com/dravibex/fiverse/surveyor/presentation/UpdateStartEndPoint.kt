@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import com.google.android.gms.maps.model.LatLng
 
-private suspend fun SurveyorFragmentViewModel.updateStartEndPoint(location: LatLng, id: String) {
+internal suspend fun SurveyorFragmentViewModel.updateStartEndPoint(location: LatLng, id: String) {
     // toString() turns a null ID into the text "null" instead of throwing; location is sent as
     // "lat,lng".
     surveyorLocalServiceRepository.updateStartEndPoint(

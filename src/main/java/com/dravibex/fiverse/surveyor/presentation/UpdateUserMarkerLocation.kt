@@ -5,7 +5,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
-private suspend fun updateUserMarkerLocation(
+internal suspend fun updateUserMarkerLocation(
     poleId: String,
     viewModel: SurveyorFragmentViewModel,
     latLng: LatLng

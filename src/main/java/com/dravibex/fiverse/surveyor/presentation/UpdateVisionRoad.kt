@@ -1,6 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-private suspend fun SurveyorFragmentViewModel.updateVisionRoad(roadType: Int, isVisionRoad: Boolean) {
+internal suspend fun SurveyorFragmentViewModel.updateVisionRoadWork(roadType: Int, isVisionRoad: Boolean) {
     // Missing IDs fall back to 0 and "0", so null IDs never throw here.
     surveyorLocalServiceRepository.updateVisionRoad(
         userId = currentUserID ?: 0,

@@ -11,6 +11,6 @@ internal suspend fun CoroutineScope.updateVisionRoadLambda(
 ) {
     // Suspends the caller until updateVisionRoad finishes on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        updateVisionRoad(viewModel, id, remoteId)
+        viewModel.updateVisionRoadWork(id, remoteId)
     }
 }

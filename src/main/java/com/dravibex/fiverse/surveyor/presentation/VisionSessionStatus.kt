@@ -9,7 +9,7 @@ import timber.log.Timber
  * Stores a session row for the current user, from now until the parsed end time. Returns SYNCED
  * whenever the insert completes.
  */
-suspend fun SurveyorFragmentViewModel.visionSessionStatus(
+suspend fun SurveyorFragmentViewModel.visionDataStatus(
     timestampText: String
 ): SurveyorSession {
    Timber.i("Time diff2:")
@@ -19,8 +19,8 @@ suspend fun SurveyorFragmentViewModel.visionSessionStatus(
     // anything is inserted.
     val newImportSession = SurveyorMetaDataEntity(
         userID = getCurrentUserID(),
-        timestamp = System.currentTimeMillis(),
-        endTime = timestampText.toLong()
+        currentTimeMillis = System.currentTimeMillis(),
+        lastSyncedTimeMillis = timestampText.toLong()
     )
     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertSurveyorMetaData(
         newImportSession

@@ -1,8 +1,10 @@
 package com.dravibex.fiverse.surveyor.presentation.states
 
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
+
 /**
  * visionRoads is a var that defaults to null, which is distinct from an empty list.
  */
 data class RoadTraversingState(
-    var visionRoads: ArrayList<Any>? = null
+    var visionRoads: ArrayList<VisionRoad>? = null
 )

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.states
 
+import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.enums.SurveyType
 
 /**
@@ -12,7 +13,7 @@ data class SurveyorState(
     val isFormDetailExist: Boolean = false,
     val isLaneSurveyEnable: Boolean = false,
     val surveyType: SurveyType,
-    val transactions: Set<Any>,
+    val transactions: Set<LayerTransaction>,
     val isFilterEnabled: Boolean = false,
     val userDrivenCoveredRoad: List<Any> = ArrayList(),
     val roadLines: Map<Any, Any> = LinkedHashMap(),

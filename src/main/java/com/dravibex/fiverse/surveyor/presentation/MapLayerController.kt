@@ -1,0 +1,6 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+class MapLayerController {
+    companion object {
+    }
+}
