@@ -1,30 +1,82 @@
 package com.dravibex.fiverse.databinding;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dravibex.fiverse.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class BottomsheetEditRoadBinding {
+public final class BottomsheetEditRoadBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final MaterialButton btnEnableEditing;
 
-  public final AppCompatButton cancelButton;
+  @NonNull
+  public final MaterialButton btnDeleteCoordinate;
 
-  public final MaterialButton saveButton;
+  @NonNull
+  public final MaterialButton btnRoadEditingSession;
 
-  public final FloatingActionButton fab;
+  private BottomsheetEditRoadBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnEnableEditing, @NonNull MaterialButton btnDeleteCoordinate, @NonNull MaterialButton btnRoadEditingSession) {
+    this.rootView = rootView;
+    this.btnEnableEditing = btnEnableEditing;
+    this.btnDeleteCoordinate = btnDeleteCoordinate;
+    this.btnRoadEditingSession = btnRoadEditingSession;
+  }
 
-  /**
-   * All four views are stored as given, without any null check. cancelButton and saveButton have
-   * different button types.
-   */
-  public BottomsheetEditRoadBinding(ConstraintLayout rootLayout, AppCompatButton cancelButton,
-      MaterialButton saveButton, FloatingActionButton fab) {
-    this.rootLayout = rootLayout;
-    this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
-    this.fab = fab;
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomsheetEditRoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomsheetEditRoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottomsheet_edit_road, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomsheetEditRoadBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnEnableEditing;
+      MaterialButton btnEnableEditing = ViewBindings.findChildViewById(rootView, id);
+      if (btnEnableEditing == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDeleteCoordinate;
+      MaterialButton btnDeleteCoordinate = ViewBindings.findChildViewById(rootView, id);
+      if (btnDeleteCoordinate == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRoadEditingSession;
+      MaterialButton btnRoadEditingSession = ViewBindings.findChildViewById(rootView, id);
+      if (btnRoadEditingSession == null) {
+        break missingId;
+      }
+
+      return new BottomsheetEditRoadBinding((LinearLayout) rootView, btnEnableEditing, btnDeleteCoordinate, btnRoadEditingSession);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

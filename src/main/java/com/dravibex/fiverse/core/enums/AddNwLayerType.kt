@@ -48,6 +48,18 @@ enum class AddNwLayerType {
     HOUSE_PIN {
         override val entityType: EntityType
             get() = EntityType.HOUSE_PIN
+    },
+    VIRTUAL_FAT {
+        override val entityType: EntityType
+            get() = EntityType.FAT
+    },
+    AUTO_FAT {
+        override val entityType: EntityType
+            get() = EntityType.FAT
+    },
+    CAMERA {
+        override val entityType: EntityType
+            get() = EntityType.ROAD
     };
 
     abstract val entityType: EntityType

@@ -36,7 +36,7 @@ fun CoroutineScope.handleRoadPolylineRemoval(
 
     // Step 2: Bulk remove outside polylines
     val toRemove = plottedPolylines.filter {
-        val id = it.d().toString()
+        val id = it.getTag().toString()
         j_2.y0(id, '@', id) in outsideRemovedIds
     }
 
@@ -45,13 +45,13 @@ fun CoroutineScope.handleRoadPolylineRemoval(
     plottedPolylines.removeAll(toRemove)
 
 // 2.2 Bulk remove from map
-    toRemove.forEach { it.f() }
+    toRemove.forEach { it.remove() }
 
 
     val polylinesToPlot = ArrayList<Polyline>()
     val plottedSet = HashSet<String>(polylinesOutiSelectedArea.size).apply {
         polylinesOutiSelectedArea.forEach {
-            val id = it.d().toString()
+            val id = it.getTag().toString()
             add(j_2.y0(id, '@', id))
         }
     }

@@ -4,7 +4,7 @@ import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import java.util.concurrent.ConcurrentLinkedQueue
 import timber.log.Timber
 
-internal class MapLayerChangeQueue {
+class MapLayerChangeQueue {
     val queue = ConcurrentLinkedQueue<Pair<MapLayerItem, Boolean>>()
     var isProcessing = false
 

@@ -26,7 +26,7 @@ fun CoroutineScope.plotPolylinesWithChoreographer(
     Timber.e("handleRoadPolylineRemoval: Execution started for $layerTransaction")
 
     /// Step 1: Remove plotted polylines from the map
-    plottedPolylines.forEach { it.f() }
+    plottedPolylines.forEach { it.remove() }
     // Emptied before plotPolylineBatch receives this same list, so it holds only newly plotted
     // polylines.
     plottedPolylines.clear()
@@ -34,7 +34,7 @@ fun CoroutineScope.plotPolylinesWithChoreographer(
     // Step 2: Skip data whose id matches a retained polyline
     val plottedSet = HashSet<String>(retainedPolylines.size).apply {
         retainedPolylines.forEach {
-            val id = it.d().toString()
+            val id = it.getTag().toString()
             add(j_2.y0(id, '@', id))
         }
     }

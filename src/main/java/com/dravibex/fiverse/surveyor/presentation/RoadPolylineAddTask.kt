@@ -12,7 +12,7 @@ fun CURRENTLY_addRoadPolLiNeS_TO_MAP(
     controller: MapLayerController
 ){
     arePolylinesDrawn.forEach { polyline ->
-        polyline.f()
+        polyline.remove()
     }
     // clear runs after the loop because changing the list inside forEach would throw
     // ConcurrentModificationException.

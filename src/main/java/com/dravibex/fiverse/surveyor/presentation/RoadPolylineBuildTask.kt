@@ -63,7 +63,7 @@ internal fun CURRENTLY_BUILD_ROAD_POLYLINES_TASK(
 
     // New polylines are built and stored before the old ones get f() and are cleared.
     oldPolylines.forEach { polyline: Polyline ->
-        polyline.f()
+        polyline.remove()
     }
     oldPolylines.clear()
 

@@ -22,7 +22,7 @@ fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
     if(arePolylinesDrawn.isNotEmpty()) {
         val filteredData = ArrayList<Polyline>()
         oldPolylines.forEach { polyline ->
-            val polylineKey = polyline.d().toString().replace(
+            val polylineKey = polyline.getTag().toString().replace(
                 LayerType.MISSING.label(),
                 LayerType.USER_DRIVEN.label()
             )
@@ -51,7 +51,7 @@ fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
         arePolylinesDrawn.addAll(filteredData)
     }
 
-    oldPolylines.forEach { polyline -> polyline.f() }
+    oldPolylines.forEach { polyline -> polyline.remove() }
     oldPolylines.clear()
     Choreographer.getInstance().postFrameCallback(PlottedFrameCallback(transaction, controller,10))
 }

@@ -22,7 +22,7 @@ fun CURRENTLY_REMOVAL_TASK(
     // The timing covers only the work in this function, not the frame callback posted at the end.
     val startTime = System.currentTimeMillis()
     Timber.i("handleRoadPolylineRemoval: Execution started for $transaction")
-    routePolylines.forEach { it.f() }
+    routePolylines.forEach { it.remove() }
     routePolylines.clear()
     // Keys are compared only up to the first '@', so "road1@5" and "road1@9" both reduce to
     // "road1". A key with no '@' is kept whole.
@@ -30,11 +30,11 @@ fun CURRENTLY_REMOVAL_TASK(
 
     // Drawn polylines whose key (before '@') is still in the state are taken off the map
     val removedPolylines = arePolylinesDrawn.filter {
-        val polylineKey = it.d().toString()
+        val polylineKey = it.getTag().toString()
         polylineKey.substringBefore('@') in routeKeys
     }
     arePolylinesDrawn.removeAll(removedPolylines)
-    removedPolylines.forEach { it.f() }
+    removedPolylines.forEach { it.remove() }
 
     val newRoutePolylines = _roadPolylinesState.map { (polyKey, polyStyle) ->
         val newPolyline = controller.surveyorLocalServiceDao.d(polyStyle)

@@ -61,17 +61,17 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             surveyor.mapLayerController.mobilityRoadPolylines,
                             surveyor.mapLayerController.marketingRoadPolylines
                         ).flatten().find {
-                            val polyLineLayerName = it.d()?.toString()
+                            val polyLineLayerName = it.getTag()?.toString()
                                 ?.split(*charArrayOf())?.lastOrNull()
                                 ?.split(*charArrayOf())?.firstOrNull()
                             polyLineLayerName == road.roadData.road_id?.toString()
                         }
 
-                        val latLng = polyline?.b()
+                        val latLng = polyline?.getPattern()
                         val (indexInAllPolylines, colorCode) = when (surveyor.viewModel.currentUserSurveyType) {
-                            SurveyType.FTTH -> Pair(surveyor.mapLayerController.ftthRoadPolylines.indexOf(polyline), polyline?.c())
-                            SurveyType.MOBILITY -> Pair(surveyor.mapLayerController.mobilityRoadPolylines.indexOf(polyline), polyline?.c())
-                            SurveyType.MARKETING -> Pair(surveyor.mapLayerController.marketingRoadPolylines.indexOf(polyline), polyline?.c())
+                            SurveyType.FTTH -> Pair(surveyor.mapLayerController.ftthRoadPolylines.indexOf(polyline), polyline?.getPoints())
+                            SurveyType.MOBILITY -> Pair(surveyor.mapLayerController.mobilityRoadPolylines.indexOf(polyline), polyline?.getPoints())
+                            SurveyType.MARKETING -> Pair(surveyor.mapLayerController.marketingRoadPolylines.indexOf(polyline), polyline?.getPoints())
                             else -> Pair(0, null)
                         }
 
@@ -80,13 +80,13 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
 
                             // Replace the road's polyline with a user-driven one
                             when (surveyor.viewModel.currentUserSurveyType) {
-                                SurveyType.FTTH -> surveyor.mapLayerController.ftthRoadPolylines[indexInAllPolylines].f()
-                                SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityRoadPolylines[indexInAllPolylines].f()
-                                SurveyType.MARKETING -> surveyor.mapLayerController.marketingRoadPolylines[indexInAllPolylines].f()
+                                SurveyType.FTTH -> surveyor.mapLayerController.ftthRoadPolylines[indexInAllPolylines].remove()
+                                SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityRoadPolylines[indexInAllPolylines].remove()
+                                SurveyType.MARKETING -> surveyor.mapLayerController.marketingRoadPolylines[indexInAllPolylines].remove()
                                 else -> {}
                             }
 
-                            val polyline = surveyor.map.d(
+                            val polyline = surveyor.map.addPolyline(
                                 PolylineOptions().apply {
                                     c(colorCode ?: emptyList())
                                     y = Color.parseColor(polylineColor)
@@ -94,8 +94,8 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                                     C = true
                                 }
                             )
-                            polyline.i(latLng)
-                            polyline.k("${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${surveyor.layerOwnerId()}@${road.roadData.road_id}:null")
+                            polyline.setPattern(latLng)
+                            polyline.setTag("${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${surveyor.layerOwnerId()}@${road.roadData.road_id}:null")
                             surveyor.let { safeContext ->
 
                                 when (surveyor.viewModel.currentUserSurveyType) {
@@ -105,7 +105,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                                     else -> {}
                                 }
 
-                                surveyor.map.t(safeContext)
+                                surveyor.map.setOnPolylineClickListener(safeContext)
                             }
                         }
                         surveyor.viewModel.updateVisionRoad(road.roadData.road_id ?: 0, true)

@@ -29,7 +29,7 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         // entries are left as they are.
                         forEachIndexed { index, polyline ->
                             if (index < 5) {
-                                polyline?.f()
+                                polyline?.remove()
                             }
                         }
                     }

@@ -236,7 +236,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * callback.
      */
     init {
-        LocationService.isTracking.j(false)
+        LocationService.isTracking.setValue(false)
     }
 
     private var isFirstDistanceLimitReached = false
@@ -433,8 +433,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // untouched.
             if (editingState == EditingState.Done) {
                 // Register this fragment with the map again
-                map.q(this@SurveyorFragment)
-                map.r(this@SurveyorFragment)
+                map.setOnMarkerClickListener(this@SurveyorFragment)
+                map.setOnMarkerDragListener(this@SurveyorFragment)
 
                 // If the selected ID gives no road keys, the listener returns here after the
                 // toast, before any polyline, style or saved road is changed, so nothing is left
@@ -454,13 +454,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 val editedPolylineArray = result.editedPolylineArray
 
                 // Update polyline on map
-                missingRoadPolyline?.j(editedPolylineArray)
-                missingRoadPolyline?.g(true)
+                missingRoadPolyline?.setPoints(editedPolylineArray)
+                missingRoadPolyline?.setClickable(true)
 
                 // Update polyline data in layer controller
                 val lineStyle = getRoadPolylineOption(selectedMapObjID, LayerType.MISSING)
-                lineStyle?.w?.clear()
-                lineStyle?.c(editedPolylineArray)
+                lineStyle?.getPoints?.clear()
+                lineStyle?.addAll(editedPolylineArray)
 
                 // The road is saved with the same edited array that was just applied to the map
                 // polyline and the layer style, so all three hold the same points.
@@ -542,7 +542,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val markerId = Random.nextLong(1, Long.MAX_VALUE)
         // The selected type is nullable. A null type, or any type not listed below, falls through
         // to the house-pin branch.
-        when (currentOperationType.d()) {
+        when (currentOperationType.getValue()) {
             AddNwLayerType.AUTO_FAT -> {
             }
 
@@ -592,7 +592,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         return
                     }
 
-                    val fatLatLng = fatMarker.a()
+                    val fatLatLng = fatMarker.getPosition()
 
                     if (isLocationValid(fatLatLng)) {
                         binding.btnDeleteMarker.setText(getString(R.string.delete))
@@ -602,10 +602,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // The tag format is "<entity>_<layer>_<V2.a_2.j(this)>@<markerId>". For
                         // example, it ends in "@42" for markerId 42. Every branch builds it the
                         // same way with its own EntityType.
-                        fatMarker.k("${EntityType.FAT.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
-                        selectedMapObjID = fatMarker.c().toString()
+                        fatMarker.setVisible("${EntityType.FAT.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                        selectedMapObjID = fatMarker.getTag().toString()
 
-                        selectedMapObjLatLng = fatMarker.a()
+                        selectedMapObjLatLng = fatMarker.getPosition()
 
                         // The marker is recorded in at most one controller list, chosen by the
                         // user's survey type. NONE records it in no list, but it is still stored
@@ -620,13 +620,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                             SurveyType.FEASIBILITY -> {
                                 val pinOptions = AirtelMarkerOptions.Builder().apply {
-                                    position = fatMarker.a()
+                                    position = fatMarker.getPosition()
                                     icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_fat_black_red)
                                 }.build()
 
                                 val nameTagOptions =
                                     AirtelMarkerOptions.Builder().apply {
-                                        position = fatMarker.a()
+                                        position = fatMarker.getPosition()
                                         icon = BitmapDescriptorFactory.fromResource(
                                             R.drawable.ic_name_tag_missing
                                         )
@@ -640,7 +640,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 val nameTagKey =
                                     "${EntityType.FAT.value}_${LayerType.USER_DRIVEN.value}_${V2.a_2.j(this)}@$markerId"
                                 MapLayerController.nameTagOptionsBySurvey[2]?.put(nameTagKey, nameTagOptions)
-                                MapLayerController.markerOptionsBySurvey[2]?.put(fatMarker.c().toString(), pinOptions)
+                                MapLayerController.markerOptionsBySurvey[2]?.put(fatMarker.getTag().toString(), pinOptions)
                             }
 
                             SurveyType.MAINTENANCE -> {
@@ -650,21 +650,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                         // The database row is written only after the location check passes. A
                         // rejected tap leaves nothing stored.
-                        viewModel.addNewMissingFatBox(markerId, fatMarker.a())
-                        map.q(this)
-                        map.r(this)
+                        viewModel.addNewMissingFatBox(markerId, fatMarker.getPosition())
+                        map.setOnMarkerClickListener(this)
+                        map.setOnMarkerDragListener(this)
 
                         // selectedMapObjLatLng was just set from fatMarker.a(). If it is null,
                         // form validation, m(null) and setHasChanges are all skipped, even though
                         // the marker and database row already exist.
                         val selectedLatLng = selectedMapObjLatLng ?: return
                         validateFatForm(Source.MISSING_LAYER, true, innerMarkerValidation(selectedMapObjID, selectedLatLng))
-                        currentOperationType.m(null)
+                        currentOperationType.postValue(null)
                         mapLayerController.setHasChanges(true)
                     } else {
                         // Outside the valid area, the marker is handed to f() and only a toast
                         // follows. No tag, list entry or database row is created for it.
-                        fatMarker.f()
+                        fatMarker.remove()
                         this.showFragmentToastMessage(
                             "you_are_outside_the_polygon_area", true
                         )
@@ -683,15 +683,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // Here m(null) runs before the marker is placed. It therefore runs even when
                     // addMarker returns null or the location is rejected. The same order is used
                     // for the road marker, ODF, OTB, manhole and handhole branches.
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_pole_black, true, null)?.also { poleMarker ->
-                        val poleLatLng = poleMarker.a()
+                        val poleLatLng = poleMarker.getPosition()
                         if (isLocationValid(poleLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            poleMarker.k("${EntityType.POLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
-                            selectedMapObjID = poleMarker.c().toString()
-                            selectedMapObjLatLng = poleMarker.a()
+                            poleMarker.setVisible("${EntityType.POLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            selectedMapObjID = poleMarker.getTag().toString()
+                            selectedMapObjLatLng = poleMarker.getPosition()
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.NONE -> {
@@ -710,15 +710,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 }
                             }
 
-                            viewModel.addMissingPoleInDB(markerId, poleMarker.a())
+                            viewModel.addMissingPoleInDB(markerId, poleMarker.getPosition())
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
 
                             validatePoleForm(true)
                             mapLayerController.setHasChanges(true)
                         } else {
-                            poleMarker.f()
+                            poleMarker.remove()
                             this.showFragmentToastMessage(
                                 "you_are_outside_the_polygon_area", true
                             )
@@ -735,18 +735,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         showAlert = false,
                     )
                 ) {
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_road_marker_black, true, null)?.also { roadMarker ->
-                        val roadMarkerLatLng = roadMarker.a()
+                        val roadMarkerLatLng = roadMarker.getPosition()
                         if (isLocationValid(roadMarkerLatLng)) {
                             // A road marker hides the road-marker panel instead of relabelling the
                             // delete button, and it runs no form validation.
                             binding.roadMarkerPanel.visibility = View.GONE
                             disableViewAfterDelay(binding.btnEndPoint)
 
-                            roadMarker.k("${EntityType.ROAD_MARKER.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
-                            selectedMapObjID = roadMarker.c().toString()
-                            selectedMapObjLatLng = roadMarker.a()
+                            roadMarker.setVisible("${EntityType.ROAD_MARKER.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            selectedMapObjID = roadMarker.getTag().toString()
+                            selectedMapObjLatLng = roadMarker.getPosition()
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.NONE -> {
@@ -765,8 +765,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 }
                             }
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
 
                             this.showFragmentToastMessage("add_marker_instruction", true)
 
@@ -787,10 +787,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             // Stack entries are "lat,lng" with no space, for example "12.5,77.25".
                             // The most recent road marker is on top. This differs from the "lat,
                             // lng" form stored in the database row.
-                            lastEntryEndPoint.push("${roadMarker.a().latitude},${roadMarker.a().longitude}")
+                            lastEntryEndPoint.push("${roadMarker.getPosition().latitude},${roadMarker.getPosition().longitude}")
                             mapLayerController.setHasChanges(true)
                         } else {
-                            roadMarker.f()
+                            roadMarker.remove()
                             this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
                         }
                     } ?: this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
@@ -805,17 +805,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         showAlert = false,
                     )
                 ) {
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
 
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_tentative_odf_black, true, null)?.also { odfMarker ->
-                        val odfLatLng = odfMarker.a()
+                        val odfLatLng = odfMarker.getPosition()
                         if (isLocationValid(odfLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
 
                             changeDeleteButtonRole()
-                            odfMarker.k("${EntityType.TENTATIVE_ODF.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
-                            selectedMapObjID = odfMarker.c().toString()
-                            selectedMapObjLatLng = odfMarker.a()
+                            odfMarker.setVisible("${EntityType.TENTATIVE_ODF.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            selectedMapObjID = odfMarker.getTag().toString()
+                            selectedMapObjLatLng = odfMarker.getPosition()
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.NONE -> {
@@ -834,14 +834,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 }
                             }
 
-                            viewModel.addNewTentativeOdfInDB(markerId, odfMarker.a())
+                            viewModel.addNewTentativeOdfInDB(markerId, odfMarker.getPosition())
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
                             validateOdfForm(true)
                             mapLayerController.setHasChanges(true)
                         } else {
-                            odfMarker.f()
+                            odfMarker.remove()
                             this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
                         }
                     } ?: this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
@@ -856,20 +856,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         showAlert = false,
                     )
                 ) {
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
                     // The result of this lookup is not used in this branch. The manhole and
                     // handhole branches make the same call.
                     viewModel.getMasterDataValidation("EPPTJI", 100.0)
 
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_otb, true, null)?.also { otbMarker ->
-                        val otbLatLng = otbMarker.a()
+                        val otbLatLng = otbMarker.getPosition()
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.k("${EntityType.OTB.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setVisible("${EntityType.OTB.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
 
-                            selectedMapObjID = otbMarker.c().toString()
-                            selectedMapObjLatLng = otbMarker.a()
+                            selectedMapObjID = otbMarker.getTag().toString()
+                            selectedMapObjLatLng = otbMarker.getPosition()
 
                             // Only FEASIBILITY and MAINTENANCE record an OTB marker in a
                             // controller list. PLANNING and NONE fall into else, so the marker is
@@ -889,14 +889,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 else -> {
                                 }
                             }
-                            viewModel.addMissingOtbInDB(markerId, otbMarker.a())
+                            viewModel.addMissingOtbInDB(markerId, otbMarker.getPosition())
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
                             validateOtbForm(true)
                             mapLayerController.setHasChanges(true)
                         } else {
-                            otbMarker.f()
+                            otbMarker.remove()
                             this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
                         }
                     } ?: this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
@@ -911,18 +911,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         showAlert = false,
                     )
                 ) {
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
                     viewModel.getMasterDataValidation("EPPTJI", 100.0)
 
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_manhole, true, null)?.also { otbMarker ->
-                        val otbLatLng = otbMarker.a()
+                        val otbLatLng = otbMarker.getPosition()
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.k("${EntityType.MANHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setVisible("${EntityType.MANHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
 
-                            selectedMapObjID = otbMarker.c().toString()
-                            selectedMapObjLatLng = otbMarker.a()
+                            selectedMapObjID = otbMarker.getTag().toString()
+                            selectedMapObjLatLng = otbMarker.getPosition()
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.FEASIBILITY -> {
@@ -938,14 +938,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 else -> {
                                 }
                             }
-                            viewModel.addMissingManholeInDB(markerId, otbMarker.a())
+                            viewModel.addMissingManholeInDB(markerId, otbMarker.getPosition())
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
                             validateManholeForm(true)
                             mapLayerController.setHasChanges(true)
                         } else {
-                            otbMarker.f()
+                            otbMarker.remove()
                             this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
                         }
                     } ?: this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
@@ -960,18 +960,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         showAlert = false,
                     )
                 ) {
-                    currentOperationType.m(null)
+                    currentOperationType.postValue(null)
                     viewModel.getMasterDataValidation("EPPTJI", 100.0)
 
                     MapUtility.addMarker(map, markerLocation, R.drawable.ic_handhole, true, null)?.also { otbMarker ->
-                        val otbLatLng = otbMarker.a()
+                        val otbLatLng = otbMarker.getPosition()
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.k("${EntityType.HANDHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setVisible("${EntityType.HANDHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
 
-                            selectedMapObjID = otbMarker.c().toString()
-                            selectedMapObjLatLng = otbMarker.a()
+                            selectedMapObjID = otbMarker.getTag().toString()
+                            selectedMapObjLatLng = otbMarker.getPosition()
 
                             when (viewModel.currentUserSurveyType) {
                                 SurveyType.FEASIBILITY -> {
@@ -987,14 +987,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 else -> {
                                 }
                             }
-                            viewModel.addMissingHandholeInDB(markerId, otbMarker.a())
+                            viewModel.addMissingHandholeInDB(markerId, otbMarker.getPosition())
 
-                            map.q(this)
-                            map.r(this)
+                            map.setOnMarkerClickListener(this)
+                            map.setOnMarkerDragListener(this)
                             validateHandholeForm(true)
                             mapLayerController.setHasChanges(true)
                         } else {
-                            otbMarker.f()
+                            otbMarker.remove()
                             this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
                         }
                     } ?: this.showFragmentToastMessage("you_are_outside_the_polygon_area", true)
@@ -1011,7 +1011,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 ) { fatMarker ->
                     onVirtualFatMarkerAdded(this, markerId, fatMarker)
                 }
-                currentOperationType.m(null)
+                currentOperationType.postValue(null)
                 mapLayerController.setHasChanges(true)
             }
 
@@ -1036,12 +1036,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         binding.appCompatButton2.setText(updatedRoadNameLabel)
 
-        val extraData = fromMarker.a()
+        val extraData = fromMarker.getPosition()
 
         viewModel.addMissingRoadClosureInDB(layerItemID, extraData)
 
-        map.q(this@SurveyorFragment)
-        map.r(this)
+        map.setOnMarkerClickListener(this@SurveyorFragment)
+        map.setOnMarkerDragListener(this)
 
         validateRoadClosureForm(true)
     }
@@ -1142,10 +1142,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             selectedRoadSegments.forEach { (t, segmentNode) ->
                 Timber.d("Removing markers for road ID: $t")
                 val roadData = userDrivenRoad.firstOrNull { it.d().toString().split(*charArrayOf()).last().split(*charArrayOf()).first() == t.toString() }
-                segmentNode.initialPointMarker.f()
-                segmentNode.finalPointMarker.f()
+                segmentNode.initialPointMarker.remove()
+                segmentNode.finalPointMarker.remove()
                 val isFromDB = roadData?.d().toString().split(*charArrayOf()).last() == "null"
-                val activeLayers = viewModel.selectedMapLayers.d()
+                val activeLayers = viewModel.selectedMapLayers.getValue()
                 val isMarketingLayerOn = activeLayers?.any { it.filterId == MapDrawablesType.LANE_USER_DRIVEN_MARKETING.id } == true
 
                 roadData?.m(if(isMarketingLayerOn && !isFromDB) RoadDimens.laneSurveyRoadWidth else segmentNode.width)
@@ -1164,18 +1164,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun clearMissingRoadOperationalData() {
         operationalRoadMarkers.forEach {
-            it.f()
+            it.remove()
         }
         operationalRoadMarkers.clear()
 
-        operationalRoadLine?.f()
+        operationalRoadLine?.remove()
         operationalRoadLine = null
 
-        operationalRoadCircle?.c()
+        operationalRoadCircle?.remove()
         operationalRoadCircle = null
 
-        currentOperationType.m(null)
-        selectedMissingRoad()?.g(true)
+        currentOperationType.postValue(null)
+        selectedMissingRoad()?.setClickable(true)
         selectedMapObjID = "null"
 
         binding.floatingActionButton13.visibility = View.GONE
@@ -1196,23 +1196,23 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             A = Color.parseColor(mapLineColorCode)
             x = missingRoadValidationValue.first.div(2)
         }.let {
-            map.a(it)
+            map.addCircle(it)
         }
 
-        val lineCoordinatesList = operationalRoadMarkers.map { it.a() }.plus(latLng)
+        val lineCoordinatesList = operationalRoadMarkers.map { it.getPosition() }.plus(latLng)
         val line = PolylineOptions().apply {
             c(lineCoordinatesList)
             y = Color.parseColor(markerColorCode)
             C = false
         }.let {
-            map.d(it)
+            map.addPolyline(it)
         }
 
         if (null != marker) {
             operationalRoadMarkers.add(marker)
             operationalRoadCircle = circle
 
-            line.i(
+            line.setPattern(
                 listOf(
                     Gap(20f),
                     Dash(20f),
@@ -1239,10 +1239,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun applyMarkerRelocationRestriction(marker: Marker, location: LatLng, geoFenceRadius: Float = 50f) {
-        val position = marker.a()
+        val position = marker.getPosition()
         if (!isWithinGeofence(position, location)) {
             val nearestValidPoint = getNearestPointWithinGeofence(position, location)
-            marker.i(nearestValidPoint)
+            marker.setPosition(nearestValidPoint)
             Timber.d("Marker repositioned within geofence boundary after drag end.")
         }
     }
@@ -1278,7 +1278,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 dialog.dismiss()
                 // The operation type is set only after OK is pressed, so dismissing the dialog any
                 // other way leaves no placement mode active.
-                currentOperationType.m(layerType)
+                currentOperationType.postValue(layerType)
                 if (layerType == AddNwLayerType.BUILDING) {
                     selectedMapObjID = EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + StringMatcher.getSurveyorId(this@SurveyorFragment)
                     Timber.d("DialogForGetting : selectedMapObjID - $selectedMapObjID , current -${
@@ -1332,12 +1332,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // Both the allowed code and the location validation must pass. Otherwise the method does
         // nothing and gives no message.
         if (markerLocationValidation && markerHouseAccess) {
-            if (currentOperationType.d() != null) {
+            if (currentOperationType.getValue() != null) {
                 mapLayerController.setMissingLayersVisible(true)
             }
             // Clearing the operation type ends placement mode. Missing layers are shown again only
             // when an operation had been active.
-            currentOperationType.m(null)
+            currentOperationType.postValue(null)
             val layerType = LayerType.MISSING
             val iconNameTag =
                 EntityType.HOUSE_PIN.getValue() + '_' + layerType.getValue() + '_' + StringMatcher.getSurveyorId(this)
@@ -1345,7 +1345,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 Utility.getDrawableIdByName(iconNameTag)
             val context = FTTHApplication.getAppContext()
             val markerIconFactory = IconGenerator(context, 4)
-            markerIconFactory.m(
+            markerIconFactory.setBackground(
                 FTTHApplication.getAppContext().getDrawable(iconDrawableResID)
             ).also {
                 (markerIconFactory.y as TextView?)?.setTextAppearance(
@@ -1355,28 +1355,28 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
             val markerOptions2 = MarkerOptions().apply {
                 w = markerLocation
-                z = BitmapDescriptorFactory.fromBitmap(markerIconFactory.g(" "))
+                z = BitmapDescriptorFactory.fromBitmap(markerIconFactory.makeIcon(" "))
                 C = true
                 A = .5f
                 B = 1.0f
             }
 
-            val missingHousePin = map.b(markerOptions2)
+            val missingHousePin = map.addMarker(markerOptions2)
 
             if (missingHousePin != null) {
-                if (isLocationValid(missingHousePin.a())) {
+                if (isLocationValid(missingHousePin.getPosition())) {
                     val deleteBtnStr: String = getString(R.string.delete)
                     binding.appCompatButton2.setText(deleteBtnStr)
                     changeDeleteButtonRole()
                     // Tag format is entity_layer_surveyorId@randomID, so the same randomID links
                     // the map pin to the database record added below.
-                    missingHousePin.k(
+                    missingHousePin.setVisible(
                         EntityType.HOUSE_PIN.getValue() + '_' + layerType.getValue() + '_' + StringMatcher.getSurveyorId(
                             this
                         ) + '@' + randomID
                     )
-                    selectedMapObjID = missingHousePin.c().toString()
-                    selectedMapObjLatLng = missingHousePin.a()
+                    selectedMapObjID = missingHousePin.getTag().toString()
+                    selectedMapObjLatLng = missingHousePin.getPosition()
 
                     when (viewModel.currentUserSurveyType) {
                         SurveyType.BUILDING -> {}
@@ -1396,13 +1396,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         else -> {}
                     }
 
-                    viewModel.addMissingHousePinInDB(randomID, missingHousePin.a())
+                    viewModel.addMissingHousePinInDB(randomID, missingHousePin.getPosition())
 
-                    map.q(this)
-                    map.r(this)
+                    map.setOnMarkerClickListener(this)
+                    map.setOnMarkerDragListener(this)
                     validateHousePinForm(true)
                 } else {
-                    missingHousePin.f()
+                    missingHousePin.remove()
                     showFragmentToastMessage(
                         this,
                         "you_are_outside_the_polygon_area",
@@ -1458,16 +1458,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // The ID is in the range 0 until Int.MAX_VALUE. It becomes the suffix after '@' in the
             // polygon tag and is also passed to addBuildingInVision.
             val randomID = Random.nextInt(Int.MAX_VALUE)
-            val buildingCreationMissingPolygon = map.c(
+            val buildingCreationMissingPolygon = map.addPolygon(
                 PolygonOptions().apply { c(allLatLng) }
             )
-            buildingCreationMissingPolygon.k(EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
-            selectedMapObjID = buildingCreationMissingPolygon.b().toString()
-            buildingCreationMissingPolygon.f(true)
-            buildingCreationMissingPolygon.h(
+            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
+            selectedMapObjID = buildingCreationMissingPolygon.getTag().toString()
+            buildingCreationMissingPolygon.setClickable(true)
+            buildingCreationMissingPolygon.setPoints(
                 requireContext().getColor(R.color.polygon_stroke_color)
             )
-            buildingCreationMissingPolygon.g(
+            buildingCreationMissingPolygon.setFillColor(
                 Color.parseColor(
                     if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
                         "#FFB1B1"
@@ -1492,15 +1492,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 else -> {}
             }
-            map.s(this)
+            map.setOnPolygonClickListener(this)
             // Each marker is removed from the map before the list is cleared; clearing first would
             // drop the only references to them.
-            buildingCreationMarkers.d()?.forEach { marker ->
+            buildingCreationMarkers.getValue()?.forEach { marker ->
                 marker.f()
             }
-            buildingCreationMarkers.d()?.clear()
+            buildingCreationMarkers.getValue()?.clear()
 
-            val allPoints = buildingCreationMissingPolygon.a()
+            val allPoints = buildingCreationMissingPolygon.getPoints()
 
             viewModel.addBuildingInVision(
                 allPoints, randomID
@@ -1521,7 +1521,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // and 10 m apart and a new point 15 m further on, the sum is 10 + 15 = 25.
         var lineDistance = 0.0
         if (operationalRoadMarkers.size >= 1) {
-            val allPolyPoints = operationalRoadMarkers.map { it.a() }.toMutableList()
+            val allPolyPoints = operationalRoadMarkers.map { it.getPosition() }.toMutableList()
             allPolyPoints.add(latLng)
             for (i in allPolyPoints.indices) {
                 if (i < allPolyPoints.size - 1) {
@@ -1538,14 +1538,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if (operationalRoadMarkers.isEmpty()) {
             addMissingRoadLayerOverMap(latLng)
         } else if (operationalRoadCircle != null && MapUtility.distance(
-                operationalRoadCircle!!.a(),
+                operationalRoadCircle!!.getCenter(),
                 latLng
-            ) < operationalRoadCircle!!.b()
+            ) < operationalRoadCircle!!.getRadius()
         ) {
             if (lineDistance <= missingRoadValidationValue.first) {
-                operationalRoadCircle?.c()
+                operationalRoadCircle?.remove()
                 operationalRoadCircle = null
-                operationalRoadLine?.f()
+                operationalRoadLine?.remove()
                 operationalRoadLine = null
                 addMissingRoadLayerOverMap(latLng)
             } else if (lineDistance > missingRoadValidationValue.first && lineDistance < maxLimit) {
@@ -1574,9 +1574,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         }
                     ).show(childFragmentManager, "MissingRoadFirstLimitDialog")
                 } else {
-                    operationalRoadCircle?.c()
+                    operationalRoadCircle?.remove()
                     operationalRoadCircle = null
-                    operationalRoadLine?.f()
+                    operationalRoadLine?.remove()
                     operationalRoadLine = null
                     addMissingRoadLayerOverMap(latLng)
                 }
@@ -1773,7 +1773,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 if (selectedRoadSegments.isNotEmpty()) {
                     val roadSegmentList =
                         viewModel.deleteLaneSurveyRoadSegments(laneID, listOf(roadID))
-                    val surveyTypeValue = polyline.d().toString().toSurveyType().id
+                    val surveyTypeValue = polyline.getTag().toString().toSurveyType().id
                     lifecycleScope.launch {
                         deleteLaneSurveyRoads(
                             roadSegmentList = roadSegmentList,
@@ -1785,8 +1785,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             },
             negativeAction = {
-                polyline.m(RoadDimens.selectedLaneSurveyRoadWidth)
-                polyline.h(requireContext().getColor(R.color.orange))
+                polyline.setWidth(RoadDimens.selectedLaneSurveyRoadWidth)
+                polyline.setColor(requireContext().getColor(R.color.orange))
 
                 isLaneSegmentDeletionStart = false
                 clearLaneSurveyOperationalData()
@@ -2581,7 +2581,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             )
         ) return
 
-        val layerType: AddNwLayerType? = currentOperationType.d()
+        val layerType: AddNwLayerType? = currentOperationType.getValue()
         if (layerType == null) {
             Timber.tag("addLayerItem")
             Timber.e("addLayerItem: LayerType is null")
@@ -2614,13 +2614,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // The marker already exists here, so this path and the location check below call f() on it
         // before returning.
         if (missingRoads == null) {
-            newMarker.f()
+            newMarker.remove()
             showFragmentToastMessage(layerType.entityType.value + " variable not found", false)
             return
         }
 
-        if (!isLocationValid(newMarker.a())) {
-            newMarker.f()
+        if (!isLocationValid(newMarker.getPosition())) {
+            newMarker.remove()
             Timber.tag("addLayerItem")
             Timber.e("addLayerItem: isLocationValid is false, tag: $tag")
             return
@@ -2630,9 +2630,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // to it, so the selection always refers to a stored item.
         missingRoads.add(newMarker)
         changeDeleteButtonRole()
-        newMarker.k(tag)
+        newMarker.setVisible(tag)
         selectedMapObjID = tag
-        selectedMapObjLatLng = newMarker.a()
+        selectedMapObjLatLng = newMarker.getPosition()
         onMarkerValid(newMarker) // ✅ call back to continue custom logic
     }
 
@@ -2643,7 +2643,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun handleClick() {
         binding.surveyorLayoutHeaderBinding.btnMenu.setOnClickListener {
         }
-        isFormDetailExist.f(viewLifecycleOwner) {
+        isFormDetailExist.observe(viewLifecycleOwner) {
         }
         setSafeClickListener(binding.floatingActionButton7) {
             viewModel.onEvent(
@@ -2657,7 +2657,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 )
             )
         }
-        buildingCreationMarkers.f(viewLifecycleOwner) {
+        buildingCreationMarkers.observe(viewLifecycleOwner) {
             // The building save button appears only once at least two markers exist.
             if (it != null && it.size >= 2) {
                 Timber.tag("SurveyorFragment/handleClick")
@@ -2876,7 +2876,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // The polyline is found by comparing its tag with selectedMapObjID, the same tag
             // format set when an item is added.
             val missingRoad = missingRoadPolylines.firstOrNull {
-                val polylineTag: Any? = (it as Polyline).d()
+                val polylineTag: Any? = (it as Polyline).getTag()
                 polylineTag.toString().equals(selectedMapObjID)
             } as Polyline?
 
@@ -3003,7 +3003,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         polylineEditingManager.editedPolyline?.f()
         val polyline = polylineEditingManager.googleMap.d(
             PolylineOptions().apply {
-                this.c(polylineEditingManager.points)
+                this.addAll(polylineEditingManager.points)
                 y = Color.MAGENTA
             }
         )
@@ -3086,8 +3086,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun onDeleteMissingLayerClick(fragment: SurveyorFragment, view: View): Unit {
         // Missing-layer actions run only while location tracking is on. A null tracking value
         // counts as off.
-        if (LocationService.isTracking.d() == true) {
-            when (fragment.currentOperationType.d()) {
+        if (LocationService.isTracking.getValue() == true) {
+            when (fragment.currentOperationType.getValue()) {
                 AddNwLayerType.MISSINGBUILDING -> {
                     fragment.removeMissingBuildingOperationalData()
                 }
@@ -3143,12 +3143,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun onSubmitMissingLayerClick(fragment: SurveyorFragment, view: View): Unit {
 
-        if (LocationService.isTracking.d() == true) {
-            when (fragment.currentOperationType.d()) {
+        if (LocationService.isTracking.getValue() == true) {
+            when (fragment.currentOperationType.getValue()) {
                 AddNwLayerType.MISSINGBUILDING -> {
                     // When the marker list is null, no building is created, but the buttons,
                     // operation type and camera restriction are still reset below.
-                    val buildingMarkers = fragment.buildingCreationMarkers.d()
+                    val buildingMarkers = fragment.buildingCreationMarkers.getValue()
                     val latLngList =
                         buildingMarkers?.map { marker -> marker.a() }?.toMutableList()
                     if (latLngList != null) {
@@ -3158,7 +3158,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     fragment.binding.floatingActionButton7.visibility = View.GONE
                     // The operation type is reset after every building submit, so the next
                     // add-network action no longer shows the missing-layer warning.
-                    fragment.currentOperationType.m(null)
+                    fragment.currentOperationType.postValue(null)
                     // Camera movement is restricted again once the building submit finishes.
                     fragment.getMapLayerController().setCameraMovementRestricted(true)
                 }
@@ -3208,12 +3208,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     ): Unit {
         // Only a SYNCED session can pause. A null result does nothing, and any other session state
         // shows the start alert.
-        when (fragment.viewModel.checkSessionValidity().d()) {
+        when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
                     showFragmentToastMessage(fragment, "survey_start_alert", true)
                 } else {
-                    if (fragment.currentOperationType.d() != null) {
+                    if (fragment.currentOperationType.getValue() != null) {
                         fragment.showWarningDialogOnAddingMissingLayer(
                             onPositiveAction = { repeatPauseClick(fragment) }
                         )
@@ -3221,7 +3221,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (fragment.isPolylineEditingInProgress) {
                             fragment.showRoadEditingSessionDialog()
                         } else {
-                            fragment.isSurveyorAutoPaused.j(false)
+                            fragment.isSurveyorAutoPaused.setValue(false)
                             fragment.pauseSurvey()
                             // When checkInitializerSurvey is set, pausing also collapses and hides
                             // the search view.
@@ -3260,7 +3260,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun onMapLayersClick(fragment: SurveyorFragment, view: View): Unit {
         // The map layers panel follows the same session rules as pause: SYNCED and past setup, a
         // null session does nothing, and any other state shows the start alert.
-        when (fragment.viewModel.checkSessionValidity().d()) {
+        when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
                     showFragmentToastMessage(fragment, "survey_start_alert", true)
@@ -3288,15 +3288,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         fragment: SurveyorFragment,
         view: View
     ): Unit {
-        if (LocationService.isTracking.d() == true) {
+        if (LocationService.isTracking.getValue() == true) {
             if (MapDrawablesType.SURVEY_MODE_SETUP.id == fragment.selectedMapObjID) {
                 showFragmentToastMessage(fragment, "survey_start_alert", isSuccess = true)
             } else {
                 val map = fragment.map
                 // A null map, or a value below 12, falls through to the zoom warning toast instead
                 // of opening the sheet.
-                if (map != null && map.g().x >= 12f) {
-                    if (fragment.currentOperationType.d() != null) {
+                if (map != null && map.getCameraPosition().zoom >= 12f) {
+                    if (fragment.currentOperationType.getValue() != null) {
                         // The sheet opener is passed as the positive action, so the network
                         // elements sheet opens only after the warning about the in-progress
                         // missing layer is accepted.
@@ -3441,7 +3441,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 if(LocationService.currentToolMode==ToolMode.Gps)
                 {
-                    LocationService.isTracking.j(true)
+                    LocationService.isTracking.setValue(true)
                 }
                 createStartPoint()
                 isSurveyorStart = true
@@ -3450,8 +3450,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         handleClick10Start()
                     }
                 }
-                map.j().w(true)
-                map.j().y(true)
+                map.getUiSettings().w(true)
+                map.getUiSettings().y(true)
                 binding.cardView.visibility = View.GONE
                 viewModel.checkForSurveyorCreatedData()
 
@@ -3630,7 +3630,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun handleMarkerLocationUpdate(marker: Marker) {
-        val id = marker.c().toString()
+        val id = marker.getTag().toString()
         val markerId = id.split("@").first()
         // Dispatch is by the "<type>@" prefix of the marker's id. An unmatched prefix leaves this
         // null, so a valid move is kept with no update call.
@@ -3675,19 +3675,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // A move is accepted only if the new position passes isLocationValid and lies within the
         // master distance of lastSelectedMarkerPosition. With no recorded position, the distance
         // is measured from 0,0.
-        val isValid = isLocationValid(marker.a()) && run {
+        val isValid = isLocationValid(marker.getPosition()) && run {
             val lng = lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
-            val distance = MapUtility.distance(marker.a(), lng)
+            val distance = MapUtility.distance(marker.getPosition(), lng)
             distance <= (masterValidation.first as Number).toDouble()
         }
         // Returning here skips the snap-back and the toast.
         if (isValid) {
-            updateLocationApi?.invoke(markerId, marker.a())
+            updateLocationApi?.invoke(markerId, marker.getPosition())
             return
         }
 
         //set marker to the default position.
-        marker.i(lastSelectedMarkerPosition!!)
+        marker.setPosition(lastSelectedMarkerPosition!!)
         // A null message from the master data falls back to the generic location error string.
         showFragmentToastMessage(this@SurveyorFragment,
             masterValidation.second ?: getString(R.string.app_failed_to_validate_location_msg), false)
@@ -3700,12 +3700,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if (result.transaction.contains(transaction)) {
             // f() is called on every old marker before the list is emptied, so no handle is
             // dropped while still referenced.
-            markerList.forEach { it.f() }
+            markerList.forEach { it.remove() }
             markerList.clear()
 
             // Old markers are always removed, but new ones are only added when map.g().x is at
             // least 17.
-            if (markerOptions.isNotEmpty() && (map.g().x >= 17f)) {
+            if (markerOptions.isNotEmpty() && (map.getCameraPosition().zoom >= 17f)) {
                 // chunk size grows by one for every 20000 markers; each chunk is keyed by its index
                 val chunkSize = ceil(markerOptions.size / 20000.0).toInt()
                 val list = try {
@@ -3716,11 +3716,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 Timber.d("Total records: ${markerOptions.size} == Chunk records: $chunkSize == subList size: ${list.size}")
                 list.forEach {
                     markerList.addAll(it.entries.map { entry ->
-                        map.b(entry.value)?.apply {
+                        map.addMarker(entry.value)?.apply {
                             k(MapDrawablesType.FAT_GIS.value)
                         }!!
                     })
-                    map.q(this)
+                    map.setOnMarkerClickListener(this)
                 }
             }
         }
@@ -3731,13 +3731,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     internal fun handlePolylineTransaction(result: GisLayerState, transaction: LayerTransaction,polylineList: MutableList<Polyline>,polylineOptions: List<PolylineOptions>,colorResId: Int? = null) {
         if (result.transaction.contains(transaction)) {
-            polylineList.forEach { it.f() }
+            polylineList.forEach { it.remove() }
             polylineList.clear()
             // As with markers, old polylines are always removed, and new ones are added only at
             // map.g().x of 17 or more.
-            if (polylineOptions.isNotEmpty() && (map.g().x >= 17f)) {
+            if (polylineOptions.isNotEmpty() && (map.getCameraPosition().zoom >= 17f)) {
                 polylineList.addAll(polylineOptions.map { polylineOption ->
-                    map.d(polylineOption).apply {
+                    map.addPolyline(polylineOption).apply {
                         // colorResId is a color resource, resolved against the context. When it is
                         // null, the option's own color is kept.
                         colorResId?.let { colorId ->
@@ -3882,8 +3882,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // selected, hides the card and checks for surveyor-created data.
                     if (!isSurveyorUser) {
                         selectedMapObjID = MapDrawablesType.START_SURVEY.value
-                        map.j().w(true)
-                        map.j().y(true)
+                        map.getUiSettings().w(true)
+                        map.getUiSettings().y(true)
 
                         binding.cardView.isVisible = false
                         viewModel.checkForSurveyorCreatedData()
@@ -4199,20 +4199,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // 2. Last Added Road Line Boundary Points
         val lastRoad = listOf(
-            last.value.initialPointMarker.a(),
-            last.value.finalPointMarker.a()
+            last.value.initialPointMarker.getPosition(),
+            last.value.finalPointMarker.getPosition()
         )
 
         // 3. Compare the current road points with the last and the first road
-        val lastRoadPrediction = MapUtility.findClosestSegment(mapObjLine.c(), lastRoad)
+        val lastRoadPrediction = MapUtility.findClosestSegment(mapObjLine.getPoints(), lastRoad)
         Timber.i("Last line Prediction: $lastRoadPrediction")
 
         val firstRoad = listOf(
-            first.value.initialPointMarker.a(),
-            first.value.finalPointMarker.a()
+            first.value.initialPointMarker.getPosition(),
+            first.value.finalPointMarker.getPosition()
         )
 
-        val firstLinePrediction = MapUtility.findClosestSegment(mapObjLine.c(), firstRoad)
+        val firstLinePrediction = MapUtility.findClosestSegment(mapObjLine.getPoints(), firstRoad)
         Timber.i("First line Prediction: $firstLinePrediction")
 
         // 4. Find Closer First or Last
@@ -4280,7 +4280,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             if (isLocationInPolygonRange && range <= beyondRange.first) return false
 
             if (!isLocationInPolygonRange && range > beyondRange.first) {
-                isSurveyorAutoPaused.j(true)
+                isSurveyorAutoPaused.setValue(true)
                 pauseSurvey()
                 // The pause has already happened, so an open sheet only suppresses a second sheet.
                 if (isBottomSheetOpen) return false
@@ -4298,11 +4298,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun mapEventListeners() {
-        map.o {
-            val zoom = map.g().x
+        map.setOnCameraIdleListener {
+            val zoom = map.getCameraPosition().zoom
             // GIS data is only loaded from zoom level 17 on
             if (zoom >= 17.0f) {
-                val bounds = map.i().r().A
+                val bounds = map.getProjection().getVisibleRegion().latLngBounds
                 updateMapData(bounds, zoom)
                 // Zoomed-in moves refresh map data at once, while the layer requests go through
                 // the debounce under a single key with a 1000 ms window. Four events are sent: the
@@ -4381,7 +4381,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // centre below is updated in both cases.
                 gisLayerSharedViewModel.onEvent(SurveyorEvents.TriggerClearMapGisDataEvent)
             }
-            SearchView.updateMapCenter(binding.searchView, map.g().w)
+            SearchView.updateMapCenter(binding.searchView, map.getCameraPosition().target)
         }
 
         val onMapLongClick: (LatLng) -> Unit = onMapLongClick@{
@@ -4423,13 +4423,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
             // A null tracking value counts as tracking, and only an explicit false blocks the
             // actions below.
-            if (LocationService.isTracking.d() != false &&
+            if (LocationService.isTracking.getValue() != false &&
                 !MapDrawablesType.SURVEY_MODE_SETUP.id.equals(selectedMapObjID) &&
                 !isPolylineEditingInProgress
             ) {
                 selectedMapObjLatLng = it
-                if (currentOperationType.d() == AddNwLayerType.BUILDING) {
-                    val markers = buildingCreationMarkers.d()
+                if (currentOperationType.getValue() == AddNwLayerType.BUILDING) {
+                    val markers = buildingCreationMarkers.getValue()
                     // While building markers are already placed and their action bar is shown,
                     // further long presses are ignored.
                     if (!markers.isNullOrEmpty() &&
@@ -4446,12 +4446,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             // A null marker is skipped and does not count toward the hint
                             // threshold.
                             if (marker != null) {
-                                val existingMarkers = buildingCreationMarkers.d() ?: ArrayList()
+                                val existingMarkers = buildingCreationMarkers.getValue() ?: ArrayList()
                                 if (existingMarkers.isNotEmpty()) {
-                                    updatedMarkers.addAll(buildingCreationMarkers.d()!!.toList())
+                                    updatedMarkers.addAll(buildingCreationMarkers.getValue()!!.toList())
                                 }
                                 updatedMarkers.add(marker)
-                                buildingCreationMarkers.j(updatedMarkers)
+                                buildingCreationMarkers.setValue(updatedMarkers)
                                 binding.buildingCreationActions.visibility = View.VISIBLE
                                 // The hint stays until at least three markers exist, the fewest
                                 // that outline a polygon.
@@ -4467,7 +4467,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
         }
         // Registers the long click listener directly through the map delegate
-        val mapDelegate = map.a
+        val mapDelegate = map.addCircle
         try {
             val listenerStub = v4.l_2(onMapLongClick)
             val parcel = mapDelegate.A()
@@ -4479,7 +4479,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             throw RuntimeRemoteException(e)
         }
 
-        map.p {
+        map.setOnCameraMoveListener {
             ShowPopUp(requireContext(), map, binding.surveyorMap, currentPopupWindow).show()
         }
     }
@@ -5472,23 +5472,23 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         binding.optionsMenu.setVisibility(View.GONE)
 
         // Toggles location tracking between paused and running
-        if (LocationService.isTracking.d() == true) {
+        if (LocationService.isTracking.getValue() == true) {
             binding.pausedOverlay.setVisibility(View.VISIBLE)
-            LocationService.isTracking.j(false)
+            LocationService.isTracking.setValue(false)
             stopLocationService()
             binding.resumeSurveyHint.setVisibility(View.VISIBLE)
             statusText.setText(2132018047)
         } else {
             binding.pausedOverlay.setVisibility(View.GONE)
             startLocationService()
-            LocationService.isTracking.j(true)
+            LocationService.isTracking.setValue(true)
             binding.resumeSurveyHint.setVisibility(View.GONE)
             statusText.setText(2132018045)
         }
         // While a polyline is being edited, clickability is left as it is. Otherwise map objects
         // become clickable only when tracking reads false after the toggle.
         if (!isPolylineEditingInProgress) {
-            mapLayerController.setMapObjectsClickable(LocationService.isTracking.d() == false)
+            mapLayerController.setMapObjectsClickable(LocationService.isTracking.getValue() == false)
         }
     }
 
@@ -5554,14 +5554,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun removeMissingBuildingOperationalData() {
-        currentOperationType.m(null)
+        currentOperationType.postValue(null)
         // The markers are taken off the map before the list is emptied, so none stay drawn without
         // a reference.
-        buildingCreationMarkers.d()?.forEach { marker ->
+        buildingCreationMarkers.getValue()?.forEach { marker ->
             marker.remove()
         }
-        buildingCreationMarkers.d()?.clear()
-        currentOperationType.m(null)
+        buildingCreationMarkers.getValue()?.clear()
+        currentOperationType.postValue(null)
 
         binding.buildingCreationToolbar.setVisibility(View.GONE)
         binding.buildingCreationHint.setVisibility(View.GONE)
@@ -5577,7 +5577,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun setupMockCoordinatesFinished() {
         // Only a finished state produces an event; an unfinished one is logged.
-        LocationService.isCoordinatesFinished.f(viewLifecycleOwner) { isFinished ->
+        LocationService.isCoordinatesFinished.observe(viewLifecycleOwner) { isFinished ->
             if (isFinished) {
                 viewModel.onEvent(SurveyorEvents.OnCoordinatesFinished)
             } else {
@@ -5590,7 +5590,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun setupGoogleMap() {
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.google_map_fragment) as SupportMapFragment
-        mapFragment.k(this)
+        mapFragment.getMapAsync(this)
 
         setupPolygonCreatingManager(mapFragment)
         setupPermissionTrackingManager(mapFragment)
@@ -5624,7 +5624,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 searchWidget.reset(true)
                 searchWidget.visibility = View.GONE
                 if (checkInitializerSurvey) {
-                    LocationService.isTracking.j(false)
+                    LocationService.isTracking.setValue(false)
                     pauseSurvey()
                 }
 
@@ -5644,8 +5644,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 )
                 if (checkInitializerSurvey) {
                     // Tracking is touched only when it is already on; the survey is then paused.
-                    if (LocationService.isTracking.d() == true) {
-                        LocationService.isTracking.j(true)
+                    if (LocationService.isTracking.getValue() == true) {
+                        LocationService.isTracking.setValue(true)
                         pauseSurvey()
                     }
 
@@ -5657,11 +5657,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun resumeMissingRoadCreation(missingRoads: Polyline) {
-        currentOperationType.m(
+        currentOperationType.postValue(
             AddNwLayerType.MISSING_ROAD
         )
-        val missingRoadCoordinates = missingRoads.c()
-        missingRoads.g(false)
+        val missingRoadCoordinates = missingRoads.getPoints()
+        missingRoads.setClickable(false)
 
         binding.floatingActionButton13.visibility = View.VISIBLE
         binding.floatingActionButton7.visibility = View.VISIBLE
@@ -5683,10 +5683,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             "#EAB6D5" //Light Purple
         }
         val polylineOptions = PolylineOptions()
-        polylineOptions.c(missingRoadCoordinates)
-        polylineOptions.y = Color.parseColor(missingRoadColor)
-        polylineOptions.C = false
-        operationalRoadLine = map.d(polylineOptions).apply {
+        polylineOptions.addAll(missingRoadCoordinates)
+        polylineOptions.getColor = Color.parseColor(missingRoadColor)
+        polylineOptions.isClickable = false
+        operationalRoadLine = map.addPolyline(polylineOptions).apply {
             i(listOf(Gap(20.0f), Dash(20.0f), Gap(20.0f), Dash(20.0f)))
         }
         //endregion
@@ -5706,13 +5706,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 else "#60EAB6D5"  //transparent Light Purple
 
             val circleOptions = CircleOptions()
-            circleOptions.c(circleLatLng)
+            circleOptions.center(circleLatLng)
             circleOptions.z = Color.TRANSPARENT
             circleOptions.A = Color.parseColor(circleColor)
             // The stored second value is halved to get the circle radius. For example, 40.0 gives
             // a radius of 20.0.
             circleOptions.x = missingRoadValidationValue.second / 2
-            operationalRoadCircle = map.a(circleOptions)
+            operationalRoadCircle = map.addCircle(circleOptions)
 
             // Setting a selected location here lets the save button at setupOnClickListener open
             // the entry sheet instead of showing the polyline error.
@@ -5739,7 +5739,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         } else {
             // IDs are compared as strings, so d() is converted with toString() before matching
             // selectedMapObjID.
-            missingRoadPolylines.find { it.d().toString() == selectedMapObjID }
+            missingRoadPolylines.find { it.getTag().toString() == selectedMapObjID }
         }
     }
 
@@ -6114,7 +6114,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // This runs before and apart from the range check, so being inside the polygon clears the
         // auto-pause flag even when no dialog is shown.
         if (isLocationInsidePolygon(LocationService.currentLocation.toLatLng())) {
-            isSurveyorAutoPaused.j(false)
+            isSurveyorAutoPaused.setValue(false)
         }
         // if the location is in range open the resume dialog
         val isLocationInRange = isLocationInPolygonRange(LocationService.currentLocation.toLatLng()).first
@@ -6142,11 +6142,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // and creating the start point. The second skips the pause and does the
                         // other two steps in the same order.
                         pauseSurvey()
-                        isSurveyorAutoPaused.j(false)
+                        isSurveyorAutoPaused.setValue(false)
                         createStartPoint()
                     },
                     {
-                        isSurveyorAutoPaused.j(false)
+                        isSurveyorAutoPaused.setValue(false)
                         createStartPoint()
                     }
                 )
@@ -6185,8 +6185,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // Layers become clickable again only after the editing polyline and markers have
                 // been removed.
                 mapLayerController.setLayersClickable(true)
-                map.q(this)
-                map.r(this)
+                map.setOnMarkerClickListener(this)
+                map.setOnMarkerDragListener(this)
             }
         )
         dig.show(childFragmentManager, "RoadEditingSessionDialog")
@@ -6214,7 +6214,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     tvPlaybackCount.setText("${LocationService.lastPlayedIndicesOfPolygons[selectedPolygonIndex]?.plus(1)}/${LocationService.polygons[selectedPolygonIndex].coordinates.size}")
                 }
                 viewModel.updatePlaybackData(selectedPolygonIndex, delayInterval)
-                isPlaybackDialogOpen.j(false)
+                isPlaybackDialogOpen.setValue(false)
             },
             lastPlayedIndicesOfPolygons
         )
@@ -6237,11 +6237,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // Earlier entries in locationList are dropped before the new KML data is set
                     // up.
                     viewModel.locationList.clear()
-                    LocationService.initializeMockMode.j(customKmlData)
+                    LocationService.initializeMockMode.setValue(customKmlData)
                     // Playback mode requires customKmlData. A null value throws here, after it has
                     // already been passed to initializeMockMode.
                     viewModel.setupKmlData(customKmlData!!)
-                    isPlaybackDialogOpen.j(true)
+                    isPlaybackDialogOpen.setValue(true)
                 }
             }
             // Both tool modes end by clicking this button programmatically, so live and playback
@@ -6285,7 +6285,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         CustomDialogFragment.newInstance(
             0,
             getString(R.string.warning),
-            getString(R.string.warning_missing_layer_task_addition, currentOperationType.d().toString().lowercase().replace("_", " ")),
+            getString(R.string.warning_missing_layer_task_addition, currentOperationType.getValue().toString().lowercase().replace("_", " ")),
             getString(R.string.cancel),
             getString(R.string.proceed),
             true,
@@ -6656,25 +6656,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val context = requireContext()
         val iconGenerator = IconGenerator(context, 4)
-        iconGenerator.m(requireContext().getDrawable(markerId))
+        iconGenerator.setBackground(requireContext().getDrawable(markerId))
         (iconGenerator.y as TextView?)?.setTextAppearance(context, R.style.AppTextStyleSmall)
-        val markerDrawable = BitmapDescriptorFactory.fromBitmap(iconGenerator.g("$homePassCount"))
+        val markerDrawable = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("$homePassCount"))
 
         var marker: Marker? = null
 
         if (surveyType == SurveyType.MARKETING && layerType == LayerType.USER_DRIVEN) {
             marker =
-                mapLayerController.userDrivenHousePinList.find { it.c().toString() == selectedMapObjID }
+                mapLayerController.userDrivenHousePinList.find { it.getTag().toString() == selectedMapObjID }
         } else if (surveyType == SurveyType.MARKETING && layerType == LayerType.MISSING) {
-            marker = mapLayerController.missingHousePinList.find { it.c().toString() == selectedMapObjID }
+            marker = mapLayerController.missingHousePinList.find { it.getTag().toString() == selectedMapObjID }
         } else if (surveyType == SurveyType.PLANNING && layerType == LayerType.USER_DRIVEN) {
-            marker = mapLayerController.planHousePinList.find { it.c().toString() == selectedMapObjID }
+            marker = mapLayerController.planHousePinList.find { it.getTag().toString() == selectedMapObjID }
         } else if (surveyType == SurveyType.PLANNING && layerType == LayerType.MISSING) {
-            marker = mapLayerController.planMissingHousePinList.find { it.c().toString() == selectedMapObjID }
+            marker = mapLayerController.planMissingHousePinList.find { it.getTag().toString() == selectedMapObjID }
         }
 
-        marker?.h(markerDrawable)
-        marker?.j("$homePassCount")
+        marker?.setIcon(markerDrawable)
+        marker?.setTag("$homePassCount")
     }
 
     fun updateLaneSurveyFormDialog() {
@@ -6699,7 +6699,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             },
             onNegativeAction = {
-                val isLaneMarketingSelected = viewModel.selectedMapLayers.d()?.any {
+                val isLaneMarketingSelected = viewModel.selectedMapLayers.getValue()?.any {
                     it.drawableTypeId == MapDrawablesType.LANE_USER_DRIVEN_MARKETING.id
                 }
                 if (clearLaneSurveyOperationalData(
@@ -6791,11 +6791,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 .split(*charArrayOf()).first().toLongOrNull()
             val laneIdMarker: MutableList<LatLng> =
                 selectedRoadSegments.map { (_, value) ->
-                    value.initialPointMarker.a()
+                    value.initialPointMarker.getPosition()
                 }.toMutableList()
             laneIdMarker.addAll(
                 selectedRoadSegments.map { (_, value) ->
-                    value.finalPointMarker.a()
+                    value.finalPointMarker.getPosition()
                 }
             )
 
@@ -6925,7 +6925,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
             Handler(Looper.getMainLooper()).post {
                 if (showToast) showFragmentToastMessage(this, validation.second ?: message, false)
-                if (resetLayerType) currentOperationType.m(null)
+                if (resetLayerType) currentOperationType.postValue(null)
             }
         }
         return (initialDistance ?: distance) <= validation.first
@@ -6980,10 +6980,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     fun getBoundsFromKml(kmlLayer: KmlLayer): KmlBoundsAndParsedPolygons {
         val parsedSubPolygonDataList = mutableListOf<ParsedSubPolygonData>()
 
-        kmlLayer.a()
+        kmlLayer.addLayerToMap()
 
         try {
-            val container = kmlLayer.b().firstOrNull()
+            val container = kmlLayer.getContainers().firstOrNull()
             val placemarks = container?.b?.keys ?: emptyList()
 
             var lastLatLngs: List<LatLng>? = null
@@ -7052,7 +7052,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     coords.forEach {
                         b(it)
                     }
-                }.a()
+                }.build()
             })
 
             val subPolygonSize= parsedSubPolygonDataList.size
@@ -7101,12 +7101,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // 2️⃣ Check if Polyline editing is active
             isPolylineEditingInProgress -> AddNwLayerType.MISSING_ROAD
             // 3️⃣ Fallback: return the actual current layer type
-            else -> currentOperationType.d()
+            else -> currentOperationType.getValue()
         }
     }
 
     override fun onAddLayerItemClick(layerType: AddNwLayerType, isSelected: Boolean) {
-        if(map.g().x<18f){
+        if(map.getCameraPosition().zoom<18f){
             focusOnMap(zoom = 18f)
         }
         mapLayerController.showLayerControls(false)
@@ -7173,7 +7173,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         handler.removeCallbacksAndMessages(null)
         laneSurveyHandler.removeCallbacksAndMessages(null)
         EasyDebounce.cancel(GIS_API_CALL)
-        firstLocation.l(this)
+        firstLocation.removeObservers(this)
         stopLocationService()
         cancelTimers()
         // These stay null until a timer is scheduled, so the safe calls skip cancelling when
@@ -7192,12 +7192,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        firstLocation.l(this)
-        if (LocationService.liveLocationObserver.e()) LocationService.liveLocationObserver.k(
+        firstLocation.removeObservers(this)
+        if (LocationService.liveLocationObserver.hasObservers()) LocationService.liveLocationObserver.removeObserver(
             observer
         )
         if (onBackPressed.isEnabled) onBackPressed.remove()
-        LocationService.isTracking.j(true)
+        LocationService.isTracking.setValue(true)
     }
 
     override fun onMapLayerItemChange(mapLayerItem: MapLayerItem, isSelected: Boolean) {
@@ -7212,9 +7212,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
             else->{
                 if (isSelected)
-                    viewModel.selectedMapLayers.d()?.add(mapLayerItem)
+                    viewModel.selectedMapLayers.getValue()?.add(mapLayerItem)
                 else
-                    viewModel.selectedMapLayers.d()?.remove(mapLayerItem)
+                    viewModel.selectedMapLayers.getValue()?.remove(mapLayerItem)
             }
         }
 
@@ -7227,7 +7227,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 mapLayerChangeQueue.processQueue()
             }
             else -> {
-                if (map.g().x >= 12f) {
+                if (map.getCameraPosition().zoom >= 12f) {
                     viewModel.onEvent(
                         SurveyorEvents.TriggerMapLayerStateEvent(
                             requireContext(), mapLayerItem, isSelected
@@ -7237,7 +7237,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
         }
 
-        if (map.g().x >= 12f) {
+        if (map.getCameraPosition().zoom >= 12f) {
             gisLayerSharedViewModel.onEvent(
                 SurveyorEvents.TriggerMapLayerStateEvent(
                     requireContext(), mapLayerItem, isSelected
@@ -7264,16 +7264,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         setupQueueListener()
         setupDefaultFilterItemChangeListener()
 
-        map.j().w(false)
-        map.j().x()
-        map.j().y(false)
-        map.j().v()
+        map.getUiSettings().w(false)
+        map.getUiSettings().x()
+        map.getUiSettings().y(false)
+        map.getUiSettings().v()
 
-        map.l(false)
+        map.setBuildingsEnabled(false)
 
-        val mapType = viewModel.mapType.d()
+        val mapType = viewModel.mapType.getValue()
         mapType?.let {
-            map.m(mapType)
+            map.setMapType(mapType)
         }
 
         binding.floatingActionButton12.visibility = View.VISIBLE
@@ -7302,35 +7302,35 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     override fun onMapTypeChange(type: Int) {
         val mapType = when (type) {
             1 -> {
-                map.l(false)
+                map.setBuildingsEnabled(false)
                 1
             }
             3 -> {
-                map.l(false)
+                map.setBuildingsEnabled(false)
                 3
             }
             4 -> {
-                map.l(false)
+                map.setBuildingsEnabled(false)
                 4
             }
             else -> {
-                map.l(true)
-                map.h()
+                map.setBuildingsEnabled(true)
+                map.getMapType()
             }
         }
-        map.m(mapType)
+        map.setMapType(mapType)
 
-        viewModel.mapType.m(type)
+        viewModel.mapType.postValue(type)
         try {
-            val target = map.g().w
+            val target = map.getCameraPosition().target
             f4.B_2.k(target, "location must not be null.")
             val position = CameraPosition(
                 target,
-                map.g().x,
+                map.getCameraPosition().zoom,
                 if (type == 0) 50f else 0f,
                 if (type == 0) 90f else 0f
             )
-            map.e(CameraUpdateFactory.newCameraPosition(position))
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(position))
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -7338,7 +7338,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        Timber.d("onMarkerClick: ${marker.c()}")
+        Timber.d("onMarkerClick: ${marker.getTag()}")
 
         // Skip while road segments are selected or a polyline is being edited
         if (selectedRoadSegments.isNotEmpty()) return false
@@ -7359,30 +7359,30 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             currentPopupWindow = currentPopupWindow
         ).dismiss()
 
-        val isTargetType = marker.c()?.toString()?.let {
+        val isTargetType = marker.getTag()?.toString()?.let {
             it.startsWith("START".lowercase() + "_" + EntityType.START_END_POINT.value) ||
             it.startsWith("END".lowercase() + "_" + EntityType.START_END_POINT.value) ||
             it.startsWith(MapDrawablesType.FAT_GIS.value)
         }?:false
 
-        if (marker.c() != null && isTargetType) {// For FAT or START/END entities
+        if (marker.getTag() != null && isTargetType) {// For FAT or START/END entities
             currentPopupWindow = ShowPopUp(
                 context = requireContext(),
                 map = map,
                 fragmentContainerView = binding.fragmentContainerView,
                 currentPopupWindow = currentPopupWindow
             ).show(
-                marker.a(),
-                marker.d(),
+                marker.getPosition(),
+                marker.getTitle(),
                 currentPopupWindowTimerValue?.first?.toLong() ?: 10_000L
             )
             return true
         }else{
-            if (currentOperationType.d() != null) {
+            if (currentOperationType.getValue() != null) {
                 showFragmentToastMessage(this, "pending_action_msg", true)
                 return false
             } else {
-                val markerType = marker.c()?.toString()
+                val markerType = marker.getTag()?.toString()
 
                 if (markerType.isNullOrEmpty() ||
                     markerType.startsWith(MapDrawablesType.OLT_VISION_PLANNING.value) ||
@@ -7391,14 +7391,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 ) {
                     // These markers are ignored
                 } else {
-                    if (isSurveyorUser && LocationService.isTracking.d() == false) {
+                    if (isSurveyorUser && LocationService.isTracking.getValue() == false) {
                         return false
                     }
                     // Launch coroutine to handle marker interaction
                     viewLifecycleOwner.lifecycleScope.launch {
-                        selectedMapObjID = marker.c().toString()
-                        selectedMapObjLatLng = marker.a()
-                        val canTake = viewModel.isFormDetailsExist(marker.c().toString())
+                        selectedMapObjID = marker.getTag().toString()
+                        selectedMapObjLatLng = marker.getPosition()
+                        val canTake = viewModel.isFormDetailsExist(marker.getTag().toString())
                         var isProceedAllow = true
                         if (isSurveyorUser()){
                             isProceedAllow = validateOperation(
@@ -7407,7 +7407,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         }
                         if (!isSurveyorUser() && !canTake) return@launch
                         if (canTake || isProceedAllow) {
-                            isFormDetailExist.j(if (isSurveyorUser()) canTake else true)
+                            isFormDetailExist.setValue(if (isSurveyorUser()) canTake else true)
                             binding.floatingActionButton8.visibility = View.GONE
                             disableViewAfterDelay(binding.cardView)
 
@@ -7421,13 +7421,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             )
                         }
 
-                        if (marker.c().toString()
+                        if (marker.getTag().toString()
                                 .startsWith(MapDrawablesType.FAT_VISION_PLANNING.value) ||
-                           marker.c().toString()
+                           marker.getTag().toString()
                                 .startsWith(MapDrawablesType.FAT_MISSING_PLANNING.value) ||
-                            marker.c().toString()
+                            marker.getTag().toString()
                                 .startsWith(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value) ) {
-                            val latLng:LatLng = marker.a()
+                            val latLng:LatLng = marker.getPosition()
                             addCircleFat(latLng)
                         }
                     }
@@ -7441,7 +7441,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     override fun onMarkerDrag(marker: Marker) {
         // Drag start handler
-        if (marker.c().toString().startsWith("START".lowercase() + "_" + EntityType.START_END_POINT.value)) {
+        if (marker.getTag().toString().startsWith("START".lowercase() + "_" + EntityType.START_END_POINT.value)) {
             if (circle == null) {
                 addCircle(initialStartPoint?.toLatLng() ?: LatLng(0.0,0.0))
             }
@@ -7449,7 +7449,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         // Drag end handler
-        if (marker.c().toString().startsWith("END".lowercase() + "_" + EntityType.START_END_POINT.value)) {
+        if (marker.getTag().toString().startsWith("END".lowercase() + "_" + EntityType.START_END_POINT.value)) {
             if (circle == null) {
                 addCircle(initialEndPoint?.toLatLng() ?: LatLng(0.0,0.0))
             }
@@ -7461,7 +7461,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * Validates the new position of a dragged marker and either stores it or moves the marker back.
      */
     override fun onMarkerDragEnd(marker: Marker) {
-        val markerKey = marker.c() as? String
+        val markerKey = marker.getTag() as? String
         if (markerKey == null) {
             Timber.w("Marker tag is null, cannot update position.")
         }else {
@@ -7531,8 +7531,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     val markerId = markerKey.split(*charArrayOf()).first()
                     val microController = markerMap[markerId]
                     if (microController != null) {
-                        microController.position = marker.a()
-                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.a()}")
+                        microController.position = marker.getPosition()
+                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.getPosition()}")
                     } else {
                         Timber.w("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
                     }
@@ -7547,30 +7547,30 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
 
         if (selectedMapObjID == MapDrawablesType.START_SURVEY.value) {
-            selectedMapObjID = "${marker.c()}"
+            selectedMapObjID = "${marker.getTag()}"
         }
 
-        if ("${marker.c()}".contains("start" + "_" + EntityType.START_END_POINT.value)) {
+        if ("${marker.getTag()}".contains("start" + "_" + EntityType.START_END_POINT.value)) {
             removeCircle()
             applyMarkerRelocationRestriction(marker, initialStartPoint?.toLatLng() ?: LatLng(0.0, 0.0))
-            viewModel.updateStartEndPoint("START",marker.a())
+            viewModel.updateStartEndPoint("START",marker.getPosition())
         }
-        if ("${marker.c()}".contains("end" + "_" + EntityType.START_END_POINT.value)) {
+        if ("${marker.getTag()}".contains("end" + "_" + EntityType.START_END_POINT.value)) {
             removeCircle()
             applyMarkerRelocationRestriction(marker, initialEndPoint?.toLatLng() ?: LatLng(0.0, 0.0))
-            viewModel.updateStartEndPoint("END",marker.a())
+            viewModel.updateStartEndPoint("END",marker.getPosition())
         }
 
         val (allowedRange, errorMessage) = viewModel.getMasterDataValidation("", 50.00)
         viewModel.getMasterDataValidation("", 100.00)
 
-        if ("${marker.c()}".contains(
+        if ("${marker.getTag()}".contains(
                 MapDrawablesType.FAT_VISION_PLANNING.value + "@"
             )
         ) {
-            val isValid = isLocationValid(marker.a())
+            val isValid = isLocationValid(marker.getPosition())
             val relocatedDistance = MapUtility.distance(
-                marker.a(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
+                marker.getPosition(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
             )
             Timber.tag("onMarkerDragEnd")
             Timber.e(
@@ -7578,22 +7578,22 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             )
 
             if (isValid && relocatedDistance <= allowedRange) {
-                marker.g(false)
+                marker.setDraggable(false)
                 MapUtility.addMarker(
-                    map, marker.a(), R.drawable.ic_drop_filled_ring, true, null
+                    map, marker.getPosition(), R.drawable.ic_drop_filled_ring, true, null
                 )?.also {
-                    val id = "${marker.c()}".split(*charArrayOf()).first()
-                    marker.i(lastSelectedMarkerPosition!!)
+                    val id = "${marker.getTag()}".split(*charArrayOf()).first()
+                    marker.setPosition(lastSelectedMarkerPosition!!)
                     changeDeleteButtonRole()
                     binding.floatingActionButton14.visibility = View.VISIBLE
                     disableViewAfterDelay(binding.cardView)
 
-                    it.k(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value + "@" + id)
-                    selectedMapObjID = it.c().toString()
-                    selectedMapObjLatLng = it.a()
+                    it.setVisible(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value + "@" + id)
+                    selectedMapObjID = it.getTag().toString()
+                    selectedMapObjLatLng = it.getPosition()
                     mapLayerController.userDrivenFatMarkers.add(it)
 
-                    val sets = innerMarkerValidation("${it.c()}", it.a())
+                    val sets = innerMarkerValidation("${it.getTag()}", it.getPosition())
 
                     Source.fromMapObjectId(selectedMapObjID.orEmpty())?.let { source ->
                         lifecycleScope.launch {
@@ -7602,61 +7602,61 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     } ?: return
                 } ?: return
             } else {
-                marker.i(lastSelectedMarkerPosition!!)
+                marker.setPosition(lastSelectedMarkerPosition!!)
                 val message = errorMessage ?: getString(R.string.data_not_allowed)
                 showFragmentToastMessage(message, false)
             }
         }
 
-        if ("${marker.c()}".contains(
+        if ("${marker.getTag()}".contains(
                 MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value + "@"
             )
         ) {
-            val isValid = isLocationValid(marker.a())
+            val isValid = isLocationValid(marker.getPosition())
             val relocatedDistance = MapUtility.distance(
-                marker.a(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
+                marker.getPosition(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
             )
 
             if (!isValid || relocatedDistance > allowedRange) {
-                marker.i(lastSelectedMarkerPosition!!)
+                marker.setPosition(lastSelectedMarkerPosition!!)
                 val message = errorMessage ?: getString(R.string.data_not_allowed)
                 showFragmentToastMessage(message, false)
             } else {
                 //update location
-                updateNonCommonLinkedMarker("${marker.c()}",marker.a())
+                updateNonCommonLinkedMarker("${marker.getTag()}",marker.getPosition())
             }
         }
 
-        if ("${marker.c()}".contains(
+        if ("${marker.getTag()}".contains(
                 MapDrawablesType.FAT_MISSING_PLANNING.value + "@"
             )
         ) {
-            val isValid = isLocationValid(marker.a())
+            val isValid = isLocationValid(marker.getPosition())
             val relocatedDistance = MapUtility.distance(
-                marker.a(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
+                marker.getPosition(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
             )
 
             if (!isValid || relocatedDistance > allowedRange) {
-                marker.i(lastSelectedMarkerPosition!!)
+                marker.setPosition(lastSelectedMarkerPosition!!)
                 val message = errorMessage ?: getString(R.string.data_not_allowed)
                 showFragmentToastMessage(message, false)
             } else {
                 //update location
-                updateNonCommonLinkedMarker("${marker.c()}",marker.a())
+                updateNonCommonLinkedMarker("${marker.getTag()}",marker.getPosition())
             }
         }
 
         handleMarkerLocationUpdate(marker)
 
-        if ("${marker.c()}".contains("start" + "_" + EntityType.START_END_POINT.value) || "${marker.c()}".contains(
+        if ("${marker.getTag()}".contains("start" + "_" + EntityType.START_END_POINT.value) || "${marker.getTag()}".contains(
                 "end" + "_" + EntityType.START_END_POINT.value
             )
         ) {
         } else {
-            lastEntryEndPoint.push(marker.a().latitude.toString() + "," + marker.a().longitude)
+            lastEntryEndPoint.push(marker.getPosition().latitude.toString() + "," + marker.getPosition().longitude)
         }
 
-        val markerTag = "${marker.c()}"
+        val markerTag = "${marker.getTag()}"
         val tags = listOf(
             MapDrawablesType.HOUSE_PIN_MISSING_MARKETING.value,
             MapDrawablesType.HOUSE_PIN_USER_DRIVEN_MARKETING.value,
@@ -7671,17 +7671,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             Timber.tag("onMarkerDragEnd")
             Timber.e("HousePin Data : housePinId: $housePinId, surveyType: $surveyType")
             if (housePinId != null && surveyType != null) {
-                val isValid = isLocationValid(marker.a())
+                val isValid = isLocationValid(marker.getPosition())
                 val relocatedDistance = MapUtility.distance(
-                    marker.a(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
+                    marker.getPosition(), lastSelectedMarkerPosition ?: LatLng(0.0, 0.0)
                 )
                 if (!isValid || relocatedDistance > allowedRange) {
-                    marker.i(lastSelectedMarkerPosition!!)
+                    marker.setPosition(lastSelectedMarkerPosition!!)
                     val message = errorMessage ?: getString(R.string.data_not_allowed)
                     showFragmentToastMessage(message, false)
                 } else {
                     viewModel.updateHousePinLocation(
-                        housePinId, marker.a(), surveyType.id
+                        housePinId, marker.getPosition(), surveyType.id
                     )
                 }
             } else {
@@ -7693,9 +7693,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     override fun onMarkerDragStart(marker: Marker) {
-        lastSelectedMarkerPosition = marker.a()
+        lastSelectedMarkerPosition = marker.getPosition()
         viewLifecycleOwner.lifecycleScope.launch {
-            val latLng = viewModel.getMarkerLocationFromDB(dbMarkerId = marker.c().toString())
+            val latLng = viewModel.getMarkerLocationFromDB(dbMarkerId = marker.getTag().toString())
             if (latLng.latitude != 0.0) {
                 lastSelectedMarkerPosition = latLng
             }
@@ -7736,7 +7736,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // When is Editing
         if (polygonManagerState.isEditing) {
-            LocationService.isTracking.j(false)
+            LocationService.isTracking.setValue(false)
             showFragmentToastMessage("Editing Started", false)
         } else {
             val polygonPoints = polygonManagerState.polygonPoints
@@ -7774,7 +7774,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             return
         }
 
-        Timber.e("onPolygonClick: ${polygon.b()}")
+        Timber.e("onPolygonClick: ${polygon.getTag()}")
 
         // Ignore clicks while the survey mode setup is selected
         if (MapDrawablesType.SURVEY_MODE_SETUP.id.equals(selectedMapObjID)) {
@@ -7785,7 +7785,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
 
 
-        if (currentOperationType.d() == null) {
+        if (currentOperationType.getValue() == null) {
             if (binding.surveyorLayoutHeaderBinding.tvHeaderTitle.text.toString() != getString(R.string.re_adjustment)) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     polygon.onPolygonClick(fragment = this@SurveyorFragment)?.let {
@@ -7802,15 +7802,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     override fun onPolylineClick(polyline: Polyline) {
-        Timber.d("onPolylineClick: ${polyline.d()}")
-        Timber.d("onPolylineClick width: ${polyline.e()}")
+        Timber.d("onPolylineClick: ${polyline.getTag()}")
+        Timber.d("onPolylineClick width: ${polyline.getWidth()}")
 
         // Check if the polyline is a dashed pattern
         val isDashedPattern =
-            polyline.b()?.any { it is Dash } == true
+            polyline.getPattern()?.any { it is Dash } == true
         Timber.d("onPolylineClick isDashedPattern: $isDashedPattern")
 
-        Timber.d("onPolylineClick Point Size: ${polyline.c().size}")
+        Timber.d("onPolylineClick Point Size: ${polyline.getPoints().size}")
 
         if (MapDrawablesType.SURVEY_MODE_SETUP.id.equals(selectedMapObjID)) return
         if (isPolylineEditingInProgress) return
@@ -7819,11 +7819,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             binding.cardView.visibility = View.GONE
         }
 
-        if (currentOperationType.d() == null) {
+        if (currentOperationType.getValue() == null) {
             if (binding.surveyorLayoutHeaderBinding.tvHeaderTitle.text.toString() != getString(R.string.re_adjustment)) {
                 when {
 
-                    isVisionRoad(polyline.d().toString()) -> {
+                    isVisionRoad(polyline.getTag().toString()) -> {
                         lifecycleScope.launch {
                             polyline.onPolylineClick(fragment = this@SurveyorFragment)?.let {
                                 this@SurveyorFragment.selectedMapObjID = it.entity?.tag.toString()
@@ -7833,7 +7833,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         }
                     }
 
-                    isUserRoad(polyline.d().toString()) -> {
+                    isUserRoad(polyline.getTag().toString()) -> {
                         lifecycleScope.launch {
                             polyline.onPolylineClick(fragment = this@SurveyorFragment)?.let {
                                 this@SurveyorFragment.selectedMapObjID = it.entity?.tag.toString()
@@ -7845,13 +7845,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     }
 
                     else -> {
-                        val baseTag = polyline.d().toString().split(*charArrayOf()).last()
+                        val baseTag = polyline.getTag().toString().split(*charArrayOf()).last()
                         Timber.d("key: $baseTag")
                         val laneSurveyId = if (baseTag.contains(':')) baseTag.split(*charArrayOf()).last()
                             else "null"
                         Timber.d("LaneID: $laneSurveyId")
 
-                        if (isMissingRoad(polyline.d().toString()) && selectedRoadSegments.isEmpty()) {
+                        if (isMissingRoad(polyline.getTag().toString()) && selectedRoadSegments.isEmpty()) {
                             when {
                                 isSurveyorUser -> {
                                     if (isPolylineEditingInProgress) return
@@ -7899,7 +7899,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         latLng: String,
     ) {
         binding.cardView.visibility = View.GONE
-        isFormDetailExist.j(false)
+        isFormDetailExist.setValue(false)
         Timber.tag("SomeAction")
         Timber.e(
             "selectedMapObjID: $selectedMapObjID, " + "mapDrawablesType: ${mapDrawablesType.id}, " +
@@ -7924,15 +7924,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             mapLayerController.surveyRoadPolylines,
                         ).flatten()
                             .filter { lanePolyline ->
-                                (lanePolyline.d().toString().split(*charArrayOf()).first()
+                                (lanePolyline.getTag().toString().split(*charArrayOf()).first()
                                     .split(*charArrayOf()).last().toLongOrNull() ?: 0L) == curId
-                                        && toSurveyType(lanePolyline.d().toString()) == viewModel.currentUserSurveyType
+                                        && toSurveyType(lanePolyline.getTag().toString()) == viewModel.currentUserSurveyType
                             }
                             .forEach { lanePolyline ->
-                                Timber.d("Collor Fill: ${lanePolyline.d()}")
-                                lanePolyline.k(lanePolyline.d().toString().replace(":null", ":$extra"))
-                                lanePolyline.h(Color.parseColor(""))
-                                lanePolyline.i(listOf<PatternItem>(Dash(20f), Gap(0f), Dash(20f)))
+                                Timber.d("Collor Fill: ${lanePolyline.getTag()}")
+                                lanePolyline.setTag(lanePolyline.getTag().toString().replace(":null", ":$extra"))
+                                lanePolyline.setColor(Color.parseColor(""))
+                                lanePolyline.setPattern(listOf<PatternItem>(Dash(20f), Gap(0f), Dash(20f)))
                             }
                     }
                 }
@@ -7960,7 +7960,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 Timber.e("Block 2 : BUILDING_VISION_PLANNING")
                 val visionPolygons: Polygon = mapLayerController.visionPlanningPolygons.find {
 
-                    it.b().toString()
+                    it.getTag().toString()
                         .equals(MapDrawablesType.BUILDING_VISION_PLANNING.id + "@" + entityId)
                 } ?: run {
                     Timber.tag("onSomeAction")
@@ -7974,19 +7974,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
-                    c(visionPolygons.a())
+                    c(visionPolygons.getPoints())
                     A = polygonStrokeColor
                     z = fillColor
                 }
 
                 // Add the new polygon to the map with the specified options
-                val newPolygon = map.c(polygonOptions).apply {
+                val newPolygon = map.addPolygon(polygonOptions).apply {
                     f(true)
                     k(MapDrawablesType.BUILDING_USER_DRIVEN_PLANNING.id + "@" + entityId)
                 }
 
                 // Remove the old polygon
-                visionPolygons.e()
+                visionPolygons.remove()
                 mapLayerController.visionPlanningPolygons.remove(visionPolygons)
 
                 // Update local data or perform other necessary actions
@@ -7999,7 +7999,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 Timber.e("Block 1 : BUILDING_VISION_MARKETING")
                 val visionPolygons: Polygon = mapLayerController.visionMarketingPolygons.find {
 
-                    it.b().toString()
+                    it.getTag().toString()
                         .equals(MapDrawablesType.BUILDING_VISION_MARKETING.id + "@" + entityId)
                 } ?: run {
                     Timber.tag("onSomeAction")
@@ -8013,20 +8013,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
-                    c(visionPolygons.a())
+                    c(visionPolygons.getPoints())
                     A = polygonStrokeColor
                     z = fillColor
                 }
 
                 // Add the new polygon to the map with the specified options
-                val newPolygon = map.c(polygonOptions).apply {
+                val newPolygon = map.addPolygon(polygonOptions).apply {
                     f(true)
                     k(MapDrawablesType.BUILDING_USER_DRIVEN_MARKETING.id + "@" + entityId)
                 }
 
                 // Remove the old polygon
-                visionPolygons.e()
-                MapLayerController.surveyPolygonOptions[1]?.put(newPolygon.b().toString(), polygonOptions)
+                visionPolygons.remove()
+                MapLayerController.surveyPolygonOptions[1]?.put(newPolygon.getTag().toString(), polygonOptions)
                 mapLayerController.userDrivenMarketingPolygons.add(newPolygon)
                 enableMapFilterLayer(MapDrawablesType.BUILDING_USER_DRIVEN_MARKETING.id)
             }
@@ -8101,20 +8101,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             }
                             if (!isOnlyUnSyncData) {
                                 for (polygon in buildingPolygons) {
-                                    polygon.f(true)
-                                    polygon.l(true)
+                                    polygon.setClickable(true)
+                                    polygon.setVisible(true)
                                 }
                             } else if (ids.isNotEmpty()) {
                                 for (polygon in buildingPolygons) {
                                     // The building id is taken from the polygon's tag
-                                    val contains = ids.contains(polygon.b().toString().split(*charArrayOf()).last())
-                                    polygon.f(contains)
-                                    polygon.l(contains)
+                                    val contains = ids.contains(polygon.getTag().toString().split(*charArrayOf()).last())
+                                    polygon.setClickable(contains)
+                                    polygon.setVisible(contains)
                                 }
                             } else {
                                 for (polygon in buildingPolygons) {
-                                    polygon.f(false)
-                                    polygon.l(false)
+                                    polygon.setClickable(false)
+                                    polygon.setVisible(false)
                                 }
                             }
                         }

@@ -23,8 +23,8 @@ class SurveyorFragmentOnMarkerDragEnd1(
         } else {
             fragment.binding.appCompatButton2.text =
                 fragment.getString(R.string.drag_and_update_desc)
-            fragment.viewModel.updateFatMarkerLocation(fatId, marker.a())
-            fragment.saveFatDetails(fatId, marker.a(), linkedMarkers, source)
+            fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
+            fragment.saveFatDetails(fatId, marker.getPosition(), linkedMarkers, source)
             if (linkedMarkers.isEmpty()) fragment.validateFatForm(source)
             else {
                 for (marker in linkedMarkers) {

@@ -12,7 +12,7 @@ class SurveyorFragmentOnPolygonClick1(
     private val polygon: Polygon, private val fragment: SurveyorFragment
 ) {
     suspend fun execute() {
-        polygon.b()?.let {
+        polygon.getTag()?.let {
             if (it.toString().isNotEmpty()) {
                 val isRecordExist = fragment.viewModel.isFormDetailsExist(it.toString())
                 fragment.selectedMapObjID = it.toString()
@@ -20,7 +20,7 @@ class SurveyorFragmentOnPolygonClick1(
                 if (permissionTrackingManager.requestType != null) {
                     permissionTrackingManager.handlePolygonClick(polygon)
                 } else {
-                    MapUtility.calculatePolygonBounds(polygon.a())?.let { data ->
+                    MapUtility.calculatePolygonBounds(polygon.getPoints())?.let { data ->
                         fragment.selectedMapObjLatLng =
                             LatLngBounds(data.first, data.second).center
                     }

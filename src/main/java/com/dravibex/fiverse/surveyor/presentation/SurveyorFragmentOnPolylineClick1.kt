@@ -10,12 +10,12 @@ class SurveyorFragmentOnPolylineClick1(
 ) {
 
     suspend fun execute() {
-        val result = "${polyline.d()}".split(*charArrayOf()).lastOrNull()
+        val result = "${polyline.getTag()}".split(*charArrayOf()).lastOrNull()
             ?.split(*charArrayOf())?.firstOrNull() ?: "-1"
 
         val roadId = result.toLongOrDefault(-1L)
         fragment.viewModel.getRoadInfo(
-            roadid = roadId, networkid = "${polyline.d()}".toSurveyType().code
+            roadid = roadId, networkid = "${polyline.getTag()}".toSurveyType().code
         ).observe(fragment.viewLifecycleOwner) { data ->
             data?.let { carriageWayList ->
                 if (carriageWayList.isNotEmpty()) {
@@ -24,8 +24,8 @@ class SurveyorFragmentOnPolylineClick1(
 
                     Log.d(
                         "onPolylineClick",
-                        "polyline clicked: ${polyline.c().size}-- ${
-                            polyline.c().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude
+                        "polyline clicked: ${polyline.getPoints().size}-- ${
+                            polyline.getPoints().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude
                         }"
                     )
                 }

@@ -10,12 +10,12 @@ class SurveyorFragmentOnPolylineClick2(
 ) {
 
     suspend fun execute() {
-        val result = "${polyline.d()}".split(*charArrayOf()).lastOrNull()
+        val result = "${polyline.getTag()}".split(*charArrayOf()).lastOrNull()
             ?.split(*charArrayOf())?.firstOrNull() ?: "-1"
 
         val roadId = result.toLongOrDefault(-1L)
         fragment.viewModel.getRoadInfo(
-            roadid = roadId, networkid = "${polyline.d()}".toSurveyType().code
+            roadid = roadId, networkid = "${polyline.getTag()}".toSurveyType().code
         ).observe(fragment.viewLifecycleOwner) { data ->
             data?.let { carriageWayList ->
                 val totalWidth = carriageWayList.firstOrNull()?.carriageWidth ?: 0.0
@@ -23,7 +23,7 @@ class SurveyorFragmentOnPolylineClick2(
 
                 Log.d(
                     "onPolylineClick",
-                    "polyline clicked: ${polyline.c().size}-- ${polyline.c().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude}"
+                    "polyline clicked: ${polyline.getPoints().size}-- ${polyline.getPoints().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude}"
                 )
             }
         }

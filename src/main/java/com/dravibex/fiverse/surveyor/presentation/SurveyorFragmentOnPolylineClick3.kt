@@ -12,11 +12,11 @@ class SurveyorFragmentOnPolylineClick3(
 ) {
 
     fun execute() {
-        fragment.selectedMapObjID = "${polyline.d()}"
+        fragment.selectedMapObjID = "${polyline.getTag()}"
         fragment.binding.cardView.visibility = View.GONE
         fragment.binding.bottomsheetLaneSurveyControlBinding.apply {
             splitLaneView.visibility =
-                if (polyline.c().size > 2) View.VISIBLE else View.GONE
+                if (polyline.getPoints().size > 2) View.VISIBLE else View.GONE
             marketingView.visibility =
                 if (fragment.viewModel.currentUserSurveyType == SurveyType.MARKETING) View.VISIBLE else View.GONE
 

@@ -2878,9 +2878,9 @@ class SurveyorFragmentViewModel @Inject constructor(
         markerOptions: MutableMap<String, AirtelMarkerOptions> = mutableMapOf(),
         polyLineOptions: MutableMap<String, PolylineOptions> = mutableMapOf(),
     ) {
-        // Each case is an ordinal of the layer's enum value: the stored options for this
+        // Each case is the controller slot of the layer's transaction: the stored options for this
         // survey type are cleared and replaced by the new ones.
-        when (layerItem.findLayerTransaction().ordinal) {
+        when (MapLayerController.slotOf(layerItem.findLayerTransaction())) {
             // Matching is by ordinal, so inserting or reordering constants in the enum shifts
             // every case below. Ordinals not listed here, such as 0, 1, 7 and 8, fall to the empty
             // else and store nothing.

@@ -255,7 +255,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 // Keep only roads whose tag ends in a numeric road id
                 val roadPolylines = allRoadPolylines.filter {
                     val roadName =
-                        it.d().toString().split(*charArrayOf())
+                        it.getTag().toString().split(*charArrayOf())
                             .last()
                     val roadId = if (roadName.contains(':')) {
                         roadName.split(*charArrayOf()).last()
@@ -267,21 +267,21 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
 
                 if (state.isLaneSurveyActive) {
                     roadPolylines.forEach { polyline ->
-                        polyline.h(Color.parseColor(""))
-                        polyline.i(null)
-                        polyline.m(RoadDimens.laneSurveyRoadWidth)
+                        polyline.setColor(Color.parseColor(""))
+                        polyline.setPattern(null)
+                        polyline.setWidth(RoadDimens.laneSurveyRoadWidth)
                     }
                 } else {
                     allRoadPolylines.forEach { polyline ->
                         val polylineStyle =
-                            MapLayerController.userDrivenRoadPLStyles[surveyType.id()]?.filterKeys { it == polyline.d() }
-                                ?.get(polyline.d())
-                        val strokeColor = polylineStyle?.y
-                        val strokeWidth = polylineStyle?.x
-                        val strokePattern = polylineStyle?.G
+                            MapLayerController.userDrivenRoadPLStyles[surveyType.id()]?.filterKeys { it == polyline.getTag() }
+                                ?.get(polyline.getTag())
+                        val strokeColor = polylineStyle?.getColor
+                        val strokeWidth = polylineStyle?.getWidth
+                        val strokePattern = polylineStyle?.getPattern
 
                         val roadId =
-                            polyline.d().toString().split(*charArrayOf()).firstOrNull()
+                            polyline.getTag().toString().split(*charArrayOf()).firstOrNull()
                         val roadIdParts =
                             roadId?.split("_")
                         val colorCode = when (roadIdParts?.getOrNull(1)) {
@@ -290,9 +290,9 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                             else -> null
                         }
                         if (colorCode != null) {
-                            polyline.h(strokeColor ?: Color.parseColor(colorCode))
-                            polyline.m(strokeWidth ?: RoadDimens.normalRoadWidth)
-                            polyline.i(strokePattern)
+                            polyline.setColor(strokeColor ?: Color.parseColor(colorCode))
+                            polyline.setWidth(strokeWidth ?: RoadDimens.normalRoadWidth)
+                            polyline.setPattern(strokePattern)
                         }
 
                         clearLaneSurvey()
