@@ -8,7 +8,6 @@ import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
 import com.dravibex.fiverse.surveyor.domain.model.VisionRoadMappingModel
 import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
-import extensions.layerOwnerId
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import timber.log.Timber

@@ -87,7 +87,6 @@ import com.dravibex.fiverse.utils.launchAndCollect
 import com.dravibex.fiverse.utils.utilities.Utility
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
-import app.cache.keys.StringMatcher
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.maps.android.ui.IconGenerator
@@ -105,7 +104,6 @@ import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import java.io.File
 import java.io.FileInputStream
-import V2.markerIconSuffix
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.RequestPermissionType
@@ -114,7 +112,6 @@ import com.dravibex.fiverse.core.enums.SurveyorSession
 import com.google.maps.android.collections.MarkerManager
 import android.widget.CompoundButton
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
-import extensions.cacheKey
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
 import com.dravibex.fiverse.core.presentation.tools.createPolygon.PolygonManagerState
@@ -201,7 +198,6 @@ import android.graphics.BitmapFactory
 import androidx.core.graphics.toColorInt
 import com.google.android.gms.maps.model.CameraPosition
 import com.dravibex.fiverse.feature_log_manager.data.LogManager
-import keys.toKeyPart
 import kotlinx.coroutines.Deferred
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -548,14 +544,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
             AddNwLayerType.CAMERA -> {
                 if (operationalRoadMarkers.isEmpty()) {
-                    // With showAlert = false, a failed check returns with no alert. The check only
+                    // With showToast = false, a failed check returns with no alert. The check only
                     // runs while no operational road markers exist; once one exists, camera
                     // placement skips it.
                     if (!validateOperation(
                             "ZWUJHV",
                             getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                             50.0,
-                            showAlert = false,
+                            showToast = false,
                         )
                     ) return
                 }
@@ -570,17 +566,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     createMissingRoad(markerLocation)
             }
 
-            AddNwLayerType.FAT -> {
+            AddNwLayerType.FAT_BOX -> {
                 // Every missing-layer branch below is gated by the same key, message and 50.0
                 // value. On failure the tap does nothing and no alert is shown.
                 if (validateOperation(
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
-                    // Inside addLayerItem -> AddNwLayerType.FAT
+                    // Inside addLayerItem -> AddNwLayerType.FAT_BOX
                     val fatMarker =
                         MapUtility.addMarker(map, markerLocation, R.drawable.ic_fat_black_red, true, null)
                     // A null marker logs and returns without a toast. In this branch m(null) has
@@ -599,10 +595,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                         changeDeleteButtonRole()
 
-                        // The tag format is "<entity>_<layer>_<V2.a_2.j(this)>@<markerId>". For
+                        // The tag format is "<entity>_<layer>_<layerOwnerId()>@<markerId>". For
                         // example, it ends in "@42" for markerId 42. Every branch builds it the
                         // same way with its own EntityType.
-                        fatMarker.setVisible("${EntityType.FAT.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                        fatMarker.setTag("${EntityType.FAT.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
                         selectedMapObjID = fatMarker.getTag().toString()
 
                         selectedMapObjLatLng = fatMarker.getPosition()
@@ -638,7 +634,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 // pin options are keyed by fatMarker.c().toString(). If slot 2 is
                                 // absent from either map, the put is skipped by ?.
                                 val nameTagKey =
-                                    "${EntityType.FAT.value}_${LayerType.USER_DRIVEN.value}_${V2.a_2.j(this)}@$markerId"
+                                    "${EntityType.FAT.value}_${LayerType.USER_DRIVEN.value}_${layerOwnerId()}@$markerId"
                                 MapLayerController.nameTagOptionsBySurvey[2]?.put(nameTagKey, nameTagOptions)
                                 MapLayerController.markerOptionsBySurvey[2]?.put(fatMarker.getTag().toString(), pinOptions)
                             }
@@ -677,7 +673,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     // Here m(null) runs before the marker is placed. It therefore runs even when
@@ -689,7 +685,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (isLocationValid(poleLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            poleMarker.setVisible("${EntityType.POLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            poleMarker.setTag("${EntityType.POLE.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
                             selectedMapObjID = poleMarker.getTag().toString()
                             selectedMapObjLatLng = poleMarker.getPosition()
 
@@ -727,12 +723,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             }
 
-            AddNwLayerType.ROAD_MARKER -> {
+            AddNwLayerType.MARKER -> {
                 if (validateOperation(
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     currentOperationType.postValue(null)
@@ -744,7 +740,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             binding.roadMarkerPanel.visibility = View.GONE
                             disableViewAfterDelay(binding.btnEndPoint)
 
-                            roadMarker.setVisible("${EntityType.ROAD_MARKER.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            roadMarker.setTag("${EntityType.ROAD_MARKER.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
                             selectedMapObjID = roadMarker.getTag().toString()
                             selectedMapObjLatLng = roadMarker.getPosition()
 
@@ -797,12 +793,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             }
 
-            AddNwLayerType.TENTATIVE_ODF_BOX -> {
+            AddNwLayerType.TENTATIVE_ODF -> {
                 if (validateOperation(
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     currentOperationType.postValue(null)
@@ -813,7 +809,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
 
                             changeDeleteButtonRole()
-                            odfMarker.setVisible("${EntityType.TENTATIVE_ODF.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            odfMarker.setTag("${EntityType.TENTATIVE_ODF.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
                             selectedMapObjID = odfMarker.getTag().toString()
                             selectedMapObjLatLng = odfMarker.getPosition()
 
@@ -853,7 +849,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     currentOperationType.postValue(null)
@@ -866,7 +862,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.setVisible("${EntityType.OTB.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setTag("${EntityType.OTB.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
 
                             selectedMapObjID = otbMarker.getTag().toString()
                             selectedMapObjLatLng = otbMarker.getPosition()
@@ -908,7 +904,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     currentOperationType.postValue(null)
@@ -919,7 +915,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.setVisible("${EntityType.MANHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setTag("${EntityType.MANHOLE.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
 
                             selectedMapObjID = otbMarker.getTag().toString()
                             selectedMapObjLatLng = otbMarker.getPosition()
@@ -957,7 +953,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         "ZWUJHV",
                         getString(R.string.you_have_not_added_any_missing_box_inside_your_wpa),
                         50.0,
-                        showAlert = false,
+                        showToast = false,
                     )
                 ) {
                     currentOperationType.postValue(null)
@@ -968,7 +964,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (isLocationValid(otbLatLng)) {
                             binding.btnDeleteMarker.setText(getString(R.string.delete))
                             changeDeleteButtonRole()
-                            otbMarker.setVisible("${EntityType.HANDHOLE.value}_${LayerType.MISSING.value}_${V2.a_2.j(this)}@$markerId")
+                            otbMarker.setTag("${EntityType.HANDHOLE.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
 
                             selectedMapObjID = otbMarker.getTag().toString()
                             selectedMapObjLatLng = otbMarker.getPosition()
@@ -1280,9 +1276,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // other way leaves no placement mode active.
                 currentOperationType.postValue(layerType)
                 if (layerType == AddNwLayerType.BUILDING) {
-                    selectedMapObjID = EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + StringMatcher.getSurveyorId(this@SurveyorFragment)
+                    selectedMapObjID = EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + layerOwnerId()
                     Timber.d("DialogForGetting : selectedMapObjID - $selectedMapObjID , current -${
-                        StringMatcher.getSurveyorId(this@SurveyorFragment)
+                        layerOwnerId()
                     }")
                     binding.floatingActionButton7.visibility = View.VISIBLE
                 } else if (layerType == AddNwLayerType.MISSING_ROAD) {
@@ -1340,7 +1336,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             currentOperationType.postValue(null)
             val layerType = LayerType.MISSING
             val iconNameTag =
-                EntityType.HOUSE_PIN.getValue() + '_' + layerType.getValue() + '_' + StringMatcher.getSurveyorId(this)
+                EntityType.HOUSE_PIN.value + '_' + layerType.getValue() + '_' + layerOwnerId()
             val iconDrawableResID: Int =
                 Utility.getDrawableIdByName(iconNameTag)
             val context = FTTHApplication.getAppContext()
@@ -1371,9 +1367,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // Tag format is entity_layer_surveyorId@randomID, so the same randomID links
                     // the map pin to the database record added below.
                     missingHousePin.setVisible(
-                        EntityType.HOUSE_PIN.getValue() + '_' + layerType.getValue() + '_' + StringMatcher.getSurveyorId(
-                            this
-                        ) + '@' + randomID
+                        EntityType.HOUSE_PIN.value + '_' + layerType.getValue() + '_' + layerOwnerId() + '@' + randomID
                     )
                     selectedMapObjID = missingHousePin.getTag().toString()
                     selectedMapObjLatLng = missingHousePin.getPosition()
@@ -1461,7 +1455,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val buildingCreationMissingPolygon = map.addPolygon(
                 PolygonOptions().apply { c(allLatLng) }
             )
-            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.getValue() + '_' + LayerType.MISSING.getValue() + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
+            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
             selectedMapObjID = buildingCreationMissingPolygon.getTag().toString()
             buildingCreationMissingPolygon.setClickable(true)
             buildingCreationMissingPolygon.setPoints(
@@ -2512,12 +2506,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         } else "SP $polygonIndex"
     }
 
+    /**
+     * The survey part of the layer keys this surveyor's map objects carry,
+     * "<entity>_<layer>_<survey>@<id>".
+     */
+    internal fun layerOwnerId(): String = viewModel.currentUserSurveyType.surveyName
+
     private fun getUserDrivenRoad(): List<Polyline> {
-        // Returns the controller's own base list with the matching extra lists appended to it. AD
-        // merges four lists, A and D merge two, and None merges the third pair.
+        // Returns the controller's own base list with the matching extra lists appended to it.
+        // FINAL merges four lists, MARKETING and PLANNING merge two, and any other type merges the
+        // third pair.
         return mapLayerController.run {
             when (viewModel.currentUserSurveyType) {
-                SurveyType.AD -> {
+                SurveyType.FINAL -> {
                     this.userDrivenRoads.apply {
                         addAll(this@run.userDrivenRoadsExtra)
                         addAll(this@run.userDrivenRoadsTwo)
@@ -2525,19 +2526,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     }
                 }
 
-                SurveyType.A -> {
+                SurveyType.MARKETING -> {
                     this.userDrivenRoads.apply {
                         addAll(this@run.userDrivenRoadsExtra)
                     }
                 }
 
-                SurveyType.D -> {
+                SurveyType.PLANNING -> {
                     this.userDrivenRoadsTwo.apply {
                         addAll(this@run.userDrivenRoadsTwoExtra)
                     }
                 }
 
-                SurveyType.None -> {
+                else -> {
                     this.userDrivenRoadsThree.apply {
                         addAll(this@run.userDrivenRoadsThreeExtra)
                     }
@@ -2591,7 +2592,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // The same string is used as the drawable name, so it must match an existing drawable
         // resource.
         val uniqueIdentity =
-            "${layerType.entityType.value}_${LayerType.MISSING.value}_${markerIconSuffix()}"
+            "${layerType.entityType.value}_${LayerType.MISSING.value}_${layerOwnerId()}"
         // The tag is the identity plus "@" and the id. For example, identity "X" and id 42 give
         // "X@42". It is the key compared against selectedMapObjID elsewhere.
         val tag = "${uniqueIdentity}@${randomID}"
@@ -2630,7 +2631,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // to it, so the selection always refers to a stored item.
         missingRoads.add(newMarker)
         changeDeleteButtonRole()
-        newMarker.setVisible(tag)
+        newMarker.setTag(tag)
         selectedMapObjID = tag
         selectedMapObjLatLng = newMarker.getPosition()
         onMarkerValid(newMarker) // ✅ call back to continue custom logic
@@ -3088,11 +3089,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // counts as off.
         if (LocationService.isTracking.getValue() == true) {
             when (fragment.currentOperationType.getValue()) {
-                AddNwLayerType.MISSINGBUILDING -> {
+                AddNwLayerType.BUILDING -> {
                     fragment.removeMissingBuildingOperationalData()
                 }
 
-                AddNwLayerType.MISSINGROAD -> {
+                AddNwLayerType.MISSING_ROAD -> {
 
                     // With more than one road marker, deletion needs confirmation in a dialog. A
                     // single marker is cleared immediately with a toast, and an empty list is
@@ -3145,7 +3146,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         if (LocationService.isTracking.getValue() == true) {
             when (fragment.currentOperationType.getValue()) {
-                AddNwLayerType.MISSINGBUILDING -> {
+                AddNwLayerType.BUILDING -> {
                     // When the marker list is null, no building is created, but the buttons,
                     // operation type and camera restriction are still reset below.
                     val buildingMarkers = fragment.buildingCreationMarkers.getValue()
@@ -3163,7 +3164,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     fragment.getMapLayerController().setCameraMovementRestricted(true)
                 }
 
-                AddNwLayerType.MISSINGROAD -> {
+                AddNwLayerType.MISSING_ROAD -> {
                     // Submitting a missing road always asks for confirmation, even with a single
                     // marker, unlike deletion.
                     CustomDialogFragment.newInstance(
@@ -3484,21 +3485,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val userDrivenNetworkLayerKey =
             "${EntityType.ROAD.layerName}_" +
                     "${LayerType.USER_DRIVEN.layerName}_" +
-                    cacheKey()
+                    layerOwnerId()
 
         val missingNetworkLayerKey =
             "${EntityType.ROAD.layerName}_" +
                     "${LayerType.MISSING.layerName}_" +
-                    cacheKey()
+                    layerOwnerId()
         val userDrivenSurveyLayer =
             "${EntityType.LANE_SURVEY.layerName}_" +
                     "${LayerType.USER_DRIVEN.layerName}_" +
-                    cacheKey()
+                    layerOwnerId()
 
         val missingSurveyLayerKey =
             "${EntityType.LANE_SURVEY.layerName}_" +
                     "${LayerType.MISSING.layerName}_" +
-                    cacheKey()
+                    layerOwnerId()
         if (selectedMapObjID.contains("$userDrivenNetworkLayerKey@") ||
             selectedMapObjID.contains("$missingNetworkLayerKey@") ||
             selectedMapObjID.contains("$userDrivenSurveyLayer@") ||
@@ -4438,7 +4439,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         return@onMapLongClick
                     }
                     val message = getString(2132017579)
-                    if (validateOperation("ZWUJHV", message, 50.0, showAlert = false)) {
+                    if (validateOperation("ZWUJHV", message, 50.0, showToast = false)) {
                         val vertices = onLongPressedCreatePolygonVertices(it)
                         val updatedMarkers = ArrayList<Marker>()
                         for (vertex in vertices) {
@@ -4879,7 +4880,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // An ID part naming the vision or user-driven layer marks an object of the vision layer
         val source = if (id.split('_')
-                .any { it.contains(LayerType.VISION.getLayerName()) || it.contains(LayerType.USER_DRIVEN.getLayerName()) }
+                .any { it.contains(LayerType.VISION.layerName) || it.contains(LayerType.USER_DRIVEN.layerName) }
         ) {
             Source.VISION_LAYER
         } else {
@@ -6513,7 +6514,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             polylineOption.setLayerKey(
                 "${EntityType.ROAD.value}_" +
                         "${LayerType.MISSING.value}_" +
-                        "${this@SurveyorFragment.toKeyPart()}@" +
+                        "${layerOwnerId()}@" +
                         "$parentRoadId:null"
             )
             val layerList = mapLayerController.getLayerList(
@@ -7111,8 +7112,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
         mapLayerController.showLayerControls(false)
         createDialogForGettingMarkerLocation(layerType)
-        val filterIdForMissingEntities = "${layerType.entityType.layerName}_${LayerType.MISSING.value}${"_${V2.a_2.j(this)}"}"
-        val filterIdForUserDrivenEntities = "${layerType.entityType.layerName}_${LayerType.USER_DRIVEN.value}${"_${V2.a_2.j(this)}"}"
+        val filterIdForMissingEntities = "${layerType.entityType.layerName}_${LayerType.MISSING.value}${"_${layerOwnerId()}"}"
+        val filterIdForUserDrivenEntities = "${layerType.entityType.layerName}_${LayerType.USER_DRIVEN.value}${"_${layerOwnerId()}"}"
         enableMapFilterLayer(filterIdForMissingEntities)
         enableMapFilterLayer(filterIdForUserDrivenEntities)
     }
@@ -7403,7 +7404,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         if (isSurveyorUser()){
                             isProceedAllow = validateOperation(
                                 "",
-                                getString(R.string.no_operation_action_msg), 50.0, isNewForm = !(canTake))
+                                getString(R.string.no_operation_action_msg), 50.0, showToast = !(canTake))
                         }
                         if (!isSurveyorUser() && !canTake) return@launch
                         if (canTake || isProceedAllow) {
@@ -7588,7 +7589,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     binding.floatingActionButton14.visibility = View.VISIBLE
                     disableViewAfterDelay(binding.cardView)
 
-                    it.setVisible(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value + "@" + id)
+                    it.setTag(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.value + "@" + id)
                     selectedMapObjID = it.getTag().toString()
                     selectedMapObjLatLng = it.getPosition()
                     mapLayerController.userDrivenFatMarkers.add(it)
