@@ -7,8 +7,8 @@ import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.utils.showFragmentToastMessage
-import common.CommonUtils
 import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PatternItem
 
 /**
  * Handles the result of a lane segment deletion; a null result restores nothing, but the deletion
@@ -33,9 +33,9 @@ class LaneSegmentDeleteCallback(
                         road.roadData.road_width_mt
                     )
                     val roadTag =
-                        "${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${CommonUtils.getTagOwner(this)}@"
+                        "${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${layerOwnerId()}@"
                     val laneTag =
-                        "${EntityType.LANE_SURVEY.value}_${LayerType.USER_DRIVEN.value}_${CommonUtils.getTagOwner(this)}@"
+                        "${EntityType.LANE_SURVEY.value}_${LayerType.USER_DRIVEN.value}_${layerOwnerId()}@"
                     // Read before the tag is rewritten below: only the text before the first ':'
                     // is kept, so "a:5" becomes "a:null".
                     val laneId = polyline.tag.toString()
@@ -44,7 +44,7 @@ class LaneSegmentDeleteCallback(
                     // Survey lines get the width-based road pattern; other lines get back the
                     // pattern saved on the node.
                     polyline.pattern =
-                        if (!isSurvey) node.pattern else roadPattern
+                        (if (!isSurvey) node.pattern else roadPattern)?.filterIsInstance<PatternItem>()
                     polyline.tag = "${
                             laneId.split(
                                 ':'
@@ -74,7 +74,7 @@ class LaneSegmentDeleteCallback(
             }
         }
         fragment.isLaneSegmentDeletionStart = false
-        showFragmentToastMessage(fragment, "lane_segment_deleted", true)
+        fragment.showFragmentToastMessage("lane_segment_deleted", true)
     }
 
 

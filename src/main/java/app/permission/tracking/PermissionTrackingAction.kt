@@ -22,8 +22,8 @@ class PermissionTrackingAction(
                 if (action != null) {
                     val requestPermissionType = manager.requestType
                     val permissionTrackingState = PermissionTrackingState(
-                        showPermissionButton = true,
-                        isPermissionGranted = true,
+                        isAcceptButtonVisible = true,
+                        isRejectButtonVisible = true,
                         requestPermissionType = requestPermissionType,
                     )
                     action.onPermissionTrackingStateChanged(permissionTrackingState)

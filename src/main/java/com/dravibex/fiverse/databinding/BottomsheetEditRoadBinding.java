@@ -24,11 +24,19 @@ public final class BottomsheetEditRoadBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnRoadEditingSession;
 
-  private BottomsheetEditRoadBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnEnableEditing, @NonNull MaterialButton btnDeleteCoordinate, @NonNull MaterialButton btnRoadEditingSession) {
+  @NonNull
+  public final MaterialButton addAheadBtn;
+
+  @NonNull
+  public final MaterialButton addAfterBtn;
+
+  private BottomsheetEditRoadBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnEnableEditing, @NonNull MaterialButton btnDeleteCoordinate, @NonNull MaterialButton btnRoadEditingSession, @NonNull MaterialButton addAheadBtn, @NonNull MaterialButton addAfterBtn) {
     this.rootView = rootView;
     this.btnEnableEditing = btnEnableEditing;
     this.btnDeleteCoordinate = btnDeleteCoordinate;
     this.btnRoadEditingSession = btnRoadEditingSession;
+    this.addAheadBtn = addAheadBtn;
+    this.addAfterBtn = addAfterBtn;
   }
 
   @Override
@@ -74,7 +82,19 @@ public final class BottomsheetEditRoadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomsheetEditRoadBinding((LinearLayout) rootView, btnEnableEditing, btnDeleteCoordinate, btnRoadEditingSession);
+      id = R.id.addAheadBtn;
+      MaterialButton addAheadBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addAheadBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.addAfterBtn;
+      MaterialButton addAfterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addAfterBtn == null) {
+        break missingId;
+      }
+
+      return new BottomsheetEditRoadBinding((LinearLayout) rootView, btnEnableEditing, btnDeleteCoordinate, btnRoadEditingSession, addAheadBtn, addAfterBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

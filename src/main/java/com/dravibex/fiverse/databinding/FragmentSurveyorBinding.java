@@ -72,6 +72,12 @@ public final class FragmentSurveyorBinding implements ViewBinding {
   public final TextView textView2;
 
   @NonNull
+  public final TextView tvSelectedPolygonName;
+
+  @NonNull
+  public final TextView tvPlaybackCount;
+
+  @NonNull
   public final TextView surveyActionText;
 
   @NonNull
@@ -136,6 +142,12 @@ public final class FragmentSurveyorBinding implements ViewBinding {
 
   @NonNull
   public final FloatingActionButton floatingActionButton4;
+
+  @NonNull
+  public final FloatingActionButton floatingActionButton5;
+
+  @NonNull
+  public final FloatingActionButton floatingActionButton6;
 
   @NonNull
   public final FloatingActionButton floatingActionButton7;
@@ -233,7 +245,7 @@ public final class FragmentSurveyorBinding implements ViewBinding {
   @NonNull
   public final LayoutSnapLabelBinding snapLayout;
 
-  private FragmentSurveyorBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout surveyorMap, @NonNull FragmentContainerView fragmentContainerView, @NonNull SearchView searchView, @NonNull ProgressBar selectedPlaceSearchProgressbar, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBar2, @NonNull ProgressBar progressBar3, @NonNull FrameLayout progressBarLayout, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView2, @NonNull TextView surveyActionText, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2, @NonNull AppCompatButton appCompatButton3, @NonNull MaterialButton btnDeleteMarker, @NonNull MaterialButton btnEndPoint, @NonNull MaterialButton btnClear, @NonNull MaterialButton btnDone, @NonNull MaterialButton cancelButton, @NonNull MaterialButton addFinalSubmitButton, @NonNull FloatingActionButton btnDelete, @NonNull FloatingActionButton btnQuickBoq, @NonNull FloatingActionButton addAreaListFAB, @NonNull FloatingActionButton deleteFAB, @NonNull FloatingActionButton fabGroup, @NonNull FloatingActionButton fabTools, @NonNull FloatingActionButton buttonPlay, @NonNull FloatingActionButton buttonStop, @NonNull FloatingActionButton floatingActionButton, @NonNull FloatingActionButton floatingActionButton2, @NonNull FloatingActionButton floatingActionButton3, @NonNull FloatingActionButton floatingActionButton4, @NonNull FloatingActionButton floatingActionButton7, @NonNull FloatingActionButton floatingActionButton8, @NonNull FloatingActionButton floatingActionButton9, @NonNull FloatingActionButton floatingActionButton10, @NonNull FloatingActionButton floatingActionButton11, @NonNull FloatingActionButton floatingActionButton12, @NonNull FloatingActionButton floatingActionButton13, @NonNull FloatingActionButton floatingActionButton14, @NonNull FloatingActionButton floatingActionButton16, @NonNull FloatingActionButton floatingActionButton17, @NonNull LinearLayout buildingCreationToolbar, @NonNull LinearLayout buildingCreationActions, @NonNull TextView buildingCreationHint, @NonNull LinearLayout laneSegmentInfoLayout, @NonNull LinearLayout laneSegmentActionLayout, @NonNull LinearLayout roadMarkerPanel, @NonNull LinearLayout toolsMenu, @NonNull LinearLayout optionsMenu, @NonNull View pausedOverlay, @NonNull TextView resumeSurveyHint, @NonNull View taggingOverlay, @NonNull LinearLayout mockToolBar, @NonNull FloatingActionButton playbackMenu, @NonNull SurveyorLayoutHeaderBinding surveyorLayoutHeaderBinding, @NonNull SurveyorLayoutFooterBinding surveyorLayoutFooterBinding, @NonNull BottomsheetLaneSurveyControlBinding bottomsheetLaneSurveyControlBinding, @NonNull BottomsheetEditRoadBinding bottomsheetEditRoadBinding, @NonNull SnapToRoadSwitchMenuBinding snapToRoadSwitchMenuBinding, @NonNull LayoutSurveyControlsBinding surveyControls, @NonNull LayoutLayerPanelBinding layerPanel, @NonNull LayoutLegendHintBinding legendHint, @NonNull LayoutSnapLabelBinding snapLayout) {
+  private FragmentSurveyorBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout surveyorMap, @NonNull FragmentContainerView fragmentContainerView, @NonNull SearchView searchView, @NonNull ProgressBar selectedPlaceSearchProgressbar, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBar2, @NonNull ProgressBar progressBar3, @NonNull FrameLayout progressBarLayout, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView2, @NonNull TextView tvSelectedPolygonName, @NonNull TextView tvPlaybackCount, @NonNull TextView surveyActionText, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatButton appCompatButton2, @NonNull AppCompatButton appCompatButton3, @NonNull MaterialButton btnDeleteMarker, @NonNull MaterialButton btnEndPoint, @NonNull MaterialButton btnClear, @NonNull MaterialButton btnDone, @NonNull MaterialButton cancelButton, @NonNull MaterialButton addFinalSubmitButton, @NonNull FloatingActionButton btnDelete, @NonNull FloatingActionButton btnQuickBoq, @NonNull FloatingActionButton addAreaListFAB, @NonNull FloatingActionButton deleteFAB, @NonNull FloatingActionButton fabGroup, @NonNull FloatingActionButton fabTools, @NonNull FloatingActionButton buttonPlay, @NonNull FloatingActionButton buttonStop, @NonNull FloatingActionButton floatingActionButton, @NonNull FloatingActionButton floatingActionButton2, @NonNull FloatingActionButton floatingActionButton3, @NonNull FloatingActionButton floatingActionButton4, @NonNull FloatingActionButton floatingActionButton5, @NonNull FloatingActionButton floatingActionButton6, @NonNull FloatingActionButton floatingActionButton7, @NonNull FloatingActionButton floatingActionButton8, @NonNull FloatingActionButton floatingActionButton9, @NonNull FloatingActionButton floatingActionButton10, @NonNull FloatingActionButton floatingActionButton11, @NonNull FloatingActionButton floatingActionButton12, @NonNull FloatingActionButton floatingActionButton13, @NonNull FloatingActionButton floatingActionButton14, @NonNull FloatingActionButton floatingActionButton16, @NonNull FloatingActionButton floatingActionButton17, @NonNull LinearLayout buildingCreationToolbar, @NonNull LinearLayout buildingCreationActions, @NonNull TextView buildingCreationHint, @NonNull LinearLayout laneSegmentInfoLayout, @NonNull LinearLayout laneSegmentActionLayout, @NonNull LinearLayout roadMarkerPanel, @NonNull LinearLayout toolsMenu, @NonNull LinearLayout optionsMenu, @NonNull View pausedOverlay, @NonNull TextView resumeSurveyHint, @NonNull View taggingOverlay, @NonNull LinearLayout mockToolBar, @NonNull FloatingActionButton playbackMenu, @NonNull SurveyorLayoutHeaderBinding surveyorLayoutHeaderBinding, @NonNull SurveyorLayoutFooterBinding surveyorLayoutFooterBinding, @NonNull BottomsheetLaneSurveyControlBinding bottomsheetLaneSurveyControlBinding, @NonNull BottomsheetEditRoadBinding bottomsheetEditRoadBinding, @NonNull SnapToRoadSwitchMenuBinding snapToRoadSwitchMenuBinding, @NonNull LayoutSurveyControlsBinding surveyControls, @NonNull LayoutLayerPanelBinding layerPanel, @NonNull LayoutLegendHintBinding legendHint, @NonNull LayoutSnapLabelBinding snapLayout) {
     this.rootView = rootView;
     this.surveyorMap = surveyorMap;
     this.fragmentContainerView = fragmentContainerView;
@@ -250,6 +262,8 @@ public final class FragmentSurveyorBinding implements ViewBinding {
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
     this.textView2 = textView2;
+    this.tvSelectedPolygonName = tvSelectedPolygonName;
+    this.tvPlaybackCount = tvPlaybackCount;
     this.surveyActionText = surveyActionText;
     this.appCompatButton = appCompatButton;
     this.appCompatButton2 = appCompatButton2;
@@ -272,6 +286,8 @@ public final class FragmentSurveyorBinding implements ViewBinding {
     this.floatingActionButton2 = floatingActionButton2;
     this.floatingActionButton3 = floatingActionButton3;
     this.floatingActionButton4 = floatingActionButton4;
+    this.floatingActionButton5 = floatingActionButton5;
+    this.floatingActionButton6 = floatingActionButton6;
     this.floatingActionButton7 = floatingActionButton7;
     this.floatingActionButton8 = floatingActionButton8;
     this.floatingActionButton9 = floatingActionButton9;
@@ -421,6 +437,18 @@ public final class FragmentSurveyorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSelectedPolygonName;
+      TextView tvSelectedPolygonName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedPolygonName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlaybackCount;
+      TextView tvPlaybackCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaybackCount == null) {
+        break missingId;
+      }
+
       id = R.id.surveyActionText;
       TextView surveyActionText = ViewBindings.findChildViewById(rootView, id);
       if (surveyActionText == null) {
@@ -550,6 +578,18 @@ public final class FragmentSurveyorBinding implements ViewBinding {
       id = R.id.floatingActionButton4;
       FloatingActionButton floatingActionButton4 = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton4 == null) {
+        break missingId;
+      }
+
+      id = R.id.floatingActionButton5;
+      FloatingActionButton floatingActionButton5 = ViewBindings.findChildViewById(rootView, id);
+      if (floatingActionButton5 == null) {
+        break missingId;
+      }
+
+      id = R.id.floatingActionButton6;
+      FloatingActionButton floatingActionButton6 = ViewBindings.findChildViewById(rootView, id);
+      if (floatingActionButton6 == null) {
         break missingId;
       }
 
@@ -754,7 +794,7 @@ public final class FragmentSurveyorBinding implements ViewBinding {
       }
       LayoutSnapLabelBinding snapLayout = LayoutSnapLabelBinding.bind(snapLayoutView);
 
-      return new FragmentSurveyorBinding((ConstraintLayout) rootView, surveyorMap, fragmentContainerView, searchView, selectedPlaceSearchProgressbar, progressBar, progressBar2, progressBar3, progressBarLayout, circularProgressIndicator, cardView, imageView, imageView2, imageView3, imageView4, textView2, surveyActionText, appCompatButton, appCompatButton2, appCompatButton3, btnDeleteMarker, btnEndPoint, btnClear, btnDone, cancelButton, addFinalSubmitButton, btnDelete, btnQuickBoq, addAreaListFAB, deleteFAB, fabGroup, fabTools, buttonPlay, buttonStop, floatingActionButton, floatingActionButton2, floatingActionButton3, floatingActionButton4, floatingActionButton7, floatingActionButton8, floatingActionButton9, floatingActionButton10, floatingActionButton11, floatingActionButton12, floatingActionButton13, floatingActionButton14, floatingActionButton16, floatingActionButton17, buildingCreationToolbar, buildingCreationActions, buildingCreationHint, laneSegmentInfoLayout, laneSegmentActionLayout, roadMarkerPanel, toolsMenu, optionsMenu, pausedOverlay, resumeSurveyHint, taggingOverlay, mockToolBar, playbackMenu, surveyorLayoutHeaderBinding, surveyorLayoutFooterBinding, bottomsheetLaneSurveyControlBinding, bottomsheetEditRoadBinding, snapToRoadSwitchMenuBinding, surveyControls, layerPanel, legendHint, snapLayout);
+      return new FragmentSurveyorBinding((ConstraintLayout) rootView, surveyorMap, fragmentContainerView, searchView, selectedPlaceSearchProgressbar, progressBar, progressBar2, progressBar3, progressBarLayout, circularProgressIndicator, cardView, imageView, imageView2, imageView3, imageView4, textView2, tvSelectedPolygonName, tvPlaybackCount, surveyActionText, appCompatButton, appCompatButton2, appCompatButton3, btnDeleteMarker, btnEndPoint, btnClear, btnDone, cancelButton, addFinalSubmitButton, btnDelete, btnQuickBoq, addAreaListFAB, deleteFAB, fabGroup, fabTools, buttonPlay, buttonStop, floatingActionButton, floatingActionButton2, floatingActionButton3, floatingActionButton4, floatingActionButton5, floatingActionButton6, floatingActionButton7, floatingActionButton8, floatingActionButton9, floatingActionButton10, floatingActionButton11, floatingActionButton12, floatingActionButton13, floatingActionButton14, floatingActionButton16, floatingActionButton17, buildingCreationToolbar, buildingCreationActions, buildingCreationHint, laneSegmentInfoLayout, laneSegmentActionLayout, roadMarkerPanel, toolsMenu, optionsMenu, pausedOverlay, resumeSurveyHint, taggingOverlay, mockToolBar, playbackMenu, surveyorLayoutHeaderBinding, surveyorLayoutFooterBinding, bottomsheetLaneSurveyControlBinding, bottomsheetEditRoadBinding, snapToRoadSwitchMenuBinding, surveyControls, layerPanel, legendHint, snapLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ class BackPressedHandler(
 ) {
     operator fun invoke() {
         // Without surveyor args, back always navigates and every other check is skipped.
-        if (fragment.navArgs.surveyorArgModel == null) {
-            fragment.findNavController()?.l()
+        if (fragment.navArgs.orderID == null) {
+            fragment.findNavController()?.navigateUp()
             return
         }
         // Checks run in priority order: the final submit dialog, then cancelling an open
@@ -26,29 +26,29 @@ class BackPressedHandler(
             if (fragment.currentOperationType.value != null) {
                 fragment.binding.cancelButton.performClick()
             } else {
-                if (fragment.isPolylineEditingInProgress()) {
+                if (fragment.isPolylineEditingInProgress) {
                     fragment.showRoadEditingSessionDialog()
                 } else {
-                    if (fragment.selectedMapObjID != MapDrawablesType.START_SURVEY.toInt()) {
+                    if (fragment.selectedMapObjID != MapDrawablesType.START_SURVEY.value) {
                         // For a SYNCED session outside survey setup, the survey is paused and its
                         // buttons hidden instead of leaving.
                         when (fragment.viewModel.checkSessionValidity().value) {
                             SurveyorSession.SYNCED -> {
-                                if (fragment.selectedMapObjID != MapDrawablesType.SURVEY_MODE_SETUP.toInt()) {
+                                if (fragment.selectedMapObjID != MapDrawablesType.SURVEY_MODE_SETUP.value) {
                                     fragment.binding.surveyorLayoutFooterBinding.footerAddPointOrFinishSurvey.visibility =
                                         View.GONE
                                     fragment.binding.addFinalSubmitButton.visibility = View.GONE
                                     fragment.pauseSurvey()
                                 } else {
-                                    fragment.findNavController()?.l()
+                                    fragment.findNavController()?.navigateUp()
                                 }
                             }
                             // A null session value makes back do nothing.
                             null -> {}
-                            else -> fragment.findNavController()?.l()
+                            else -> fragment.findNavController()?.navigateUp()
                         }
                     } else {
-                        fragment.findNavController()?.l()
+                        fragment.findNavController()?.navigateUp()
                     }
                 }
             }

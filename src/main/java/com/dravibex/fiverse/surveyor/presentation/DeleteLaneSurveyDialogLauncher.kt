@@ -8,7 +8,7 @@ internal class DeleteLaneSurveyDialogLauncher(
     private val surveyId: Long,
     private val laneIndex: Int,
 
-    private val laneData: LiveData<Any?>,
+    private val laneData: LiveData<Boolean?>,
     private val polyline: Polyline
 ) {
     suspend operator fun invoke() {

@@ -3,6 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.google.android.gms.maps.model.PolygonOptions
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.Source
+import com.dravibex.fiverse.core.enums.SurveyType
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
@@ -25,7 +26,7 @@ internal class DeleteMapDrawablesTask (
                 // Handle Vision layer deletion
                 val building =
                     fragment.mapLayerController.marketingUserDrivenBuildingPolygons.find {
-                        it.id == fragment.selectedMapObjID
+                        it.tag == fragment.selectedMapObjID
                     }
 
                 if (building != null) {
@@ -41,7 +42,7 @@ internal class DeleteMapDrawablesTask (
                     // selected in the panel. A null selection list counts as not selected.
                     if (mapLayerPanel == true && source == Source.VISION_LAYER.layerName) {
                         // Get survey layer from MapLayerController
-                        val surveyLayer = MapLayerController.surveyLayerMap[1]
+                        val surveyLayer = MapLayerController.polygonOptionsByType3[SurveyType.MARKETING]
                         // Keys are matched by containing the id as text, and the first match wins.
                         val surveyLayerKey = surveyLayer?.keys?.find { it.contains(id.toString()) }
 

@@ -8,10 +8,10 @@ import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.checkFormDetailsExist(tag: String): Boolean {
     return try {
-        val entityID = tag.split(*charArrayOf()).first()
-        val entityType = EntityType.entries.find { it.code == tag.split(*charArrayOf()).last().split(*charArrayOf()).last() }
+        val entityID = tag.split('@').last()
+        val entityType = EntityType.entries.find { it.code == tag.split('@').first().split('_').first() }
 
-        val entityIDData = if (entityID.split(*charArrayOf()).contains("null")) "0" else entityID.split(*charArrayOf()).first()
+        val entityIDData = if (entityID.split(':').contains("null")) "0" else entityID.split(':').first()
         val orderId = orderID?.toInt() ?: 0
         val surveyType = tag.toSurveyType()
         val userId = (getUserID(surveyType) ?: 0)

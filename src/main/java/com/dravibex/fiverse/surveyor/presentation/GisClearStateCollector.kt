@@ -7,7 +7,7 @@ import com.dravibex.fiverse.core.enums.LayerTransaction
  * Collector that removes GIS markers and polylines from the map when the layer state
  * is cleared or when a single layer is flagged "true".
  */
-private class GisClearStateCollector(
+internal class GisClearStateCollector(
     private val fragment: SurveyorFragment
 ) : FlowCollector<Map<LayerTransaction, String?>?> {
 

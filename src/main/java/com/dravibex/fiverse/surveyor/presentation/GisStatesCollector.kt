@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.presentation.states.GisLayerState
 import com.dravibex.fiverse.utils.Routers
@@ -15,8 +16,8 @@ internal class GisStatesCollector(private val surveyor: SurveyorFragment) {
 
         surveyor.handleMarkerTransaction(state, LayerTransaction.GIS_FAT_BOX, surveyor.gisFatBoxMarkers, state.gisFatMarkerOptions)
         surveyor.handlePolylineTransaction(state, LayerTransaction.FIBER_PATH, surveyor.polylines, state.fiberLines)
-        surveyor.handlePolylineTransaction(state, LayerTransaction.OH_FIBER, surveyor.ohPolylines, state.ohFiberLines, 2131100525)
-        surveyor.handlePolylineTransaction(state, LayerTransaction.UG_FIBER, surveyor.ugPolylines, state.ugFiberLines, 2131100904)
+        surveyor.handlePolylineTransaction(state, LayerTransaction.OH_FIBER, surveyor.ohPolylines, state.ohFiberLines, R.color.oh_fiber_color)
+        surveyor.handlePolylineTransaction(state, LayerTransaction.UG_FIBER, surveyor.ugPolylines, state.ugFiberLines, R.color.ug_fiber_color)
 
         surveyor.handleMarkerTransaction(state, LayerTransaction.IWAN, surveyor.iwanMarkers, state.iwanMarkerOptions)
         surveyor.handleMarkerTransaction(state, LayerTransaction.RSU, surveyor.rsuMarkers, state.rsuMarkerOptions)

@@ -120,6 +120,7 @@ class MapLayerController(
     var fatItems: MutableList<Marker> by layer(EntityType.FAT, LayerType.VISION, SurveyType.PLANNING)
     var visionPlanningPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.VISION, SurveyType.PLANNING)
     var userDrivenPlanningPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.USER_DRIVEN, SurveyType.PLANNING)
+    var planningUserDrivenPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.USER_DRIVEN, SurveyType.PLANNING)
     var planningMissingPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.MISSING, SurveyType.PLANNING)
     var planHousePinList: MutableList<Marker> by layer(EntityType.HOUSE_PIN, LayerType.USER_DRIVEN, SurveyType.PLANNING)
     var planMissingHousePinList: MutableList<Marker> by layer(EntityType.HOUSE_PIN, LayerType.MISSING, SurveyType.PLANNING)
@@ -147,6 +148,7 @@ class MapLayerController(
     var userDrivenRoadMarketingItems: MutableList<Polyline> by layer(EntityType.ROAD, LayerType.USER_DRIVEN, SurveyType.MARKETING)
     var visionMarketingPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.VISION, SurveyType.MARKETING)
     var userDrivenMarketingPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.USER_DRIVEN, SurveyType.MARKETING)
+    var marketingUserDrivenPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.USER_DRIVEN, SurveyType.MARKETING)
     var marketingMissingPolygons: MutableList<Polygon> by layer(EntityType.BUILDING, LayerType.MISSING, SurveyType.MARKETING)
     var missingHousePinList: MutableList<Marker> by layer(EntityType.HOUSE_PIN, LayerType.MISSING, SurveyType.MARKETING)
     var userDrivenHousePinList: MutableList<Marker> by layer(EntityType.HOUSE_PIN, LayerType.USER_DRIVEN, SurveyType.MARKETING)
@@ -367,6 +369,31 @@ class MapLayerController(
             else -> Timber.w("drawTransaction: no options slot for $layerTransaction")
         }
         Timber.d("drawTransaction: $layerTransaction ${drawn.size} drawn for $surveyType")
+    }
+
+    /** The road or lane polylines that the layer transaction draws for the survey type. */
+    fun getLayerPolylines(surveyType: SurveyType, layerTransactionID: Long): List<Polyline> {
+        val transaction = LayerTransaction.entries.find { it.value == layerTransactionID } ?: return emptyList()
+        val (entityType, layerType) = layerOfTransaction(transaction) ?: return emptyList()
+        return layerOf(entityType, layerType, surveyType).filterIsInstance<Polyline>()
+    }
+
+    /**
+     * Shows every marker of the transaction's layer, or, with only unsynced data asked for, just
+     * those whose id (the part of the tag after '@') is in entityIds.
+     */
+    fun changeEntityVisibility(
+        surveyType: SurveyType,
+        entityIds: List<String>,
+        layerTransactionID: Long,
+        isOnlyUnSyncData: Boolean
+    ) {
+        val transaction = LayerTransaction.entries.find { it.value == layerTransactionID } ?: return
+        val (entityType, layerType) = layerOfTransaction(transaction) ?: return
+        layerOf(entityType, layerType, surveyType).filterIsInstance<Marker>().forEach { marker ->
+            marker.isVisible = !isOnlyUnSyncData ||
+                entityIds.contains(marker.tag.toString().substringAfterLast('@'))
+        }
     }
 
     private fun remove(item: Any) {

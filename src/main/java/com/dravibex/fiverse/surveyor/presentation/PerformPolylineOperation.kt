@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
 import timber.log.Timber
 
-internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polyline) {
+internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Polyline) {
     try {
         if (polyline.tag == null || polyline.tag.toString().isEmpty()) {
             return
         }
-        val uidString = polyline.tag.toString().split(*charArrayOf()).last()
-        val roadId = uidString.split(*charArrayOf()).first()
+        val uidString = polyline.tag.toString().split('@').last()
+        val roadId = uidString.split(':').first()
         val laneId= if (uidString.contains(':'))
-            uidString.split(*charArrayOf()).last()
+            uidString.split(':').last()
         else
             "null"
         Timber.d("LaneID: $laneId && roadID: $roadId")
@@ -29,8 +29,8 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
         if (polyline.tag.toString().toSurveyType() != SurveyType.MARKETING) return
         val isApartment = selectedRoadSegments.map { it.value.laneID }.toSet().size == 1 && selectedRoadSegments.map { it.value.laneID }.toSet().first() == 0L && laneId.toLongOrNull() != null
         if (isApartment) {
-            showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
-            changeDeleteButtonRole(setEnabled = true, isEditEnabled = false)
+            showFragmentToastMessage("invalid_lane_selection", isResId = true)
+            changeDeleteButtonRole(isPolyline = true, isEditEnabled = false)
             return
         }
         if (selectedRoadSegments.isNotEmpty() &&
@@ -41,35 +41,35 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
                 Timber.d(selectedRoadSegments.toString())
                 if (isLaneSegmentAdditionStart || isLaneSegmentDeletionStart) {
                     if (laneId.toLongOrNull() != null){
-                        showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
+                        showFragmentToastMessage("invalid_lane_selection", isResId = true)
                     }else{
-                        showFragmentToastMessage(fragment = this, "invalid_selection", isSuccess = true)
+                        showFragmentToastMessage("invalid_selection", isResId = true)
                     }
                 }
-                changeDeleteButtonRole(setEnabled = true, isEditEnabled = isSurveyorUser() && viewModel.currentUserSurveyType == SurveyType.MARKETING)
+                changeDeleteButtonRole(isPolyline = true, isEditEnabled = isSurveyorUser && viewModel.currentUserSurveyType == SurveyType.MARKETING)
                 return
             }
             // Road segment added without a lane: attach it to the nearest selected segment
             val segmentPositions = selectedRoadSegments.map { entry ->
-                val positions = LinkedHashMap<Long, LatLng>()
-                positions[entry.key] = entry.value.startMarker.position
-                positions[entry.key] = entry.value.endMarker.position
+                val positions = LinkedHashMap<Int, LatLng>()
+                positions[entry.key.toInt()] = entry.value.initialPointMarker.position
+                positions[entry.key.toInt()] = entry.value.finalPointMarker.position
                 positions
             }
-            val nearestSegment = MapUtility.findNearestPolyline(polyline.points, segmentPositions)
+            val nearestSegment = MapUtility.findNearestPolyline(ArrayList(polyline.points), ArrayList(segmentPositions))
             Timber.d("Nearest polyline found($laneId): $nearestSegment")
-            val nearestIndex = selectedRoadSegments.keys.toList().indexOf(nearestSegment.keys.first())
+            val nearestIndex = selectedRoadSegments.keys.toList().indexOf(nearestSegment.keys.first().toLong())
             val laneSegmentID = selectedRoadSegments.filter { it.value.laneID != null }.values.first().laneID
                 ?: laneId.toLongOrDefault(0)
             if (nearestIndex == 0) {
                 val node = selectedRoadSegments.values.first().copy(laneID = null)
-                selectedRoadSegments[nearestSegment.keys.first()] = node
+                selectedRoadSegments[nearestSegment.keys.first().toLong()] = node
             }
             lifecycleScope.launch {
                 highlightLaneSegments(
                     roadId.toLongOrDefault(0),
                     laneSegmentID,
-                    selectedRoadSegments.entries.first().value.color,
+                    selectedRoadSegments.entries.first().value.segmentColorValue,
                     nearestIndex == 0
                 )
                 lastEntryEndPoint.push("${polyline.points.last().latitude},${polyline.points.last().longitude}")
@@ -81,7 +81,7 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
                     roadIDs.apply { add(roadId.toLongOrDefault(0)) }.toList()
                 )
                 polyline.tag = polyline.tag.toString().replace("null", laneSegmentID.toString())
-                showFragmentToastMessage(fragment = this@performPolylineOperation, "lane_segment_added", isSuccess = true)
+                showFragmentToastMessage("lane_segment_added", isResId = true)
             }
         }
         selectedMapObjID = polyline.tag.toString()
@@ -101,15 +101,15 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
                             polyline.color = requireContext().getColor(R.color.theme_blue_light)
                             deleteLaneSurveyDialog(
                                 roadID = roadId.toLongOrDefault(0),
-                                laneSegmentID = laneId.toLong(),
+                                laneID = laneId.toLong(),
                                 polyline=polyline
                             )
                         }else{
-                            showFragmentToastMessage(fragment = this, "lane_segment_delete_warning", isSuccess = true)
+                            showFragmentToastMessage("lane_segment_delete_warning", isResId = true)
                         }
                     } else {
                         changeDeleteButtonRole(
-                            setEnabled = true,
+                            isPolyline = true,
                             isEditEnabled = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
                         )
                     }
@@ -125,15 +125,15 @@ internal suspend fun SurveyorFragment.performPolylineOperation(polyline: Polylin
             val edit = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
             Timber.d("isInEditMode: $edit")
             changeDeleteButtonRole(
-                setEnabled = true, isEditEnabled = edit
+                isPolyline = true, isEditEnabled = edit
             )
             highlightLaneSegments(roadId.toLongOrDefault(0), laneId.toLongOrDefault(0), polyline.color)
         } else {
             changeDeleteButtonRole(
-                setEnabled = true,
+                isPolyline = true,
                 isEditEnabled = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
             )
-            showFragmentToastMessage(fragment = this, "lane_segment_not_in_range", isSuccess = true)
+            showFragmentToastMessage("lane_segment_not_in_range", isResId = true)
         }
     } catch (e: Exception) {
         Timber.e(e)

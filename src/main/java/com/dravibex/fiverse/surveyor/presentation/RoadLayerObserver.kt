@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.Polyline
 
 class RoadLayerObserver(
     private val fragment: SurveyorFragment,
-    private val liveData: LiveData<VisionRoad>,
+    private val liveData: LiveData<Boolean?>,
     private val markerInfoCount: Long,
     private val polyline: Polyline
 ) : (VisionRoad) -> Unit {
@@ -26,8 +26,8 @@ class RoadLayerObserver(
         val deleteCallback =
             LaneSegmentDeleteCallback(
                 fragment = fragment,
-                segMarkerInfoCount = markerInfoCount,
-                visionRoad = road,
+                segmentId = markerInfoCount,
+                road = road,
                 polyline = polyline,
                 isUserDrivenMarketing
             )

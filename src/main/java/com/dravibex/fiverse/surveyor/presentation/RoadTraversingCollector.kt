@@ -29,7 +29,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
 
                 if (isWithinRadius) {
                     val progressData = surveyor.visionRoadMapping[road.roadData.road_id ?: 0]
-                    val currentList = progressData?.coveredLatLng ?: emptySet()
+                    val currentList: Set<LatLng> = progressData?.coveredLatLng?.filterIsInstance<LatLng>()?.toSet() ?: emptySet()
                     val progress = (currentList.size.toDouble() / originalLatLng.size) * 100
 
                     Timber.tag("All List:")
@@ -49,7 +49,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                         Timber.d("${updatedList.toSet().size}")
 
                         surveyor.visionRoadMapping[road.roadData.road_id ?: 0] = VisionRoadMappingModel(
-                            roadId = road.roadData.road_id ?: 0,
+                            id = road.roadData.road_id ?: 0,
                             allLatLng = originalLatLng.toSet(),
                             coveredLatLng = updatedList.toSet()
                         )
@@ -61,8 +61,8 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             surveyor.mapLayerController.marketingRoadPolylines
                         ).flatten().find {
                             val polyLineLayerName = it.getTag()?.toString()
-                                ?.split(*charArrayOf())?.lastOrNull()
-                                ?.split(*charArrayOf())?.firstOrNull()
+                                ?.split('@')?.lastOrNull()
+                                ?.split(':')?.firstOrNull()
                             polyLineLayerName == road.roadData.road_id?.toString()
                         }
 
@@ -75,7 +75,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                         }
 
                         if (indexInAllPolylines >= 0) {
-                            val polylineColor = if (surveyor.viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
+                            val polylineColor = if (surveyor.viewModel.currentUserSurveyType == SurveyType.MARKETING) "#82EBB1" else "#82EBB1"
 
                             // Replace the road's polyline with a user-driven one
                             when (surveyor.viewModel.currentUserSurveyType) {
@@ -87,10 +87,10 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
 
                             val polyline = surveyor.map.addPolyline(
                                 PolylineOptions().apply {
-                                    c(colorCode ?: emptyList())
-                                    y = Color.parseColor(polylineColor)
-                                    z = 20f
-                                    C = true
+                                    addAll(colorCode ?: emptyList())
+                                    color(Color.parseColor(polylineColor))
+                                    zIndex(20f)
+                                    clickable(true)
                                 }
                             )
                             polyline.setPattern(latLng)

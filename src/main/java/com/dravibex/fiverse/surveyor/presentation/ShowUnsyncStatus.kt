@@ -1,12 +1,12 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal suspend fun showUnsyncStatus(fragment: SurveyorFragment) {
     val entities = fragment.viewModel.getUnSyncSurveyEntities()
-    val logger = AppLogger.Logger
-    logger.setTag("UnSyncSuveryor")
-    logger.log("Unsynced Status: $entities")
+    val logger = Timber
+    logger.tag("UnSyncSuveryor")
+    logger.d("Unsynced Status: $entities")
 
     // Nothing pending shows a snackbar; otherwise a dialog lists the unsynced entities.
     if (entities.isEmpty()) {

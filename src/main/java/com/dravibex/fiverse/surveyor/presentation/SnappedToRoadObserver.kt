@@ -42,9 +42,9 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     val color = fragment.requireContext().getColor(R.color.colorPolyline)
                     fragment.map.addPolyline(
                         PolylineOptions().apply {
-                            x = RoadDimens.normalRoadWidth
-                            y = color
-                            z = 5f
+                            width(RoadDimens.normalRoadWidth)
+                            color(color)
+                            zIndex(5f)
                             addAll(snappedCoordinates.snappedPoints.map { it?.location }.toList())
                         }
                     )
@@ -73,8 +73,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         Random.nextInt(Int.MAX_VALUE),
                         loc.toLatLng(),
                         newLoc.toLatLng(),
-                        initialPoint = index == 0,
-                        endPoint = (index == snappedCoordinates.snappedPoints.size - 2)
+                        color = fragment.requireContext().getColor(R.color.colorPolyline),
+                        isStartNode = index == 0,
+                        isEndNode = (index == snappedCoordinates.snappedPoints.size - 2),
+                        snapToRoad = true
                     )
                 }
             } catch (e: Exception) {
@@ -87,8 +89,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         Random.nextInt(Int.MAX_VALUE),
                         startPoint.toLatLng(),
                         endPoint.toLatLng(),
-                        initialPoint = (index == 0),
-                        endPoint = (index == 4)
+                        color = fragment.requireContext().getColor(R.color.colorPolyline),
+                        isStartNode = (index == 0),
+                        isEndNode = (index == 4),
+                        snapToRoad = false
                     )
                 }
                 Timber.e(e)
@@ -113,8 +117,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     Random.nextInt(Int.MAX_VALUE),
                     fragment.viewModel.locationList.elementAt(index).toLatLng(),
                     fragment.viewModel.locationList.elementAt(index + 1).toLatLng(),
-                    initialPoint = (index == 0),
-                    endPoint = (index == fragment.viewModel.locationList.size - 2)
+                    color = fragment.requireContext().getColor(R.color.colorPolyline),
+                    isStartNode = (index == 0),
+                    isEndNode = (index == fragment.viewModel.locationList.size - 2),
+                    snapToRoad = false
                 )
             }
             if (snappedCoordinates?.onPaused!!) {

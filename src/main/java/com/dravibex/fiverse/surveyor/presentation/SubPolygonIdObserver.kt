@@ -25,10 +25,10 @@ class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
                 val subPolygon = fragment.map.addPolygon(
                     PolygonOptions().apply {
                         // Points are added in the set's iteration order.
-                        c(coordinates.map { LatLng(it.latitude, it.longitude) })
-                        y = 0f
-                        A = 0
-                        C = true
+                        addAll(coordinates.map { LatLng(it.latitude, it.longitude) })
+                        strokeWidth(0f)
+                        fillColor(0)
+                        visible(true)
                     }
                 )
                 // The polygon is stored under the same id so that showSubPolygon can find it in
@@ -38,7 +38,7 @@ class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
                     subPolygonUid = value,
                     polygonMap = fragment.polygonMap,
                     map = fragment.map,
-                    (RequireViewFunction(fragment = fragment))
+                    { RequireViewFunction(fragment = fragment)() }
                 )
             } else {
                 logger(value)

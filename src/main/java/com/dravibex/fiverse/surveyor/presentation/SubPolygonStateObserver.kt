@@ -16,7 +16,7 @@ class SubPolygonStateObserver (private val fragment : SurveyorFragment) {
         if (!json.isNullOrEmpty() && json != "success") {
             fragment.showFragmentToastMessage(
                 message = json,
-                isLongToast = false
+                isResId = false
             )
         }
         // On success, the button is visible only while the view model holds at least one

@@ -265,39 +265,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             bottomSheet = null
         )
     }
-    fun setLoadingState(isLoading: Boolean) {
-        // While loading, the label is blanked and the progress bar shown. The save button below
-        // follows the same rule.
-        val text = if (isLoading) "" else getString(R.string.next)
-        binding.appCompatButton3.text = text
-
-        val visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.progressBar3.visibility = visibility
-    }
-    private fun setSaveButtonLoadingState(isLoading: Boolean) {
-        val text = if (isLoading) "" else getString(R.string.save)
-        binding.appCompatButton.text = text
-
-        val visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.progressBar2.visibility = visibility
-    }
-    fun setViewOnlyState(isViewMode: Boolean = true) {
-        binding.appCompatButton3.isEnabled = !isViewMode
-        binding.appCompatButton.isEnabled = !isViewMode
-        binding.surveyorLayoutHeaderBinding.button2.isEnabled = !isViewMode
-        binding.surveyorLayoutHeaderBinding.button1.isEnabled = !isViewMode
-        binding.floatingActionButton17.isEnabled = !isViewMode
-        binding.floatingActionButton2.isEnabled = !isViewMode
-        binding.floatingActionButton10.isEnabled = !isViewMode
-
-        // View mode forces isSurveyorUser to false. Leaving view mode re-derives it and also
-        // re-writes the stored SurveyTypeId.
-        if (isViewMode) {
-            isSurveyorUser = false
-        } else {
-            setSurveyTypeUser()
-        }
-    }
     private fun setMapUiSettings(){
         map.r.apply {
             isMyLocationButtonEnabled = false
@@ -1133,5 +1100,227 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         oldPosition: LatLng,
         newPosition: LatLng
     ) {
+    }
+
+    private fun collectState() {
+        lifecycleScope.launch {
+            val state = viewModel.state
+            viewLifecycleOwner.launchAndCollect(state) { uiState ->
+                when {
+                    // Loading takes precedence. Authentication runs only when not loading and a
+                    // time is present.
+                    uiState.isLoading -> Unit
+                    uiState.authenticationTime != null -> {
+                        navigationAuthenticator.setAuthenticationTime(uiState.authenticationTime)
+                        navigationAuthenticator.authInit()
+                    }
+                }
+            }
+        }
+    }
+
+
+    // Polygon drawing tool buttons of the polygon screen, through SurveyorEvents no view model handles
+    private fun handleClickPolygonTools() {
+        binding.surveyorLayoutHeaderBinding.btnMenu.setOnClickListener {
+        }
+        setSafeClickListener(binding.floatingActionButton7) {
+            viewModel.onEvent(
+                SurveyorEvents.SaveDrawnPolygon(
+                    title = "Boundary Polygon",
+                    onPolygonSaveSuccess = {
+                        viewModel.onEvent(SurveyorEvents.GetSubPolygonEvent)
+                        binding.floatingActionButton13.visibility = View.VISIBLE
+                    },
+                    routeEnable = false
+                )
+            )
+        }
+        setSafeClickListener(binding.floatingActionButton13) {
+            viewModel.onEvent(
+                SurveyorEvents.SaveDrawBuildingPolygon(
+                    onPolygonSaveSuccess = {
+
+                    }
+                )
+            )
+            // Reset button visibility
+            binding.floatingActionButton13.visibility = View.GONE
+        }
+        binding.surveyorLayoutHeaderBinding.btnBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        setSafeClickListener(binding.floatingActionButton12) {
+            // Drawing a new building is refused when a building polygon layer already exists here.
+            if (mapLayerController.getLayer(
+                    EntityType.BUILDING,
+                    LayerType.POLYGON,
+                    true
+                ) != null
+            ) {
+                showFragmentToastMessage("This area has polygon, So cannot draw here")
+                return@setSafeClickListener
+            }
+            viewModel.onEvent(SurveyorEvents.CreateBuildingPolygonEvent())
+            // The state is read again after starting. If starting leaves the state at DRAFT, the
+            // check below finishes the polygon in the same click.
+            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.NODATAINSERTED) {
+                if (!polygonCreatingManager.isPolygonDraft()) {
+                    polygonCreatingManager.startPolygonDrawingOrDraft(true)
+                    // Hide the button when drawing starts
+                    binding.floatingActionButton13.visibility = View.GONE
+                } else {
+                    polygonCreatingManager.startPolygonDrawingOrDraft(false)
+                }
+            }
+            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAFT) {
+                polygonCreatingManager.finishPolygon()
+                // PolygonDrawnForBuilding is sent only when finishPolygon leaves the state at
+                // DRAWING.
+                if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAWING) {
+                    viewModel.onEvent(SurveyorEvents.PolygonDrawnForBuilding)
+                }
+                // Hide the button when drawing finishes
+                binding.floatingActionButton13.visibility = View.GONE
+            }
+        }
+        setSafeClickListener(binding.floatingActionButton2) {
+            polyLineDrawingManager.handlePolyLinePolygonButtonClick(this)
+        }
+        setSafeClickListener(binding.appCompatButton2) {
+            viewModel.onEvent(SurveyorEvents.SaveData)
+        }
+        setSafeClickListener(binding.floatingActionButton) {
+            viewModel.onEvent(SurveyorEvents.ShowTools)
+        }
+        setSafeClickListener(binding.imageView2) {
+            viewModel.onEvent(SurveyorEvents.HidePolygonEvent)
+        }
+
+        setSafeClickListener(binding.imageView3) {
+            viewModel.onEvent(SurveyorEvents.HideDrawingToolsEvent)
+        }
+
+
+
+        binding.floatingActionButton8.setOnClickListener {
+            polygonCreatingManager.clearPolygon()
+        }
+        binding.appCompatButton.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ClosePolygonEvent)
+        }
+        setSafeClickListener(binding.appCompatButton3) {
+            viewModel.onEvent(SurveyorEvents.FlyToGpsLocation)
+        }
+        binding.floatingActionButton17.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ShowBoundaryPolygon)
+        }
+        binding.floatingActionButton10.setOnClickListener {
+            polyLineDrawingManager.dropPoint(true)
+        }
+        binding.floatingActionButton11.setOnClickListener {
+            polyLineDrawingManager.stopDrawing()
+        }
+        binding.imageView.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.BackOverRoute)
+        }
+        binding.imageView4.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ForwardOverRoute)
+        }
+
+        // Both arguments are ignored, so every change sends the same toggle event, including
+        // changes made in code.
+        binding.snapToRoadSwitchMenuBinding.switchSnapToRoad.setOnCheckedChangeListener { _, _ ->
+            viewModel.onEvent(SurveyorEvents.SnapToRoadSwitch)
+        }
+    }
+
+    private fun handleClick16One(v : View){
+        setLoadingState(true)
+        setViewOnlyState()
+        viewLifecycleOwner.lifecycleScope.launch {
+            handleClick16OneReSubmitSurvey()
+        }
+    }
+
+    // Stored options of the switch, closure, splitter, pit and cable markers, which the surveyor map draws no layer for
+    private fun updateStoredMarkerOption(marker: Marker, markerKey: String) {
+            val entityType = markerKey.toEntityType()
+            val layerType = markerKey.toLayerType()
+            val secondaryLayerType = if (layerType == LayerType.USER_DRIVEN) LayerType.MISSING else LayerType.USER_DRIVEN
+
+            val controllerVar: Map<Int, MutableMap<String, AirtelMarkerOptions>>? = when (entityType?.ordinal) {
+                EntityType.SWITCH.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSwitchMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSwitchMarkers
+                    else -> null
+                }
+                EntityType.HC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingHcMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenHcMarkers
+                    else -> null
+                }
+                EntityType.JC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingJcMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJcMarkers
+                    else -> null
+                }
+                EntityType.FMS.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingFmsMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenFmsMarkers
+                    else -> null
+                }
+                EntityType.SAC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSacMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSacMarkers
+                    else -> null
+                }
+                EntityType.SPL_END.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSplEndMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplEndMarkers
+                    else -> null
+                }
+                EntityType.SPL_START.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSplStartMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplStartMarkers
+                    else -> null
+                }
+                EntityType.JB.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingJbMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJbMarkers
+                    else -> null
+                }
+                EntityType.PIT.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingPitMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenPitMarkers
+                    else -> null
+                }
+                EntityType.CABLE.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingCableMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenCableMarkers
+                    else -> null
+                }
+                else -> null
+            }
+
+            if (controllerVar != null) {
+                val surveyTypeID = markerKey.toSurveyType().id
+
+                val markerMap = controllerVar[surveyTypeID]
+                if (markerMap != null) {
+                    val markerId = markerKey.split(*charArrayOf()).first()
+                    val microController = markerMap[markerId]
+                    if (microController != null) {
+                        microController.position = marker.getPosition()
+                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.getPosition()}")
+                    } else {
+                        Timber.w("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
+                    }
+                } else {
+                    Timber.w("No markers found for SurveyTypeID: $surveyTypeID${markerKey.toEntityType()}")
+                }
+            } else {
+                Timber.w("No controller variable found for EntityType")
+            }
     }
 }

@@ -137,8 +137,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 }
                 showFragmentToastMessage(
                     TAG,
-                    "Start Missing Road Creation",
-                    isSuccess = true,
+                    "Start Missing Road Creation", isResId = true,
                 )
                 if (operationalRoadMarkers.size == 1) {
                     val firstMarker = operationalRoadMarkers[0]
@@ -154,8 +153,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         if (firstPoint.distanceTo(secondPoint) <= 10) {
                             showFragmentToastMessage(
                                 TAG,
-                                "Same position marker clicked",
-                                isSuccess = false,
+                                "Same position marker clicked", isResId = false,
                                 durationLong = false
                             )
                             secondMarker?.remove()

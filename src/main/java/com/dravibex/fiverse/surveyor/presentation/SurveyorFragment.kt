@@ -56,11 +56,6 @@ import com.google.android.gms.maps.model.Polyline
 import timber.log.Timber
 import android.graphics.Color
 import com.google.android.gms.maps.model.CircleOptions
-import app.map.callback.GoogleMapEventHandler
-import app.map.callback.MapReadyListener
-import app.map.callback.MarkerDragListener
-import app.map.callback.OnCircleClickListener
-import app.map.callback.OnMapStateListener
 import android.view.View
 import com.dravibex.fiverse.core.data.local.models.AirtelMarkerOptions
 import com.dravibex.fiverse.core.enums.AddNwLayerType
@@ -133,7 +128,6 @@ import com.dravibex.fiverse.feature_search.presentation.SearchView
 import com.dravibex.fiverse.utils.EasyDebounce
 import com.dravibex.fiverse.utils.maps.ShowPopUp
 import kotlin.time.Duration.Companion.milliseconds
-import F2.w_2
 import com.dravibex.fiverse.utils.ResponseState
 import kotlinx.coroutines.flow.collectLatest
 import androidx.activity.addCallback
@@ -143,11 +137,6 @@ import com.dravibex.fiverse.surveyor.presentation.buildings.housing.HousingBuild
 import com.dravibex.fiverse.surveyor.presentation.buildings.residential.ResidentialBuildingFormFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.map.callback.SurveyorActionListener
-import app.map.callback.SurveyorDialogListener
-import app.map.callback.SurveyorFormListener
-import app.map.callback.SurveyorLayerListener
-import app.map.callback.SurveyorMapListener
 import com.google.maps.android.SphericalUtil
 import com.dravibex.fiverse.surveyor.presentation.fatBox_form.FatBoxDialogFragment
 import com.dravibex.fiverse.surveyor.presentation.hand_hole_details.HandholeFormFragment
@@ -161,13 +150,26 @@ import com.dravibex.fiverse.surveyor.presentation.otb_details.OtbFormFragment
 import com.dravibex.fiverse.surveyor.presentation.pole_details.PoleDetailsFragment
 import com.dravibex.fiverse.surveyor.presentation.road_closure.RoadClosureFormFragment
 import javax.inject.Inject
-import A8.i
+import androidx.navigation.fragment.NavHostFragment
+import app.surveyor.PopupDisplayCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.maps.android.data.kml.KmlLineString
+import com.google.maps.android.data.kml.KmlPolygon
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.NetworkType
+import androidx.work.Constraints
+import androidx.work.Data
+import kotlin.jvm.internal.Ref
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker
 import java.util.EnumSet
 import kotlinx.coroutines.CoroutineScope
@@ -241,7 +243,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private var isSurveyorStart = false
 
-    private var isSurveyorUser = false
+    internal var isSurveyorUser = false
 
     private var isBottomSheetOpen = false
 
@@ -249,11 +251,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private var firstLocation: MutableLiveData<Location?> = MutableLiveData()
 
-    private var observer: Observer<Any?>? = null
+    private var observer: Observer<Location>? = null
 
-    private var coordinateCountObserver: Observer<Any?>? = null
+    private var coordinateCountObserver: Observer<String>? = null
 
-    private var isPolylineEditingInProgress = false
+    internal var isPolylineEditingInProgress = false
 
     private var onBackPressed: OnBackPressedCallback? = null
 
@@ -271,13 +273,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private var mapLayerControlFragment: MapLayerBottomFragment? = null
 
-    private var addMissingElementsFragment: AddMissingElementsFragment? = null
+    private lateinit var addMissingElementsFragment: AddMissingElementsFragment
 
     val viewModel: SurveyorFragmentViewModel by viewModels()
 
     private val searchViewModel: SearchViewModel by viewModels()
 
-    private val navArgs by navArgs<SurveyorFragmentArgs>()
+    internal val navArgs by navArgs<SurveyorFragmentArgs>()
 
     lateinit var navigationAuthenticator: NavigationAuthenticator
 
@@ -297,11 +299,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
-    var permissionTrackingManager: PermissionTrackingManager? = null
+    lateinit var permissionTrackingManager: PermissionTrackingManager
 
-    private var polygonCreatingManager: PolygonCreatingManager? = null
+    internal lateinit var polygonCreatingManager: PolygonCreatingManager
 
-    private var polylineEditingManager: PolylineEditingManager? = null
+    internal lateinit var polylineEditingManager: PolylineEditingManager
 
     lateinit var lastLocation: Location
 
@@ -331,7 +333,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     private val handler = Handler()
 
-    var currentOperationType = MutableLiveData<Any?>(null)
+    var currentOperationType = MutableLiveData<AddNwLayerType?>(null)
 
     private var operationalRoadMarkers: MutableList<Marker> = mutableListOf()
 
@@ -355,7 +357,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private var circle: Circle? = null
 
-    private val buildingCreationMarkers = MutableLiveData<Any?>()
+    private val buildingCreationMarkers = MutableLiveData<ArrayList<Marker>?>()
 
     private var syncDataTimer: Timer? = null
 
@@ -406,9 +408,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     var currentPopupWindow: PopupWindow? = null
 
-    var currentPopupWindowTimerValue: Pair<Double, String>? = null
+    var currentPopupWindowTimerValue: Pair<Double, String?>? = null
 
-    private var startSurveyViewAutoHideTimerValue: Pair<Double, String>? = null
+    private var startSurveyViewAutoHideTimerValue: Pair<Double, String?>? = null
 
     // polygon queue map
     val mapLayerChangeQueue = MapLayerChangeQueue()
@@ -420,8 +422,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private val polylineEditingUIChangeListener = object :
         PolylineEditingManager.EditingUIChangeListener {
-        override fun onEditingStateChanged(
-            editingState: EditingState,
+        override val surveyorFragment: SurveyorFragment
+            get() = this@SurveyorFragment
+
+        override fun onEditingFinished(
+            editingState: EditingState?,
             result: PolylineEditingResult
         ) {
             // Only the Done state saves the edit and restores map clicks; any other state just
@@ -447,7 +452,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 val missingRoadPolyline = selectedMissingRoad()
 
                 // Get the edited polyline array from the result
-                val editedPolylineArray = result.editedPolylineArray
+                val editedPolylineArray = result.editedPolygonArray
 
                 // Update polyline on map
                 missingRoadPolyline?.setPoints(editedPolylineArray)
@@ -455,14 +460,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 // Update polyline data in layer controller
                 val lineStyle = getRoadPolylineOption(selectedMapObjID, LayerType.MISSING)
-                lineStyle?.getPoints?.clear()
+                lineStyle?.points?.clear()
                 lineStyle?.addAll(editedPolylineArray)
 
                 // The road is saved with the same edited array that was just applied to the map
                 // polyline and the layer style, so all three hold the same points.
                 viewModel.saveMissingRoad(egaIdFiberInt, editedPolylineArray, fatBoxId)
 
-                setPolylineEditingInProgress(false)
+                isPolylineEditingInProgress = false
                 // Layer clicks come back only after a finished edit; other states leave them as
                 // they were.
                 mapLayerController.setLayersClickable(true)
@@ -642,6 +647,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             SurveyType.MAINTENANCE -> {
                                 mapLayerController.maintenanceMissingFatMarkers.add(fatMarker)
                             }
+                            else -> {}
                         }
 
                         // The database row is written only after the location check passes. A
@@ -704,6 +710,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 SurveyType.MAINTENANCE -> {
                                     mapLayerController.maintenanceMissingPoleMarkers.add(poleMarker)
                                 }
+                                else -> {}
                             }
 
                             viewModel.addMissingPoleInDB(markerId, poleMarker.getPosition())
@@ -759,6 +766,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 SurveyType.MAINTENANCE -> {
                                     mapLayerController.maintenanceMissingRoadMarkers.add(roadMarker)
                                 }
+                                else -> {}
                             }
 
                             map.setOnMarkerClickListener(this)
@@ -771,13 +779,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             // taken from selectedMapObjLatLng set just above.
                             viewModel.addRoadMarkerFormInDB(
                                 AddMarkerFormEntity(
-                                    orderId = (viewModel.orderID ?: "0").toInt(),
-                                    coordinates = "${selectedMapObjLatLng?.latitude}, ${selectedMapObjLatLng?.longitude}",
-                                    activityId = viewModel.currentUserID,
-                                    uniqueId = markerId.toString(),
-                                    survey_type_code = viewModel.currentUserSurveyType.value,
-                                    creationTime = System.currentTimeMillis(),
-                                    timeStamp = System.currentTimeMillis()
+                                    orderID = (viewModel.orderID ?: "0").toInt(),
+                                    latLng = "${selectedMapObjLatLng?.latitude}, ${selectedMapObjLatLng?.longitude}",
+                                    userID = viewModel.currentUserID,
+                                    markerID = markerId.toString(),
+                                    surveyTypeId = viewModel.currentUserSurveyType.value,
+                                    createAtTimeMillis = System.currentTimeMillis(),
+                                    currentTimeMillis = System.currentTimeMillis()
                                 )
                             )
                             // Stack entries are "lat,lng" with no space, for example "12.5,77.25".
@@ -828,6 +836,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 SurveyType.MAINTENANCE -> {
                                     mapLayerController.maintenanceMissingOdfMarkers.add(odfMarker)
                                 }
+                                else -> {}
                             }
 
                             viewModel.addNewTentativeOdfInDB(markerId, odfMarker.getPosition())
@@ -1043,11 +1052,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     internal fun cancelTimers() {
-        if (::syncDataTimer.isInitialized) syncDataTimer.cancel()
-        if (::syncLocalImageTimer.isInitialized) syncLocalImageTimer.cancel()
+        syncDataTimer?.cancel()
+        syncLocalImageTimer?.cancel()
     }
 
-    private fun changeDeleteButtonRole(
+    internal fun changeDeleteButtonRole(
         isPolyline: Boolean = false,
         isEditEnabled: Boolean = false,
         isDeleteButtonVisible: Boolean = true,
@@ -1079,18 +1088,18 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun changePolylineToLaneSelectionView(roadID: Long, laneID: Long, color: Int, autoRestore: Boolean, topInsertion: Boolean) {
 
-        val rdCmp01 = userDrivenRoad
+        val rdCmp01 = getUserDrivenRoad()
         Timber.d("UD ROAD: ${rdCmp01.size}")
         val roadToLane =
-            rdCmp01.firstOrNull { it.d().toString().split(*charArrayOf()).last().split(*charArrayOf()).first() == roadID.toString() }
+            rdCmp01.firstOrNull { it.getTag().toString().split('@').last().split(':').first() == roadID.toString() }
         roadToLane?.run {
-            val roadOrientation = this.a()
-            val roadImage = this.e()
-            m(RoadDimens.selectedLaneSurveyRoadWidth)
-            this.h(requireContext().getColor(R.color.road_selected))
+            val roadOrientation = this.getColor()
+            val roadImage = this.getWidth()
+            setWidth(RoadDimens.selectedLaneSurveyRoadWidth)
+            this.setColor(requireContext().getColor(R.color.road_selected))
 
-            val initialPointMarker = MapUtility.addMarker(map, c().first(), R.drawable.lane, isOperation = false, Pair(0.5f, 0.5f))
-            val finalPointMarker = MapUtility.addMarker(map, c().last(), R.drawable.lane, isOperation = false, Pair(0.5f, 0.5f))
+            val initialPointMarker = MapUtility.addMarker(map, getPoints().first(), R.drawable.lane, false, Pair(0.5f, 0.5f))
+            val finalPointMarker = MapUtility.addMarker(map, getPoints().last(), R.drawable.lane, false, Pair(0.5f, 0.5f))
 
             if (null != initialPointMarker && null != finalPointMarker) {
                 val laneSegmentNode = LaneSegmentNode(
@@ -1100,11 +1109,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     null,
                     laneID,
                     roadImage,
-                    this.b(),
+                    this.getPattern()?.let { ArrayList(it) },
                     roadOrientation
                 )
 
-                i(null)
+                setPattern(null)
                 if (topInsertion) {
                     val newMap = linkedMapOf(roadID to laneSegmentNode).also { it.putAll(selectedRoadSegments) }
                     selectedRoadSegments = newMap
@@ -1137,16 +1146,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             Timber.e("Checking1... ${MapLayerController.layerRegistry[1]}}")
             selectedRoadSegments.forEach { (t, segmentNode) ->
                 Timber.d("Removing markers for road ID: $t")
-                val roadData = userDrivenRoad.firstOrNull { it.d().toString().split(*charArrayOf()).last().split(*charArrayOf()).first() == t.toString() }
+                val roadData = getUserDrivenRoad().firstOrNull { it.getTag().toString().split('@').last().split(':').first() == t.toString() }
                 segmentNode.initialPointMarker.remove()
                 segmentNode.finalPointMarker.remove()
-                val isFromDB = roadData?.d().toString().split(*charArrayOf()).last() == "null"
+                val isFromDB = roadData?.getTag().toString().split(':').last() == "null"
                 val activeLayers = viewModel.selectedMapLayers.getValue()
                 val isMarketingLayerOn = activeLayers?.any { it.filterId == MapDrawablesType.LANE_USER_DRIVEN_MARKETING.id } == true
 
-                roadData?.m(if(isMarketingLayerOn && !isFromDB) RoadDimens.laneSurveyRoadWidth else segmentNode.width)
-                roadData?.i(if(!isMarketingLayerOn || isFromDB) segmentNode.pattern else null)
-                roadData?.h(segmentColorValue ?: segmentNode.segmentColorValue)
+                roadData?.setWidth(if(isMarketingLayerOn && !isFromDB) RoadDimens.laneSurveyRoadWidth else segmentNode.width)
+                roadData?.setPattern(if(!isMarketingLayerOn || isFromDB) segmentNode.pattern?.filterIsInstance<PatternItem>() else null)
+                roadData?.setColor(segmentColorValue ?: segmentNode.segmentColorValue)
             }
             Timber.e("Checking2... ${MapLayerController.layerRegistry}")
             selectedRoadSegments.clear()
@@ -1181,25 +1190,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun addMissingRoadLayerOverMap(latLng: LatLng) {
         val markerColorCode =
-            if (viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
+            if (viewModel.currentUserSurveyType == SurveyType.MARKETING) "#FC8585" else "#EAB6D5"
         val mapLineColorCode =
-            if (viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
+            if (viewModel.currentUserSurveyType == SurveyType.MARKETING) "#60FC8585" else "#60EAB6D5"
         val marker = MapUtility.addMarker(map, latLng, R.drawable.ic_marker_red, false, null)
 
         val circle = CircleOptions().apply {
-            c(latLng)
-            z = 0
-            A = Color.parseColor(mapLineColorCode)
-            x = missingRoadValidationValue.first.div(2)
+            center(latLng)
+            strokeColor(0)
+            fillColor(Color.parseColor(mapLineColorCode))
+            radius(missingRoadValidationValue.first.div(2))
         }.let {
             map.addCircle(it)
         }
 
         val lineCoordinatesList = operationalRoadMarkers.map { it.getPosition() }.plus(latLng)
         val line = PolylineOptions().apply {
-            c(lineCoordinatesList)
-            y = Color.parseColor(markerColorCode)
-            C = false
+            addAll(lineCoordinatesList)
+            color(Color.parseColor(markerColorCode))
+            clickable(false)
         }.let {
             map.addPolyline(it)
         }
@@ -1225,7 +1234,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         for (tag in fragmentTags) {
             val f = childFragmentManager.findFragmentByTag(tag)
             val visible = when (f) {
-                is L4.m_2 -> f.dialog?.isShowing == true
+                is BottomSheetDialogFragment -> f.dialog?.isShowing == true
                 is DialogFragment -> f.dialog?.isShowing == true
                 else -> f != null && f.isAdded && f.isVisible
             }
@@ -1247,23 +1256,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val context = requireContext()
         WorkManager.getInstance(context)
             .cancelUniqueWork("ImageSyncWork")
-    }
-
-    private fun collectState() {
-        lifecycleScope.launch {
-            val state = viewModel.state
-            viewLifecycleOwner.launchAndCollect(state) { uiState ->
-                when {
-                    // Loading takes precedence. Authentication runs only when not loading and a
-                    // time is present.
-                    uiState.isLoading -> Unit
-                    uiState.authenticationTime != null -> {
-                        navigationAuthenticator.setAuthenticationTime(uiState.authenticationTime)
-                        navigationAuthenticator.authInit()
-                    }
-                }
-            }
-        }
     }
 
     private fun createDialogForGettingMarkerLocation(layerType: AddNwLayerType) {
@@ -1296,12 +1288,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         R.drawable.ic_surveyor_selection_info,
                         title,
                         message,
-                        getString(2132017280),
+                        getString(R.string.cancel_label),
                         getString(R.string.ok),
                         false,
                         {
                             showFragmentToastMessage(
-                                this@SurveyorFragment,
                                 getString(R.string.missing_road_placement_info_full).replace(
                                     "30",
                                     missingRoadValidationValue.second.toString()
@@ -1321,7 +1312,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         randomID: Long
     ) {
         val markerHouseAccess =
-            navigationAuthenticator.allowedCodes.contains("HINY2534T11821YL")
+            navigationAuthenticator.userNavigation.contains("HINY2534T11821YL")
         val markerLocationValidation: Boolean =
             validateOperation("ZWUJHV", getString(R.string.marker_location_status), 50.0)
 
@@ -1336,25 +1327,24 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             currentOperationType.postValue(null)
             val layerType = LayerType.MISSING
             val iconNameTag =
-                EntityType.HOUSE_PIN.value + '_' + layerType.getValue() + '_' + layerOwnerId()
+                EntityType.HOUSE_PIN.value + '_' + layerType.value + '_' + layerOwnerId()
             val iconDrawableResID: Int =
                 Utility.getDrawableIdByName(iconNameTag)
-            val context = FTTHApplication.getAppContext()
-            val markerIconFactory = IconGenerator(context, 4)
+            val context = FTTHApplication.appContext
+            val markerIconFactory = IconGenerator(context)
             markerIconFactory.setBackground(
-                FTTHApplication.getAppContext().getDrawable(iconDrawableResID)
+                FTTHApplication.appContext.getDrawable(iconDrawableResID)
             ).also {
-                (markerIconFactory.y as TextView?)?.setTextAppearance(
+                markerIconFactory.setTextAppearance(
                     context, R.style.MarkerCustomLabel
                 )
             }
 
             val markerOptions2 = MarkerOptions().apply {
-                w = markerLocation
-                z = BitmapDescriptorFactory.fromBitmap(markerIconFactory.makeIcon(" "))
-                C = true
-                A = .5f
-                B = 1.0f
+                position(markerLocation)
+                icon(BitmapDescriptorFactory.fromBitmap(markerIconFactory.makeIcon(" ")))
+                draggable(true)
+                anchor(.5f, 1.0f)
             }
 
             val missingHousePin = map.addMarker(markerOptions2)
@@ -1366,8 +1356,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     changeDeleteButtonRole()
                     // Tag format is entity_layer_surveyorId@randomID, so the same randomID links
                     // the map pin to the database record added below.
-                    missingHousePin.setVisible(
-                        EntityType.HOUSE_PIN.value + '_' + layerType.getValue() + '_' + layerOwnerId() + '@' + randomID
+                    missingHousePin.setTag(
+                        EntityType.HOUSE_PIN.value + '_' + layerType.value + '_' + layerOwnerId() + '@' + randomID
                     )
                     selectedMapObjID = missingHousePin.getTag().toString()
                     selectedMapObjLatLng = missingHousePin.getPosition()
@@ -1398,14 +1388,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 } else {
                     missingHousePin.remove()
                     showFragmentToastMessage(
-                        this,
                         "you_are_outside_the_polygon_area",
                         true
                     )
                 }
             } else {
                 showFragmentToastMessage(
-                    this,
                     "you_are_outside_the_polygon_area",
                     true
                 )
@@ -1420,16 +1408,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 2.0
             ).first.toInt()
 
-        var counter = 0
         syncLocalImageTimer = Timer()
         // delay and period are given in minutes
         syncLocalImageTimer?.schedule(
-            object : TimerTask() {
-                override fun run() {
-                    counter++
-                    viewModel.syncLocalImages()
-                }
-            },
+            ImageSyncTimerTask(Ref.IntRef(), this),
             localImageSyncProcessTime * 60 * 1000L,
             localImageSyncProcessTime * 60 * 1000L
         )
@@ -1453,12 +1435,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // polygon tag and is also passed to addBuildingInVision.
             val randomID = Random.nextInt(Int.MAX_VALUE)
             val buildingCreationMissingPolygon = map.addPolygon(
-                PolygonOptions().apply { c(allLatLng) }
+                PolygonOptions().apply { addAll(allLatLng) }
             )
-            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.getValue() + '@' + randomID)
+            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.value + '@' + randomID)
             selectedMapObjID = buildingCreationMissingPolygon.getTag().toString()
             buildingCreationMissingPolygon.setClickable(true)
-            buildingCreationMissingPolygon.setPoints(
+            buildingCreationMissingPolygon.setStrokeColor(
                 requireContext().getColor(R.color.polygon_stroke_color)
             )
             buildingCreationMissingPolygon.setFillColor(
@@ -1470,7 +1452,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     }
                 )
             )
-            buildingCreationMissingPolygon.m(10f)
+            buildingCreationMissingPolygon.setStrokeWidth(10f)
 
             // A BUILDING survey type adds the polygon to no controller list.
             when (viewModel.currentUserSurveyType) {
@@ -1490,14 +1472,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // Each marker is removed from the map before the list is cleared; clearing first would
             // drop the only references to them.
             buildingCreationMarkers.getValue()?.forEach { marker ->
-                marker.f()
+                marker.remove()
             }
             buildingCreationMarkers.getValue()?.clear()
 
             val allPoints = buildingCreationMissingPolygon.getPoints()
 
             viewModel.addBuildingInVision(
-                allPoints, randomID
+                allPoints, randomID.toLong()
             )
             buildingJob = viewModel.prepareBuildingData(selectedMapObjID, true)
         } catch (e: Throwable) {
@@ -1552,11 +1534,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         missingRoadValidationValue.first.toString()
                     )
                     CustomDialogFragment.newInstance(
-                        2131231421,
+                        R.drawable.ic_sufficiency_limit,
                         title,
                         message,
-                        getString(2132017407),
-                        getString(2132017397),
+                        getString(R.string.continue_label),
+                        getString(R.string.submit_label),
                         true,
                         {
                             if (operationalRoadMarkers.size > 1) {
@@ -1585,11 +1567,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 )
 
                 CustomDialogFragment.newInstance(
-                    2131231421,
+                    R.drawable.ic_sufficiency_limit,
                     title,
                     message,
                     "",
-                    getString(2132017397),
+                    getString(R.string.submit_label),
                     false,
                     {
                         if (operationalRoadMarkers.size > 1) {
@@ -1609,7 +1591,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 R.drawable.ic_surveyor_selection_info,
                 title,
                 message,
-                getString(2132017280),
+                getString(R.string.cancel_label),
                 getString(R.string.ok),
                 false,
                 {},
@@ -1621,13 +1603,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     fun createPopupText(roadObject: VisionRoad?): String {
         // roadObject must be non-null; !! throws NullPointerException otherwise. A blank or
         // whitespace-only type is shown as "Street".
-        val type = if (roadObject!!.getRoadData().road_type.toString().trim().length == 0) {
+        val type = if (roadObject!!.roadData.road_type.toString().trim().length == 0) {
             "Street"
         } else {
-            roadObject.getRoadData().road_type
+            roadObject.roadData.road_type
         }
         var roadPopup = "Road Information:, Road Type: " + type
-        val roadWidth = roadObject.getRoadData().road_width_mt
+        val roadWidth = roadObject.roadData.road_width_mt
         if (roadWidth != null) {
             val roadWidthMt = roadWidth.toDouble()
             try {
@@ -1694,7 +1676,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // This flag is set before the insert, so at most one start point is created per
                 // view model, even if this runs again before the database write finishes.
                 if (viewModel.isUserInitLocationFetched) return@launch
-                if (!isSurveyorUser()) return@launch
+                if (!isSurveyorUser) return@launch
                 viewModel.isUserInitLocationFetched = true
                 val startPoint = createNewStartEndPointEntity(
                     viewModel.currentUserID.toString(),
@@ -1758,23 +1740,24 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     internal fun deleteLaneSurveyDialog(roadID: Long, laneID: Long, polyline: Polyline) {
         val dialog = CustomDialogFragment.newInstance(
-            0,
-            getString(R.string.confirm_delete),
-            message = getString(R.string.do_you_want_to_delete_all_items_on_click_done),
-            positiveBtnText = getString(R.string.done),
-            isCancelable = true,
+            iconId = 0,
+            titleText = getString(R.string.confirm_delete),
+            subTitleText = getString(R.string.do_you_want_to_delete_all_items_on_click_done),
+            positiveButtonText = getString(R.string.done),
+            cancelButtonEnabled = true,
             positiveAction = {
                 if (selectedRoadSegments.isNotEmpty()) {
                     val roadSegmentList =
                         viewModel.deleteLaneSurveyRoadSegments(laneID, listOf(roadID))
                     val surveyTypeValue = polyline.getTag().toString().toSurveyType().id
                     lifecycleScope.launch {
-                        deleteLaneSurveyRoads(
-                            roadSegmentList = roadSegmentList,
-                            roadID = roadID,
-                            surveyTypeValue = surveyTypeValue,
+                        DeleteLaneSurveyDialogLauncher(
+                            fragment = this@SurveyorFragment,
+                            surveyId = roadID,
+                            laneIndex = surveyTypeValue,
+                            laneData = roadSegmentList,
                             polyline = polyline
-                        )
+                        )()
                     }
                 }
             },
@@ -1785,7 +1768,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 isLaneSegmentDeletionStart = false
                 clearLaneSurveyOperationalData()
             }
-        )
+        ,
+            negativeButtonText = null)
         dialog.show(childFragmentManager, "ConfirmDeleteLaneSurveyDialog")
     }
 
@@ -1806,7 +1790,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         try {
             // The first segment of the object id is the symbol, the last one carries the entity id
             val symbolId = selectedMapObjID.split('_').first()
-            val lastPart = selectedMapObjID.split('_').last()
+            val lastPart = selectedMapObjID.split('@').last()
             val rpSubstringId = if (lastPart.contains(':')) lastPart.split(':').first() else lastPart
             val deletedId = rpSubstringId.toLongOrDefault(0L)
             // Layer type id sent along with the delete event
@@ -1819,7 +1803,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         SurveyorEvents.TriggerDeleteEntityEvent(
                             this.requireContext(),
                             deletedId.toString(),
-                            ids.toString(), getNavArgs().areaId ?: "", symbolId
+                            ids.toString(), navArgs.orderID ?: "", symbolId
                         )
                     )
                 } catch (e: Exception) {
@@ -1841,9 +1825,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 !selectedMapObjID.contains(MapDrawablesType.FAT_USER_DRIVEN_PLANNING.id).not() -> {
                     try {
                         lifecycleScope.launch {
-                            deleteLinkedMarker(deletedId)
-                            viewModel.deleteFatFormDetails(deletedId)
-                            ids = 3
+                            val ref = Ref.ObjectRef<Int?>()
+                            deleteMapDrawables2(ref, deletedId)
+                            ids = ref.element
                         }
                     } catch (e: Exception) {
                         Timber.tag("DeleteMapDrawable")
@@ -1856,9 +1840,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 selectedMapObjID.contains(MapDrawablesType.FAT_MISSING_PLANNING.id) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingFatPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingFatPlanningItems, selectedMapObjID)
                     removeMapItem(
-                        getMapLayerController().userDrivenFatPlanningItems,
+                        mapLayerController.userDrivenFatPlanningItems,
                         selectedMapObjID.replace("missing", "user")
                     )
                     MapLayerController.markerOptionsBySurveyType[2]?.remove(
@@ -1884,14 +1868,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.TENTATIVE_ODF_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingTentativeOdfPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingTentativeOdfPlanningItems, selectedMapObjID)
 
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenTentativeOdfPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenTentativeOdfPlanningItems, selectedMapObjID)
 
                     ids = 4
                     lifecycleScope.launch {
-                        viewModel.deleteOdfById(deletedId)
+                        deleteMapDrawables4(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -1900,13 +1884,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.POLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingPolePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingPolePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenPolePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenPolePlanningItems, selectedMapObjID)
 
                     ids = 5
                     lifecycleScope.launch {
-                        viewModel.deletePoleById(deletedId)
+                        deleteMapDrawables5(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
 
                     }
                     handleEndOps()
@@ -1916,9 +1900,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.OTB_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingOtbPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingOtbPlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenOtbPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenOtbPlanningItems, selectedMapObjID)
 
                     ids = 8
                     if (isUserDrivenMapItemRemoved || isMapItemRemoved) {
@@ -1931,14 +1915,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.MANHOLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingManholePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingManholePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenManholePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenManholePlanningItems, selectedMapObjID)
 
                     ids = 9
                     lifecycleScope.launch {
 
-                        viewModel.deleteManholeById(deletedId)
+                        deleteMapDrawables6(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -1947,13 +1931,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.HANDHOLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingHandholePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingHandholePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenHandholePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenHandholePlanningItems, selectedMapObjID)
 
                     ids = 10
                     lifecycleScope.launch {
-                        viewModel.deleteHandholeById(deletedId)
+                        deleteMapDrawables7(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -1962,13 +1946,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_CLOSURE_USER_DRIVEN_MARKETING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingRoadClosureMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingRoadClosureMarketingItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenRoadClosureMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenRoadClosureMarketingItems, selectedMapObjID)
 
                     ids = 11
                     lifecycleScope.launch {
-                        viewModel.deleteMissingRoadClosureMarketing(deletedId)
+                        viewModel.deleteRoadClosureForm(deletedId)
                     }
                     handleEndOps()
                 }
@@ -1977,13 +1961,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_CLOSURE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingRoadClosurePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingRoadClosurePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenRoadClosurePlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenRoadClosurePlanningItems, selectedMapObjID)
 
                     ids = 11
                     lifecycleScope.launch {
-                        viewModel.deleteMissingRoadClosurePlanning(deletedId)
+                        viewModel.deleteRoadClosureForm(deletedId)
                     }
                     handleEndOps()
                 }
@@ -1992,14 +1976,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_MARKER_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(getMapLayerController().missingRoadMarkerPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingRoadMarkerPlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(getMapLayerController().userDrivenRoadMarkerPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenRoadMarkerPlanningItems, selectedMapObjID)
 
                     ids = 1
 
                     if (isUserDrivenMapItemRemoved || isMapItemRemoved) {
-                        viewModel.deleteUserDrivenAddedMarker(id = deletedId)
+                        viewModel.deleteUserDrivenAddedMarker(markerId = deletedId)
                     }
 
                     binding.floatingActionButton8.visibility = View.GONE
@@ -2024,11 +2008,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_USER_DRIVEN_MARKETING.id) -> {
                     try {
                         lifecycleScope.launch {
-                            val building = viewModel.getBuildingById(id = deletedId)
-                            if (building != null) {
-                                deleteMissingBuildingPosition(lat = building.latitude, lng = building.longitude)
-                                viewModel.updateBuilding(building)
-                            }
+                            val ref = Ref.ObjectRef<Any?>()
+                            DeleteMapDrawablesTask(this@SurveyorFragment, ref, deletedId)()
+                            ids = ref.element as Int?
                         }
 
                         handleEndOps()
@@ -2045,9 +2027,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_MISSING_MARKETING.id) -> {
                     try {
                         lifecycleScope.launch {
-                            removeMapItem(getMapLayerController().missingBuildingMarketingItems, selectedMapObjID)
+                            removeMapItem(mapLayerController.missingBuildingMarketingItems, selectedMapObjID)
                             removeMapItem(
-                                getMapLayerController().userDrivenBuildingMarketingItems,
+                                mapLayerController.userDrivenBuildingMarketingItems,
                                 selectedMapObjID.replace("missing", "user")
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
@@ -2070,11 +2052,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_USER_DRIVEN_PLANNING.id) -> {
                     try {
                         lifecycleScope.launch {
-                            val building = viewModel.getBuildingById(id = deletedId)
-                            if (building != null) {
-                                deleteMissingBuildingPosition(lat = building.latitude, lng = building.longitude)
-                                viewModel.updateBuilding(building)
-                            }
+                            val ref = Ref.ObjectRef<Int?>()
+                            deleteMapDrawables13(ref, deletedId)
+                            ids = ref.element
                         }
 
                         handleEndOps()
@@ -2093,9 +2073,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     try {
                         lifecycleScope.launch {
 
-                            removeMapItem(getMapLayerController().missingBuildingPlanningItems, selectedMapObjID)
+                            removeMapItem(mapLayerController.missingBuildingPlanningItems, selectedMapObjID)
                             removeMapItem(
-                                getMapLayerController().userDrivenBuildingPlanningItems,
+                                mapLayerController.userDrivenBuildingPlanningItems,
                                 selectedMapObjID.replace("missing", "user")
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
@@ -2121,9 +2101,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: HousePin Marketing: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(getMapLayerController().userDrivenHousePinMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenHousePinMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(getMapLayerController().missingHousePinMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingHousePinMarketingItems, selectedMapObjID)
 
                     ids = 12
 
@@ -2143,9 +2123,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: HousePin Planning: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(getMapLayerController().userDrivenHousePinPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenHousePinPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(getMapLayerController().missingHousePinPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingHousePinPlanningItems, selectedMapObjID)
 
                     ids = 12
 
@@ -2165,9 +2145,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: Marketing Road: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(getMapLayerController().userDrivenRoadMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenRoadMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(getMapLayerController().missingRoadMarketingItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingRoadMarketingItems, selectedMapObjID)
                     Timber.tag("deleteMapDra")
                     Timber.e(
                         "deleteMapDra: Marketing Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
@@ -2192,9 +2172,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: Road Planning selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(getMapLayerController().userDrivenRoadPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.userDrivenRoadPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(getMapLayerController().missingRoadPlanningItems, selectedMapObjID)
+                        removeMapItem(mapLayerController.missingRoadPlanningItems, selectedMapObjID)
                     Timber.tag("deleteMapDra")
                     Timber.e(
                         "deleteMapDra: Planning Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
@@ -2224,21 +2204,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun deleteNetworkElementsDialog() {
         CustomDialogFragment.newInstance(
-            2131231421,
-            title = getString(R.string.title_delete_nw_elements),
-            description = getString(R.string.msg_nw_elements),
-            btnPositive = getString(R.string.delete_label),
-            btnNegative = getString(R.string.cancel),
-            shouldShowAsset = true,
-            okButtonClick = {
+            iconId = R.drawable.ic_sufficiency_limit,
+            titleText = getString(R.string.title_delete_nw_elements),
+            subTitleText = getString(R.string.msg_nw_elements),
+            positiveButtonText = getString(R.string.delete_label),
+            negativeButtonText = getString(R.string.cancel),
+            cancelButtonEnabled = true,
+            positiveAction = {
                 binding.cardView.visibility = View.GONE
                 deleteMapDrawables()
             },
-            cancelButtonClick = { }
+            negativeAction = { }
         ).show(childFragmentManager, "ConfirmDeleteNwElementDialog")
     }
 
-    private fun deletePolylineItems(itemsCnt: Int) {
+    internal fun deletePolylineItems(itemsCnt: Int) {
         Timber.i("inside delete items $itemsCnt")
         Timber.d(polylineCollection.size.toString())
         if (polylineCollection.isEmpty()) {
@@ -2261,7 +2241,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
     }
 
-    private fun disableViewAfterDelay(view: View) {
+    internal fun disableViewAfterDelay(view: View) {
         // Cancels any pending hide, so only the latest call's timer can hide a view.
         runnable?.let { handler.removeCallbacks(it) }
         view.visibility = View.VISIBLE
@@ -2280,7 +2260,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      */
     private fun enableMapFilterLayer(filterId: String): Unit? {
         return try {
-            val selectedLayer = mapLayerManager.findLayerById(filterId)
+            val selectedLayer = mapLayerManager.getMapLayerItem(filterId)
             val myLayers: MutableSet<MapLayerItem>? =
                 viewModel.selectedMapLayers.value
 
@@ -2325,7 +2305,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val surveyType = missingRoad.tag.toString().toSurveyType()
         binding.imageView2.performClick()
         binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
-        setPolylineEditingInProgress(true)
+        isPolylineEditingInProgress = true
         mapLayerController.setEnabled(false)
         val polylineTag = missingRoad.tag.toString()
         polylineEditingManager.roadId = roadId
@@ -2344,11 +2324,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             polylineEditingManager.bounds =
                 polylineEditingManager.googleMap.projection.visibleRegion.latLngBounds
         }
+        // The manager takes the vertex clicks and drags until the edit is finished
+        map.setOnMarkerClickListener(polylineEditingManager)
+        map.setOnMarkerDragListener(polylineEditingManager)
         polylineEditingManager.uiChangeListener?.applyUiState(
-            isUndoVisible = true,
-            isRedoVisible = false,
-            isDeleteVisible = false,
-            isDoneVisible = true,
+            b3 = true,
+            b4 = false,
+            b5 = false,
         )
         val polylinePoints = polylineToEdit.points
         // Editing needs at least three points and a Save state. Otherwise only a label is shown
@@ -2364,7 +2346,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 val selectedPolylinePoints = polylineToEdit.points
                 // The editing points are de-duplicated, but the loop below still adds one marker
                 // per original point, repeats included.
-                polylineEditingManager.points = selectedPolylinePoints.distinct().toMutableList()
+                polylineEditingManager.points = ArrayList(selectedPolylinePoints.distinct())
                 polylineToEdit.points.forEach { latLng ->
                     Timber.i("contains points")
                     Timber.d(polylineEditingManager.bounds?.contains(latLng).toString())
@@ -2378,7 +2360,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 Timber.d(polylineEditingManager.markerCollection.toString())
             } else {
                 polylineEditingManager.uiChangeListener?.applyUiState(
-                    labelMsg = Pair(
+                    pair = Pair(
                         "Kindly Done the selected polyline",
                         false
                     )
@@ -2386,7 +2368,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
         } else {
             polylineEditingManager.uiChangeListener?.applyUiState(
-                labelMsg = Pair(
+                pair = Pair(
                     "minimum_coordinate_for_edit",
                     true
                 )
@@ -2394,7 +2376,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
     }
 
-    private fun focusOnMap(
+    internal fun focusOnMap(
         bound: LatLngBounds? = null,
         latLng: LatLng = LatLng(
             LocationService.currentLocation.latitude,
@@ -2430,7 +2412,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     .first.toFloat()
     }
 
-    private fun getNearByCoordinates(coordinates: List<LatLng>?): List<LatLng>? {
+    internal fun getNearByCoordinates(coordinates: List<LatLng>?): List<LatLng>? {
         // Null input gives null. No point within 20 gives an empty list. The threshold uses
         // MapUtility.distance units.
         if (coordinates == null) return null
@@ -2642,21 +2624,31 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * fragment has a view.
      */
     private fun handleClick() {
-        binding.surveyorLayoutHeaderBinding.btnMenu.setOnClickListener {
-        }
+        binding.surveyorLayoutHeaderBinding.btnMenu.setSafeClickListener { onOverflowMenuClick(this, it) }
+        binding.surveyorLayoutHeaderBinding.btnBack.setSafeClickListener { onBackClick(this, it) }
+        binding.surveyorLayoutHeaderBinding.pauseButton.setSafeClickListener { onPauseSurveyClick(this, it) }
+        binding.surveyorLayoutHeaderBinding.imageView.setSafeClickListener { onMapLayersClick(this, it) }
+        binding.appCompatButton2.setSafeClickListener { handleClick10Six(it) }
+        binding.floatingActionButton.setSafeClickListener { handleClick10Seven(it) }
+        binding.floatingActionButton2.setSafeClickListener { onAddNetworkElementClick(this, it) }
+        binding.btnDeleteMarker.setSafeClickListener { handleClick8Start(it) }
+        binding.btnDelete.setSafeClickListener { handleClick10Nine(it) }
+        binding.imageView2.setSafeClickListener { handleClick14Seven(it) }
+        binding.floatingActionButton7.setSafeClickListener { onDeleteMissingLayerClick(this, it) }
+        binding.cancelButton.setOnClickListener { onDeleteMissingLayerClick(this, it) }
+        binding.floatingActionButton13.setSafeClickListener { onSubmitMissingLayerClick(this, it) }
+        binding.addFinalSubmitButton.setSafeClickListener { handleClick15One(it) }
+        binding.floatingActionButton17.setSafeClickListener { handleClick17One(it) }
+        binding.snapToRoadSwitchMenuBinding.switchSnapToRoad.setOnCheckedChangeListener(::handleClick18One)
+        binding.pausedOverlay.setSafeClickListener { handleClick20One(it) }
+        binding.floatingActionButton12.setSafeClickListener { handleClick21One(it) }
+        binding.btnClear.setSafeClickListener { onResetPolygonsClick(it) }
+        binding.imageView.setSafeClickListener { applyPolylineEdit(this, it) }
+        binding.imageView4.setSafeClickListener { discardPolylineEdit(this, it) }
+        binding.bottomsheetEditRoadBinding.addAheadBtn.setOnClickListener { binding.floatingActionButton9.performClick() }
+        binding.bottomsheetEditRoadBinding.addAfterBtn.setOnClickListener { binding.floatingActionButton9.performClick() }
+        LocationService.isTracking.observe(viewLifecycleOwner) { onSurveyRunningChanged(this, it) }
         isFormDetailExist.observe(viewLifecycleOwner) {
-        }
-        setSafeClickListener(binding.floatingActionButton7) {
-            viewModel.onEvent(
-                SurveyorEvents.SaveDrawnPolygon(
-                    title = "Boundary Polygon",
-                    onPolygonSaveSuccess = {
-                        viewModel.onEvent(SurveyorEvents.GetSubPolygonEvent)
-                        binding.floatingActionButton13.visibility = View.VISIBLE
-                    },
-                    routeEnable = false
-                )
-            )
         }
         buildingCreationMarkers.observe(viewLifecycleOwner) {
             // The building save button appears only once at least two markers exist.
@@ -2668,101 +2660,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 binding.floatingActionButton13.visibility = View.GONE
             }
         }
-        setSafeClickListener(binding.floatingActionButton13) {
-            viewModel.onEvent(
-                SurveyorEvents.SaveDrawBuildingPolygon(
-                    onPolygonSaveSuccess = {
-
-                    }
-                )
-            )
-            // Reset button visibility
-            binding.floatingActionButton13.visibility = View.GONE
-        }
         binding.surveyorLayoutHeaderBinding.btnAlert.setOnClickListener {
-            showBottomSheet(
-                SurveyorAlertSheet.newInstance(childFragmentManager),
-                SurveyorAlertSheet.TAG
-            )
-        }
-        binding.surveyorLayoutHeaderBinding.btnBack.setOnClickListener {
-            findNavController().navigateUp()
-        }
-        setSafeClickListener(binding.floatingActionButton12) {
-            // Drawing a new building is refused when a building polygon layer already exists here.
-            if (mapLayerController.getLayer(
-                    EntityType.BUILDING,
-                    LayerType.POLYGON,
-                    true
-                ) != null
-            ) {
-                showFragmentToastMessage("This area has polygon, So cannot draw here")
-                return@setSafeClickListener
-            }
-            viewModel.onEvent(SurveyorEvents.CreateBuildingPolygonEvent())
-            // The state is read again after starting. If starting leaves the state at DRAFT, the
-            // check below finishes the polygon in the same click.
-            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.NODATAINSERTED) {
-                if (!polygonCreatingManager.isPolygonDraft()) {
-                    polygonCreatingManager.startPolygonDrawingOrDraft(true)
-                    // Hide the button when drawing starts
-                    binding.floatingActionButton13.visibility = View.GONE
-                } else {
-                    polygonCreatingManager.startPolygonDrawingOrDraft(false)
-                }
-            }
-            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAFT) {
-                polygonCreatingManager.finishPolygon()
-                // PolygonDrawnForBuilding is sent only when finishPolygon leaves the state at
-                // DRAWING.
-                if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAWING) {
-                    viewModel.onEvent(SurveyorEvents.PolygonDrawnForBuilding)
-                }
-                // Hide the button when drawing finishes
-                binding.floatingActionButton13.visibility = View.GONE
-            }
-        }
-        setSafeClickListener(binding.floatingActionButton2) {
-            polyLineDrawingManager.handlePolyLinePolygonButtonClick(this)
-        }
-        setSafeClickListener(binding.appCompatButton2) {
-            viewModel.onEvent(SurveyorEvents.SaveData)
-        }
-        setSafeClickListener(binding.floatingActionButton) {
-            viewModel.onEvent(SurveyorEvents.ShowTools)
-        }
-        setSafeClickListener(binding.imageView2) {
-            viewModel.onEvent(SurveyorEvents.HidePolygonEvent)
-        }
-
-        setSafeClickListener(binding.imageView3) {
-            viewModel.onEvent(SurveyorEvents.HideDrawingToolsEvent)
-        }
-
-
-
-        binding.floatingActionButton8.setOnClickListener {
-            polygonCreatingManager.clearPolygon()
-        }
-        binding.appCompatButton.setOnClickListener {
-            viewModel.onEvent(SurveyorEvents.ClosePolygonEvent)
-        }
-        setSafeClickListener(binding.appCompatButton3) {
-            viewModel.onEvent(SurveyorEvents.FlyToGpsLocation)
-        }
-        binding.floatingActionButton17.setOnClickListener {
-            viewModel.onEvent(SurveyorEvents.ShowBoundaryPolygon)
-        }
-        // Both arguments are ignored, so every change sends the same toggle event, including
-        // changes made in code.
-        binding.snapToRoadSwitchMenuBinding.switchSnapToRoad.setOnCheckedChangeListener { _, _ ->
-            viewModel.onEvent(SurveyorEvents.SnapToRoadSwitch)
-        }
-        binding.floatingActionButton10.setOnClickListener {
-            polyLineDrawingManager.dropPoint(true)
-        }
-        binding.floatingActionButton11.setOnClickListener {
-            polyLineDrawingManager.stopDrawing()
+            locationAlertDialog()
         }
         binding.floatingActionButton3.setOnClickListener {
             // SUB_SECTION requests finish the drawn polygon first, before the request type is
@@ -2783,11 +2682,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // they were first seen in. LatLng compares by latitude and longitude.
                     val coordinates = LinkedHashSet<LatLng>()
                     for (polygon in polygons) {
-                        for (point in polygon.a()) {
+                        for (point in polygon.getPoints()) {
                             coordinates.add(LatLng(point.latitude, point.longitude))
                         }
                     }
-                    createChildOrder(parentId, childId, coordinates)
+                    saveChildOrderCoordinates(parentId, childId, coordinates)
                 }
             }
         }
@@ -2828,19 +2727,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // point would index outside points.
                 Timber.d("clicked marker: ${points[selectedIndex]} clciked marker plus 1: ${points[selectedIndex - 1]} ${points[selectedIndex + 1]}")
 
-                selectedMarker?.g(false)
+                selectedMarker?.setDraggable(false)
                 val aheadLoc = Utility.toLocation(points[selectedIndex - 1])
                 val selectedLoc = Utility.toLocation(points[selectedIndex])
                 val afterLoc = Utility.toLocation(points[selectedIndex + 1])
                 // The ahead and after markers span the segments before and after the selected
                 // point.
-                aheadMarker = createMarker(aheadLoc, selectedLoc, "AheadMarkerTag")
+                beforeMarker = createMarker(aheadLoc, selectedLoc, "AheadMarkerTag")
                 afterMarker = createMarker(selectedLoc, afterLoc, "AfterMarkerTag")
                 uiChangeListener?.applyUiState(
-                    drawVisible = true,
-                    dragVisible = false,
-                    jobVisible = false,
-                    infoText = null
+                    b3 = true,
+                    b4 = false,
+                    b5 = false,
+                    pair = null
                 )
             }
         }
@@ -2896,13 +2795,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             showDeleteMissingRoadDialog()
         }
 
-        binding.imageView.setOnClickListener {
-            viewModel.onEvent(SurveyorEvents.BackOverRoute)
-        }
-        binding.imageView4.setOnClickListener {
-            viewModel.onEvent(SurveyorEvents.ForwardOverRoute)
-        }
-
         // Non-surveyor users load sub polygons at once. Otherwise they load after the boundary
         // polygon is saved.
         if (!isSurveyorUser) {
@@ -2915,20 +2807,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun applyPolylineEdit(fragment: SurveyorFragment, view: View) {
         val polylineEditingManager = fragment.polylineEditingManager
         polylineEditingManager.uiChangeListener?.applyUiState(
-            editingOfMarkerInProgressChange = false,
-            markerEditingOptionsVisibleChange = false
+            b1 = false,
+            b2 = false
         )
-        polylineEditingManager.googleMap.j().w(true)
+        polylineEditingManager.googleMap.getUiSettings().setAllGesturesEnabled(true)
         polylineEditingManager.markerSelected = false
 
 
         // Duplicate coordinates are removed from the pending segment before it is spliced in.
         // Without this, a point repeated by successive drag events would be inserted twice.
         polylineEditingManager.segmentPoints =
-            polylineEditingManager.segmentPoints.distinct().toMutableList()
-        polylineEditingManager.previewPolyline?.f()
-        polylineEditingManager.afterMarker?.f()
-        polylineEditingManager.beforeMarker?.f()
+            ArrayList(polylineEditingManager.segmentPoints.distinct())
+        polylineEditingManager.previewPolyline?.remove()
+        polylineEditingManager.afterMarker?.remove()
+        polylineEditingManager.beforeMarker?.remove()
 
         // Perform the operation based on the drag action type
         when (polylineEditingManager.dragAction) {
@@ -2997,23 +2889,23 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // distinct keeps only the first occurrence of each coordinate. A segment point that equals
         // an existing vertex is therefore dropped wherever it appears, even when the two are not
         // adjacent.
-        polylineEditingManager.points = polylineEditingManager.points.distinct().toMutableList()
+        polylineEditingManager.points = ArrayList(polylineEditingManager.points.distinct())
 
         // The previous edited polyline is removed before the new one is drawn, so only one magenta
         // line remains on the map.
-        polylineEditingManager.editedPolyline?.f()
-        val polyline = polylineEditingManager.googleMap.d(
+        polylineEditingManager.editedPolyline?.remove()
+        val polyline = polylineEditingManager.googleMap.addPolyline(
             PolylineOptions().apply {
                 this.addAll(polylineEditingManager.points)
-                y = Color.MAGENTA
+                color(Color.MAGENTA)
             }
         )
-        polyline.g(true)
+        polyline.setClickable(true)
         polylineEditingManager.editedPolyline = polyline
 
         // Reset marker collection
         polylineEditingManager.markerCollection =
-            polylineEditingManager.markerManager?.let { MarkerManager.Collection(it) }
+            polylineEditingManager.markerManager?.newCollection()
 
         // Recreate markers for all points
         polylineEditingManager.points.forEach { latLng ->
@@ -3029,17 +2921,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val polylineEditingManager = fragment.polylineEditingManager
         // Undo, redo and save are disabled because discarding leaves nothing pending to act on.
         polylineEditingManager.uiChangeListener?.applyUiState(
-            editingOfPolylineInProgressChange = true,
-            isUndoEnabledChange = false,
-            isRedoEnabledChange = false,
-            isSaveEnabledChange = false
+            b6 = true,
+            b1 = false,
+            b2 = false,
+            b3 = false
         )
         polylineEditingManager.markerSelected = false
-        polylineEditingManager.googleMap.j().w(true)
+        polylineEditingManager.googleMap.getUiSettings().setAllGesturesEnabled(true)
 
-        polylineEditingManager.previewPolyline?.f()
-        polylineEditingManager.afterMarker?.f()
-        polylineEditingManager.beforeMarker?.f()
+        polylineEditingManager.previewPolyline?.remove()
+        polylineEditingManager.afterMarker?.remove()
+        polylineEditingManager.beforeMarker?.remove()
 
         // points is left untouched here, so the markers are rebuilt from the last applied polyline
         // and the pending segment is lost.
@@ -3049,8 +2941,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         polylineEditingManager.uiChangeListener?.applyUiState(
-            editingOfMarkerInProgressChange = false,
-            markerEditingOptionsVisibleChange = false
+            b1 = false,
+            b2 = false
         )
 
         polylineEditingManager.finishEditing()
@@ -3100,21 +2992,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // cleared without one.
                     if (fragment.operationalRoadMarkers.size > 1) {
                         CustomDialogFragment.newInstance(
-                            0,
-                            title = fragment.getString(R.string.delete_polyline),
-                            message = fragment.getString(R.string.delete_full_polyline),
-                            positiveButtonLabel = fragment.getString(R.string.cancel_operation),
-                            negativeButtonLabel = fragment.getString(R.string.dont_delete),
-                            showNegativeButton = true,
-                            onPositiveAction = { onMissingRoadDeleteConfirmed(fragment) },
-                            onNegativeAction = { onMissingRoadDeleteDismissed() },
+                            iconId = 0,
+                            titleText = fragment.getString(R.string.delete_polyline),
+                            subTitleText = fragment.getString(R.string.delete_full_polyline),
+                            positiveButtonText = fragment.getString(R.string.cancel_operation),
+                            negativeButtonText = fragment.getString(R.string.dont_delete),
+                            cancelButtonEnabled = true,
+                            positiveAction = { onMissingRoadDeleteConfirmed(fragment) },
+                            negativeAction = { onMissingRoadDeleteDismissed() },
                         ).show(
                             fragment.childFragmentManager,
                             "MissingRoadDeleteDialog"
                         )
                     } else if (fragment.operationalRoadMarkers.isNotEmpty()) {
                         fragment.clearMissingRoadOperationalData()
-                        showFragmentToastMessage(fragment, "missing_road_deleted", true)
+                        fragment.showFragmentToastMessage("missing_road_deleted", true)
                     } else {
                         fragment.clearMissingRoadOperationalData()
                     }
@@ -3128,8 +3020,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
         } else {
-            showFragmentToastMessage(
-                fragment,
+            fragment.showFragmentToastMessage(
                 fragment.getString(R.string.start_show_pause_cancel),
                 false
             )
@@ -3139,7 +3030,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun onMissingRoadDeleteConfirmed(fragment: SurveyorFragment): Unit {
         fragment.clearMissingRoadOperationalData()
-        showFragmentToastMessage(fragment, "missing_road_deleted", true)
+        fragment.showFragmentToastMessage("missing_road_deleted", true)
     }
 
     private fun onSubmitMissingLayerClick(fragment: SurveyorFragment, view: View): Unit {
@@ -3151,7 +3042,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // operation type and camera restriction are still reset below.
                     val buildingMarkers = fragment.buildingCreationMarkers.getValue()
                     val latLngList =
-                        buildingMarkers?.map { marker -> marker.a() }?.toMutableList()
+                        buildingMarkers?.map { marker -> marker.getPosition() }?.toMutableList()
                     if (latLngList != null) {
                         fragment.createMissingBuilding(allLatLng = latLngList)
                     }
@@ -3161,21 +3052,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // add-network action no longer shows the missing-layer warning.
                     fragment.currentOperationType.postValue(null)
                     // Camera movement is restricted again once the building submit finishes.
-                    fragment.getMapLayerController().setCameraMovementRestricted(true)
+                    fragment.mapLayerController.setCameraMovementRestricted(true)
                 }
 
                 AddNwLayerType.MISSING_ROAD -> {
                     // Submitting a missing road always asks for confirmation, even with a single
                     // marker, unlike deletion.
                     CustomDialogFragment.newInstance(
-                        0,
-                        title = fragment.getString(R.string.str_confirm_submit),
-                        message = fragment.getString(R.string.are_you_sure_to_submit_the_missing_road_layer),
-                        positiveButtonLabel = fragment.getString(R.string.cancel_operation),
-                        negativeButtonLabel = fragment.getString(R.string.dont_submit),
-                        showNegativeButton = true,
-                        onPositiveAction = { onMissingRoadSubmitConfirmed(fragment) },
-                        onNegativeAction = { onMissingRoadSubmitDismissed() },
+                        iconId = 0,
+                        titleText = fragment.getString(R.string.str_confirm_submit),
+                        subTitleText = fragment.getString(R.string.are_you_sure_to_submit_the_missing_road_layer),
+                        positiveButtonText = fragment.getString(R.string.cancel_operation),
+                        negativeButtonText = fragment.getString(R.string.dont_submit),
+                        cancelButtonEnabled = true,
+                        positiveAction = { onMissingRoadSubmitConfirmed(fragment) },
+                        negativeAction = { onMissingRoadSubmitDismissed() },
                     ).show(
                         fragment.childFragmentManager,
                         "MissingRoadSubmitDialog"
@@ -3187,8 +3078,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             }
         } else {
-            showFragmentToastMessage(
-                fragment,
+            fragment.showFragmentToastMessage(
                 fragment.getString(R.string.start_show_pause_cancel),
                 false
             )
@@ -3212,7 +3102,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
-                    showFragmentToastMessage(fragment, "survey_start_alert", true)
+                    fragment.showFragmentToastMessage("survey_start_alert", true)
                 } else {
                     if (fragment.currentOperationType.getValue() != null) {
                         fragment.showWarningDialogOnAddingMissingLayer(
@@ -3227,7 +3117,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             // When checkInitializerSurvey is set, pausing also collapses and hides
                             // the search view.
                             if (fragment.checkInitializerSurvey) {
-                                fragment.binding.searchView.c(true)
+                                fragment.binding.searchView.reset(true)
                                 fragment.binding.searchView.setVisibility(View.GONE)
                             }
                         }
@@ -3242,7 +3132,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
             else -> {
-                showFragmentToastMessage(fragment, "survey_start_alert", true)
+                fragment.showFragmentToastMessage("survey_start_alert", true)
             }
         }
 
@@ -3255,7 +3145,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun onBackClick(fragment: SurveyorFragment, view: View) {
-        fragment.onBackPressed.handleOnBackPressed()
+        fragment.onBackPressed?.handleOnBackPressed()
     }
 
     private fun onMapLayersClick(fragment: SurveyorFragment, view: View): Unit {
@@ -3264,7 +3154,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
-                    showFragmentToastMessage(fragment, "survey_start_alert", true)
+                    fragment.showFragmentToastMessage("survey_start_alert", true)
                 } else {
                     // The lane survey control sheet is hidden first so it does not sit over the
                     // map layers panel.
@@ -3279,7 +3169,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
             else -> {
-                showFragmentToastMessage(fragment, "survey_start_alert", true)
+                fragment.showFragmentToastMessage("survey_start_alert", true)
             }
         }
 
@@ -3291,7 +3181,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     ): Unit {
         if (LocationService.isTracking.getValue() == true) {
             if (MapDrawablesType.SURVEY_MODE_SETUP.id == fragment.selectedMapObjID) {
-                showFragmentToastMessage(fragment, "survey_start_alert", isSuccess = true)
+                fragment.showFragmentToastMessage("survey_start_alert", isResId = true)
             } else {
                 val map = fragment.map
                 // A null map, or a value below 12, falls through to the zoom warning toast instead
@@ -3306,7 +3196,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // While a road edit is pending, the sheet is not opened and only a
                         // pending-action toast is shown.
                         if (fragment.isPolylineEditingInProgress) {
-                            showFragmentToastMessage(fragment, "pending_action_msg", true)
+                            fragment.showFragmentToastMessage("pending_action_msg", true)
                         }else{
                             fragment.binding.bottomsheetLaneSurveyControlBinding.root.visibility =
                                 View.GONE
@@ -3318,17 +3208,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         }
                     }
                 } else {
-                    showFragmentToastMessage(fragment, "missing_layer_zoom_warning", true)
+                    fragment.showFragmentToastMessage("missing_layer_zoom_warning", true)
                 }
             }
         } else {
             // When tracking is off, the alert depends on whether setup mode is still selected: the
             // start alert if so, otherwise the pause alert.
             if (MapDrawablesType.SURVEY_MODE_SETUP.id == fragment.selectedMapObjID) {
-                showFragmentToastMessage(fragment, "survey_start_alert", isSuccess = true)
+                fragment.showFragmentToastMessage("survey_start_alert", isResId = true)
 
             } else {
-                showFragmentToastMessage(fragment, "survey_pause_alert", isSuccess = true)
+                fragment.showFragmentToastMessage("survey_pause_alert", isResId = true)
 
             }
         }
@@ -3367,7 +3257,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             userDrivenLayer.contains(EntityType.BUILDING.layerName) ||
             missingLayer.contains(EntityType.BUILDING.layerName)
         ) {
-            viewModel.prepareBuildingData(selectedMapObjID)
+            viewModel.prepareBuildingData(selectedMapObjID, false)
         } else if (visionLayer.contains(EntityType.ROAD_MARKER.layerName) ||
             userDrivenLayer.contains(EntityType.ROAD_MARKER.layerName) ||
             missingLayer.contains(EntityType.ROAD_MARKER.layerName)
@@ -3391,7 +3281,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 source?.let {
                     validateFatForm(
                         it,
-                        list = markers
+                        innerFatList = markers
                     )
                 }
             } else {
@@ -3446,13 +3336,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
                 createStartPoint()
                 isSurveyorStart = true
-                if (viewModel.currentUserSurveyType.code == 2) {
-                    lifecycleScope.launch {
-                        handleClick10Start()
-                    }
-                }
-                map.getUiSettings().w(true)
-                map.getUiSettings().y(true)
+                map.getUiSettings().setAllGesturesEnabled(true)
+                map.getUiSettings().setZoomControlsEnabled(true)
                 binding.cardView.visibility = View.GONE
                 viewModel.checkForSurveyorCreatedData()
 
@@ -3466,7 +3351,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun handleClick10Seven(view: View){
         binding.legendHint.hintContainer.visibility = View.GONE
-        mapLayerManager.legendItems?.let {
+        mapLayerManager.mapFilterData?.let {
 
             if (!anyMajorDialogVisible()) {
                 legendDialogFragment = LegendsFragment.newInstance(it)
@@ -3507,13 +3392,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         ) {
 
             CustomDialogFragment.newInstance(
-                0,
-                getString(R.string.delete_road_segment),
+                iconId = 0,
+                titleText = getString(R.string.delete_road_segment),
                 positiveButtonText = getString(R.string.yes),
                 negativeButtonText = getString(R.string.no),
-                isDialogCancellable = true,
-                onPositiveButtonClickAction = { startLaneSegmentAddition() },
-                onNegativeButtonClickAction = { handleClick10Eight() }
+                cancelButtonEnabled = true,
+                positiveAction = { startLaneSegmentAddition() },
+                negativeAction = { handleClick10Eight() }
             ).show(childFragmentManager, "ConfirmDeleteLaneSegmentDialog")
 
         } else {
@@ -3540,21 +3425,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         LayerType.MISSING,
                         viewModel.currentUserSurveyType
                     )
-                    // The missing roads are appended to the user driven list itself
-                    val laneSegmentMarkers = userDrivenRoads?.apply {
-                        addAll(missingRoads?.toList() ?: emptyList())
-                    }
+                    // The user driven and missing roads together, the layer lists left as they are
+                    val laneSegmentMarkers = userDrivenRoads.orEmpty().plus(
+                        missingRoads.orEmpty()
+                    ).filterIsInstance<Polyline>()
 
                     // The polyline whose tag matches the selected segment's key
                     val selectedPolyline: Polyline? = laneSegmentMarkers?.firstOrNull { item ->
                         currentObj.key.toString() ==
-                            item.d().toString().split(*charArrayOf()).last()
-                                .split(*charArrayOf()).first()
+                            item.getTag().toString().split('@').last()
+                                .split(':').first()
                     }
 
                     selectedPolyline?.let {
                         val laneSegmentId = currentObj.key
-                        val laneID = currentObj.value.laneId ?: 0L
+                        val laneID = currentObj.value.laneID ?: 0L
                         deleteLaneSurveyDialog(laneSegmentId, laneID, it)
                     }
                 }
@@ -3574,18 +3459,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun handleClick15One(view: View){
-        viewModel.setFinalSubmitClicked(true)
+        viewModel.isFinalSubmitClicked = true
         setSaveButtonLoadingState(true)
         lifecycleScope.launch {
-            handleClick15OneSubmitSurvey()
-        }
-    }
-
-    private fun handleClick16One(v : View){
-        setLoadingState(true)
-        setViewOnlyState()
-        viewLifecycleOwner.lifecycleScope.launch {
-            handleClick16OneReSubmitSurvey()
+            checkUnsyncedBeforeSubmit(this@SurveyorFragment)
         }
     }
 
@@ -3622,10 +3499,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         polygonCreatingManager.isDrawn = false
         (polygonCreatingManager.stateChangeListener as PolygonCreatingManager.PolygonCreatingManagerStateChangeListener)
             .onPolygonManagerStateChange(PolygonManagerState(
-                isDrawn = false,
+                isEditing = false,
                 polygonType=polygonCreatingManager.polygonType,
-                editingPolygonMarkers = null,
-                editingPolygonPolylines = null))
+                polygonPoints = null,
+                polygon = null))
         // Permission-tracking polygons are cleared after the drawing state is reset.
         permissionTrackingManager.clearPolygons()
     }
@@ -3690,8 +3567,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         //set marker to the default position.
         marker.setPosition(lastSelectedMarkerPosition!!)
         // A null message from the master data falls back to the generic location error string.
-        showFragmentToastMessage(this@SurveyorFragment,
-            masterValidation.second ?: getString(R.string.app_failed_to_validate_location_msg), false)
+        showFragmentToastMessage(masterValidation.second ?: getString(R.string.app_failed_to_validate_location_msg), false)
     }
 
     /**
@@ -3718,7 +3594,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 list.forEach {
                     markerList.addAll(it.entries.map { entry ->
                         map.addMarker(entry.value)?.apply {
-                            k(MapDrawablesType.FAT_GIS.value)
+                            setTag(MapDrawablesType.FAT_GIS.value)
                         }!!
                     })
                     map.setOnMarkerClickListener(this)
@@ -3742,7 +3618,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // colorResId is a color resource, resolved against the context. When it is
                         // null, the option's own color is kept.
                         colorResId?.let { colorId ->
-                            GoogleMap(requireContext().getColor(colorId))
+                            setColor(requireContext().getColor(colorId))
                         }
                     }
                 })
@@ -3789,15 +3665,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 (polygonCreatingManager.stateChangeListener as PolygonCreatingManager.PolygonCreatingManagerStateChangeListener)
                     .onPolygonManagerStateChange(
                     PolygonManagerState(
-                        isDrawn=true,
+                        isEditing=true,
                         polygonType="subPolygon",
-                        editingPolygonMarkers = null,
-                        editingPolygonPolylines = null))
+                        polygonPoints = null,
+                        polygon = null))
 
             }
             RequestPermissionType.SINGLE_POINT ->{initiateSinglePolygonRequest()}
             // Pole requests are ignored here.
             RequestPermissionType.POLE_REQUEST -> {}
+            else -> {}
         }
 
     }
@@ -3824,11 +3701,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun initProperties() {
 
         viewModel.setupCoreData(
-            userStatus = persistenceManager.k().toInt(),
-            orderNumber = navArgs.orderID ?: "",
-            statusName = navArgs.statusCode,
-            orderID = navArgs.circleID,
-            isSurveyorUser = isSurveyorUser
+            userId = persistenceManager.getUserId().toInt(),
+            orderId = navArgs.orderID ?: "",
+            newStatusCode = navArgs.statusCode,
+            circleId = navArgs.circleID,
+            performSurveyStatus = isSurveyorUser
         )
         handleViewMode()
         
@@ -3852,14 +3729,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
 
         mapLayerManager.loadMapFilters(
-            areaName = navArgs.orderID!!,
-            userStatus = persistenceManager.k(),
-            isSurveyorUser = isSurveyorUser
+            filterId = navArgs.orderID!!,
+            source = "surveyor"
         )
         // Filters are loaded first, then the same manager instance is shared with both view
         // models.
-        viewModel.setMapLayerManager(mapLayerManager)
-        gisLayerSharedViewModel.setMapLayerManager(mapLayerManager)
+        viewModel.mapLayerManager = mapLayerManager
+        gisLayerSharedViewModel.mapLayerManager = mapLayerManager
 
 
         observeSurveyorStates()
@@ -3868,33 +3744,33 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
          viewModel.checkSessionValidity().observe(viewLifecycleOwner) { session ->
             when (session) {
-                SurveyorSession.START_SURVEY -> {
+                SurveyorSession.LOADING -> {
                     binding.progressBar.isVisible = true
                     binding.appCompatButton2.setText(getString(R.string.start_survey))
                 }
-                SurveyorSession.RESTART_SURVEY -> {
+                SurveyorSession.SYNCING -> {
                     binding.progressBar.isVisible = false
                     binding.appCompatButton2.setText(getString(R.string.survey_completed))
                 }
-                SurveyorSession.RESUME_SURVEY -> {
+                SurveyorSession.SYNCED -> {
                     binding.progressBar.isVisible = false
                     binding.appCompatButton2.setText(getString(R.string.resume_survey))
                     // Only for non-surveyor users, resuming marks the START_SURVEY object as
                     // selected, hides the card and checks for surveyor-created data.
                     if (!isSurveyorUser) {
                         selectedMapObjID = MapDrawablesType.START_SURVEY.value
-                        map.getUiSettings().w(true)
-                        map.getUiSettings().y(true)
+                        map.getUiSettings().setAllGesturesEnabled(true)
+                        map.getUiSettings().setZoomControlsEnabled(true)
 
                         binding.cardView.isVisible = false
                         viewModel.checkForSurveyorCreatedData()
                     }
                     // A toast is shown whenever no user ID is found for the current survey type.
                     viewModel.getUserID(viewModel.getCurrentUserSurveyType())
-                        ?: showFragmentToastMessage(this, "Surveyor data not found", false)
+                        ?: showFragmentToastMessage("Surveyor data not found", false)
                 }
-                SurveyorSession.LOG_OUT -> {
-                    showFragmentToastMessage(this, "logout_message", true)
+                SurveyorSession.LOGOUT -> {
+                    showFragmentToastMessage("logout_message", true)
                     // Logout goes through the unauthorized-token handler with "401".
                     Routers.getUnAuthorizedToken().onUnAuthorizedToken("401")
                 }
@@ -3903,7 +3779,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         viewModel.prepareCommercialMasterData()
 
-        collectState()
         observePlaybackDialogState()
         setupMockToolbarButtons()
         setupMockCoordinatesFinished()
@@ -3922,21 +3797,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun initiateEntirePolygonRequest() {
         val action = HandleEntirePolygonAction(
             permissionTrackingManager,
-            viewModel.getKmlPolygonOptions()!!.points
+            ArrayList(viewModel.kmlPolygonOptions!!.points)
         )
         // The warning dialog is shown only when the host fragment still has a context. Confirming
         // runs the whole-polygon action on the KML points, and declining runs
         // PermissionTrackingAction with 3.
         permissionTrackingManager.hostFragment.context?.let { context ->
             CustomDialogFragment.newInstance(
-                iconResId = R.drawable.warning_icon,
-                title = context.getString(R.string.warning_title),
-                description = context.getString(R.string.warning_description),
-                confirmActionTitle = context.getString(R.string.warning_accept),
-                declineActionTitle = context.getString(R.string.warning_decline),
-                isDecline = true,
-                confirmAction = action,
-                declineAction = PermissionTrackingAction(
+                iconId = R.drawable.warning_icon,
+                titleText = context.getString(R.string.warning_title),
+                subTitleText = context.getString(R.string.warning_description),
+                positiveButtonText = context.getString(R.string.warning_accept),
+                negativeButtonText = context.getString(R.string.warning_decline),
+                cancelButtonEnabled = true,
+                positiveAction = action,
+                negativeAction = PermissionTrackingAction(
                     permissionTrackingManager,
                     3
                 )
@@ -3946,7 +3821,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             )
         }
         // The map focuses on the KML bounds even when no dialog was shown.
-        focusOnMap(viewModel.getKmlPolygonBounds(), zoom = 20f, check = true)
+        focusOnMap(viewModel.kmlPolygonBounds, zoom = 20f, isAnimating = true)
 
     }
 
@@ -3984,7 +3859,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             
             // MISSING and USER_DRIVEN FAT items are checked together. A null result from either
             // lookup counts as empty.
-            val layerData = drivenLayers + userDrivenLayers
+            val layerData = (drivenLayers + userDrivenLayers).filterIsInstance<Marker>()
             
             return if (layerData.isEmpty()) {
                 arrayListOf()
@@ -3995,7 +3870,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // when master data gives no message.
                 if (validPositionKeys.isNotEmpty()) {
                     showFragmentToastMessage(
-                        this,
                         validationErrorMessage ?: getString(R.string.duct_fat_message),
                         false
                     )
@@ -4003,8 +3877,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 validPositionKeys
             }
         } else {
-            val logger = Ba.c_2.a
-            logger.l("addLayerItem")
+            val logger = Timber
+            logger.tag("addLayerItem")
             logger.e("addLayerItem: LayerType is null")
         }
         return arrayListOf()
@@ -4020,9 +3894,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val isAuthorized = entitySurveyType == currentUserSurveyType
 
-        val logger = Ba.c_2.a
-        logger.c("selectedMapObjID: $selectedMapObjID , viewModel.currentUserSurveyType ${viewModel.getCurrentUserSurveyType()}")
-        logger.l("SurveyorFragment")
+        val logger = Timber
+        logger.d("selectedMapObjID: $selectedMapObjID , viewModel.currentUserSurveyType ${viewModel.getCurrentUserSurveyType()}")
+        logger.tag("SurveyorFragment")
         logger.e("entitySurveyType: $entitySurveyType, currentUserSurveyType: $currentUserSurveyType , isEditActionAuthorized: $isAuthorized")
         return isAuthorized
     }
@@ -4032,12 +3906,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // The threshold comes from master data, with 500.0 as the default. The returned distance
         // is passed back alongside the verdict.
         val (distanceThreshold, _) = viewModel.getMasterDataValidation(
-            masterDataType = "YCHZVN",
-            defaultDistance = 500.0,
+            key = "YCHZVN",
+            defaultValue = 500.0,
         )
         // Needs a loaded KML polygon, since `!!` throws without one. first() also throws when the
         // point list is empty.
-        val points = viewModel.getKmlPolygonOptions()!!.points
+        val points = viewModel.kmlPolygonOptions!!.points
         var closestPoint = points.first()
         var minDistance = Double.MAX_VALUE
 
@@ -4057,7 +3931,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     // user location is anywhere inside the polygon
     private fun isLocationInsidePolygon(userLatLng: LatLng): Boolean {
-        val polygonLatLongs = viewModel.getKmlPolygonOptions()
+        val polygonLatLongs = viewModel.kmlPolygonOptions
         val points = polygonLatLongs!!.points
         val ALLOWED_ERROR = 0.1
         val HALF_PI = Math.PI / 2
@@ -4078,7 +3952,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             var aY = Math.toRadians(pointA.longitude)
 
             for (point in points) {
-                val deltaY = com.bumptech.glide.d_2.D(y - aY)
+                val deltaY = wrapLongitude(y - aY)
 
                 // if point coincides with vertex, return true
                 if (x == aX && deltaY == 0.0) {
@@ -4087,7 +3961,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 val bX = Math.toRadians(point.latitude)
                 val bY = Math.toRadians(point.longitude)
-                val deltaYB = com.bumptech.glide.d_2.D(bY - aY)
+                val deltaYB = wrapLongitude(bY - aY)
 
                 // An edge counts only when its longitude span contains the point's. Edges touching
                 // a pole latitude (±HALF_PI), or with a span of -PI or less, are never counted.
@@ -4103,12 +3977,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         val linearX = (bX * deltaY + aX * remainingY) / deltaYB
                         // An edge wholly in the northern half with the point below it is not
                         // crossed. One wholly in the southern half with the point on or above it
-                        // is crossed. Mixed edges are settled by the GoogleMap.OnMarkerDragListener.y comparison.
+                        // is crossed. Mixed edges are settled by the Mercator comparison.
                         when {
                             aX >= 0.0 && bX >= 0.0 && x < linearX -> false
                             (aX <= 0.0 && bX <= 0.0 && x >= linearX) || x >= HALF_PI -> true
-                            else -> com.bumptech.glide.d_2.y(x) >=
-                                    (com.bumptech.glide.d_2.y(bX) * deltaY + com.bumptech.glide.d_2.y(aX) * remainingY) / deltaYB
+                            else -> mercator(x) >=
+                                    (mercator(bX) * deltaY + mercator(aX) * remainingY) / deltaYB
                         }
                     }
                 }
@@ -4137,7 +4011,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // did not already return true.
         return PolyUtil.isLocationOnPath(
             givenPoint,
-            viewModel.getKmlPolygonOptions()?.points,
+            viewModel.kmlPolygonOptions?.points.orEmpty(),
             false,
             ALLOWED_ERROR
         )
@@ -4193,7 +4067,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * otherwise. Links the new road to whichever end of the chain, oldest or newest segment, lies
      * nearer. Returns false and leaves the map untouched when neither end is within 20.
      */
-    private fun linkNewSegment(newRoadId: Long, mapObjLine: Polyline): Boolean {
+    internal fun linkNewSegment(newRoadId: Long, mapObjLine: Polyline): Boolean {
         // 1. Determine Which Edge points we use for tracking
         val last = selectedRoadSegments.entries.last()
         val first = selectedRoadSegments.entries.first()
@@ -4205,7 +4079,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         )
 
         // 3. Compare the current road points with the last and the first road
-        val lastRoadPrediction = MapUtility.findClosestSegment(mapObjLine.getPoints(), lastRoad)
+        val lastRoadPrediction = MapUtility.findClosestSegment(ArrayList(mapObjLine.getPoints()), lastRoad)
         Timber.i("Last line Prediction: $lastRoadPrediction")
 
         val firstRoad = listOf(
@@ -4213,7 +4087,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             first.value.finalPointMarker.getPosition()
         )
 
-        val firstLinePrediction = MapUtility.findClosestSegment(mapObjLine.getPoints(), firstRoad)
+        val firstLinePrediction = MapUtility.findClosestSegment(ArrayList(mapObjLine.getPoints()), firstRoad)
         Timber.i("First line Prediction: $firstLinePrediction")
 
         // 4. Find Closer First or Last
@@ -4251,7 +4125,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val data = getBoundsFromKml(getCircleFile(File(kmlLinkedWithPolygon)))
         // The camera jumps to the KML bounds at zoom 20 without animation before the sub-polygons
         // are returned.
-        focusOnMap(data.bounds, zoom = 20f, animate = false)
+        focusOnMap(data.bounds, zoom = 20f, isAnimating = false)
         return data.subPolygons
     }
 
@@ -4390,34 +4264,34 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val manager = polygonCreatingManager
             Timber.tag("PolygonManager")
             Timber.e("Map Long Click: ${it.latitude}, ${it.longitude}")
-            if (manager.isCreatingPolygon) {
+            if (manager.isDrawn) {
                 Timber.tag("PolygonManager")
                 Timber.e("Map Long Click: ${it.latitude}, ${it.longitude}")
                 // The first vertex has no previous circle to check against, so it is added
                 // unconditionally.
-                if (manager.vertices.isEmpty()) {
-                    manager.addVertex(it)
+                if (manager.points.isEmpty()) {
+                    manager.addPoint(it)
                 } else {
                     // The distance must be strictly less than the circle radius, and a null circle
                     // falls through to the dialog.
-                    val circle = manager.rangeCircle
+                    val circle = manager.circle
                     // A new vertex has to lie inside the range circle of the previous one
                     if (circle != null &&
-                        MapUtility.distanceBetween(circle.a(), it) < manager.rangeCircle!!.b()
+                        MapUtility.distanceBetween(circle.getCenter(), it) < manager.circle!!.getRadius()
                     ) {
-                        manager.addVertex(it)
+                        manager.addPoint(it)
                     } else {
                         val context = manager.context
                         CustomDialogFragment.newInstance(
-                            2131230981,
-                            context.getString(2132017726),
+                            R.drawable.ic_distance_warning,
+                            context.getString(R.string.distance_limit_title),
                             "Your distance from previous marker\nto new marker should be within 30m.",
-                            context.getString(2132017280),
-                            context.getString(2132017839),
+                            context.getString(R.string.cancel_label),
+                            context.getString(R.string.ok_label),
                             false,
                             {},
                             {}
-                        ).show(manager.fragment.childFragmentManager, "missingRoadSubmitDialog")
+                        ).show(manager.handler.childFragmentManager, "missingRoadSubmitDialog")
                     }
                 }
             }
@@ -4438,7 +4312,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     ) {
                         return@onMapLongClick
                     }
-                    val message = getString(2132017579)
+                    val message = getString(R.string.building_creation_status)
                     if (validateOperation("ZWUJHV", message, 50.0, showToast = false)) {
                         val vertices = onLongPressedCreatePolygonVertices(it)
                         val updatedMarkers = ArrayList<Marker>()
@@ -4467,18 +4341,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
             }
         }
-        // Registers the long click listener directly through the map delegate
-        val mapDelegate = map.addCircle
-        try {
-            val listenerStub = v4.l_2(onMapLongClick)
-            val parcel = mapDelegate.A()
-            s4.j_2.d(parcel, listenerStub)
-            mapDelegate.E(parcel, 29)
-        } catch (e: RemoteException) {
-            // A RemoteException from the map service is rethrown unchecked as
-            // RuntimeRemoteException.
-            throw RuntimeRemoteException(e)
-        }
+        map.setOnMapLongClickListener(onMapLongClick)
 
         map.setOnCameraMoveListener {
             ShowPopUp(requireContext(), map, binding.surveyorMap, currentPopupWindow).show()
@@ -4492,7 +4355,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // A new coroutine is started on every location update, scoped to the view lifecycle so
             // it is cancelled with the view.
             viewLifecycleOwner.lifecycleScope.launch {
-                observeLiveLocationUpdate()
+                LiveLocationCollector(this@SurveyorFragment).collect()
             }
 
             // Condition 1: Check if the location is inside the polygons
@@ -4519,7 +4382,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val isAlertEnabled = (viewModel.getMasterDataValidation(
                 "LTLGDG",
                 0.0
-            ).value).toDouble()
+            ).first).toDouble()
 
             Timber.tag("observeLiveLocation")
             Timber.d("Location is not found: $location, $isAlertEnabled")
@@ -4532,23 +4395,23 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 if (location != null && location.latitude == 0.0 && location.longitude == 0.0) {
 
                     // A null message from "LTLGVL" falls back to the string resource below.
-                    val messageLatLngZero = viewModel.getMasterDataValidation("LTLGVL",0.0).message
+                    val messageLatLngZero = viewModel.getMasterDataValidation("LTLGVL",0.0).second
 
                     //alert
                     Timber.tag("observeLiveLocation")
                     Timber.d("Location messageLatLngZero " + messageLatLngZero)
                     CustomDialogFragment
                         .newInstance(
-                            drawableResId = R.drawable.ic_location_tracker,
-                            title = getString(R.string.location_alert),
-                            message = messageLatLngZero ?: getString(R.string.location_alert_message1),
-                            buttonText1 = getString(R.string.proceed_anyway),
-                            buttonText2 = getString(R.string.reopen_application),
-                            showButtons = true,
-                            onClickAction1 = {
-                                w_2.j(this@SurveyorFragment).l()
+                            iconId = R.drawable.ic_location_tracker,
+                            titleText = getString(R.string.location_alert),
+                            subTitleText = messageLatLngZero ?: getString(R.string.location_alert_message1),
+                            positiveButtonText = getString(R.string.proceed_anyway),
+                            negativeButtonText = getString(R.string.reopen_application),
+                            cancelButtonEnabled = true,
+                            positiveAction = {
+                                NavHostFragment.findNavController(this@SurveyorFragment).navigateUp()
                             },
-                            onClickAction2 = {
+                            negativeAction = {
                                 // relaunch the app in a fresh task and end the current process
                                 val context = requireContext()
                                 val launchIntentForPackage =
@@ -4570,7 +4433,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // observeForever is not bound to any lifecycle, so this observer keeps receiving updates
         // until it is passed to removeObserver; because it reads viewLifecycleOwner and
         // binding-backed state, it has to be removed before the view is destroyed.
-        LocationService.liveLocationObserver.observeForever(observer)
+        LocationService.liveLocationObserver.observeForever(observer!!)
     }
 
     private fun observePlaybackDialogState() {
@@ -4582,7 +4445,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     LocationService.customKmlData,
                     LocationService.delayInterval,
                     LocationService.selectedPolygonIndex,
-                    LocationService.lastPlayedIndicesOfPolygons
+                    LocationService.lastPlayedIndicesOfPolygons.toMutableMap()
                 )
 
             }
@@ -4595,14 +4458,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
         // Also registered with observeForever, so the counter text keeps updating until this
         // observer is removed.
-        LocationService.coordinateCounterObserver.observeForever(coordinateCountObserver)
+        LocationService.coordinateCounterObserver.observeForever(coordinateCountObserver!!)
     }
 
     private fun observeIsTracking() {
         LocationService.isTracking.observe(viewLifecycleOwner, Observer { isTracking ->
             if (!isTracking) {
                 // Call onEvent when tracking stops only if snap to road switch is checked
-                if (binding.snapToRoadSwitchMenuBinding.snapToRoadSwitch.isChecked) {
+                if (binding.snapToRoadSwitchMenuBinding.switchSnapToRoad.isChecked) {
                     // lastLocation may still be null here if no fix has arrived yet.
                     viewModel.onEvent(SurveyorEvents.TriggerSnapToRoadEvent(lastLocation))
                 }
@@ -4619,10 +4482,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // The unsynced-only view is refreshed only after a successful sync, with the filter
             // on, for surveyor users.
             if (it is ResponseState.Success &&
-                viewModel.isShowUnSyncDataOnly() &&
+                viewModel.isShowUnSyncDataOnly &&
                 isSurveyorUser
             ) {
-                onUnSyncItemSwitchChange(viewModel.isShowUnSyncDataOnly())
+                onUnSyncItemSwitchChange(viewModel.isShowUnSyncDataOnly)
             }
         }
     }
@@ -4640,7 +4503,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     is ResponseState.Error -> {
                         setViewOnlyState(false)
                         showFragmentToastMessage(
-                            this@SurveyorFragment,
                             "Error: " + it.message,
                             false
                         )
@@ -4653,7 +4515,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // Uses the fragment's lifecycleScope, so the update can outlive the
                         // current view.
                         lifecycleScope.launch {
-                            observeUploadJsonStatusUpdate(it)
+                            UploadJsonStatusObserver(this@SurveyorFragment, it)()
                         }
                     }
                 }
@@ -4661,7 +4523,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeSyncDataError() {
-        viewModel.isSyncError().observe(viewLifecycleOwner, Observer {
+        viewModel.isSyncError.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // A sync error makes the view read-only: true here is passed on as false.
                 val isEditable = !it
@@ -4672,17 +4534,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     /**
-     * This function observes the unSyncDataEvent from the mapLayerManager and executes a block of code when the
-     * value of unSyncDataEvent changes. The block of code is executed with the unSyncDataEvent value.
+     * This function observes the unsynced-only filter state from the mapLayerManager and executes a block of code when the
+     * value of the filter state changes. The block of code is executed with the filter state value.
      */
     private fun observeUnSyncDataEvent() {
-        mapLayerManager.unSyncDataEvent.observe(viewLifecycleOwner, Observer {
+        mapLayerManager.filterState.observe(viewLifecycleOwner, Observer {
             // Null events are ignored, so the filter keeps its previous value.
             it?.let {
                 val isShowUnSyncDataOnly = it
                 Timber.tag("UnSyncDataEvent")
                 Timber.d("isShowUnSyncDataOnly: $isShowUnSyncDataOnly")
-                viewModel.setShowUnSyncDataOnly(isShowUnSyncDataOnly)
+                viewModel.isShowUnSyncDataOnly = isShowUnSyncDataOnly
             }
         })
     }
@@ -4690,20 +4552,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun observeGisStates() {
         lifecycleScope.launch {
             gisLayerSharedViewModel.surveyorGisState.collectLatest {
-                it?.run {
-                    // Resetting the state to an empty map below stops the same layers being added
-                    // again; the empty emission that follows is skipped by this check.
-                    if (!this.isEmpty()) {
-                        this.forEach {
-                            // Null layer entries are skipped.
-                            it.value?.run {
-                                mapLayerManager.addLayer(this)
-                            }
-                        }
-                        gisLayerSharedViewModel.setSurveyorGisState(emptyMap())
-                    }
-
-                }
+                GisStatesCollector(this@SurveyorFragment).collect(it)
             }
         }
 
@@ -4712,18 +4561,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun observeGisClearState() {
         lifecycleScope.launch {
             // collect rather than collectLatest, so every clear request is handled in order.
-            gisLayerSharedViewModel.mapGisClearState.collect {
-                it?.run {
-                    mapLayerManager.clearGisLayer(it)
-
-                }
-            }
+            gisLayerSharedViewModel.mapGisClearState.collect(GisClearStateCollector(this@SurveyorFragment))
         }
     }
 
     private fun observeRoadTraversingStates() {
         lifecycleScope.launch {
             viewModel.roadTraversing.collectLatest {
+                RoadTraversingCollector(this@SurveyorFragment).collect(it)
             }
         }
     }
@@ -4731,17 +4576,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun observeSnappedToRoad() {
         lifecycleScope.launch {
             viewModel.snappedToRoadState.collectLatest {
-                it?.run {
-                    // Without a last fix the point falls back to 0,0.
-                    viewModel.addPolyline(
-                        LatLng(
-                            lastLocation?.latitude ?: 0.0,
-                            lastLocation?.longitude ?: 0.0
-                        )
-                    )
-                    // Cleared after handling so the same snapped result is not processed again.
-                    viewModel.snappedToRoadState.value = null
-                }
+                SnappedToRoadObserver(this@SurveyorFragment)(it)
             }
         }
     }
@@ -4749,6 +4584,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun observeSurveyorStates() {
         lifecycleScope.launch {
             viewModel.surveyorState.collectLatest {
+                handleSurveyorState(it)
             }
         }
     }
@@ -4767,20 +4603,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // collectLatest cancels a still-running observeSubPolygonDetails when a newer value
             // arrives. The emitted values are not passed to any of the handlers.
             viewModel.subPolygonDetailsState.collectLatest {
-                observeSubPolygonDetails()
+                SubPolygonStateObserver(this@SurveyorFragment)(it)
             }
         }
         // Observe sub-polygon collapse state change
         lifecycleScope.launch {
             viewModel.subPolygonViewCollapseState.collect {
-                observeSubPolygonCollapse()
+                Utility.clearPolygons(polygonMap)
             }
         }
 
         // Observe sub-polygon expand state change
         lifecycleScope.launch {
             viewModel.subPolygonViewExpandedState.collect {
-                observeSubPolygonExpanded()
+                SubPolygonIdObserver(this@SurveyorFragment).emit(it)
 
             }
         }
@@ -4792,7 +4628,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // Launching in lifecycleScope ties the back action to the fragment, so it is
                 // cancelled when the fragment is destroyed.
                 lifecycleScope.launch {
-                    onBackPressedAction()
+                    BackPressedHandler(this@SurveyorFragment)()
                 }
             }
     }
@@ -4829,16 +4665,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     }% of Planned Fat Box. Please make necessary changes before final submission."
                 }
                 CustomDialogFragment.newInstance(
-                    iconRes = R.drawable.ic_info,
-                    title = context.getString(R.string.final_validation),
-                    message = message,
+                    iconId = R.drawable.ic_info,
+                    titleText = context.getString(R.string.final_validation),
+                    subTitleText = message,
                     positiveButtonText = context.getString(R.string.validate),
                     negativeButtonText = context.getString(R.string.cancel),
-                    hasNegativeButton = false,
-                    onPositiveClick = {
-                        context.showFinalValidation()
+                    cancelButtonEnabled = false,
+                    positiveAction = {
+                        context.setLoadingState(false)
                     },
-                    onNegativeClick = {
+                    negativeAction = {
 
                     }
                 ).show(context.childFragmentManager, "FinalValidationDialog")
@@ -4850,7 +4686,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // Progress is updated on the main thread because the rest of this coroutine runs on
             // IO.
             withContext(Dispatchers.Main) {
-                context.updateSubmitProgress(response)
+                SurveyorFragmentOnSubmitButtonPressed11(context, response).execute()
             }
         }
     }
@@ -4887,25 +4723,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             Source.MISSING_LAYER
         }
 
-        val sourceName = source.getLayerName()
+        val sourceName = source.layerName
 
         // Pick the building layers of the current user's survey type
-        val list: List<Marker> = when (viewModel.getCurrentUserSurveyType().ordinal) {
+        val list: List<Polygon> = when (viewModel.getCurrentUserSurveyType().ordinal) {
             0 -> emptyList()
             1 -> {
                 // Vision and user-driven buildings are searched together because the source check
                 // above puts both under VISION_LAYER.
-                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.primaryVisionBuildings + mapLayerController.primaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.primaryVisionBuildings + mapLayerController.primaryUserDrivenBuildings
                 else mapLayerController.primaryMissingBuildings
             }
 
             2 -> {
-                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.secondaryVisionBuildings + mapLayerController.secondaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.secondaryVisionBuildings + mapLayerController.secondaryUserDrivenBuildings
                 else mapLayerController.secondaryMissingBuildings
             }
 
             3 -> {
-                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.tertiaryVisionBuildings + mapLayerController.tertiaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.tertiaryVisionBuildings + mapLayerController.tertiaryUserDrivenBuildings
                 else mapLayerController.tertiaryMissingBuildings
             }
 
@@ -5081,7 +4917,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             isInstantiating
                         )
                     } else {
-                        showFragmentToastMessage(this, "building_type_error", true)
+                        showFragmentToastMessage("building_type_error", true)
                     }
                 } else if (canOpen) {
                     if (!anyMajorDialogVisible()) {
@@ -5096,7 +4932,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // When the validation pair carries no message, the generic string resource is
                     // used instead.
                     val message = validation.second ?: getString(R.string.select_a_building_to_open)
-                    showFragmentToastMessage(this, message, false)
+                    showFragmentToastMessage(message, false)
                 }
             }
         }
@@ -5116,7 +4952,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // be resolved, a toast is shown and no dialog opens.
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
 
@@ -5164,7 +5000,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
 
@@ -5200,7 +5036,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
 
@@ -5239,7 +5075,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         // Keys come from a LinkedHashMap, so node ids keep the order in which segments were
@@ -5277,7 +5113,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         val dialog = ManholeFormFragment()
@@ -5312,7 +5148,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         val dialog = OdfFormFragment()
@@ -5345,7 +5181,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // Without a user id for this survey type, a toast is shown and no form opens.
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         OtbFormFragment().also { fragment ->
@@ -5382,7 +5218,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val surveyType = selectedMapObjID.toSurveyType()
 
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         PoleDetailsFragment().also { fragment ->
@@ -5416,7 +5252,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val surveyType = selectedMapObjID.toSurveyType()
 
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage(this, "UserId not found", false)
+            showFragmentToastMessage("UserId not found", false)
             return
         }
         RoadClosureFormFragment().also { fragment ->
@@ -5446,7 +5282,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun openSelectBuildingDialog(buildingId: Long, orderId: String, isEditMode: Boolean, isInstantiating: Boolean = false) {
         SelectBuildingFragment().also { fragment ->
             fragment.arguments = bundleOf(
-                "building_types" to ArrayList(viewModel.getBuildingTypeList())
+                "building_types" to ArrayList(viewModel.buildingTypeList)
             )
             // The chosen type goes on to the building dialog, and isInstantiating is passed along.
             fragment.onBuildingSelected = { buildingType ->
@@ -5464,7 +5300,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
     }
 
-    private fun pauseSurvey() {
+    internal fun pauseSurvey() {
         val statusText = binding.surveyControls.pauseSurvey
 
         // The menus and layer panel are hidden on both pause and resume.
@@ -5478,13 +5314,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             LocationService.isTracking.setValue(false)
             stopLocationService()
             binding.resumeSurveyHint.setVisibility(View.VISIBLE)
-            statusText.setText(2132018047)
+            statusText.setText(R.string.survey_paused)
         } else {
             binding.pausedOverlay.setVisibility(View.GONE)
             startLocationService()
             LocationService.isTracking.setValue(true)
             binding.resumeSurveyHint.setVisibility(View.GONE)
-            statusText.setText(2132018045)
+            statusText.setText(R.string.survey_running)
         }
         // While a polyline is being edited, clickability is left as it is. Otherwise map objects
         // become clickable only when tracking reads false after the toggle.
@@ -5493,30 +5329,30 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
     }
 
-    private fun performPolylineOperation(polyline: Polyline) {
+    internal fun performPolylineOperation(polyline: Polyline) {
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = PerformPolylineOperation(polyline, this))
+        viewLifecycleOwner.lifecycleScope.launch { performPolylineOperationWork(polyline) }
     }
 
     private fun prepareKMLCircle() {
         // Without a circle id, a toast is shown and nothing is fetched.
-        val circleId = viewModel.getCircleID() ?: run {
-            showFragmentToastMessage(this, "circle_id_error", true)
+        val circleId = viewModel.circleID ?: run {
+            showFragmentToastMessage("circle_id_error", true)
             return
         }
 
         // This uses the fragment's scope, not the view's. With collectLatest, a new emission
         // cancels any work still running for the previous one.
         lifecycleScope.launch {
-            circleKMLManager.fetchCircleKML(circleId).collectLatest(
-                PrepareKMLCircleCollector(this@SurveyorFragment, circleId)
-            )
+            circleKMLManager.getCircle(circleId).collectLatest {
+                handleCircleKmlResponse(circleId, it)
+            }
         }
     }
 
     private fun removeCircle() {
         // The reference is cleared as well, so a second call does nothing.
-        circle?.clear()
+        circle?.remove()
         circle = null
     }
 
@@ -5524,20 +5360,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * Removes every item whose tag, as a string, equals matchingCriteria. Items that are not a
      * polygon, polyline or marker never match.
      */
-    private fun <T> removeMapItem(itemList: MutableList<T>, matchingCriteria: String): Boolean {
+    internal fun <T> removeMapItem(itemList: MutableList<T>, matchingCriteria: String): Boolean {
         // Matches a map object by its tag and removes it from the map when it matches
         val isMatchingItem: (T) -> Boolean = { item ->
             try {
                 when (item) {
-                    is Polygon -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Polygon -> (item.tag?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
-                    is Polyline -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Polyline -> (item.tag?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
-                    is Marker -> (item.tag()?.toString() == matchingCriteria).also {
+                    is Marker -> (item.tag?.toString() == matchingCriteria).also {
                         if (it) item.remove()
                     }
 
@@ -5571,7 +5407,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun setUiData() {
-        navArgs.locality?.let {
+        navArgs.localityName?.let {
             binding.surveyorLayoutHeaderBinding.titleView.text = it
         }
     }
@@ -5639,7 +5475,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 searchWidget.initialize(
                     searchViewModel,
                     requireActivity(),
-                    viewModel.getCurrentUserID(),
+                    viewModel.getCurrentUserID()?.toString(),
                     map,
                     null
                 )
@@ -5685,34 +5521,34 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
         val polylineOptions = PolylineOptions()
         polylineOptions.addAll(missingRoadCoordinates)
-        polylineOptions.getColor = Color.parseColor(missingRoadColor)
-        polylineOptions.isClickable = false
+        polylineOptions.color(Color.parseColor(missingRoadColor))
+        polylineOptions.clickable(false)
         operationalRoadLine = map.addPolyline(polylineOptions).apply {
-            i(listOf(Gap(20.0f), Dash(20.0f), Gap(20.0f), Dash(20.0f)))
+            setPattern(listOf(Gap(20.0f), Dash(20.0f), Gap(20.0f), Dash(20.0f)))
         }
         //endregion
 
         //region Circle creation and styling
         missingRoadCoordinates.forEach { latLng ->
             MapUtility.addMarker(
-                map = map,
-                eachCoordinate = latLng,
+                map,
+                latLng, R.drawable.ic_marker_red, false, null
             )?.let { eachMissingRoadMarker ->
                 this.operationalRoadMarkers.add(eachMissingRoadMarker)
             }
         }
-        i.v0(missingRoadCoordinates).let { circleLatLng: LatLng ->
+        missingRoadCoordinates.last().let { circleLatLng: LatLng ->
             val circleColor =
                 if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) "#60FC8585" //transparent Pink
                 else "#60EAB6D5"  //transparent Light Purple
 
             val circleOptions = CircleOptions()
             circleOptions.center(circleLatLng)
-            circleOptions.z = Color.TRANSPARENT
-            circleOptions.A = Color.parseColor(circleColor)
+            circleOptions.strokeColor(Color.TRANSPARENT)
+            circleOptions.fillColor(Color.parseColor(circleColor))
             // The stored second value is halved to get the circle radius. For example, 40.0 gives
             // a radius of 20.0.
-            circleOptions.x = missingRoadValidationValue.second / 2
+            circleOptions.radius(missingRoadValidationValue.second / 2)
             operationalRoadCircle = map.addCircle(circleOptions)
 
             // Setting a selected location here lets the save button at setupOnClickListener open
@@ -5746,7 +5582,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun setupMapLayerManager() {
         lifecycleScope.launch {
-            mapLayerManager.mapLayerFlow.collectLatest { mapLayerData ->
+            mapLayerManager.filterEventsFlow.collectLatest { mapLayerData ->
                 Timber.d("mapLayerData: $mapLayerData")
             }
         }
@@ -5756,14 +5592,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // Only these three status codes select a survey type, and two of them map to PLANNING. Any
         // other code, including null, gives NONE.
-        val surveyType = when (navArgs.surveyStatusCode) {
+        val surveyType = when (navArgs.statusCode) {
             "MRSRSB" -> SurveyType.MARKETING
             "SRRSUB" -> SurveyType.PLANNING
             "SURSUB" -> SurveyType.PLANNING
             else -> SurveyType.NONE
         }
         viewModel.setCurrentUserSurveyType(
-            type = surveyType
+            currentUserSurveyType = surveyType
         )
         // A SurveyTypeId is written only for a non-zero entity type. Otherwise the stored
         // preference is left untouched.
@@ -5782,7 +5618,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING
     }
 
-    private suspend fun saveFatDetails(
+    internal suspend fun saveFatDetails(
         fatId: String,
         position: LatLng,
         linkedMarkers: List<LinkedMarker>,
@@ -5799,7 +5635,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         )
     }
 
-    private fun scheduleImageSync() {
+    internal fun scheduleImageSync() {
         val userId = persistenceManager.getUserId().toInt()
         // A null order ID falls back to "0".
         val orderId = navArgs.orderID ?: "0"
@@ -5807,28 +5643,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val surveyTypeId = surveyType.getEntityType()
 
-        val dataBuilder = E2.j_2(0)
+        val dataBuilder = Data.Builder()
         listOf("userID" to userId, "orderID" to orderId, "surveyType" to surveyTypeId)
-            .forEach { (key, value) -> dataBuilder.c(value, key) }
-        val inputData = dataBuilder.b()
+            .forEach { (key, value) -> dataBuilder.put(key, value) }
+        val inputData = dataBuilder.build()
 
-        val constraints = E2.f_2(
-            O2.f_2(null), 2, false, false, false, false, -1L, -1L, i.R0(LinkedHashSet())
-        )
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED).build()
 
-        val workRequestBuilder = A4.d0_2(ImageSyncWorker::class.java)
-        val workSpec = workRequestBuilder.z as N2.n_2
-        workSpec.e = inputData
-        workSpec.j = constraints
+        val workRequestBuilder = OneTimeWorkRequest.Builder(ImageSyncWorker::class.java)
+        workRequestBuilder.setInputData(inputData)
+        workRequestBuilder.setConstraints(constraints)
         if (Build.VERSION.SDK_INT >= 31) {
-            workSpec.q = true
-            workSpec.r = 1
+            workRequestBuilder.setExpedited(OutOfQuotaPolicy.DROP_WORK_REQUEST)
         }
-        val workRequest = workRequestBuilder.f()
+        val workRequest = workRequestBuilder.build()
         // The work is enqueued under the fixed name "ImageSyncWork" each time the fragment is
         // shown.
-        F2.u_2.d(requireContext())
-            .b("ImageSyncWork", workRequest)
+        WorkManager.getInstance(requireContext())
+            .enqueueUniqueWork("ImageSyncWork", ExistingWorkPolicy.KEEP, workRequest)
     }
 
     private fun setupMockToolbarButtons() {
@@ -5890,9 +5723,15 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         polylineEditingManager.uiChangeListener = polylineEditingUIChangeListener
     }
 
+    private fun setupDefaultFilterItemChangeListener() {
+        lifecycleScope.launch {
+            collectFilterItemsWhenStarted(viewModel.onDefaultFilterChangeListener, this@SurveyorFragment)
+        }
+    }
+
     private fun setupQueueListener() {
         // Each queued layer change is handed to executeMapLayerChange with its selection flag.
-        mapLayerChangeQueue.actionExecutor = { mapLayerItem, isSelected ->
+        mapLayerChangeQueue.executeAction = { mapLayerItem, isSelected ->
             executeMapLayerChange(this, mapLayerItem, isSelected)
         }
         Timber.e("onExecuteAction: Action set for MapLayer changes.")
@@ -5900,13 +5739,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun showDeleteMissingRoadCoordinateDialog() {
         CustomDialogFragment.newInstance(
-            R.drawable.ic_garbage,
-            getString(R.string.dialog_title_delete_missing_road_coordinate),
-            getString(R.string.dialog_msg_delete_missing_road_coordinate),
-            getString(R.string.yes),
-            getString(R.string.no),
-            positiveButtonEnabled = true,
-            actionPositive = {
+            iconId = R.drawable.ic_garbage,
+            titleText = getString(R.string.dialog_title_delete_missing_road_coordinate),
+            subTitleText = getString(R.string.dialog_msg_delete_missing_road_coordinate),
+            negativeButtonText = getString(R.string.yes),
+            positiveButtonText = getString(R.string.no),
+            cancelButtonEnabled = true,
+            positiveAction = {
                 deleteMissingRoadCoordinate(this)
             }
         ).show(childFragmentManager, "DeleteMissingRoadCoordinateDialog")
@@ -5914,13 +5753,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun showDeleteMissingRoadDialog() {
         CustomDialogFragment.newInstance(
-            R.drawable.ic_garbage,
-            getString(R.string.dialog_title_delete_missing_road_coordinate),
-            getString(R.string.dialog_msg_delete_missing_road),
-            getString(R.string.yes),
-            getString(R.string.no),
-            positiveButtonEnabled = true,
-            actionPositive = {
+            iconId = R.drawable.ic_garbage,
+            titleText = getString(R.string.dialog_title_delete_missing_road_coordinate),
+            subTitleText = getString(R.string.dialog_msg_delete_missing_road),
+            negativeButtonText = getString(R.string.yes),
+            positiveButtonText = getString(R.string.no),
+            cancelButtonEnabled = true,
+            positiveAction = {
                 deleteMissingRoad(this)
             }
         ).show(childFragmentManager, "DeleteMissingRoadDialog")
@@ -5934,13 +5773,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     internal fun showFinalSubmitDialog() {
         CustomDialogFragment.newInstance(
-            R.drawable.ic_garbage,
-            title = getString(R.string.dialog_title_final_submit),
-            message = getString(R.string.dialog_msg_final_submit),
+            iconId = R.drawable.ic_garbage,
+            titleText = getString(R.string.dialog_title_final_submit),
+            subTitleText = getString(R.string.dialog_msg_final_submit),
             positiveButtonText = getString(R.string.yes),
             negativeButtonText = getString(R.string.no_keep_working),
-            positiveButtonEnabled = true,
-            actionPositive = { finishFinalSubmit(this) }).show(childFragmentManager, "FinalSubmitDialog")
+            cancelButtonEnabled = true,
+            positiveAction = { finishFinalSubmit(this) }).show(childFragmentManager, "FinalSubmitDialog")
     }
 
     internal fun showFinalValidationDialog(surveyorProgressData: CurrentSurveyorProgressData) {
@@ -5950,22 +5789,22 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // enabled. toInt truncates, so 79.9 shows as 79%.
         val message = if (isEligibleForFinalSubmit) {
             "You have covered ${
-                coveredRoadPercentage.toInt()
+                coveredRoadPercentage?.toInt()
             }% roads.\nAre you sure you want to submit it?"
         } else {
             "You have covered ${
-                coveredRoadPercentage.toInt()
+                coveredRoadPercentage?.toInt()
             }% of roads. Please cover at least ${surveyorProgressData.minimumCoveredRoadPercentage}% of roads to submit the final survey."
         }
         CustomDialogFragment.newInstance(
-            iconResId = R.drawable.ic_garbage,
-            title = getString(R.string.dialog_title_final_validation),
-            message = message,
+            iconId = R.drawable.ic_garbage,
+            titleText = getString(R.string.dialog_title_final_validation),
+            subTitleText = message,
             positiveButtonText = getString(R.string.submit),
             negativeButtonText = getString(if (surveyorProgressData.minimumAchieved) R.string.sync_now else R.string.cancel),
-            positiveButtonEnabled = surveyorProgressData.minimumAchieved,
-            actionPositive = { confirmFinalValidation(surveyorProgressData, this) },
-            actionNegative = { cancelFinalValidation(this) }).show(
+            cancelButtonEnabled = surveyorProgressData.minimumAchieved,
+            positiveAction = { confirmFinalValidation(surveyorProgressData, this) },
+            negativeAction = { cancelFinalValidation(this) }).show(
             childFragmentManager, "FinalValidationDialog"
         )
     }
@@ -5993,11 +5832,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // A new sheet is built on each call. The map type defaults to 0 when the view model
             // holds no value.
             mapLayerControlFragment = MapLayerBottomFragment()
-            mapLayerControlFragment.arguments = Bundle().apply {
+            mapLayerControlFragment?.arguments = Bundle().apply {
                 putInt("mapType", viewModel.mapType.value ?: 0)
             }
-            mapLayerControlFragment.setListener(this)
-            mapLayerControlFragment.show(childFragmentManager, "MapLayerBottomFragment")
+            mapLayerControlFragment?.setListener(this)
+            mapLayerControlFragment?.show(childFragmentManager, "MapLayerBottomFragment")
         }
     }
 
@@ -6031,9 +5870,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // The dialog is shown before this load finishes. When it returns null, the ID and details
         // fields stay empty.
         lifecycleScope.launch {
-            viewModel.loadMissingPointInfo(markerId)?.let {
-                textInputEditTextMarkerId.setText(it.locationId)
-                textInputEditTextMarkerDetails.setText(it.description)
+            viewModel.getAddedMarker(markerId).firstOrNull()?.let {
+                textInputEditTextMarkerId.setText(it.markerID)
             }
         }
 
@@ -6053,7 +5891,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("LatLng", latLngText)
                     clipboard.setPrimaryClip(clip)
-                    showFragmentToastMessage(this, "Location copied", false)
+                    showFragmentToastMessage("Location copied", false)
                     // Returning true consumes the up event so the field does not also handle it.
                     // Every other touch returns false and keeps normal behaviour.
                     return@setOnTouchListener true
@@ -6172,16 +6010,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // Close the road editing session and restore the map listeners
                 selectedMapObjID = ""
                 polylineEditingManager.apply {
-                    editingUIChangeListener?.updateEditingUI(null, false, false, false, false, false, false)
+                    uiChangeListener?.applyUiState(null, false, false, false, false, false, false)
                     editingState = EditingState.Save
-                    isEditing = false
-                    googleMap.j().w(true)
-                    selectedPolyline?.f()
-                    selectedMarker?.f()
-                    anchorMarker?.f()
-                    vertexMarkers?.clear()
-                    previewPolyline?.f()
-                    vertexMarkers?.clear()
+                    markerSelected = false
+                    googleMap.getUiSettings().setAllGesturesEnabled(true)
+                    editedPolyline?.remove()
+                    selectedMarker?.remove()
+                    beforeMarker?.remove()
+                    markerCollection?.clear()
+                    previewPolyline?.remove()
+                    markerCollection?.clear()
                 }
                 // Layers become clickable again only after the editing polyline and markers have
                 // been removed.
@@ -6226,13 +6064,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun showToolSetupDialog(){
         val customToolSetupFragment = ToolSetupFragment { toolMode: ToolMode, customKmlData: CustomKmlData? ->
             when (toolMode) {
-                ToolMode.LIVE_USER_MODE -> {
+                ToolMode.Gps -> {
                     selectedMapObjID = MapDrawablesType.START_SURVEY.type
                     checkInitializerSurvey = true
                     binding.searchView.setActive(true)
                     binding.searchView.setVisibility(View.GONE)
                 }
-                ToolMode.PLAYBACK_MODE -> {
+                ToolMode.Mock -> {
                     selectedMapObjID = MapDrawablesType.START_SURVEY.type
                     observePlaybackCounter()
                     // Earlier entries in locationList are dropped before the new KML data is set
@@ -6260,7 +6098,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
         unSyncDialog.arguments = bundle
         unSyncDialog.show(childFragmentManager, "UnSyncSurveyorDialog")
-        androidx.fragment.app.a_2(childFragmentManager).f(false)
+        childFragmentManager.beginTransaction().commit()
     }
 
     @SuppressLint("RestrictedApi")
@@ -6394,27 +6232,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 CameraPosition(location.toLatLng(), map.cameraPosition.zoom, 0.0f, location.bearing)
             )
         )
-        // A failure to write the log is only recorded and never blocks the road refresh that
-        // follows.
-        try {
-            LogManager.saveLog(
-                PersistenceManager(requireContext()).getUserId(),
-                PersistenceManager(requireContext()).getUserName(),
-                "ContentValues",
-                "Location Co-ordinate",
-                location.toString(),
-                Utility.formatTimestamp(Date().time.toString())
-            )
-        } catch (e: Exception) {
-            Timber.d(e)
-        }
         viewModel.getVisionRoadsFromDB()
     }
 
     /**
      * Saves the last marked end point as an "END" point and clears the stored end points.
      */
-    private suspend fun storeLastEndPoint() {
+    internal suspend fun storeLastEndPoint() {
         Timber.e("lastEntryEndPoint: $lastEntryEndPoint")
         if (lastEntryEndPoint.isEmpty()) {
             Timber.e("lastEntryEndPoint is empty")
@@ -6428,7 +6252,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             return
         }
         // Moves the point 10 m towards the north-east
-        val endPoint = SphericalUtil.computeOffset(lastEndPoint.toLatLng(), 10.0, 45.0)
+        val endPoint = SphericalUtil.computeOffset(lastEndPoint.toLatLng()!!, 10.0, 45.0)
 
         // Re-saving END keeps the first creation time and sets only the update time to now.
         val createdAt: Long =
@@ -6472,7 +6296,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val missingRoadLatLngs: List<LatLng> =
             operationalRoadMarkers.map { marker -> marker.position }
 
-        viewModel.saveMissingRoad(parentRoadId, missingRoadLatLngs)
+        viewModel.saveMissingRoad(parentRoadId, missingRoadLatLngs, null)
 
         // The only caller here runs this with two markers, so last() always has an element. The
         // entry is stored as "lat,lng" because storeLastEndPoint parses that format.
@@ -6483,9 +6307,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val roadPoints: List<LatLng> =
             operationalRoadLine?.points ?: run {
                 showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : RoadLine not found",
-                    isSuccess = false
+                    "Invalid Missing Operation : RoadLine not found", isResId = false
                 )
                 return
             }
@@ -6502,16 +6324,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val polylineOption: Polyline =
                 map.addPolyline(
                     PolylineOptions().apply {
-                        setPoints(roadPoints)
-                        color = roadColor
-                        clickable = true
+                        addAll(roadPoints)
+                        color(roadColor)
+                        clickable(true)
                     }
                 )
 
             // Key layout is "<road>_<missing>_<keyPart>@<parentRoadId>:null".
             // MapLayerKeys.getRoadKeys reads these keys back, so changing the layout affects both
             // lookup and update.
-            polylineOption.setLayerKey(
+            polylineOption.setTag(
                 "${EntityType.ROAD.value}_" +
                         "${LayerType.MISSING.value}_" +
                         "${layerOwnerId()}@" +
@@ -6525,9 +6347,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
             if (layerList == null) {
                 showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : List not found",
-                    isSuccess = false
+                    "Invalid Missing Operation : List not found", isResId = false
                 )
                 return
             }
@@ -6536,23 +6356,21 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         } else {
 
-            selectedMissingRoad()?.updatePoints(roadPoints)
+            selectedMissingRoad()?.setPoints(roadPoints)
 
             getRoadPolylineOption(
                 selectedMapObjID,
                 LayerType.MISSING
             )?.apply {
                 this.points?.clear()
-                setPoints(roadPoints)
+                addAll(roadPoints)
             }
         }
 
         clearMissingRoadOperationalData()
 
         showFragmentToastMessage(
-            this@SurveyorFragment,
-            "missing_road_marked",
-            isSuccess = true
+            "missing_road_marked", isResId = true
         )
     }
 
@@ -6570,7 +6388,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         return LatLng(lat, lng)
     }
 
-    private suspend fun updateAllFatRecords() {
+    internal suspend fun updateAllFatRecords() {
         try {
             val fatsList = viewModel.getFatDetails() ?: return
 
@@ -6591,7 +6409,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 // ---------- Threshold ----------
                 val thresholdEntity = viewModel.getMasterDataValidation(
-                    field = "EPPTJI",
+                    key = "EPPTJI",
                     defaultValue = 100.0
                 )
 
@@ -6627,9 +6445,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // hasMultipleFats is true as soon as at least one neighbour is within the
                 // threshold.
                 viewModel.updateLocationForLinkedFat(
-                    editedFatId = fatId,
-                    existingFats = existingFats,
-                    hasMultipleFats = existingFats.isNotEmpty(),
+                    fatId = fatId,
+                    position = currentFatLatLng,
+                    linkedMarker = existingFats,
+                    isValidated = existingFats.isNotEmpty(),
                 )
             }
 
@@ -6656,9 +6475,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val markerId = Utility.getDrawableIdByName(tempType)
 
         val context = requireContext()
-        val iconGenerator = IconGenerator(context, 4)
+        val iconGenerator = IconGenerator(context)
         iconGenerator.setBackground(requireContext().getDrawable(markerId))
-        (iconGenerator.y as TextView?)?.setTextAppearance(context, R.style.AppTextStyleSmall)
+        iconGenerator.setTextAppearance(context, R.style.AppTextStyleSmall)
         val markerDrawable = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("$homePassCount"))
 
         var marker: Marker? = null
@@ -6679,32 +6498,32 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     fun updateLaneSurveyFormDialog() {
-        val title: String? = getString(2132018090)
-        val positiveText: String = getString(2132017815)
-        val negativeText: String = getString(2132018121)
+        val title: String? = getString(R.string.update_lane_survey_form)
+        val positiveText: String = getString(R.string.update_label)
+        val negativeText: String = getString(R.string.skip_label)
 
         CustomDialogFragment.newInstance(
-            drawableResId = 0,
-            title = title,
-            positiveText = positiveText,
-            negativeText = negativeText,
-            cancellable = true,
-            onPositiveAction = {
+            iconId = 0,
+            titleText = title,
+            positiveButtonText = positiveText,
+            negativeButtonText = negativeText,
+            cancelButtonEnabled = true,
+            positiveAction = {
                 isLaneSegmentAdditionStart = false
-                val segmentsWithLane = selectedRoadSegments.filter { it.value.laneId != null }
+                val segmentsWithLane = selectedRoadSegments.filter { it.value.laneID != null }
                 if (segmentsWithLane.isNotEmpty()) {
                     openLaneSurveyForm(
-                        laneID = segmentsWithLane.values.first().laneId,
+                        laneID = segmentsWithLane.values.first().laneID,
                         isEditMode = true
                     )
                 }
             },
-            onNegativeAction = {
+            negativeAction = {
                 val isLaneMarketingSelected = viewModel.selectedMapLayers.getValue()?.any {
-                    it.drawableTypeId == MapDrawablesType.LANE_USER_DRIVEN_MARKETING.id
+                    it.filterId == MapDrawablesType.LANE_USER_DRIVEN_MARKETING.id
                 }
                 if (clearLaneSurveyOperationalData(
-                        if (isLaneMarketingSelected == true) Color.parseColor("") else null
+                        if (isLaneMarketingSelected == true) Color.parseColor("#82EBB1") else null
                     )
                 ) {
                     isLaneSegmentDeletionStart = false
@@ -6716,7 +6535,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         ).show(childFragmentManager, "ConfirmDeleteLaneSurveyDialog")
     }
 
-    private fun validateFatForm(
+    internal fun validateFatForm(
         source: Source,
         isInstantiating: Boolean = false,
         innerFatList: ArrayList<LinkedMarker>? = null
@@ -6738,7 +6557,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         openFatBoxForm(
-            id = selectedMapObjID.split(*charArrayOf()).first(),
+            id = selectedMapObjID.split('@').last(),
             source = source,
             isEditMode = insideRange,
             isInstantiating = isInstantiating,
@@ -6755,7 +6574,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val insideRange = MapUtility.distance(marker, location) <= range
 
         openHandholeForm(
-            id = selectedMapObjID.split(*charArrayOf()).first(),
+            id = selectedMapObjID.split('@').last(),
             isEditMode = insideRange,
             isInstantiating = isInstantiating
         )
@@ -6770,7 +6589,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val insideRange = MapUtility.distance(marker, location) <= range
 
         openHousePinForm(
-            id = selectedMapObjID.split(*charArrayOf()).first().toLongOrDefault(-1L),
+            id = selectedMapObjID.split('@').last().toLongOrDefault(-1L),
             isEditMode = insideRange,
             isInstantiating = isInstantiating
         )
@@ -6788,8 +6607,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     true
                 }
             Timber.d("Initial range result: $insideRange")
-            val id = selectedMapObjID.split(*charArrayOf()).first()
-                .split(*charArrayOf()).first().toLongOrNull()
+            val id = selectedMapObjID.split('@').last()
+                .split(':').first().toLongOrNull()
             val laneIdMarker: MutableList<LatLng> =
                 selectedRoadSegments.map { (_, value) ->
                     value.initialPointMarker.getPosition()
@@ -6829,7 +6648,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val insideRange = distance_latlng_current <= range
 
         openManholeForm(
-            id = selectedMapObjID.split(*charArrayOf()).first(),
+            id = selectedMapObjID.split('@').last(),
             isEditMode = insideRange,
             isInstantiating = isInstantiating
         )
@@ -6847,7 +6666,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         openOdfForm(
-            id = selectedMapObjID.split(*charArrayOf()).first(),
+            id = selectedMapObjID.split('@').last(),
             isEditMode = insideRange,
             isInstantiating = isInstantiating
         )
@@ -6870,8 +6689,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
         viewModel.updateLocationForLinkedFat(
             fatId = innerFatId,
-            linkedMarkers = updatedLinkedMarkers,
-            isLinkedFat = updatedLinkedMarkers.isNotEmpty()
+            position = fatDetails.latLng?.toLatLng(),
+            linkedMarker = updatedLinkedMarkers,
+            isValidated = updatedLinkedMarkers.isNotEmpty()
         )
     }
 
@@ -6896,9 +6716,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val linkedMarkers: List<LinkedMarker> = fatDetails.linkedMarker ?: return@launch
             viewModel.updateLocationForLinkedFat(
                 fatId = tag,
-                location = position,
-                linkedMarkers = linkedMarkers,
-                isLinkedFat = linkedMarkers.isNotEmpty()
+                position = position,
+                linkedMarker = linkedMarkers,
+                isValidated = linkedMarkers.isNotEmpty()
             )
         }
     }
@@ -6909,7 +6729,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * and reset the operation type.
      * Can be called with a pre-calculated distance.
      */
-    private fun validateOperation(
+    internal fun validateOperation(
         key: String,
         message: String,
         defaultRange: Double,
@@ -6925,7 +6745,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if ((initialDistance ?: distance) > validation.first && initialDistance == null) {
 
             Handler(Looper.getMainLooper()).post {
-                if (showToast) showFragmentToastMessage(this, validation.second ?: message, false)
+                if (showToast) showFragmentToastMessage(validation.second ?: message, false)
                 if (resetLayerType) currentOperationType.postValue(null)
             }
         }
@@ -6940,7 +6760,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val currentLocation = LocationService.currentLocation.toLatLng()
         val distance = MapUtility.distance(selectedLatLng, currentLocation)
         val isDistanceValid = distance <= validation.first
-        openOtbForm(selectedMapObjID!!.split(*charArrayOf()).first(), isDistanceValid, isInstantiating)
+        openOtbForm(selectedMapObjID!!.split('@').last(), isDistanceValid, isInstantiating)
     }
 
     private fun validatePoleForm(isInstantiating: Boolean = false){
@@ -6951,7 +6771,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val currentLocation = LocationService.currentLocation.toLatLng()
         val distance = MapUtility.distance(selectedLatLng, currentLocation)
         val isDistanceValid = distance <= validation.first
-        openPoleForm(selectedMapObjID!!.split(*charArrayOf()).first(), isDistanceValid, isInstantiating)
+        openPoleForm(selectedMapObjID!!.split('@').last(), isDistanceValid, isInstantiating)
     }
 
     private fun validateRoadClosureForm(isInstantiating: Boolean = false){
@@ -6962,7 +6782,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val currentLocation = LocationService.currentLocation.toLatLng()
         val distance = MapUtility.distance(selectedLatLng, currentLocation)
         val isDistanceValid = distance <= validation.first
-        openRoadClosureForm(selectedMapObjID!!.split(*charArrayOf()).first(), isDistanceValid, isInstantiating)
+        openRoadClosureForm(selectedMapObjID!!.split('@').last(), isDistanceValid, isInstantiating)
     }
 
     @SuppressLint("DetachAndAttachSameFragment")
@@ -6979,66 +6799,66 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     fun getBoundsFromKml(kmlLayer: KmlLayer): KmlBoundsAndParsedPolygons {
-        val parsedSubPolygonDataList = mutableListOf<ParsedSubPolygonData>()
+        val parsedSubPolygonDataList = arrayListOf<ParsedSubPolygonData>()
 
         kmlLayer.addLayerToMap()
 
         try {
             val container = kmlLayer.getContainers().firstOrNull()
-            val placemarks = container?.b?.keys ?: emptyList()
+            val placemarks = container?.placemarks ?: emptyList()
 
             var lastLatLngs: List<LatLng>? = null
             var mainPolygonLatLngs: List<LatLng>? = null
 
             for (placemark in placemarks) {
-                Timber.d("Parsing placemark with properties: ${placemark.b.entries}")
+                Timber.d("Parsing placemark with properties: ${placemark.properties}")
 
-                val name = placemark.a("")
-                val geometry = placemark.c
+                val name = placemark.getProperty("name")
+                val geometry = placemark.geometry
 
                 // Sub polygon handling
                 if (!name.isNullOrBlank() && name.startsWith("sub_")) {
                     // Store all lat/lng in a Set
-                    val latLngSet = mutableSetOf<LatLng>().apply {
+                    val latLngSet = linkedSetOf<LatLng>().apply {
                         when (geometry) {
-                            is L6.j_2 -> geometry.a.forEach { add(it) }
-                            is L6.e_2 -> geometry.b().forEach { add(it) }
-                            else -> Timber.d("Placemark $name geometry type is ${geometry.a()}")
+                            is KmlPolygon -> geometry.outerBoundaryCoordinates.forEach { add(it) }
+                            is KmlLineString -> geometry.geometryObject.forEach { add(it) }
+                            else -> Timber.d("Placemark $name geometry type is ${geometry.geometryType}")
                         }
                     }
 
-                    val subPolygonId = placemark.a("subPolygonId")?.toLongOrNull()
-                    val subPolygonName = placemark.a("subPolygonName")
-                    val subPolygonRemarks = placemark.a("subPolygonRemarks")
+                    val subPolygonId = placemark.getProperty("subPolygonId")?.toLongOrNull()
+                    val subPolygonName = placemark.getProperty("subPolygonName")
+                    val subPolygonRemarks = placemark.getProperty("subPolygonRemarks")
 
                     Timber.d("SubPolygon → ID=$subPolygonId, name=$subPolygonName, remarks=$subPolygonRemarks")
                     Timber.d("LatLngs for sub polygon: $latLngSet")
 
                     parsedSubPolygonDataList.add(
                         ParsedSubPolygonData(
-                            id = subPolygonId,
+                            subPolygonId = subPolygonId,
                             name = subPolygonName,
                             remarks = subPolygonRemarks,
-                            latLngSet = latLngSet,
+                            coordinates = latLngSet,
                         )
                     )
                 }
 
                 // Store any LineString/Polygon as fallback bounds
-                if (geometry.a() == "LineString") {
-                    lastLatLngs = (geometry as L6.e_2).b()
+                if (geometry.geometryType == "LineString") {
+                    lastLatLngs = (geometry as KmlLineString).geometryObject
                 }
-                if (geometry.a() == "Polygon") {
-                    lastLatLngs = (geometry as L6.j_2).a
+                if (geometry.geometryType == "Polygon") {
+                    lastLatLngs = (geometry as KmlPolygon).outerBoundaryCoordinates
                 }
 
                 // Main polygon bounds handling
                 if (!name.isNullOrBlank() && name.startsWith("main_")) {
                     val mainLatLngs = when (geometry) {
-                        is L6.j_2 -> geometry.a
-                        is L6.e_2 -> geometry.b()
+                        is KmlPolygon -> geometry.outerBoundaryCoordinates
+                        is KmlLineString -> geometry.geometryObject
                         else -> {
-                            Timber.d("Placemark $name geometry type is ${geometry.a()}")
+                            Timber.d("Placemark $name geometry type is ${geometry.geometryType}")
                             null
                         }
                     }
@@ -7051,7 +6871,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 ?: lastLatLngs?.takeIf { it.isNotEmpty() })?.let { coords ->
                 LatLngBounds.Builder().apply {
                     coords.forEach {
-                        b(it)
+                        include(it)
                     }
                 }.build()
             })
@@ -7063,7 +6883,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 parsedSubPolygonDataList
             ))
         } catch (e: Exception) {
-            showFragmentToastMessage(this, e.message?:"something_wrong", e.message.isNullOrEmpty())
+            showFragmentToastMessage(e.message?:"something_wrong", e.message.isNullOrEmpty())
             Timber.e(e, "Exception while parsing KML for bounds and subpolygons")
             return (KmlBoundsAndParsedPolygons(
                 null,
@@ -7075,14 +6895,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     @SuppressLint("MissingPermission")
     suspend fun FusedLocationProviderClient.getCurrentLocationSuspend(): Location {
         return suspendCancellableCoroutine { continuation ->
-            (this as r4.a_2).d().apply {
-                d(D4.l_2.a) { location ->
+            lastLocation.apply {
+                addOnSuccessListener(TaskExecutors.MAIN_THREAD) { location ->
                     if (continuation.isActive) continuation.resume(location) {}
                 }
-                c(D4.l_2.a) { exception ->
+                addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
                     if (continuation.isActive) continuation.resumeWithException(exception)
                 }
-                a(D4.l_2.a) {
+                addOnCanceledListener(TaskExecutors.MAIN_THREAD) {
                     if (continuation.isActive) continuation.cancel()
                 }
             }
@@ -7137,15 +6957,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // Fused location client bound to the host activity
         val activity = requireActivity()
-        u4.f_2.a
         fusedLocationClient =
-            r4.a_2(
-                activity,
-                activity,
-                r4.a_2.i,
-                d4.b_2.a,
-                d4.e_2.b
-            )
+            LocationServices.getFusedLocationProviderClient(activity)
 
         setSurveyTypeUser()
         setupGoogleMap()
@@ -7195,9 +7008,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         super.onDestroyView()
         firstLocation.removeObservers(this)
         if (LocationService.liveLocationObserver.hasObservers()) LocationService.liveLocationObserver.removeObserver(
-            observer
+            observer!!
         )
-        if (onBackPressed.isEnabled) onBackPressed.remove()
+        if (onBackPressed?.isEnabled == true) onBackPressed?.remove()
         LocationService.isTracking.setValue(true)
     }
 
@@ -7207,9 +7020,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         when(mapLayerItem.layerType){
             LayerType.GIS, LayerType.LEAD_COMP ->{
                 if (isSelected)
-                    gisLayerSharedViewModel.selectedGisMapLayers.d()?.add(mapLayerItem)
+                    gisLayerSharedViewModel.selectedGisMapLayers.getValue()?.add(mapLayerItem)
                 else
-                    gisLayerSharedViewModel.selectedGisMapLayers.d()?.remove(mapLayerItem)
+                    gisLayerSharedViewModel.selectedGisMapLayers.getValue()?.remove(mapLayerItem)
             }
             else->{
                 if (isSelected)
@@ -7225,7 +7038,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 val queue = mapLayerChangeQueue.queue
                 queue.add(Pair(mapLayerItem, isSelected))
                 Timber.e("enqueue: Added item ${mapLayerItem.entityType.value}, isSelected: $isSelected, queue size: ${queue.size}")
-                mapLayerChangeQueue.processQueue()
+                mapLayerChangeQueue.processNext()
             }
             else -> {
                 if (map.getCameraPosition().zoom >= 12f) {
@@ -7265,10 +7078,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         setupQueueListener()
         setupDefaultFilterItemChangeListener()
 
-        map.getUiSettings().w(false)
-        map.getUiSettings().x()
-        map.getUiSettings().y(false)
-        map.getUiSettings().v()
+        map.getUiSettings().setAllGesturesEnabled(false)
+        map.getUiSettings().setZoomControlsEnabled(false)
 
         map.setBuildingsEnabled(false)
 
@@ -7324,7 +7135,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         viewModel.mapType.postValue(type)
         try {
             val target = map.getCameraPosition().target
-            f4.B_2.k(target, "location must not be null.")
+            requireNotNull(target) { "location must not be null." }
             val position = CameraPosition(
                 target,
                 map.getCameraPosition().zoom,
@@ -7380,7 +7191,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             return true
         }else{
             if (currentOperationType.getValue() != null) {
-                showFragmentToastMessage(this, "pending_action_msg", true)
+                showFragmentToastMessage("pending_action_msg", true)
                 return false
             } else {
                 val markerType = marker.getTag()?.toString()
@@ -7401,24 +7212,24 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         selectedMapObjLatLng = marker.getPosition()
                         val canTake = viewModel.isFormDetailsExist(marker.getTag().toString())
                         var isProceedAllow = true
-                        if (isSurveyorUser()){
+                        if (isSurveyorUser){
                             isProceedAllow = validateOperation(
                                 "",
                                 getString(R.string.no_operation_action_msg), 50.0, showToast = !(canTake))
                         }
-                        if (!isSurveyorUser() && !canTake) return@launch
+                        if (!isSurveyorUser && !canTake) return@launch
                         if (canTake || isProceedAllow) {
-                            isFormDetailExist.setValue(if (isSurveyorUser()) canTake else true)
+                            isFormDetailExist.setValue(if (isSurveyorUser) canTake else true)
                             binding.floatingActionButton8.visibility = View.GONE
                             disableViewAfterDelay(binding.cardView)
 
-                            val markerIdPart = selectedMapObjID.split(*charArrayOf()).firstOrNull()
-                            val markerType = markerIdPart?.split(*charArrayOf())?.getOrNull(1)
+                            val markerIdPart = selectedMapObjID.split('@').firstOrNull()
+                            val markerType = markerIdPart?.split('_')?.getOrNull(1)
 
                             Timber.tag("onMarkerClick")
                             Timber.e("LayerType: $markerType == ${LayerType.VISION.value}")
                             changeDeleteButtonRole(
-                               isDeleteButtonInactive = markerType != LayerType.VISION.value
+                               isDeleteButtonVisible = markerType != LayerType.VISION.value
                             )
                         }
 
@@ -7465,84 +7276,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val markerKey = marker.getTag() as? String
         if (markerKey == null) {
             Timber.w("Marker tag is null, cannot update position.")
-        }else {
-            val entityType = markerKey.toEntityType()
-            val layerType = markerKey.toLayerType()
-            val secondaryLayerType = if (layerType == LayerType.USER_DRIVEN) LayerType.MISSING else LayerType.USER_DRIVEN
-
-            val controllerVar: Map<Int, MutableMap<String, AirtelMarkerOptions>>? = when (entityType?.ordinal) {
-                EntityType.SWITCH.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingSwitchMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSwitchMarkers
-                    else -> null
-                }
-                EntityType.HC.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingHcMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenHcMarkers
-                    else -> null
-                }
-                EntityType.JC.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingJcMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJcMarkers
-                    else -> null
-                }
-                EntityType.FMS.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingFmsMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenFmsMarkers
-                    else -> null
-                }
-                EntityType.SAC.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingSacMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSacMarkers
-                    else -> null
-                }
-                EntityType.SPL_END.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingSplEndMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplEndMarkers
-                    else -> null
-                }
-                EntityType.SPL_START.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingSplStartMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplStartMarkers
-                    else -> null
-                }
-                EntityType.JB.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingJbMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJbMarkers
-                    else -> null
-                }
-                EntityType.PIT.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingPitMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenPitMarkers
-                    else -> null
-                }
-                EntityType.CABLE.ordinal -> when (secondaryLayerType) {
-                    LayerType.MISSING -> MapLayerController.missingCableMarkers
-                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenCableMarkers
-                    else -> null
-                }
-                else -> null
-            }
-
-            if (controllerVar != null) {
-                val surveyTypeID = markerKey.toSurveyType().id
-
-                val markerMap = controllerVar[surveyTypeID]
-                if (markerMap != null) {
-                    val markerId = markerKey.split(*charArrayOf()).first()
-                    val microController = markerMap[markerId]
-                    if (microController != null) {
-                        microController.position = marker.getPosition()
-                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.getPosition()}")
-                    } else {
-                        Timber.w("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
-                    }
-                } else {
-                    Timber.w("No markers found for SurveyTypeID: $surveyTypeID${markerKey.toEntityType()}")
-                }
-            } else {
-                Timber.w("No controller variable found for EntityType")
-            }
         }
 
         binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
@@ -7583,7 +7316,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 MapUtility.addMarker(
                     map, marker.getPosition(), R.drawable.ic_drop_filled_ring, true, null
                 )?.also {
-                    val id = "${marker.getTag()}".split(*charArrayOf()).first()
+                    val id = "${marker.getTag()}".split('@').last()
                     marker.setPosition(lastSelectedMarkerPosition!!)
                     changeDeleteButtonRole()
                     binding.floatingActionButton14.visibility = View.VISIBLE
@@ -7598,7 +7331,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                     Source.fromMapObjectId(selectedMapObjID.orEmpty())?.let { source ->
                         lifecycleScope.launch {
-                            viewModel.saveRelocatedFatMarker(id, it, sets, source)
+                            SurveyorFragmentOnMarkerDragEnd1(this@SurveyorFragment, id, it, sets, source).execute()
                         }
                     } ?: return
                 } ?: return
@@ -7696,7 +7429,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     override fun onMarkerDragStart(marker: Marker) {
         lastSelectedMarkerPosition = marker.getPosition()
         viewLifecycleOwner.lifecycleScope.launch {
-            val latLng = viewModel.getMarkerLocationFromDB(dbMarkerId = marker.getTag().toString())
+            val latLng = viewModel.getMarkerLocationFromDB(tag = marker.getTag().toString())
             if (latLng.latitude != 0.0) {
                 lastSelectedMarkerPosition = latLng
             }
@@ -7717,17 +7450,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         // Change visibility of the done and clear buttons based on state
-        state.shouldShowAcceptButton?.let { showAcceptButton ->
+        state.isAcceptButtonVisible?.let { showAcceptButton ->
             binding.btnDone.visibility = if (showAcceptButton) View.VISIBLE else View.GONE
         }
-        state.shouldShowRejectButton?.let { showRejectButton ->
+        state.isRejectButtonVisible?.let { showRejectButton ->
             binding.btnClear.visibility = if (showRejectButton) View.VISIBLE else View.GONE
         }
 
         // Remove the polygon drawn for the raised request
         state.raiseRequestSuccess?.let {
-            polygonCreatingManager.currentPolygon?.e()
-            polygonCreatingManager.currentPolygon = null
+            polygonCreatingManager.polygon?.remove()
+            polygonCreatingManager.polygon = null
         }
     }
 
@@ -7789,11 +7522,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if (currentOperationType.getValue() == null) {
             if (binding.surveyorLayoutHeaderBinding.tvHeaderTitle.text.toString() != getString(R.string.re_adjustment)) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    polygon.onPolygonClick(fragment = this@SurveyorFragment)?.let {
-                        this@SurveyorFragment.selectedMapObjID = it.entity?.id
-                        binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
-                            it.entity?.id.toString()
-                    }
+                    SurveyorFragmentOnPolygonClick1(polygon, this@SurveyorFragment).execute()
+                    binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
+                        selectedMapObjID
                 }
                 return
             }
@@ -7824,40 +7555,43 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             if (binding.surveyorLayoutHeaderBinding.tvHeaderTitle.text.toString() != getString(R.string.re_adjustment)) {
                 when {
 
-                    isVisionRoad(polyline.getTag().toString()) -> {
+                    polyline.getTag().toString().isVisionRoad() -> {
                         lifecycleScope.launch {
-                            polyline.onPolylineClick(fragment = this@SurveyorFragment)?.let {
-                                this@SurveyorFragment.selectedMapObjID = it.entity?.tag.toString()
-                                binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
-                                    it.entity?.tag.toString()
-                            }
+                            // The road's details come up in a popup over the line once it is read
+                            val roadId = "${polyline.getTag()}".split('@').last().split(':').first().toLongOrDefault(-1L)
+                            viewModel.getRoadInfo(roadId, "${polyline.getTag()}".toSurveyType().id)
+                                .observe(viewLifecycleOwner, PopupDisplayCallback(this@SurveyorFragment, polyline, 0))
+                            this@SurveyorFragment.selectedMapObjID = polyline.getTag().toString()
+                            binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
+                                polyline.getTag().toString()
                         }
                     }
 
-                    isUserRoad(polyline.getTag().toString()) -> {
+                    polyline.getTag().toString().isUserRoad() -> {
                         lifecycleScope.launch {
-                            polyline.onPolylineClick(fragment = this@SurveyorFragment)?.let {
-                                this@SurveyorFragment.selectedMapObjID = it.entity?.tag.toString()
-                                binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
-                                    it.entity?.tag.toString()
-                            }
+                            val roadId = "${polyline.getTag()}".split('@').last().split(':').first().toLongOrDefault(-1L)
+                            viewModel.getRoadInfo(roadId, "${polyline.getTag()}".toSurveyType().id)
+                                .observe(viewLifecycleOwner, PopupDisplayCallback(this@SurveyorFragment, polyline, 1))
+                            this@SurveyorFragment.selectedMapObjID = polyline.getTag().toString()
+                            binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
+                                polyline.getTag().toString()
                         }
                         performPolylineOperation(polyline = polyline)
                     }
 
                     else -> {
-                        val baseTag = polyline.getTag().toString().split(*charArrayOf()).last()
+                        val baseTag = polyline.getTag().toString().split('@').last()
                         Timber.d("key: $baseTag")
-                        val laneSurveyId = if (baseTag.contains(':')) baseTag.split(*charArrayOf()).last()
+                        val laneSurveyId = if (baseTag.contains(':')) baseTag.split(':').last()
                             else "null"
                         Timber.d("LaneID: $laneSurveyId")
 
-                        if (isMissingRoad(polyline.getTag().toString()) && selectedRoadSegments.isEmpty()) {
+                        if (polyline.getTag().toString().isMissingRoad() && selectedRoadSegments.isEmpty()) {
                             when {
                                 isSurveyorUser -> {
                                     if (isPolylineEditingInProgress) return
                                     lifecycleScope.launch {
-                                        this@SurveyorFragment.selectedMapObjID = null
+                                        this@SurveyorFragment.selectedMapObjID = "null"
                                         binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
                                             laneSurveyId
                                         binding.bottomsheetLaneSurveyControlBinding.root.setOnClickListener { view ->
@@ -7925,14 +7659,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             mapLayerController.surveyRoadPolylines,
                         ).flatten()
                             .filter { lanePolyline ->
-                                (lanePolyline.getTag().toString().split(*charArrayOf()).first()
-                                    .split(*charArrayOf()).last().toLongOrNull() ?: 0L) == curId
-                                        && toSurveyType(lanePolyline.getTag().toString()) == viewModel.currentUserSurveyType
+                                (lanePolyline.getTag().toString().split(':').first()
+                                    .split('@').last().toLongOrNull() ?: 0L) == curId
+                                        && lanePolyline.getTag().toString().toSurveyType() == viewModel.currentUserSurveyType
                             }
                             .forEach { lanePolyline ->
                                 Timber.d("Collor Fill: ${lanePolyline.getTag()}")
                                 lanePolyline.setTag(lanePolyline.getTag().toString().replace(":null", ":$extra"))
-                                lanePolyline.setColor(Color.parseColor(""))
+                                lanePolyline.setColor(Color.parseColor("#82EBB1"))
                                 lanePolyline.setPattern(listOf<PatternItem>(Dash(20f), Gap(0f), Dash(20f)))
                             }
                     }
@@ -7970,20 +7704,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
                 Timber.tag("SomeAction")
                 Timber.e("Block 2 : BUILDING_VISION_PLANNING : Poly found")
-                val polygonStrokeColor = Color.parseColor("")
-                val fillColor = Color.parseColor("")
+                val polygonStrokeColor = requireContext().getColor(R.color.polygon_stroke_color)
+                val fillColor = Color.parseColor("#EBD3E1")
 
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
-                    c(visionPolygons.getPoints())
-                    A = polygonStrokeColor
-                    z = fillColor
+                    addAll(visionPolygons.getPoints())
+                    fillColor(polygonStrokeColor)
+                    strokeColor(fillColor)
                 }
 
                 // Add the new polygon to the map with the specified options
                 val newPolygon = map.addPolygon(polygonOptions).apply {
-                    f(true)
-                    k(MapDrawablesType.BUILDING_USER_DRIVEN_PLANNING.id + "@" + entityId)
+                    setClickable(true)
+                    setTag(MapDrawablesType.BUILDING_USER_DRIVEN_PLANNING.id + "@" + entityId)
                 }
 
                 // Remove the old polygon
@@ -8009,20 +7743,20 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
                 Timber.tag("SomeAction")
                 Timber.e("Block 1 : BUILDING_VISION_MARKETING : Poly found")
-                val polygonStrokeColor = Color.parseColor("")
-                val fillColor = Color.parseColor("")
+                val polygonStrokeColor = requireContext().getColor(R.color.polygon_stroke_color)
+                val fillColor = Color.parseColor("#FFB1B1")
 
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
-                    c(visionPolygons.getPoints())
-                    A = polygonStrokeColor
-                    z = fillColor
+                    addAll(visionPolygons.getPoints())
+                    fillColor(polygonStrokeColor)
+                    strokeColor(fillColor)
                 }
 
                 // Add the new polygon to the map with the specified options
                 val newPolygon = map.addPolygon(polygonOptions).apply {
-                    f(true)
-                    k(MapDrawablesType.BUILDING_USER_DRIVEN_MARKETING.id + "@" + entityId)
+                    setClickable(true)
+                    setTag(MapDrawablesType.BUILDING_USER_DRIVEN_MARKETING.id + "@" + entityId)
                 }
 
                 // Remove the old polygon
@@ -8108,7 +7842,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             } else if (ids.isNotEmpty()) {
                                 for (polygon in buildingPolygons) {
                                     // The building id is taken from the polygon's tag
-                                    val contains = ids.contains(polygon.getTag().toString().split(*charArrayOf()).last())
+                                    val contains = ids.contains(polygon.getTag().toString().split('@').last())
                                     polygon.setClickable(contains)
                                     polygon.setVisible(contains)
                                 }
@@ -8135,8 +7869,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                     // The road id is taken from the polyline's tag
                                     polyline.setRoadLineEnabled(
                                         roadIds.contains(
-                                            polyline.d().toString().split(*charArrayOf()).first()
-                                                .split(*charArrayOf()).last()
+                                            polyline.getTag().toString().split(':').first()
+                                                .split('@').last()
                                         )
                                     )
                                 }
@@ -8147,7 +7881,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             }
                         }
 
-                        203L, 303L -> {
+                        220L, 320L -> {
                             val laneIds = surveyData.laneSurvey?.getLaneIds() ?: listOf()
                             val lanePolylines = getLayerPolylines(currentUserSurveyType, layerTransactionID)
                             Timber.tag("MapLayerController")
@@ -8160,7 +7894,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 for (polyline in lanePolylines) {
                                     // The lane id is taken from the polyline's tag
                                     polyline.setRoadLineEnabled(
-                                        laneIds.contains(polyline.d().toString().split(*charArrayOf()).last())
+                                        laneIds.contains(polyline.getTag().toString().split(':').last())
                                     )
                                 }
                             } else {
@@ -8261,7 +7995,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             )
                         }
 
-                        220L, 320L -> {
+                        203L, 303L -> {
                             val entityIds = (surveyData.fat?.getFatIds() ?: listOf())
                             changeEntityVisibility(
                                 surveyType = currentUserSurveyType,
@@ -8311,7 +8045,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // LiveData.setValue must run on the main thread, which holds for a click listener.
                 fragthis.isPlaybackDialogOpen.setValue(java.lang.Boolean.valueOf(true))
             } else {
-                showFragmentToastMessage(fragthis, "kml_custom_data_error", true)
+                fragthis.showFragmentToastMessage("kml_custom_data_error", true)
             }
         }
 
@@ -8340,8 +8074,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             mapLayerItem: MapLayerItem,
             isSelected: Boolean
         ) {
-            val logger = Ba.c_2.a
-            logger.l("onExecuteAction")
+            val logger = Timber
+            logger.tag("onExecuteAction")
             logger.e("Next Execution start :" + mapLayerItem.entityType.displayName() + ", isSelected: " + isSelected)
             fragthis.viewModel.onEvent(
                 SurveyorEvents.TriggerMapLayerStateEvent(
@@ -8353,16 +8087,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         private fun deleteMissingRoadCoordinate(fragthis: SurveyorFragment) {
             val manager = fragthis.polylineEditingManager
             try {
-                val logger = Ba.c_2.a
-                logger.l("delete point")
-                logger.c(manager.points.toString())
+                val logger = Timber
+                logger.tag("delete point")
+                logger.d(manager.points.toString())
                 // This runs before dragAction or the preview change, so if a later step throws,
                 // only this first UI state stays applied.
                 manager.uiChangeListener?.applyUiState(
                     null, null, null, false, false, false, null
                 )
                 manager.dragAction = "Delete"
-                manager.selectedMarker?.f()
+                manager.selectedMarker?.remove()
                 val i = manager.selectedIndex
                 // segmentPoints is cleared so the preview holds exactly the two neighbours,
                 // joining across the point being deleted.
@@ -8373,12 +8107,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 manager.segmentPoints.add(manager.points.get(i - 1))
                 manager.segmentPoints.add(manager.points.get(i + 1))
                 manager.previewPolyline =
-                    manager.googleMap.d(
+                    manager.googleMap.addPolyline(
                         PolylineOptions().apply {
-                            c(
+                            addAll(
                                 manager.segmentPoints
                             )
-                            y = -16776961
+                            color(-16776961)
                         })
                 // The second UI state is applied only after the preview polyline exists.
                 manager.uiChangeListener?.applyUiState(
@@ -8404,10 +8138,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         private fun finishFinalSubmit(fragthis: SurveyorFragment) {
             // The flag is cleared even when findNavController returns null and no navigation
             // follows.
-            fragthis.viewModel.setFinalSubmitClicked(false)
+            fragthis.viewModel.isFinalSubmitClicked = false
 
-            val navController = fragthis.findNavController()
-            navController?.l()
+            val navController = NavHostFragment.findNavController(fragthis)
+            navController.navigateUp()
         }
 
         private fun confirmFinalValidation(
@@ -8442,6 +8176,42 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             myDialog.dismiss()
         }
     }
+
+    fun setLoadingState(isLoading: Boolean) {
+        // While loading, the label is blanked and the progress bar shown. The save button below
+        // follows the same rule.
+        val text = if (isLoading) "" else getString(R.string.next)
+        binding.appCompatButton3.text = text
+
+        val visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar3.visibility = visibility
+    }
+
+    private fun setSaveButtonLoadingState(isLoading: Boolean) {
+        val text = if (isLoading) "" else getString(R.string.save)
+        binding.appCompatButton.text = text
+
+        val visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar2.visibility = visibility
+    }
+
+    fun setViewOnlyState(isViewMode: Boolean = true) {
+        binding.appCompatButton3.isEnabled = !isViewMode
+        binding.appCompatButton.isEnabled = !isViewMode
+        binding.surveyorLayoutHeaderBinding.imageView.isEnabled = !isViewMode
+        binding.surveyorLayoutHeaderBinding.pauseButton.isEnabled = !isViewMode
+        binding.floatingActionButton17.isEnabled = !isViewMode
+        binding.floatingActionButton2.isEnabled = !isViewMode
+        binding.floatingActionButton10.isEnabled = !isViewMode
+
+        // View mode forces isSurveyorUser to false. Leaving view mode re-derives it and also
+        // re-writes the stored SurveyTypeId.
+        if (isViewMode) {
+            isSurveyorUser = false
+        } else {
+            setSurveyTypeUser()
+        }
+    }
 }
 
 /**
@@ -8456,3 +8226,9 @@ private fun onVirtualFatMarkerAdded(
 
 }
 
+// MathUtil.wrap(n, -PI, PI) of the maps utilities, which keep it package-private
+private fun wrapLongitude(n: Double): Double =
+    if (n >= -Math.PI && n < Math.PI) n else ((n + Math.PI) % (2 * Math.PI) + 2 * Math.PI) % (2 * Math.PI) - Math.PI
+
+// MathUtil.mercator of the maps utilities: the Mercator y of a latitude in radians
+private fun mercator(lat: Double): Double = Math.log(Math.tan(lat * 0.5 + Math.PI / 4))

@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
-import strings.StringUtils
+import timber.log.Timber
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.Source
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<Int?>, l: Long) {
 
     val visionBuilding = viewModel.deleteBuildingByID(
-        id = selectedMapObjID, context = requireContext()
+        key = selectedMapObjID, context = requireContext()
     ) as VisionBuilding?
 
     val source = visionBuilding?.buildingData?.source
@@ -28,18 +27,18 @@ internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<In
     // unchanged.
     if (source == Source.VISION_LAYER.layerName) {
         val filteredES = mapLayerController.planningUserDrivenBuildingPolygons.firstOrNull {
-            it.id == selectedMapObjID
+            it.tag == selectedMapObjID
         }
 
         if(filteredES == null){
-            AppLogger.instance.tag("DeleteMapDrawable")
-            AppLogger.instance.debug("""BUILDING_USER_DRIVEN_PLANNING : Building not found : selectedMapObjID: $selectedMapObjID""")
+            Timber.tag("DeleteMapDrawable")
+            Timber.d("""BUILDING_USER_DRIVEN_PLANNING : Building not found : selectedMapObjID: $selectedMapObjID""")
             // The record was already deleted above; only the map cleanup is skipped.
             return
         }
 
-        AppLogger.instance.tag("DeleteMapDrawable")
-        AppLogger.instance.debug("Building found: $filteredES, preparing to update to VISION_LAYER")
+        Timber.tag("DeleteMapDrawable")
+        Timber.d("Building found: $filteredES, preparing to update to VISION_LAYER")
 
         val isBuildingVisionPlanning = viewModel.selectedMapLayers.value?.any {
             it.filterId == MapDrawablesType.BUILDING_VISION_PLANNING.typeName
@@ -47,21 +46,21 @@ internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<In
         if(isBuildingVisionPlanning && source == Source.VISION_LAYER.layerName){
             // Re-draw the stored vision building polygon whose key contains this id
             val surveyType = SurveyType.NONE
-            val visionBuildingOptions = MapLayerController.visionBuildingOptions[2]
+            val visionBuildingOptions = MapLayerController.polygonOptionsByType3[SurveyType.PLANNING]
             // Takes the first key whose text contains the digits of l, case-sensitive; for
             // example, l = 42 matches any key with "42" in it.
             val key =
-                visionBuildingOptions?.keys?.find { StringUtils.contains(it, l.toString(), ignoreCase = false) }
+                visionBuildingOptions?.keys?.find { it.contains(l.toString(), ignoreCase = false) }
             val options = visionBuildingOptions?.get(key)
             if (options != null) {
                 val polygon = map.addPolygon(options)
                 polygon.setVisible(true)
                 polygon.tag = "${MapDrawablesType.BUILDING_VISION_PLANNING.typeName}@$l"
                 mapLayerController.visionBuildingPolygons.add(polygon)
-                map.setListener(this)
+                map.setOnPolygonClickListener(this)
             } else {
-                AppLogger.instance.tag("DeleteMapDrawable")
-                AppLogger.instance.debug(
+                Timber.tag("DeleteMapDrawable")
+                Timber.d(
                     """Vision Building options not found : $selectedMapObjID"""
                 )
             }
@@ -72,11 +71,11 @@ internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<In
 
 
     }else if (source == Source.MISSING_LAYER.layerName) {
-        AppLogger.instance.tag("DeleteMapDrawable")
-        AppLogger.instance.debug("""Handling MISSING_LAYER for ID: $selectedMapObjID""")
+        Timber.tag("DeleteMapDrawable")
+        Timber.d("""Handling MISSING_LAYER for ID: $selectedMapObjID""")
         val removedUserDriven = removeMapItem(mapLayerController.planningUserDrivenBuildingPolygons, selectedMapObjID)
-        AppLogger.instance.tag("DeleteMapDrawable")
-        AppLogger.instance.debug(
+        Timber.tag("DeleteMapDrawable")
+        Timber.d(
             """Removed from planningUserDrivenBuildingPolygons: $removedUserDriven"""
         )
     }

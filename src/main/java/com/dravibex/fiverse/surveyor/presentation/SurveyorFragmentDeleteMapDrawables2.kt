@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
-import strings.StringUtils
+import timber.log.Timber
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.core.enums.Source
@@ -26,19 +25,19 @@ internal suspend fun SurveyorFragment.deleteMapDrawables2(ref: Ref.ObjectRef<Int
     // If no VisionFat is returned, the source is null and the else branch deletes the box.
     val visionFat = viewModel.getVisionFatByID(l) as VisionFat?
     val source = visionFat?.fatData?.source
-    AppLogger.instance.log("""Fat deleted source: $source""")
+    Timber.d("""Fat deleted source: $source""")
 
     val isVisionFilterSelected = viewModel.selectedMapLayers.value?.any {
         it.filterId == MapDrawablesType.FAT_VISION_PLANNING.typeName
     } == true
-    AppLogger.instance.log("""isVisionFilterSelected: $isVisionFilterSelected""")
+    Timber.d("""isVisionFilterSelected: $isVisionFilterSelected""")
     if (isVisionFilterSelected && source == Source.VISION_LAYER.layerName) {
         viewModel.resetVisionFat(l)
         // Re-draw the stored vision marker whose key contains this id
         val surveyType = SurveyType.NONE
-        val visionMarkerOptions = MapLayerController.visionMarkerOptions[2]
+        val visionMarkerOptions = MapLayerController.markerOptionsByType4[SurveyType.PLANNING]
         val key =
-            visionMarkerOptions?.keys?.find { StringUtils.contains(it, l.toString(), ignoreCase = false) }
+            visionMarkerOptions?.keys?.find { it.contains(l.toString(), ignoreCase = false) }
         val options = visionMarkerOptions?.get(key)
         if (options != null) {
             // A null marker ends the call without registering it or resetting the listener.
@@ -46,15 +45,15 @@ internal suspend fun SurveyorFragment.deleteMapDrawables2(ref: Ref.ObjectRef<Int
             marker.setDraggable(true)
             marker.setTag("${MapDrawablesType.FAT_VISION_PLANNING.typeName}@$l")
             mapLayerController.visionFatMarkers.add(marker)
-            map.setListener(this)
+            map.setOnMarkerClickListener(this)
         } else {
-            AppLogger.instance.tag("DeleteMapDrawable")
-            AppLogger.instance.debug(
+            Timber.tag("DeleteMapDrawable")
+            Timber.d(
                 """Vision Marker options not found : $selectedMapObjID"""
             )
         }
     } else {
         // Also reached when the filter is off for a vision-layer fat.
-        viewModel.deleteVisionFatBox(id = l)
+        viewModel.deleteVisionFatBox(visionFatBoxId = l)
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun SurveyorFragment.deleteMapDrawables4(
     isOdfFatForm: Boolean
 ) {
     viewModel.updateLocalImageEntity(
-        id = imageId, eleId = eleId.element
+        entityId = imageId, entityTypeId = eleId.element
     )
 
     // Either flag deletes both the tentative ODF and its form for imageId.

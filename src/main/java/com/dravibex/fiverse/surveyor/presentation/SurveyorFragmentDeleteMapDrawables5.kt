@@ -9,7 +9,7 @@ internal suspend fun SurveyorFragment.deleteMapDrawables5(
     isOdfPoleFat: Boolean
 ) {
     viewModel.updateLocalImageEntity(
-        id = imageId, eleId = eleId.element
+        entityId = imageId, entityTypeId = eleId.element
     )
 
     // Either flag deletes the user-driven pole form. The image update always runs first.

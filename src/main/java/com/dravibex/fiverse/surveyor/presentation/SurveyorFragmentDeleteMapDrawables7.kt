@@ -9,7 +9,7 @@ internal suspend fun SurveyorFragment.deleteMapDrawables7(
     isOdfHhFat: Boolean
 ) {
     viewModel.updateLocalImageEntity(
-        id = imageId, eleId = eleId.element
+        entityId = imageId, entityTypeId = eleId.element
     )
 
     // Either flag deletes the handhole form. The image update always runs first.

@@ -32,22 +32,22 @@ class SurveyorFragmentOnPolygonClick1(
                             "",
                             fragment.getString(R.string.attempted_an_operation),
                             50.0,
-                            ignoreDistanceValidation = !isRecordExist
+                            initialDistance = if (isRecordExist) null else 0.0
                         )
                     }
 
-                    if ((fragment.isSurveyorUser() || isRecordExist) && (isRecordExist || allowGlobalScan)) {
+                    if ((fragment.isSurveyorUser || isRecordExist) && (isRecordExist || allowGlobalScan)) {
                         fragment.isFormDetailExist.value =
-                            if (fragment.isSurveyorUser()) isRecordExist else true
+                            if (fragment.isSurveyorUser) isRecordExist else true
 
                         fragment.disableViewAfterDelay(fragment.binding.cardView)
-                        val layerType = fragment.selectedMapObjID.split(*charArrayOf()).firstOrNull()
-                            ?.split(*charArrayOf())?.getOrNull(1)
+                        val layerType = fragment.selectedMapObjID.split('@').firstOrNull()
+                            ?.split('_')?.getOrNull(1)
                         Timber.tag("onPolygonClick")
                         Timber.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
 
                         fragment.changeDeleteButtonRole(
-                            showForNonVisionOnly = layerType != LayerType.VISION.layerName || isRecordExist
+                            isDeleteButtonVisible = layerType != LayerType.VISION.layerName || isRecordExist
                         )
                     }
                 }

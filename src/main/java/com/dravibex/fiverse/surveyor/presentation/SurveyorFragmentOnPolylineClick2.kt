@@ -10,8 +10,8 @@ class SurveyorFragmentOnPolylineClick2(
 ) {
 
     suspend fun execute() {
-        val result = "${polyline.getTag()}".split(*charArrayOf()).lastOrNull()
-            ?.split(*charArrayOf())?.firstOrNull() ?: "-1"
+        val result = "${polyline.getTag()}".split('@').lastOrNull()
+            ?.split(':')?.firstOrNull() ?: "-1"
 
         val roadId = result.toLongOrDefault(-1L)
         fragment.viewModel.getRoadInfo(

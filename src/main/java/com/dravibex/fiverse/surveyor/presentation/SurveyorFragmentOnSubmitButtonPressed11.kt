@@ -16,10 +16,9 @@ class SurveyorFragmentOnSubmitButtonPressed11(
             fragment.showFinalValidationDialog(progressData)
         } ?: run {
             fragment.setViewOnlyState(false)
-            showFragmentToastMessage(
-                fragment = fragment,
+            fragment.showFragmentToastMessage(
                 message = "survey_submission_error",
-                param = true
+                isResId = true
             )
         }
     }

@@ -137,7 +137,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     internal var buildingTypeList: List<BuildingTypeModel> = emptyList()
 
-    private var circleID: String? = null
+    internal var circleID: String? = null
 
     internal var mapType = MutableLiveData(GoogleMap.MAP_TYPE_SATELLITE)
 
@@ -147,7 +147,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     internal var validations = mutableListOf<DataValidation>()
 
-    private var isUserInitLocationFetched: Boolean = false
+    internal var isUserInitLocationFetched: Boolean = false
 
     private var performSurvey: Boolean? = null
 
@@ -159,7 +159,7 @@ class SurveyorFragmentViewModel @Inject constructor(
      */
     lateinit var mapLayerManager: MapLayerManager
 
-    private var isFinalSubmitClicked: Boolean = false
+    internal var isFinalSubmitClicked: Boolean = false
 
     /**
      * null means no result has been posted yet.
@@ -201,7 +201,7 @@ class SurveyorFragmentViewModel @Inject constructor(
     internal var selectedMapLayers: MutableLiveData<MutableSet<MapLayerItem>> =
         MutableLiveData(mutableSetOf())
 
-    private var subPolygonCoordinateMap = mutableMapOf<Long, Set<LatLng>>()
+    internal var subPolygonCoordinateMap = mutableMapOf<Long, Set<LatLng>>()
 
     /**
      * Kotlin runs initialisers in declaration order, so this call happens before the properties
@@ -222,7 +222,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     internal val syncUnSyncedData: LiveData<ResponseState<String>> = _syncUnSyncedData
 
-    private val onDefaultFilterChangeListener = MutableSharedFlow<Boolean>()
+    internal val onDefaultFilterChangeListener = MutableSharedFlow<List<MapLayerItem>>()
 
     private val _uploadJsonStatus = MutableLiveData<ResponseState<String>>()
 
@@ -1713,7 +1713,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         // The key has the form "<entity>_<layer>_<survey>" from getKey(). It uses
         // currentUserSurveyType, while the other inserts use mapLayerManager.currentSurveyType. If
         // no layer has that key, nothing is refreshed.
-        val startEndPointLayer = mapLayerManager.findMapLayerItem(
+        val startEndPointLayer = mapLayerManager.getMapLayerItem(
             "${EntityType.START_END_POINT.getKey()}_${LayerType.MISSING.getKey()}_${currentUserSurveyType.getKey()}"
         )
 
@@ -1723,7 +1723,7 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     }
 
-    fun checkSessionValidity(): MutableLiveData<SurveyorSession>? = currentSession
+    fun checkSessionValidity(): MutableLiveData<SurveyorSession> = currentSession
 
     suspend fun checkUnSyncedStatusOnSubmit(): Boolean {
 
@@ -1837,10 +1837,10 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     fun deleteLaneSurveyRoadSegments(
         laneID: Long, roadIDs: List<Long>
-    ): MutableLiveData<List<Long>?> {
+    ): MutableLiveData<Boolean?> {
         // Handed back at once holding null. deleteLaneRoadSegments receives it to set the result
         // later.
-        val result = MutableLiveData<List<Long>?>(null)
+        val result = MutableLiveData<Boolean?>(null)
         viewModelScope.launch {
             deleteLaneRoadSegments(laneID, roadIDs, result)
         }
@@ -1849,12 +1849,12 @@ class SurveyorFragmentViewModel @Inject constructor(
 
     /**
      * Takes the roads out of the lane. The lane keeps its remaining roads, or goes when none is
-     * left; the result then holds the roads that stay with it.
+     * left; the result then tells whether the lane went.
      */
     private suspend fun deleteLaneRoadSegments(
         laneID: Long,
         roadIDs: List<Long>,
-        result: MutableLiveData<List<Long>?>
+        result: MutableLiveData<Boolean?>
     ) {
         val dao = surveyorLocalServiceRepository.surveyorLocalServiceDao
         val orderId = orderID?.toInt() ?: 0
@@ -1866,7 +1866,7 @@ class SurveyorFragmentViewModel @Inject constructor(
         } else {
             dao.updateLaneSurveyRoadIDs(remaining, orderId, userId, laneID, currentUserSurveyType.value)
         }
-        result.value = remaining
+        result.value = remaining.isEmpty()
     }
 
     /**

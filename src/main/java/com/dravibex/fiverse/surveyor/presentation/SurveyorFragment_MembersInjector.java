@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -23,22 +23,22 @@ import inject.DependencyProvider;
 public final class SurveyorFragment_MembersInjector implements MembersInjector<SurveyorFragment> {
   // Providers are raw and each value is cast in injectMembers. A binding of the wrong type throws
   // ClassCastException during injection.
-  private final DependencyProvider circleKMLManagerProvider;
+  private final Provider circleKMLManagerProvider;
 
-  private final DependencyProvider persistenceManagerProvider;
+  private final Provider persistenceManagerProvider;
 
   // Supplies the PermissionTrackerRepository for the field named repository.
-  private final DependencyProvider repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final DependencyProvider navigationAuthenticatorProvider;
+  private final Provider navigationAuthenticatorProvider;
 
-  private final DependencyProvider mapLayerManagerProvider;
+  private final Provider mapLayerManagerProvider;
 
-  public SurveyorFragment_MembersInjector(DependencyProvider circleKMLManagerProvider,
-      DependencyProvider persistenceManagerProvider,
-      DependencyProvider repositoryProvider,
-      DependencyProvider navigationAuthenticatorProvider,
-      DependencyProvider mapLayerManagerProvider) {
+  public SurveyorFragment_MembersInjector(Provider circleKMLManagerProvider,
+      Provider persistenceManagerProvider,
+      Provider repositoryProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider mapLayerManagerProvider) {
     this.circleKMLManagerProvider = circleKMLManagerProvider;
     this.persistenceManagerProvider = persistenceManagerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -47,11 +47,11 @@ public final class SurveyorFragment_MembersInjector implements MembersInjector<S
   }
 
   public static MembersInjector<SurveyorFragment> create(
-      DependencyProvider circleKMLManagerProvider,
-      DependencyProvider persistenceManagerProvider,
-      DependencyProvider repositoryProvider,
-      DependencyProvider navigationAuthenticatorProvider,
-      DependencyProvider mapLayerManagerProvider) {
+      Provider circleKMLManagerProvider,
+      Provider persistenceManagerProvider,
+      Provider repositoryProvider,
+      Provider navigationAuthenticatorProvider,
+      Provider mapLayerManagerProvider) {
     return new SurveyorFragment_MembersInjector(circleKMLManagerProvider, persistenceManagerProvider, repositoryProvider, navigationAuthenticatorProvider, mapLayerManagerProvider);
   }
 

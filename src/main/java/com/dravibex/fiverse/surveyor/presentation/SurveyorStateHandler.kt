@@ -20,23 +20,23 @@ import timber.log.Timber
 /** Applies each [SurveyorState] observed by the fragment to the map layers. */
 internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) {
     val surveyType = state.surveyType
-    Timber.e("SurveyorVisionState : trx: ${state.layerTransactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
+    Timber.e("SurveyorVisionState : trx: ${state.transactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
 
     mapLayerController.selectedMapLayers = viewModel.selectedMapLayers
 
-    val transaction = state.layerTransactions
+    val transaction = state.transactions
     if (transaction.contains(LayerTransaction.NONE)) {
-        if (state.isLoading) {
+        if (state.circleProgressBar) {
             binding.progressBarLayout.visibility = View.VISIBLE
         } else {
             binding.progressBarLayout.visibility = View.GONE
-            state.kmlFilePath?.let {
+            state.circleFilePath?.let {
                 loadKmlFileOnMap(it)
                 Timber.tag("observeVisionState")
-                Timber.e("Load Order KML: orderId: ${navArgs.orderId}")
+                Timber.e("Load Order KML: orderId: ${navArgs.orderID}")
                 val context = requireContext()
                 val googleMap = map
-                val orderId = navArgs.orderId ?: "0"
+                val orderId = navArgs.orderID ?: "0"
                 try {
                     if (orderId.isNotEmpty()) {
                         if (Utility.getOrderPolygon(context, orderId) != null) {
@@ -49,7 +49,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                             )
                             if (kmlLayer != null) {
                                 // Give the layer time to render before reacting to it
-                                Handler(Looper.getMainLooper()).postDelayed({ zoomToKmlLayer(kmlLayer) }, 2000L)
+                                Handler(Looper.getMainLooper()).postDelayed({ focusOnMap(getBoundsFromKml(kmlLayer).bounds, zoom = 20f) }, 2000L)
                             }
                         } else {
                             Toast.makeText(context, "No polygon found", Toast.LENGTH_SHORT).show()
@@ -78,7 +78,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser()
+                isSurveyorUser
             )
         }
     }
@@ -90,7 +90,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser()
+                isSurveyorUser
             )
         }
     }
@@ -100,7 +100,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOltPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -110,7 +110,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionPolePolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -120,7 +120,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadMarkerPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -130,7 +130,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOtbPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -140,7 +140,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionMhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -150,7 +150,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionHhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -166,7 +166,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadClosures(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -230,7 +230,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
             surveyType.id(),
             state.isFilterEnabled,
             layerTransaction = transaction,
-            isSurveyorUser()
+            isSurveyorUser
         )
     }
 
@@ -239,7 +239,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionStartEndPointPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             isFilterEnabled = state.isFilterEnabled
         )
     }
@@ -248,26 +248,26 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         when (surveyType) {
             SurveyType.PLANNING -> {}
             SurveyType.MARKETING, SurveyType.FINAL -> {}
-            SurveyType.NONE -> {
+            else -> {
 
                 val allRoadPolylines =
                     mapLayerController.visionRoadPolyline + mapLayerController.visionRoadForDrawablePolyline
                 // Keep only roads whose tag ends in a numeric road id
                 val roadPolylines = allRoadPolylines.filter {
                     val roadName =
-                        it.getTag().toString().split(*charArrayOf())
+                        it.getTag().toString().split('@')
                             .last()
                     val roadId = if (roadName.contains(':')) {
-                        roadName.split(*charArrayOf()).last()
+                        roadName.split(':').last()
                     } else {
                         "null"
                     }
                     roadId != "null" && roadId.toLongOrNull() != null
                 }
 
-                if (state.isLaneSurveyActive) {
+                if (state.isLaneSurveyEnable) {
                     roadPolylines.forEach { polyline ->
-                        polyline.setColor(Color.parseColor(""))
+                        polyline.setColor(Color.parseColor("#82EBB1"))
                         polyline.setPattern(null)
                         polyline.setWidth(RoadDimens.laneSurveyRoadWidth)
                     }
@@ -276,17 +276,17 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                         val polylineStyle =
                             MapLayerController.userDrivenRoadPLStyles[surveyType.id()]?.filterKeys { it == polyline.getTag() }
                                 ?.get(polyline.getTag())
-                        val strokeColor = polylineStyle?.getColor
-                        val strokeWidth = polylineStyle?.getWidth
-                        val strokePattern = polylineStyle?.getPattern
+                        val strokeColor = polylineStyle?.color
+                        val strokeWidth = polylineStyle?.width
+                        val strokePattern = polylineStyle?.pattern
 
                         val roadId =
-                            polyline.getTag().toString().split(*charArrayOf()).firstOrNull()
+                            polyline.getTag().toString().split('@').firstOrNull()
                         val roadIdParts =
                             roadId?.split("_")
                         val colorCode = when (roadIdParts?.getOrNull(1)) {
-                            LayerType.USER_DRIVEN.value() -> ""
-                            LayerType.MISSING.value() -> ""
+                            LayerType.USER_DRIVEN.value() -> "#82EBB1"
+                            LayerType.MISSING.value() -> "#FC8585"
                             else -> null
                         }
                         if (colorCode != null) {
@@ -299,7 +299,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                     }
                 }
 
-                mapLayerChangeQueue.flush()
+                mapLayerChangeQueue.releaseNext()
             }
         }
     }

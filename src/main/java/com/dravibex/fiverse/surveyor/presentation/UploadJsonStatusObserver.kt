@@ -9,15 +9,15 @@ import com.dravibex.fiverse.utils.showFragmentToastMessage
  */
 class UploadJsonStatusObserver(
     private val fragment: SurveyorFragment,
-    private val success: ResponseState.Success
+    private val success: ResponseState.Success<String>
 ) {
     suspend operator fun invoke() {
         // The end point is stored before the toast is shown and before the navigation call.
         fragment.storeLastEndPoint()
         fragment.showFragmentToastMessage(
             success.data.toString(),
-            isLongToast = false
+            isResId = false
         )
-        fragment.findNavController()?.l()
+        fragment.findNavController()?.navigateUp()
     }
 }

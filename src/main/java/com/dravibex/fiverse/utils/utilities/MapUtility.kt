@@ -444,7 +444,7 @@ object MapUtility {
      * @param polyline1 The polyline containing multiple segments.
      * @return The smallest distance, with the segment point, its closest point and the side (left/right).
      */
-    private fun findClosestSegment(
+    internal fun findClosestSegment(
         point: ArrayList<LatLng>,
         polyline1: List<LatLng>
     ): Pair<Double, Triple<LatLng, LatLng, String>> {

@@ -63,7 +63,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         // Outside a SurveyorFragment grandparent the switch stays hidden and addNwLayerType stays
         // null.
         surveyorUser = (parent.parentFragment as? SurveyorFragment)?.isSurveyorUser ?: false
-        addNwLayerType = (parent.parentFragment as? SurveyorFragment)?.currentAddNwLayerType
+        addNwLayerType = (parent.parentFragment as? SurveyorFragment)?.getCurrentAddNwLayerType()
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -96,11 +96,11 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                 if (!kmlFilDir.exists()) {
                     kmlFilDir.mkdirs()
                 }
-                val kmlFile = File(kmlFilDir, "${order.orderId}.kml")
+                val kmlFile = File(kmlFilDir, "${order.id}.kml")
 
                 if (!kmlFile.exists()) {
                     val fileUrl = NetworkUtil
-                        .getFileUrl(requireContext(), order.kmlUrl)
+                        .getFileUrl(requireContext(), order.kmlEndpoint)
 
                     val client = NetworkUtil.createUnsafeClientBuilder().build()
                     val request = Request.Builder()
@@ -149,12 +149,12 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                     orderItems.add(
                         order.copy(
                             filePath = kmlFile.absolutePath,
-                            isVisible = visibleOrderIds.contains(order.orderId)
+                            isVisible = visibleOrderIds.contains(order.id)
                         )
                     )
                 } else {
                     Timber.tag("ViewChildOrdersFragment")
-                    Timber.i("Child order not found : childOrderId: ${order.orderId}")
+                    Timber.i("Child order not found : childOrderId: ${order.id}")
                 }
             }
 

@@ -52,16 +52,18 @@ class MapLayerItemAdapter(
 
         holder.nameView.text = item.title
 
-        // A null filterIcon still builds a request, from an empty string.
-        val requestOptions = NetworkUtil.buildIconRequest(item.filterIcon ?: "")
+        // A null icon path still builds a request, from an empty string.
+        val requestOptions = NetworkUtil.buildIconRequest(item.filterIconUrl ?: "")
 
         // A failed icon load falls back to the transparent drawable.
         Glide.with(holder.itemView.context).load(requestOptions)
-            .apply(RequestOptions().f()).error(R.drawable.color_transparent).h()
+            .apply(RequestOptions().fitCenter()).error(R.drawable.color_transparent).dontAnimate()
             .into(holder.iconView)
 
         holder.container.setClickListener {
-            mapLayerItemEventInterface.onClick(item, holder)
+            // A tap flips the item's selection and reports the new state
+            holder.itemView.isSelected = !holder.itemView.isSelected
+            mapLayerItemEventInterface.setOnMapLayerItemClickListener(item, holder.itemView.isSelected)
         }
     }
 

@@ -29,9 +29,9 @@ import java.util.Random
  * shape.
  */
 class PolygonCreatingManager(
-    private val context: Context,
+    internal val context: Context,
     private val mapView: SupportMapFragment,
-    stateChangeListener: PolygonCreatingManagerStateChangeListener,
+    internal val stateChangeListener: PolygonCreatingManagerStateChangeListener,
     lifecycleOwner: LifecycleOwner
 ) : OnMapReadyCallback, LifecycleObserver, OnMarkerClickListener {
 
@@ -40,20 +40,20 @@ class PolygonCreatingManager(
      * UninitializedPropertyAccessException.
      */
     private lateinit var googleMap: GoogleMap
-    private var isDrawn = false
+    internal var isDrawn = false
     // The listener is held as the fragment that implements it
-    private val handler: Fragment = stateChangeListener as Fragment
-    private var polygonType: String = "mainPolygon"
-    private var polygon: Polygon? = null
-    private val points = ArrayList<LatLng>()
-    private var circle: Circle? = null
+    internal val handler: Fragment = stateChangeListener as Fragment
+    internal var polygonType: String = "mainPolygon"
+    internal var polygon: Polygon? = null
+    internal val points = ArrayList<LatLng>()
+    internal var circle: Circle? = null
     private val markers = ArrayList<Marker>()
     /**
      * Only second is read here: the point circle radius is 30.0 / 2 = 15.0.
      */
     private val radiusConfig = Pair(100.0, 30.0)
     private val polylines = ArrayList<Polyline>()
-    private var polylineAppearance = PolylineAppearance()
+    internal var polylineAppearance = PolylineAppearance()
     private val polygonAppearance = PolygonAppearance()
     private val circleAppearance = CircleAppearance()
 

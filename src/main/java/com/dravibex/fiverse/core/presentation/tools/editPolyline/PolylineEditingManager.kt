@@ -1,41 +1,38 @@
 package com.dravibex.fiverse.core.presentation.tools.editPolyline
 
-import I6.MarkerCallbacks
-import I6.PolylineClickHolder
+import com.google.maps.android.collections.MarkerManager
 import android.graphics.Color
 import android.location.Location
 import android.view.View
-import androidx.lifecycle.t_2
-import com.bumptech.glide.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.common.util.concurrent.r_2
+import com.google.maps.android.SphericalUtil
 import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.core.presentation.tools.editPolygon.EditingState
 import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.utils.showToastMessage
-import logging.Logger
-import app.map.callback.GoogleMap
-import app.map.callback.GoogleMapEventHandler
-import app.map.callback.MapReadyListener
-import app.map.callback.MarkerDragListener
-import x4.LineStyle
-import x4.MapMarker
-import x4.MarkerOptions
-import x4.Polyline
+import timber.log.Timber
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import kotlin.Pair
 
 /**
  * Edits a polyline's vertices on the map: one interior vertex is selected, a point is previewed
  * before or after it, and results go to uiChangeListener.
  */
-class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
-    GoogleMapEventHandler {
+class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnMarkerClickListener {
     // Marker Related properties
-    var beforeMarker: MapMarker? = null
-    var afterMarker: MapMarker? = null
-    var selectedMarker: MapMarker? = null
+    var beforeMarker: Marker? = null
+    var afterMarker: Marker? = null
+    var selectedMarker: Marker? = null
     /**
      * Set from points.indexOf, so it is the first matching vertex, or -1 if the marker's position
      * is not in points.
@@ -59,8 +56,8 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
 
     // Google Map related properties
     lateinit var googleMap: GoogleMap
-    lateinit var markerManager: MarkerCallbacks
-    var markerCollection: PolylineClickHolder? = null
+    lateinit var markerManager: MarkerManager
+    var markerCollection: MarkerManager.Collection? = null
     // Editing Related Properties
     var points: ArrayList<LatLng> = ArrayList()
     var segmentPoints: ArrayList<LatLng> = ArrayList()
@@ -97,7 +94,7 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
 
             // Apply UI changes on the surveyor fragment
             pair?.let { (message, success) ->
-                fragment.context?.let { it1 -> showToastMessage(it1, message, success) }
+                fragment.context?.showToastMessage(message, success)
             }
             b1?.let { fragment.binding.imageView.visibility = if (it) View.VISIBLE else View.GONE }
 
@@ -116,7 +113,7 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
             }
             // Forwards the flag to the fragment instead of toggling a view.
             b6?.let {
-                fragment.setPolylineEditingInProgress(it)
+                fragment.isPolylineEditingInProgress = it
             }
         }
 
@@ -126,7 +123,7 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
      * Places a marker at the midpoint between two locations, e.g. 200 m apart gives 100 m from
      * 'from' along the bearing. The tag is set only if a marker was added.
      */
-    fun createMarker(from: Location, to: Location, tag: String): MapMarker? {
+    fun createMarker(from: Location, to: Location, tag: String): Marker? {
         // Calculate the bearing (direction) from 'from' location to 'to' location
         val bearing = from.bearingTo(to)
         // Calculate the distance between 'from' and 'to' locations
@@ -135,13 +132,13 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
         val halfDistance = (distance / 2).toDouble()
 
         // Calculate the intermediate coordinates
-        val intermediateCoordinate = r_2.n(
+        val intermediateCoordinate = SphericalUtil.computeOffset(
             LatLng(from.latitude, from.longitude), halfDistance, bearing.toDouble()
         )
 
         // Create a non-draggable marker
         val markerOptions = MarkerOptions().apply {
-            icon(d_2.k(60f))
+            icon(BitmapDescriptorFactory.defaultMarker(60f))
             position(intermediateCoordinate)
             draggable(false)
         }
@@ -153,35 +150,35 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
     /**
      * Draws a three-point preview start, marker, end. Both indices must be valid in points.
      */
-    fun drawPreviewSegment(marker: MapMarker, startIndex: Int, endIndex: Int) {
+    fun drawPreviewSegment(marker: Marker, startIndex: Int, endIndex: Int) {
         segmentPoints.clear()
         segmentPoints.add(points[startIndex])
         segmentPoints.add(points[endIndex])
         // Inserting at 1 puts the marker between the two endpoints, so the preview bends through
         // it.
-        segmentPoints.add(1, marker.position())
+        segmentPoints.add(1, marker.position)
 
         // Keeps a single preview on the map.
         previewPolyline?.remove()
         previewPolyline = googleMap.addPolyline(
-            LineStyle().apply {
-                addPoints(segmentPoints)
-                setColor(Color.BLUE)
-                width = 15f
+            PolylineOptions().apply {
+                addAll(segmentPoints)
+                color(Color.BLUE)
+                width(15f)
             }
         )
         // After drawing, segmentPoints holds only the marker position.
         segmentPoints.clear()
-        segmentPoints.add(marker.position())
+        segmentPoints.add(marker.position)
 
         uiChangeListener?.applyUiState(b1 = true, b2 = true, b3 = false)
     }
 
     fun updateDragSegment(
-        marker: MapMarker, action: String, startIndex: Int, endIndex: Int
+        marker: Marker, action: String, startIndex: Int, endIndex: Int
     ) {
-        Logger.debug("inside before")
-        Logger.info("marker dragged")
+        Timber.d("inside before")
+        Timber.i("marker dragged")
 
         dragAction = action
         drawPreviewSegment(marker, startIndex, endIndex)
@@ -189,25 +186,25 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        markerManager = MarkerCallbacks(map)
+        markerManager = MarkerManager(map)
     }
 
     /**
      * Always returns true. Handle tags are checked first, then vertex selection.
      */
-    override fun onMarkerClick(marker: MapMarker): Boolean {
-        Logger.info("onMarkerClick: ${marker.tag}")
+    override fun onMarkerClick(marker: Marker): Boolean {
+        Timber.i("onMarkerClick: ${marker.tag}")
 
         when (marker.tag) {
             "AheadMarkerTag" -> {
                 marker.isDraggable = true
                 // Gestures stay off while editing; only the Save step of finishEditing turns them
                 // back on.
-                googleMap.uiSettings().setAllGesturesEnabled(false)
+                googleMap.uiSettings.setAllGesturesEnabled(false)
                 dragAction = "AddBefore"
-                marker.setIcon(d_2.k(0f))
-                Logger.debug("inside -1 marker")
-                Logger.info(marker.tag.toString())
+                marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
+                Timber.d("inside -1 marker")
+                Timber.i(marker.tag.toString())
                 beforeMarker?.remove()
                 // selectedIndex - 1 exists because only interior vertices can be selected.
                 drawPreviewSegment(marker, selectedIndex - 1, selectedIndex)
@@ -215,22 +212,22 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
 
             "AfterMarkerTag" -> {
                 marker.isDraggable = true
-                googleMap.uiSettings().setAllGesturesEnabled(false)
+                googleMap.uiSettings.setAllGesturesEnabled(false)
                 dragAction = "AddAfter"
-                Logger.info("Handling After Marker Click - Marker Position: ${marker.position()}")
-                marker.setIcon(d_2.k(0f))
-                Logger.info("Marker icon set to red for After Click")
+                Timber.i("Handling After Marker Click - Marker Position: ${marker.position}")
+                marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
+                Timber.i("Marker icon set to red for After Click")
                 afterMarker?.remove()
-                Logger.info("Removed reference to before marker")
+                Timber.i("Removed reference to before marker")
                 drawPreviewSegment(marker, selectedIndex, selectedIndex + 1)
-                Logger.info("After marker click handled. Updated segments and handled direction request.")
+                Timber.i("After marker click handled. Updated segments and handled direction request.")
             }
         }
         if (!markerSelected) {  // to check if any marker is already selected and allow edit
             markerCollection?.markers?.let { markers ->
                 if (markers.contains(marker)) {
 
-                    selectedIndex = points.indexOf(marker.position())
+                    selectedIndex = points.indexOf(marker.position)
                     // Prevent clicking on the first and last vertices
                     if (selectedIndex == 0 || selectedIndex == points.size - 1) {
 
@@ -242,13 +239,13 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
                     editingState = EditingState.Done
                     markerSelected = true
                     selectedMarker = marker
-                    marker.setIcon(d_2.k(120f))
-                    Logger.debug("Clicked Maker Latlng ")
-                    Logger.info("${marker.position()}")
-                    Logger.debug("selectedMarkerIndex ")
-                    Logger.info("${selectedIndex}")
+                    marker.setIcon(BitmapDescriptorFactory.defaultMarker(120f))
+                    Timber.d("Clicked Maker Latlng ")
+                    Timber.i("${marker.position}")
+                    Timber.d("selectedMarkerIndex ")
+                    Timber.i("${selectedIndex}")
                     uiChangeListener?.applyUiState(b3 = true, b4 = true, b5 = true)
-                    googleMap.uiSettings().setAllGesturesEnabled(false)
+                    googleMap.uiSettings.setAllGesturesEnabled(false)
                     marker.isDraggable = true
                 }
             }
@@ -256,28 +253,28 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
         return true
     }
 
-    override fun onMarkerDrag(marker: MapMarker) {
-        Logger.debug("marker on drag")
-        Logger.info(points.contains(marker.position()).toString())
+    override fun onMarkerDrag(marker: Marker) {
+        Timber.d("marker on drag")
+        Timber.i(points.contains(marker.position).toString())
     }
 
-    override fun onMarkerDragStart(marker: MapMarker) {
-        Logger.debug("marker on drag")
-        Logger.info(points.contains(marker.position()).toString())
+    override fun onMarkerDragStart(marker: Marker) {
+        Timber.d("marker on drag")
+        Timber.i(points.contains(marker.position).toString())
     }
 
-    override fun onMarkerDragEnd(marker: MapMarker) {
+    override fun onMarkerDragEnd(marker: Marker) {
         previewPolyline?.remove()
         when (marker.tag) {
             "AheadMarkerTag" -> {
-                Logger.debug("inside before")
-                Logger.info("marker dragged")
+                Timber.d("inside before")
+                Timber.i("marker dragged")
                 updateDragSegment(marker, "DragAddBefore", selectedIndex - 1, selectedIndex)
             }
 
             "AfterMarkerTag" -> {
-                Logger.debug("inside after")
-                Logger.info(points[selectedIndex].toString())
+                Timber.d("inside after")
+                Timber.i(points[selectedIndex].toString())
                 updateDragSegment(marker, "DragAddAfter", selectedIndex, selectedIndex + 1)
             }
 
@@ -288,8 +285,8 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
             }
         }
         uiChangeListener?.applyUiState(b3 = false)
-        Logger.debug("clicked marker position new")
-        Logger.info(points[selectedIndex].toString())
+        Timber.d("clicked marker position new")
+        Timber.i(points[selectedIndex].toString())
     }
 
     /**
@@ -305,8 +302,8 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
                     points, roadId, layerType, surveyType,
                 )
 
-                Logger.debug("onEditingFinish1")
-                Logger.error("array: $points")
+                Timber.d("onEditingFinish1")
+                Timber.e("array: $points")
                 uiChangeListener?.onEditingFinished(editingState, editedArray)
 
                 editedPolyline?.remove()
@@ -328,9 +325,9 @@ class PolylineEditingManager : MapReadyListener, t_2, MarkerDragListener,
                     points, roadId, layerType, surveyType,
                 )
                 uiChangeListener?.onEditingFinished(editingState, editedArray)
-                googleMap.setTrafficEnabled(true)
+                googleMap.isTrafficEnabled = true
                 editedPolyline?.remove()
-                googleMap.uiSettings().setAllGesturesEnabled(true)
+                googleMap.uiSettings.setAllGesturesEnabled(true)
                 // Also empties the list held by both results passed above, since they share it.
                 points.clear()  // Reset the points list
 
