@@ -33,6 +33,10 @@ data class MapLayerItem(
         return LayerTransaction.entries.find { it.value == itemTransaction } ?: LayerTransaction.NONE
     }
 
+    // The transaction under the name the survey view model reads it by
+    val layerTransaction: LayerTransaction
+        get() = findLayerTransaction()
+
     constructor(parcel: Parcel) : this(
         itemTransaction = parcel.readLong(),
         title = parcel.readString()!!,
