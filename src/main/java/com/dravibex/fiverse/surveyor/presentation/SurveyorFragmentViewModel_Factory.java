@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds SurveyorFragmentViewModel from five providers. Four feed the constructor, and the fifth
@@ -28,22 +28,22 @@ import inject.DependencyProvider;
 public final class SurveyorFragmentViewModel_Factory implements Factory<SurveyorFragmentViewModel> {
   // Providers are untyped, and get() casts each result. A binding of the wrong type fails with
   // ClassCastException when the view model is created.
-  private final DependencyProvider surveyorUseCaseStatesProvider;
+  private final Provider surveyorUseCaseStatesProvider;
 
-  private final DependencyProvider surveyorLocalServiceRepositoryProvider;
+  private final Provider surveyorLocalServiceRepositoryProvider;
 
-  private final DependencyProvider polygonRepositoryProvider;
+  private final Provider polygonRepositoryProvider;
 
-  private final DependencyProvider userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final DependencyProvider uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public SurveyorFragmentViewModel_Factory(
-      DependencyProvider surveyorUseCaseStatesProvider,
-      DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider userRepositoryProvider,
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider surveyorUseCaseStatesProvider,
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider userRepositoryProvider,
+      Provider uploadImagesManagerProvider) {
     this.surveyorUseCaseStatesProvider = surveyorUseCaseStatesProvider;
     this.surveyorLocalServiceRepositoryProvider = surveyorLocalServiceRepositoryProvider;
     this.polygonRepositoryProvider = polygonRepositoryProvider;
@@ -62,11 +62,11 @@ public final class SurveyorFragmentViewModel_Factory implements Factory<Surveyor
   }
 
   public static SurveyorFragmentViewModel_Factory create(
-      DependencyProvider surveyorUseCaseStatesProvider,
-      DependencyProvider surveyorLocalServiceRepositoryProvider,
-      DependencyProvider polygonRepositoryProvider,
-      DependencyProvider userRepositoryProvider,
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider surveyorUseCaseStatesProvider,
+      Provider surveyorLocalServiceRepositoryProvider,
+      Provider polygonRepositoryProvider,
+      Provider userRepositoryProvider,
+      Provider uploadImagesManagerProvider) {
     return new SurveyorFragmentViewModel_Factory(surveyorUseCaseStatesProvider, surveyorLocalServiceRepositoryProvider, polygonRepositoryProvider, userRepositoryProvider, uploadImagesManagerProvider);
   }
 

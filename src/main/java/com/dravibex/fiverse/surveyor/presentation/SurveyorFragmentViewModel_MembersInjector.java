@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets uploadImagesManager on a view model that has already been constructed.
@@ -20,15 +20,15 @@ import inject.DependencyProvider;
     "KotlinInternalInJava"
 })
 public final class SurveyorFragmentViewModel_MembersInjector implements MembersInjector<SurveyorFragmentViewModel> {
-  private final DependencyProvider uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
   public SurveyorFragmentViewModel_MembersInjector(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<SurveyorFragmentViewModel> create(
-      DependencyProvider uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new SurveyorFragmentViewModel_MembersInjector(uploadImagesManagerProvider);
   }
 
