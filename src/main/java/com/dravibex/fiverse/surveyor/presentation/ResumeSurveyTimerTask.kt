@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.os.Handler
+import android.os.Looper
 import java.util.TimerTask
 
 class ResumeSurveyTimerTask(
@@ -11,7 +13,8 @@ class ResumeSurveyTimerTask(
     override fun run() {
         // Only show if autoResume is still waiting
         if (fragment.autoResumeSurveyTimer != null && fragment.autoResumeSurveyTask != null) {
-            fragment.showResumeSurveyDialog()
+            // The timer runs on its own thread; the dialog and the pause flag belong to the main one
+            Handler(Looper.getMainLooper()).post { fragment.showResumeSurveyDialog() }
         }
     }
 }

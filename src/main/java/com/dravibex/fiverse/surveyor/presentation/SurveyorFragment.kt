@@ -1633,10 +1633,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             if (isSurveyorAutoPaused != null) {
                 if (isSurveyorAutoPaused) {
                     autoResumeSurveyTimer = Timer()
-                    val autoResumeTask = object : TimerTask() {
-                        override fun run() {
-                        }
-                    }
+                    val autoResumeTask = ResumeSurveyTimerTask(this)
                     autoResumeSurveyTask = autoResumeTask
                     // The first run comes 1 second after the pause, then it repeats every 10
                     // seconds until the pause ends.
@@ -4609,7 +4606,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // Observe sub-polygon collapse state change
         lifecycleScope.launch {
             viewModel.subPolygonViewCollapseState.collect {
-                Utility.clearPolygons(polygonMap)
+                PolygonMapObserver(this@SurveyorFragment).emit(it)
             }
         }
 
@@ -5665,6 +5662,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun setupMockToolbarButtons() {
+        // The play and stop buttons follow the playback state while the view is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            PlaybackStateLauncher(viewLifecycleOwner, viewModel.state, this@SurveyorFragment).launch()
+        }
         binding.apply {
             floatingActionButton14.setOnClickListener { showPlaybackDialogOrError(this@SurveyorFragment, it) }
             floatingActionButton5.setOnClickListener { startPressed(this@SurveyorFragment, it) }
