@@ -1,8 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLayerItem) {
     try {
@@ -10,9 +10,9 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionFatsWorker(item: MapLay
         val fats = getVisionFats(item.surveyType) ?: return
         val markers = mapOptionsHelper.fatMarkers(item, fats)
         updateDataInController(item, markerOptions = markers)
-        emitSurveyorState(item, hasItems = markers.isNotEmpty())
+        emitSurveyorState(item, isFilterEnabled = markers.isNotEmpty())
     } catch (e: Exception) {
         // Errors are logged and swallowed.
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

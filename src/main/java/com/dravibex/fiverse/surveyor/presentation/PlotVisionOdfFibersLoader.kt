@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 
 import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
+import timber.log.Timber
 
 internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
     item: MapLayerItem,
@@ -21,9 +21,9 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
             val connectionList = odf.odfConnection?.map { conn -> conn.connectivity }?.filterNotNull()?.flatten()
                 ?: emptyList()
             processOdfConnectivity(
-                item = item,
-                odfConnectivities = connectionList,
-                polylines = odfFiberPolylines
+                layerItem = item,
+                connectivity = connectionList,
+                destinationFibers = odfFiberPolylines
             )
         }
 
@@ -32,9 +32,9 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
             val connectionList = olt.oltConnection?.map { conn -> conn.connectivity }?.filterNotNull()?.flatten()
                 ?: emptyList()
             processOdfConnectivity(
-                item = item,
-                odfConnectivities = connectionList,
-                polylines = odfFiberPolylines
+                layerItem = item,
+                connectivity = connectionList,
+                destinationFibers = odfFiberPolylines
             )
         }
 
@@ -43,12 +43,12 @@ internal suspend fun SurveyorFragmentViewModel.plotVisionOdfFibersLoader(
         val state = SurveyorState(
             surveyType = item.surveyType,
             transactions = setOf(LayerTransaction.VISION_ODF_FIBER),
-            odfFiberPolylines = odfFiberPolylines
+            odfFiberLines = odfFiberPolylines
         )
         _surveyorState.emit(state)
 
     } catch (e: Exception) {
         // A failure is logged, and no state is emitted if it happens before the emit.
-        AppLogger.d(e)
+        Timber.d(e)
     }
 }

@@ -8,11 +8,11 @@ import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.utils.addDuplicateRoadLine
 import com.dravibex.fiverse.utils.toPolylineOptions
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
-    arePolylinesDrawn: MutableList<r_2>,
-    oldPolylines: MutableList<r_2>,
+    arePolylinesDrawn: MutableList<Polyline>,
+    oldPolylines: MutableList<Polyline>,
     controller: MapLayerController,
     isHistoryRoadsEnable: Boolean,
     transaction: LayerTransaction,
@@ -20,9 +20,9 @@ fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
     // With nothing already drawn, no replacements are built, but oldPolylines are still cleared
     // below.
     if(arePolylinesDrawn.isNotEmpty()) {
-        val filteredData = ArrayList<r_2>()
+        val filteredData = ArrayList<Polyline>()
         oldPolylines.forEach { polyline ->
-            val polylineKey = polyline.d().toString().replace(
+            val polylineKey = polyline.getTag().toString().replace(
                 LayerType.MISSING.label(),
                 LayerType.USER_DRIVEN.label()
             )
@@ -51,7 +51,7 @@ fun CURRENTLY_HIGHLIGHT_ROAD_POLYLINES(
         arePolylinesDrawn.addAll(filteredData)
     }
 
-    oldPolylines.forEach { polyline -> polyline.f() }
+    oldPolylines.forEach { polyline -> polyline.remove() }
     oldPolylines.clear()
     Choreographer.getInstance().postFrameCallback(PlottedFrameCallback(transaction, controller,10))
 }

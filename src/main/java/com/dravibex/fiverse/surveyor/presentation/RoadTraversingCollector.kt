@@ -1,17 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
-import com.google.common.reflect.v_2
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
 import com.dravibex.fiverse.surveyor.domain.model.VisionRoadMappingModel
 import com.dravibex.fiverse.surveyor.presentation.states.RoadTraversingState
-import extensions.layerOwnerId
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
+import timber.log.Timber
 
 internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
 
@@ -23,22 +22,22 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                 val originalLatLng = road.roadData.road_polyline_data?.map { LatLng(it.first(), it.last()) } ?: emptyList()
                 if (originalLatLng.isEmpty() || road.isTraversed) return@forEach
                 val threshold = 20.0
-                val isWithinRadius = v_2.w(
+                val isWithinRadius = PolyUtil.isLocationOnPath(
                     LatLng(LocationService.currentLocation.latitude, LocationService.currentLocation.longitude),
                     originalLatLng, true, threshold
                 )
 
                 if (isWithinRadius) {
                     val progressData = surveyor.visionRoadMapping[road.roadData.road_id ?: 0]
-                    val currentList = progressData?.coveredLatLng ?: emptySet()
+                    val currentList: Set<LatLng> = progressData?.coveredLatLng?.filterIsInstance<LatLng>()?.toSet() ?: emptySet()
                     val progress = (currentList.size.toDouble() / originalLatLng.size) * 100
 
-                    c_2.a.l("All List:")
-                    c_2.a.c("${originalLatLng.size}")
-                    c_2.a.l("Current List:")
-                    c_2.a.c("${currentList.size}")
-                    c_2.a.l("Current Line Progress:")
-                    c_2.a.c("$progress")
+                    Timber.tag("All List:")
+                    Timber.d("${originalLatLng.size}")
+                    Timber.tag("Current List:")
+                    Timber.d("${currentList.size}")
+                    Timber.tag("Current Line Progress:")
+                    Timber.d("$progress")
 
                     if (progress < 80) {
                         val updatedList = mutableListOf<LatLng>().apply {
@@ -46,11 +45,11 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             addAll(surveyor.getNearByCoordinates(originalLatLng)!!)
                         }
 
-                        c_2.a.l("Updated List:")
-                        c_2.a.c("${updatedList.toSet().size}")
+                        Timber.tag("Updated List:")
+                        Timber.d("${updatedList.toSet().size}")
 
                         surveyor.visionRoadMapping[road.roadData.road_id ?: 0] = VisionRoadMappingModel(
-                            roadId = road.roadData.road_id ?: 0,
+                            id = road.roadData.road_id ?: 0,
                             allLatLng = originalLatLng.toSet(),
                             coveredLatLng = updatedList.toSet()
                         )
@@ -61,41 +60,41 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                             surveyor.mapLayerController.mobilityRoadPolylines,
                             surveyor.mapLayerController.marketingRoadPolylines
                         ).flatten().find {
-                            val polyLineLayerName = it.d()?.toString()
-                                ?.split(*charArrayOf())?.lastOrNull()
-                                ?.split(*charArrayOf())?.firstOrNull()
+                            val polyLineLayerName = it.getTag()?.toString()
+                                ?.split('@')?.lastOrNull()
+                                ?.split(':')?.firstOrNull()
                             polyLineLayerName == road.roadData.road_id?.toString()
                         }
 
-                        val latLng = polyline?.b()
+                        val latLng = polyline?.getPattern()
                         val (indexInAllPolylines, colorCode) = when (surveyor.viewModel.currentUserSurveyType) {
-                            SurveyType.FTTH -> Pair(surveyor.mapLayerController.ftthRoadPolylines.indexOf(polyline), polyline?.c())
-                            SurveyType.MOBILITY -> Pair(surveyor.mapLayerController.mobilityRoadPolylines.indexOf(polyline), polyline?.c())
-                            SurveyType.MARKETING -> Pair(surveyor.mapLayerController.marketingRoadPolylines.indexOf(polyline), polyline?.c())
+                            SurveyType.FTTH -> Pair(surveyor.mapLayerController.ftthRoadPolylines.indexOf(polyline), polyline?.getPoints())
+                            SurveyType.MOBILITY -> Pair(surveyor.mapLayerController.mobilityRoadPolylines.indexOf(polyline), polyline?.getPoints())
+                            SurveyType.MARKETING -> Pair(surveyor.mapLayerController.marketingRoadPolylines.indexOf(polyline), polyline?.getPoints())
                             else -> Pair(0, null)
                         }
 
                         if (indexInAllPolylines >= 0) {
-                            val polylineColor = if (surveyor.viewModel.currentUserSurveyType == SurveyType.MARKETING) "" else ""
+                            val polylineColor = if (surveyor.viewModel.currentUserSurveyType == SurveyType.MARKETING) "#82EBB1" else "#82EBB1"
 
                             // Replace the road's polyline with a user-driven one
                             when (surveyor.viewModel.currentUserSurveyType) {
-                                SurveyType.FTTH -> surveyor.mapLayerController.ftthRoadPolylines[indexInAllPolylines].f()
-                                SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityRoadPolylines[indexInAllPolylines].f()
-                                SurveyType.MARKETING -> surveyor.mapLayerController.marketingRoadPolylines[indexInAllPolylines].f()
+                                SurveyType.FTTH -> surveyor.mapLayerController.ftthRoadPolylines[indexInAllPolylines].remove()
+                                SurveyType.MOBILITY -> surveyor.mapLayerController.mobilityRoadPolylines[indexInAllPolylines].remove()
+                                SurveyType.MARKETING -> surveyor.mapLayerController.marketingRoadPolylines[indexInAllPolylines].remove()
                                 else -> {}
                             }
 
-                            val polyline = surveyor.map.d(
-                                s_2().apply {
-                                    c(colorCode ?: emptyList())
-                                    y = Color.parseColor(polylineColor)
-                                    z = 20f
-                                    C = true
+                            val polyline = surveyor.map.addPolyline(
+                                PolylineOptions().apply {
+                                    addAll(colorCode ?: emptyList())
+                                    color(Color.parseColor(polylineColor))
+                                    zIndex(20f)
+                                    clickable(true)
                                 }
                             )
-                            polyline.i(latLng)
-                            polyline.k("${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${surveyor.layerOwnerId()}@${road.roadData.road_id}:null")
+                            polyline.setPattern(latLng)
+                            polyline.setTag("${EntityType.ROAD.value}_${LayerType.USER_DRIVEN.value}_${surveyor.layerOwnerId()}@${road.roadData.road_id}:null")
                             surveyor.let { safeContext ->
 
                                 when (surveyor.viewModel.currentUserSurveyType) {
@@ -105,7 +104,7 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
                                     else -> {}
                                 }
 
-                                surveyor.map.t(safeContext)
+                                surveyor.map.setOnPolylineClickListener(safeContext)
                             }
                         }
                         surveyor.viewModel.updateVisionRoad(road.roadData.road_id ?: 0, true)
@@ -114,8 +113,8 @@ internal class RoadTraversingCollector(private val surveyor: SurveyorFragment) {
             }
 
             surveyor.visionRoadMapping.forEach {
-                c_2.a.l("Current vision roads:")
-                c_2.a.c("Size: ${it.value.allLatLng.size} => ${it.value.coveredLatLng.size}")
+                Timber.tag("Current vision roads:")
+                Timber.d("Size: ${it.value.allLatLng.size} => ${it.value.coveredLatLng.size}")
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.location.Location
 import com.google.android.gms.maps.model.PolylineOptions
 import com.dravibex.fiverse.R
@@ -8,6 +7,7 @@ import com.dravibex.fiverse.core.utils.RoadDimens
 import com.dravibex.fiverse.surveyor.data.remote.response.SnappedCoordinates
 import com.dravibex.fiverse.utils.toLatLng
 import kotlin.random.Random
+import timber.log.Timber
 
 /**
  * Observer for snapped coordinates
@@ -29,7 +29,7 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         // entries are left as they are.
                         forEachIndexed { index, polyline ->
                             if (index < 5) {
-                                polyline?.f()
+                                polyline?.remove()
                             }
                         }
                     }
@@ -42,14 +42,14 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     val color = fragment.requireContext().getColor(R.color.colorPolyline)
                     fragment.map.addPolyline(
                         PolylineOptions().apply {
-                            x = RoadDimens.normalRoadWidth
-                            y = color
-                            z = 5f
+                            width(RoadDimens.normalRoadWidth)
+                            color(color)
+                            zIndex(5f)
                             addAll(snappedCoordinates.snappedPoints.map { it?.location }.toList())
                         }
                     )
                 } catch (e: Exception) {
-                    c_2.a.d(e)
+                    Timber.e(e)
                 }
                 fragment.deletePolylineItems(5)
                 // n snapped points give n-1 segments. For 4 points the segments are 0-1, 1-2 and
@@ -73,8 +73,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         Random.nextInt(Int.MAX_VALUE),
                         loc.toLatLng(),
                         newLoc.toLatLng(),
-                        initialPoint = index == 0,
-                        endPoint = (index == snappedCoordinates.snappedPoints.size - 2)
+                        color = fragment.requireContext().getColor(R.color.colorPolyline),
+                        isStartNode = index == 0,
+                        isEndNode = (index == snappedCoordinates.snappedPoints.size - 2),
+                        snapToRoad = true
                     )
                 }
             } catch (e: Exception) {
@@ -87,11 +89,13 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                         Random.nextInt(Int.MAX_VALUE),
                         startPoint.toLatLng(),
                         endPoint.toLatLng(),
-                        initialPoint = (index == 0),
-                        endPoint = (index == 4)
+                        color = fragment.requireContext().getColor(R.color.colorPolyline),
+                        isStartNode = (index == 0),
+                        isEndNode = (index == 4),
+                        snapToRoad = false
                     )
                 }
-                c_2.a.d(e)
+                Timber.e(e)
             }
             if (snappedCoordinates.onPaused) {
                 fragment.deleteItems(
@@ -103,8 +107,8 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                 fragment.deleteItems(fragment.viewModel.locationList, 6)
             }
         } else {
-            c_2.a.l("SnapToRoad")
-            c_2.a.c("Something unexpected occured. RESULT - $snappedCoordinates")
+            Timber.tag("SnapToRoad")
+            Timber.d("Something unexpected occured. RESULT - $snappedCoordinates")
             fragment.deletePolylineItems(5)
             // n raw locations give n-1 segments, with the same initial and end flags as the
             // snapped path.
@@ -113,8 +117,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     Random.nextInt(Int.MAX_VALUE),
                     fragment.viewModel.locationList.elementAt(index).toLatLng(),
                     fragment.viewModel.locationList.elementAt(index + 1).toLatLng(),
-                    initialPoint = (index == 0),
-                    endPoint = (index == fragment.viewModel.locationList.size - 2)
+                    color = fragment.requireContext().getColor(R.color.colorPolyline),
+                    isStartNode = (index == 0),
+                    isEndNode = (index == fragment.viewModel.locationList.size - 2),
+                    snapToRoad = false
                 )
             }
             if (snappedCoordinates?.onPaused!!) {

@@ -3,12 +3,12 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
-import x4.m_2
+import com.google.android.gms.maps.model.Marker
 
 class SurveyorFragmentOnMarkerDragEnd1(
     private val fragment: SurveyorFragment,
     private val fatId: String,
-    private val marker: m_2,
+    private val marker: Marker,
     private val linkedMarkers: ArrayList<LinkedMarker>,
     private val source: Source
 ) {
@@ -23,8 +23,8 @@ class SurveyorFragmentOnMarkerDragEnd1(
         } else {
             fragment.binding.appCompatButton2.text =
                 fragment.getString(R.string.drag_and_update_desc)
-            fragment.viewModel.updateFatMarkerLocation(fatId, marker.a())
-            fragment.saveFatDetails(fatId, marker.a(), linkedMarkers, source)
+            fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
+            fragment.saveFatDetails(fatId, marker.getPosition(), linkedMarkers, source)
             if (linkedMarkers.isEmpty()) fragment.validateFatForm(source)
             else {
                 for (marker in linkedMarkers) {

@@ -3,20 +3,20 @@ package com.dravibex.fiverse.surveyor.presentation
 import D9.h
 import android.view.View
 import com.dravibex.fiverse.core.enums.SurveyType
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 class SurveyorFragmentOnPolylineClick3(
     private val fragment: SurveyorFragment,
-    private val polyline: r_2,
+    private val polyline: Polyline,
     private val fiberType: String
 ) {
 
     fun execute() {
-        fragment.selectedMapObjID = "${polyline.d()}"
+        fragment.selectedMapObjID = "${polyline.getTag()}"
         fragment.binding.cardView.visibility = View.GONE
         fragment.binding.bottomsheetLaneSurveyControlBinding.apply {
             splitLaneView.visibility =
-                if (polyline.c().size > 2) View.VISIBLE else View.GONE
+                if (polyline.getPoints().size > 2) View.VISIBLE else View.GONE
             marketingView.visibility =
                 if (fragment.viewModel.currentUserSurveyType == SurveyType.MARKETING) View.VISIBLE else View.GONE
 
