@@ -15,7 +15,7 @@ import androidx.room.util.query
 class AddMarkerFormCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<AddMarkerFormEntity?> {
     // Reads only the first row; returns null when the query yields no rows
     override fun call(): AddMarkerFormEntity? {
-        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val database: AirtelFtthDbSchema_Impl = dao.database
         val cursor: Cursor = query(database, query, false)
         // Declared outside the try so the value is still available after the finally block. It
         // stays null when the query returns no row.

@@ -14,7 +14,7 @@ import androidx.room.util.query
  */
 class AddMarkerFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<AddMarkerFormEntity>> {
     override fun call(): List<AddMarkerFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val database: AirtelFtthDbSchema_Impl = dao.database
         val cursor: Cursor = query(database, query, false)
         try {
             val idIndex = getColumnIndexOrThrow(cursor, "id")

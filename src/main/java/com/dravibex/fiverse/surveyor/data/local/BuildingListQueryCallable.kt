@@ -22,7 +22,7 @@ internal class BuildingListQueryCallable(
      */
     override fun call(): List<VisionBuilding> {
         val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
-        val converter: RoomDbDataConvertor = `__dao`.__roomDbDataConvertor
+        val converter: RoomDbDataConvertor = `__dao`.converter
         // Kept outside the try so the finally block only closes an assigned cursor.
         val _cursor: Cursor = query(_db, statement, false)
         try {

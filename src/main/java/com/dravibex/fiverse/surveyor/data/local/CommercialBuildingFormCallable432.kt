@@ -79,7 +79,7 @@ internal class CommercialBuildingFormCallable432(
                 // toImagesEntityList receives the raw text even when it is null. Its result, not
                 // the text, goes into the entity.
                 val _tmpImagesEntityList =
-                    daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                    daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val _tmpBuildingName: String?
                 if (cursor.isNull(buildingNameIndex)) {
                     _tmpBuildingName = null
@@ -229,7 +229,7 @@ internal class CommercialBuildingFormCallable432(
                     remarksJson = cursor.getString(remarksIndex)
                 }
                 val _tmpRemarks =
-                    daoImpl.__roomDbDataConvertor.stringToRemarksList(remarksJson)
+                    daoImpl.roomDbDataConvertor.stringToRemarksList(remarksJson)
                 // Positional arguments must follow the constructor's parameter order. Here
                 // surveyTypeId comes before the two timestamps, unlike in the residential entity.
                 CommercialBuildingFormEntity(

@@ -18,8 +18,8 @@ internal class CommercialBuildingFormQuery(
 ) : Callable<List<CommercialBuildingFormEntity>> {
 
     override fun call(): List<CommercialBuildingFormEntity> {
-        val component: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.__roomDbDataConvertor
+        val component: AirtelFtthDbSchema_Impl = dao.database
+        val converter = dao.converter
         val cursor: Cursor = query(
             component,
             query,

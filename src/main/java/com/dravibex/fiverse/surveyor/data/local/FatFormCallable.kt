@@ -20,7 +20,7 @@ internal class FatFormCallable(
      */
     override fun call(): List<FatFormEntity> {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.__roomDbDataConvertor
+        val converter = dao.converter
         val oCursor = query(oDatabase, query, false)
         try {
             // Each string names a result column and must match the FatFormEntity field it fills.

@@ -17,8 +17,8 @@ internal class FatFormListQuery(
 ) : Callable<List<FatFormEntity>> {
 
     override fun call(): List<FatFormEntity> {
-        val converter = dao.__roomDbDataConvertor
-        val component = dao.__db
+        val converter = dao.converter
+        val component = dao.database
         val cursor: Cursor = query(
             component,
             query,

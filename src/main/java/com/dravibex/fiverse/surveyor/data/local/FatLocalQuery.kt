@@ -22,7 +22,7 @@ internal class FatLocalQuery(
      */
     override fun call(): List<VisionFat> {
         val db = dao.__db
-        val convertor = dao.__roomDbDataConvertor
+        val convertor = dao.roomDbDataConvertor
         val cursor = query(db, query, false)
         val list: ArrayList<VisionFat>
         try {

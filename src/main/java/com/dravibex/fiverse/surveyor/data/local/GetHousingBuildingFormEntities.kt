@@ -106,7 +106,7 @@ class GetHousingBuildingFormEntities(
         } else {
           _tmp_1 = _tmp.getString(_cursorIndexOfImagesEntityList)
         }
-        val _tmpImagesEntityList: List<LocalImageEntity> = dao.__roomDbDataConvertor.toImagesEntityList(_tmp_1)
+        val _tmpImagesEntityList: List<LocalImageEntity> = dao.converter.toImagesEntityList(_tmp_1)
         val _tmpFloorCount: Int?
         if (_tmp.isNull(_cursorIndexOfFloorCount)) {
           _tmpFloorCount = null
@@ -202,7 +202,7 @@ class GetHousingBuildingFormEntities(
           _tmp_3 = _tmp.getString(_cursorIndexOfRemarks)
         }
         // Like the image list, remarks may reach the converter as null.
-        val _tmpRemarks: List<Remark> = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_3)
+        val _tmpRemarks: List<Remark> = dao.converter.stringToRemarksList(_tmp_3)
         // The arguments are positional and follow the constructor's parameter order, not the
         // cursor's column order. For example, imagesPath comes after buildingAddress here as well,
         // so reordering either side silently swaps values.

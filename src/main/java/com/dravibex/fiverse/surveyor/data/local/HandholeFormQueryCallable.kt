@@ -20,7 +20,7 @@ class HandholeFormQueryCallable(
     override fun call(): List<HandholeFormEntity> {
         // The converter is read from the DAO once, before the cursor opens, and is shared by all
         // rows.
-        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         val _cursor = query(dao.__db, _statement, false)
         try {
             // Each column index is resolved by name once, outside the loop. If a column is renamed

@@ -92,7 +92,7 @@ internal class HousingBuildingFormCallable433(
                 }
                 // toImagesEntityList receives the raw text even when it is null, and decides what
                 // the entity's list becomes.
-                val tmpImagesEntityList = daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                val tmpImagesEntityList = daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val tmpFloorCount: Int?
                 if (cursor.isNull(floorCountIndex)) {
                     tmpFloorCount = null
@@ -191,7 +191,7 @@ internal class HousingBuildingFormCallable433(
                 }
                 // The remarks text goes to stringToRemarksList even when null, and the converter
                 // decides the resulting list.
-                val tmpRemarks = daoImpl.__roomDbDataConvertor.stringToRemarksList(remarksJson)
+                val tmpRemarks = daoImpl.roomDbDataConvertor.stringToRemarksList(remarksJson)
                 // Arguments are positional, and here surveyTypeId precedes isSynced. The order
                 // must track this constructor, not the other entities.
                 HousingBuildingFormEntity(

@@ -40,7 +40,7 @@ class InsertCommercialBuildingFormEntity(
     }
     // Column 4 is always bound as text and never as NULL, so whatever listToJson returns for an
     // empty list is what gets stored.
-    val _tmp: String = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
+    val _tmp: String = dao.converter.listToJson(entity.imagesEntityList)
     statement.bindString(4, _tmp)
     if (entity.buildingName == null) {
       statement.bindNull(5)
@@ -150,7 +150,7 @@ class InsertCommercialBuildingFormEntity(
       statement.bindString(26, entity.buildingPolygon)
     }
     // remarks goes through serializeList, and a null result is stored as NULL rather than as text.
-    val _tmp_3: String? = dao.__roomDbDataConvertor.serializeList(entity.remarks)
+    val _tmp_3: String? = dao.converter.serializeList(entity.remarks)
     if (_tmp_3 == null) {
       statement.bindNull(27)
     } else {

@@ -21,7 +21,7 @@ class LaneSurveyFormListCallable(
 ) : Callable<List<LaneSurveyFormEntity>> {
     override fun call(): List<LaneSurveyFormEntity> {
         // The converter is fetched once, before the cursor opens, and every row reuses it.
-        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         val _cursor = query(dao.__db, _statement, false)
         try {
             // Each column index is looked up by name once, before the loop, and every row then

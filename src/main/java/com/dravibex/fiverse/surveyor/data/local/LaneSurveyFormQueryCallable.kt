@@ -23,7 +23,7 @@ internal class LaneSurveyFormQueryCallable(
      */
     override fun call(): LaneSurveyFormEntity? {
         val _db: AirtelFtthDbSchema_Impl = `__dao`.__db
-        val converter: RoomDbDataConvertor = `__dao`.__roomDbDataConvertor
+        val converter: RoomDbDataConvertor = `__dao`.converter
         // Obtained before the try, so the finally block only closes a cursor that exists.
         val _cursor: Cursor = query(_db, statement, false)
         try {

@@ -55,7 +55,7 @@ class ManholeFormInsertAdapter(
         } else {
             statement.bindString(7, entity.imagesPath)
         }
-        val _tmp = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
+        val _tmp = dao.roomDbDataConvertor.listToJson(entity.imagesEntityList)
         statement.bindString(8, _tmp)
         if (entity.surveyTypeId == null) {
             statement.bindNull(9)
@@ -76,7 +76,7 @@ class ManholeFormInsertAdapter(
             statement.bindLong(12, entity.currentTimeMillis)
         }
         // A null serialized remark list is stored as NULL at index 13.
-        val _tmp_2 = dao.__roomDbDataConvertor.serializeList(entity.remarkList)
+        val _tmp_2 = dao.roomDbDataConvertor.serializeList(entity.remarkList)
         if (_tmp_2 == null) {
             statement.bindNull(13)
         } else {

@@ -15,8 +15,8 @@ import androidx.room.util.query
  */
 class ManholeFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<ManholeFormEntity>> {
     override fun call(): List<ManholeFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.__db
-        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val database: AirtelFtthDbSchema_Impl = dao.database
+        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         val cursor: Cursor = query(database, query, false)
         try {
             // Each index is resolved by name once before the loop. A missing column throws before

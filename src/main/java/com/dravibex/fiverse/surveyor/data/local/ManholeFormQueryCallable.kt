@@ -19,7 +19,7 @@ class ManholeFormQueryCallable(
      */
     override fun call(): List<ManholeFormEntity> {
         // The converter is fetched once and serves both decoded columns on every row.
-        val _converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val _converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         val _cursor = query(dao.__db, _statement, false)
         try {
             // Each index is looked up by column name once, before the loop. If a column is renamed

@@ -62,7 +62,7 @@ class OdfFormInsertAdapter(
             statement.bindString(8, entity.imagesPath)
         }
         // The images list always passes through listToJson and is bound at 9 with no NULL branch.
-        val _tmp = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
+        val _tmp = dao.roomDbDataConvertor.listToJson(entity.imagesEntityList)
         statement.bindString(9, _tmp)
         if (entity.surveyTypeId == null) {
             statement.bindNull(10)
@@ -82,7 +82,7 @@ class OdfFormInsertAdapter(
         } else {
             statement.bindLong(13, entity.currentTimeMillis)
         }
-        val _tmp_2 = dao.__roomDbDataConvertor.serializeList(entity.remarkList)
+        val _tmp_2 = dao.roomDbDataConvertor.serializeList(entity.remarkList)
         // A null from serializeList leaves remarkList NULL.
         if (_tmp_2 == null) {
             statement.bindNull(14)

@@ -16,8 +16,8 @@ internal class OdfFormQuery(
 ) : Callable<List<OdfFormEntity>> {
 
     override fun call(): List<OdfFormEntity> {
-        val converter = dao.__roomDbDataConvertor
-        val component = dao.__db
+        val converter = dao.converter
+        val component = dao.database
         val cursor: Cursor = query(
             component,
             query,

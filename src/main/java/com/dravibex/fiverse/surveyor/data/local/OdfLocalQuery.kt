@@ -23,7 +23,7 @@ internal class OdfLocalQuery(
      */
     override fun call(): List<VisionOdf> {
         val db = dao.__db
-        val convertor = dao.__roomDbDataConvertor
+        val convertor = dao.roomDbDataConvertor
         val cursor = query(db, query, false)
         val list: ArrayList<VisionOdf>
         try {

@@ -22,7 +22,7 @@ internal class OltLocalQuery(
      */
     override fun call(): List<VisionOlt> {
         val db = dao.__db
-        val convertor = dao.__roomDbDataConvertor
+        val convertor = dao.roomDbDataConvertor
         val cursor = query(db, query, false)
         val list: ArrayList<VisionOlt>
         try {

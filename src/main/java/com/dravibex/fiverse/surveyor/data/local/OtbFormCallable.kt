@@ -18,7 +18,7 @@ internal class OtbFormCallable(
      * Returns null when the result is empty. When there are several rows, only the first is read.
      */
     override fun call(): OtbFormEntity? {
-        // No converter is captured here; remarkList below reads dao.__roomDbDataConvertor directly.
+        // No converter is captured here; remarkList below reads dao.converter directly.
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
         val oCursor = query(oDatabase, query, false)
         try {
@@ -115,7 +115,7 @@ internal class OtbFormCallable(
                     oCursor.getString(columnIndex12)
                 }
                 // The remarkList column holds serialized text; a null column is passed on as null.
-                val vremarkList = dao.__roomDbDataConvertor.stringToRemarksList(remarkListJson)
+                val vremarkList = dao.converter.stringToRemarksList(remarkListJson)
                 result = OtbFormEntity(
                     id = vid,
                     orderID = vorderID,

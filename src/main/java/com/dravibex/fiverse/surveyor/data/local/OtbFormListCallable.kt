@@ -14,7 +14,7 @@ import androidx.room.util.query
  */
 class OtbFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<OtbFormEntity>> {
     override fun call(): List<OtbFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.__db
+        val database: AirtelFtthDbSchema_Impl = dao.database
         val cursor: Cursor = query(database, query, false)
         try {
             // Each index is resolved by name once before the loop. A missing column throws before
@@ -52,7 +52,7 @@ class OtbFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: Room
                 val remarkListJson: String? = if (cursor.isNull(remarkListIndex)) null else cursor.getString(remarkListIndex)
                 // A null remarkList column is still handed to the converter, which decides what a
                 // missing list becomes.
-                val remarkList = dao.__roomDbDataConvertor.stringToRemarksList(remarkListJson)
+                val remarkList = dao.roomDbDataConvertor.stringToRemarksList(remarkListJson)
                 // Arguments are positional and must follow OtbFormEntity's constructor order.
                 result.add(OtbFormEntity(id, orderId, userId, otbId, cableTypeId, cableNameId, homePassCount, latLng, isSynced, surveyTypeId, createAtTimeMillis, currentTimeMillis, remarkList))
             }

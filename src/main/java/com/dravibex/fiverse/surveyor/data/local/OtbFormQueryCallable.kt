@@ -118,7 +118,7 @@ class OtbFormQueryCallable(
                 }
                 // A NULL remarkList column is passed on as null, and the converter still returns a
                 // non-null List<Remark>.
-                _tmpRemarkList = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_1)
+                _tmpRemarkList = dao.roomDbDataConvertor.stringToRemarksList(_tmp_1)
                 // The arguments are positional and must keep the OtbFormEntity constructor order.
                 // Seven String? values sit in a row, from orderID to latLng, so a swap among them
                 // compiles without error.

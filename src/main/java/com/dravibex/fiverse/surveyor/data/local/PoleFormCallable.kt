@@ -19,7 +19,7 @@ internal class PoleFormCallable(
      */
     override fun call(): PoleFormEntity? {
         val oDatabase: AirtelFtthDbSchema_Impl = dao.__db
-        val converter = dao.__roomDbDataConvertor
+        val converter = dao.converter
         val oCursor = query(oDatabase, query, false)
         try {
             val columnIndex = getColumnIndexOrThrow(oCursor, "id")

@@ -15,8 +15,8 @@ import androidx.room.util.query
  */
 class PoleFormListCallable(val dao: SurveyorLocalServiceDao_Impl, val query: RoomSQLiteQuery) : Callable<List<PoleFormEntity>> {
     override fun call(): List<PoleFormEntity> {
-        val database: AirtelFtthDbSchema_Impl = dao.__db
-        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val database: AirtelFtthDbSchema_Impl = dao.database
+        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         val cursor: Cursor = query(database, query, false)
         try {
             // Lookups use the stored column names, with "orderID" and "userID" spelled with a

@@ -17,8 +17,8 @@ internal class PoleFormQuery(
 ) : Callable<List<PoleFormEntity>> {
 
     override fun call(): List<PoleFormEntity> {
-        val converter = dao.__roomDbDataConvertor
-        val component = dao.__db
+        val converter = dao.converter
+        val component = dao.database
         val cursor: Cursor = query(
             component,
             query,

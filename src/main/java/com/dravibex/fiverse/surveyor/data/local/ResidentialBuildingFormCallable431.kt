@@ -105,7 +105,7 @@ internal class ResidentialBuildingFormCallable431(
                 } else {
                     imagesEntityListJson = cursor.getString(imagesEntityListIndex)
                 }
-                val tmpImagesEntityList = daoImpl.__roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
+                val tmpImagesEntityList = daoImpl.roomDbDataConvertor.toImagesEntityList(imagesEntityListJson)
                 val tmpFloorCount: Int?
                 if (cursor.isNull(floorCountIndex)) {
                     tmpFloorCount = null
@@ -224,7 +224,7 @@ internal class ResidentialBuildingFormCallable431(
                 } else {
                     remarksJson = cursor.getString(remarksIndex)
                 }
-                val tmpRemarks = daoImpl.__roomDbDataConvertor.stringToRemarksList(
+                val tmpRemarks = daoImpl.roomDbDataConvertor.stringToRemarksList(
                     remarksJson
                 )
                 // Arguments are positional and follow the constructor's parameter order, not the

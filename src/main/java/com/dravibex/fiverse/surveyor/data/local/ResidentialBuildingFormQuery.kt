@@ -17,8 +17,8 @@ internal class ResidentialBuildingFormQuery(
 ) : Callable<List<ResidentialBuildingFormEntity>> {
 
     override fun call(): List<ResidentialBuildingFormEntity> {
-        val converter = dao.__roomDbDataConvertor
-        val component = dao.__db
+        val converter = dao.converter
+        val component = dao.database
         val cursor: Cursor = query(
             component,
             query,

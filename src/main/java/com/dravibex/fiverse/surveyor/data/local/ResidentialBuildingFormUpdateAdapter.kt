@@ -68,7 +68,7 @@ class ResidentialBuildingFormUpdateAdapter(
         }
         // imagesEntityList is always bound as a string and never as NULL, because listToJson
         // returns a non-null String.
-        val _tmp: String = dao.__roomDbDataConvertor.listToJson(entity.imagesEntityList)
+        val _tmp: String = dao.roomDbDataConvertor.listToJson(entity.imagesEntityList)
         statement.bindString(8, _tmp)
         val _tmpFloorCount: Int? = entity.floorCount
         if (_tmpFloorCount == null) {
@@ -162,7 +162,7 @@ class ResidentialBuildingFormUpdateAdapter(
         }
         // remarks is the one converted field that can bind NULL, which happens when serializeList
         // returns null.
-        val _tmp_6: String? = dao.__roomDbDataConvertor.serializeList(entity.remarks)
+        val _tmp_6: String? = dao.roomDbDataConvertor.serializeList(entity.remarks)
         if (_tmp_6 == null) {
             statement.bindNull(26)
         } else {

@@ -69,7 +69,7 @@ class RoadClosureUpdateAdapter(val dao: SurveyorLocalServiceDao_Impl, database: 
         } else {
             statement.bindString(8, latLng)
         }
-        val converter: RoomDbDataConvertor = dao.__roomDbDataConvertor
+        val converter: RoomDbDataConvertor = dao.roomDbDataConvertor
         statement.bindString(9, converter.listToJson(entity.imagesEntityList))
         // isSynced is stored as 1 for true and 0 for false.
         statement.bindLong(10, if (entity.isSynced) 1L else 0L)

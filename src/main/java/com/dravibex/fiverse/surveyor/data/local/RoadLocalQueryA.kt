@@ -65,7 +65,7 @@ internal class RoadLocalQueryA(
                 val roadLength = if (cursor.isNull(roadLengthColumn)) null else cursor.getDouble(roadLengthColumn)
                 val roadPolylineJson = if (cursor.isNull(roadPolylineColumn)) null else cursor.getString(roadPolylineColumn)
                 // A NULL polyline column is passed to the convertor as null.
-                val roadPolyline = dao.__roomDbDataConvertor.stringToPolylineList(roadPolylineJson)
+                val roadPolyline = dao.roomDbDataConvertor.stringToPolylineList(roadPolylineJson)
                 val roadType = if (cursor.isNull(roadTypeColumn)) null else cursor.getString(roadTypeColumn)
                 val roadWidth = if (cursor.isNull(roadWidthColumn)) null else cursor.getDouble(roadWidthColumn)
                 val source = if (cursor.isNull(sourceColumn)) null else cursor.getString(sourceColumn)

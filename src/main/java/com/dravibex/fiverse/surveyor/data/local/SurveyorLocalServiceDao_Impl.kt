@@ -51,6 +51,11 @@ public class SurveyorLocalServiceDao_Impl(
   public val __db: AirtelFtthDbSchema_Impl,
 ) : SurveyorLocalServiceDao {
   internal val __roomDbDataConvertor: RoomDbDataConvertor = RoomDbDataConvertor
+  internal val converter get() = __roomDbDataConvertor
+  internal val roomDbDataConvertor get() = __roomDbDataConvertor
+  internal val database get() = __db
+  internal val _db get() = __db
+  internal val surveyorLocalServiceDao get() = __db
 
   internal val buildingListAdapter = VisionBuildingInsertionAdapter(this, __db)
   internal val fatListAdapter = FatInsertionAdapter(this, __db)

@@ -108,7 +108,7 @@ class UpdateHousePinEntity(
     } else {
       statement.bindLong(18, entity.surveyTypeId.toLong())
     }
-    val _tmp_1: String? = dao.__roomDbDataConvertor.serializeList(entity.remarks)
+    val _tmp_1: String? = dao.converter.serializeList(entity.remarks)
     if (_tmp_1 == null) {
       statement.bindNull(19)
     } else {

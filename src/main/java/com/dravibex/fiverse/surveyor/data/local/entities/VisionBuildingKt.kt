@@ -25,6 +25,6 @@ fun VisionBuilding.toSearchBuildingDbDbResult(): SearchResult? {
         label = buildingName,
         latLng = LatLng(latitude, longitude),
         layer = SearchLayer.VISION,
-        searchItemType = SearchItem.BUILDING
+        searchItem = SearchItem.BUILDING
     )
 }

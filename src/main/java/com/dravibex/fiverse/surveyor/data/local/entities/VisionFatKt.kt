@@ -64,6 +64,6 @@ fun VisionFat.toSearchFatDbResult(): SearchResult? {
         label = fatId.toString(),
         latLng = LatLng(lat, lng),
         layer = SearchLayer.VISION,
-        searchItemType = SearchItem.FAT
+        searchItem = SearchItem.FAT
     )
 }

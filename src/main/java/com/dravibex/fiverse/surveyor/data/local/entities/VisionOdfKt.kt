@@ -61,6 +61,6 @@ fun VisionOdf.toSearchOdfDbResult(): SearchResult? {
         label = odfId.toString(),
         latLng = LatLng(lat, lng),
         layer = SearchLayer.VISION,
-        searchItemType = SearchItem.ODF
+        searchItem = SearchItem.ODF
     )
 }

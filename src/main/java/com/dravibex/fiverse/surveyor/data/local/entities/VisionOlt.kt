@@ -43,6 +43,6 @@ fun VisionOlt.toSearchOltDbResult(): SearchResult? {
         label = oltId,
         latLng = LatLng(lat, long),
         layer = SearchLayer.VISION,
-        searchItemType = SearchItem.OLT
+        searchItem = SearchItem.OLT
     )
 }
