@@ -12,5 +12,5 @@ data class SearchResult(
     val circleName: String? = null,
     val distance: Double? = null,
     val layer: SearchLayer,
-    val searchItemType: SearchItem
+    val searchItem: SearchItem
 )

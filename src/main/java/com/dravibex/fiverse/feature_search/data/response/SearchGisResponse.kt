@@ -43,7 +43,7 @@ fun Building.toSearchBuildingResult(): SearchResult? {
             circleName = top_150_city,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.BUILDING
+            searchItem = SearchItem.BUILDING
         )
     }
 }
@@ -65,7 +65,7 @@ fun Cwip.toSearchCwipResult(): SearchResult? {
             circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.CWIP
+            searchItem = SearchItem.CWIP
         )
     }
 }
@@ -86,7 +86,7 @@ fun Fat.toSearchFatResult(): SearchResult? {
             circleName = circle,
             layer = SearchLayer.GIS,
             distance = distance,
-            searchItemType = SearchItem.FAT
+            searchItem = SearchItem.FAT
         )
     }
 }
@@ -104,7 +104,7 @@ fun FtthRfsPop.toSearchFtthRfsResult(): SearchResult? {
             distance = distance,
             circleName = circle,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.FTTH_RFS
+            searchItem = SearchItem.FTTH_RFS
         )
     }
 }
@@ -122,7 +122,7 @@ fun Mw.toSearchMwResult(): SearchResult? {
             circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.MW
+            searchItem = SearchItem.MW
         )
     }
 }
@@ -143,7 +143,7 @@ fun Odf.toSearchOdfResult(): SearchResult? {
             circleName = label,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.ODF
+            searchItem = SearchItem.ODF
         )
     }
 }
@@ -165,7 +165,7 @@ fun Olt.toSearchOltResult(): SearchResult? {
             circleName = label,
             layer = SearchLayer.GIS,
             distance = distance,
-            searchItemType = SearchItem.OLT
+            searchItem = SearchItem.OLT
         )
     }
 }
@@ -183,7 +183,7 @@ fun MobilityRfsPop.toSearchRfsResult(): SearchResult? {
             circleName = circle,
             distance = distance,
             layer = SearchLayer.GIS,
-            searchItemType = SearchItem.RFS
+            searchItem = SearchItem.RFS
         )
     }
 }

@@ -37,7 +37,7 @@ fun Results.toSearchResult(): SearchResult? {
             address = formatted_address,
             latLng = LatLng(latitude, longitude),
             layer = SearchLayer.PLACE,
-            searchItemType = SearchItem.PLACE
+            searchItem = SearchItem.PLACE
         )
     } else {
         null
@@ -56,6 +56,6 @@ fun AutocompletePrediction.toSearchResult(): SearchResult {
         address = getSecondaryText(null).toString(),
         placeId = placeId,
         layer = SearchLayer.PLACE,
-        searchItemType = SearchItem.PLACE
+        searchItem = SearchItem.PLACE
     )
 }
