@@ -2525,10 +2525,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             }
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Buildings",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Buildings",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2545,10 +2545,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.roadsCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Roads",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Roads",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2561,10 +2561,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.fatCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "FAT",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "FAT",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2575,10 +2575,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.laneSurveyCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Lane Survey",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Lane Survey",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2589,10 +2589,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.markersCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Markers",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Markers",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2603,10 +2603,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.tentativeOdfCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Tentative ODF",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Tentative ODF",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2617,10 +2617,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.polesCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Poles",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Poles",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2631,10 +2631,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.otbCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "OTB",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "OTB",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2645,10 +2645,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.manholeCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Manhole",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Manhole",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2659,10 +2659,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.handholeCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Handhole",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Handhole",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2673,10 +2673,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.roadClosureCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Road Closure",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Road Closure",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2686,10 +2686,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.startEndPointCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "Start End Point",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "Start End Point",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }
@@ -2699,10 +2699,10 @@ class SurveyorFragmentViewModel @Inject constructor(
             val totalDataCount = allFormDataCount.housePinCount
             result.add(
                 UnSyncSurveyItem(
-                    entityType = type,
-                    entityName = "House Pin",
-                    totalEntityCount = totalDataCount,
-                    totalUnsyncEntityCount = entitiesCount
+                    type = type,
+                    title = "House Pin",
+                    count = totalDataCount,
+                    syncedData = entitiesCount
                 )
             )
         }

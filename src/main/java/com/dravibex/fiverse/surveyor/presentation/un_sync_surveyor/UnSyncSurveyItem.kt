@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dravibex.fiverse.core.enums.EntityType
 
 data class UnSyncSurveyItem(
-    val entityType: EntityType,
-    val entityName: String,
-    val totalEntityCount: Int,
-    val totalUnsyncEntityCount: Int
+    val type: EntityType,
+    val title: String,
+    val count: Int,
+    val syncedData: Int
 ) : Parcelable {
     companion object{
         // Items are compared by their entity type only
@@ -20,14 +20,14 @@ data class UnSyncSurveyItem(
                 oldItem: UnSyncSurveyItem,
                 newItem: UnSyncSurveyItem
             ): Boolean {
-                return oldItem.entityType == newItem.entityType
+                return oldItem.type == newItem.type
             }
 
             override fun areItemsTheSame(
                 oldItem: UnSyncSurveyItem,
                 newItem: UnSyncSurveyItem
             ): Boolean {
-                return oldItem.entityType == newItem.entityType
+                return oldItem.type == newItem.type
             }
 
         }
@@ -61,9 +61,9 @@ data class UnSyncSurveyItem(
     ) {
         // The type is stored by enum name, not by ordinal, so reordering the EntityType constants
         // keeps old parcels readable.
-        dest.writeString(entityType.name)
-        dest.writeString(entityName)
-        dest.writeInt(totalEntityCount)
-        dest.writeInt(totalUnsyncEntityCount)
+        dest.writeString(type.name)
+        dest.writeString(title)
+        dest.writeInt(count)
+        dest.writeInt(syncedData)
     }
 }

@@ -36,11 +36,11 @@ class UnSyncSurveyorAdapter(
     ) {
         val item=getItem(position)
         holder.binding.apply {
-            val firstText = item.entityName
-            // With entityName "Pole", totalEntityCount 12 and totalUnsyncEntityCount 3, this line
+            val firstText = item.title
+            // With title "Pole", count 12 and syncedData 3, this line
             // is formatted with ("Pole", 12) and the next with ("Pole", 3).
-            val secondText = root.context.getString(R.string.label_requires_sync, item.entityName, item.totalEntityCount)
-            val thirdText = root.context.getString(R.string.label_total_unsync_count, firstText, item.totalUnsyncEntityCount)
+            val secondText = root.context.getString(R.string.label_requires_sync, item.title, item.count)
+            val thirdText = root.context.getString(R.string.label_total_unsync_count, firstText, item.syncedData)
 
             firstTextView.text = firstText
             secondTextView.text = secondText
