@@ -74,7 +74,7 @@ class LaneSegmentDeleteCallback(
             }
         }
         fragment.isLaneSegmentDeletionStart = false
-        fragment.showFragmentToastMessage("lane_segment_deleted", true)
+        showFragmentToastMessage(fragment, "lane_segment_deleted", true)
     }
 
 

@@ -20,13 +20,13 @@ class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFra
                 )
                 2 -> {
                     if (isSaveAndExit) {
-                        polygonFragment.showFragmentToastMessage("kml file generated successfully", false)
+                        showFragmentToastMessage(polygonFragment, "kml file generated successfully", false)
                         // Both fields are set before submitPolygon runs.
                         polygonFragment.polygonControlClicked = "saveNExit"
                         polygonFragment.createPolygonViewModel.showSaveNExitOnBackPress = false
                         polygonFragment.submitPolygon()
                     } else {
-                        polygonFragment.showFragmentToastMessage("Operation Done Successfully!", false)
+                        showFragmentToastMessage(polygonFragment, "Operation Done Successfully!", false)
                         // Without exit, the back-press prompt stays enabled and the layer reloads.
                         polygonFragment.createPolygonViewModel.showSaveNExitOnBackPress = true
                         polygonFragment.reloadKMLLayer()

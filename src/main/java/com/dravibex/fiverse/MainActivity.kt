@@ -259,7 +259,7 @@ class MainActivity : Hilt_MainActivity(), UnAuthorizedToken, BatteryLow, TaskCal
     private val getResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != RESULT_OK) {
-                showToastMessage("Some Error occurred while logout", false)
+                showToastMessage(this, "Some Error occurred while logout", false)
             }
             navigateToLoginScreen()
         }

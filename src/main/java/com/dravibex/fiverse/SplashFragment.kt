@@ -67,7 +67,7 @@ class SplashFragment : Hilt_SplashFragment() {
         ).any { File(it).exists() } || Build.TAGS?.contains("test-keys") == true || isSuBinaryPresent()
 
         if (isRooted) {
-            showToastMessage("This is a rooted device. App cannot be run on this device", false)
+            showToastMessage(this, "This is a rooted device. App cannot be run on this device", false)
             finishAffinity()
             exitProcess(0)
         } else if (isDevelopmentSettingsEnabled()) {

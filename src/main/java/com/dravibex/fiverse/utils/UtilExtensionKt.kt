@@ -431,6 +431,12 @@ fun Fragment.showFragmentToastMessage(message: String, isResId: Boolean) {
     this.context?.showToastMessage(message, isResId)
 }
 
+@JvmName("showFragmentToastMessageOf")
+fun showFragmentToastMessage(fragment: Fragment, message: String, isSuccess: Boolean) = fragment.showFragmentToastMessage(message, isSuccess)
+
+@JvmName("showToastMessageOf")
+fun showToastMessage(context: Context, message: String, isSuccess: Boolean) = context.showToastMessage(message, isSuccess)
+
 /**
  * When isResId is true, message is a string resource name, and an unknown name shows no toast at
  * all.

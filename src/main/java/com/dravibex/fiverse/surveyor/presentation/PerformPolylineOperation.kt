@@ -29,7 +29,7 @@ internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Pol
         if (polyline.tag.toString().toSurveyType() != SurveyType.MARKETING) return
         val isApartment = selectedRoadSegments.map { it.value.laneID }.toSet().size == 1 && selectedRoadSegments.map { it.value.laneID }.toSet().first() == 0L && laneId.toLongOrNull() != null
         if (isApartment) {
-            showFragmentToastMessage("invalid_lane_selection", isResId = true)
+            showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
             changeDeleteButtonRole(isPolyline = true, isEditEnabled = false)
             return
         }
@@ -41,9 +41,9 @@ internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Pol
                 Timber.d(selectedRoadSegments.toString())
                 if (isLaneSegmentAdditionStart || isLaneSegmentDeletionStart) {
                     if (laneId.toLongOrNull() != null){
-                        showFragmentToastMessage("invalid_lane_selection", isResId = true)
+                        showFragmentToastMessage(fragment = this, "invalid_lane_selection", isSuccess = true)
                     }else{
-                        showFragmentToastMessage("invalid_selection", isResId = true)
+                        showFragmentToastMessage(fragment = this, "invalid_selection", isSuccess = true)
                     }
                 }
                 changeDeleteButtonRole(isPolyline = true, isEditEnabled = isSurveyorUser && viewModel.currentUserSurveyType == SurveyType.MARKETING)
@@ -105,7 +105,7 @@ internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Pol
                                 polyline=polyline
                             )
                         }else{
-                            showFragmentToastMessage("lane_segment_delete_warning", isResId = true)
+                            showFragmentToastMessage(fragment = this, "lane_segment_delete_warning", isSuccess = true)
                         }
                     } else {
                         changeDeleteButtonRole(
@@ -133,7 +133,7 @@ internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Pol
                 isPolyline = true,
                 isEditEnabled = laneId.toLongOrNull()!=null && viewModel.currentUserSurveyType == SurveyType.MARKETING
             )
-            showFragmentToastMessage("lane_segment_not_in_range", isResId = true)
+            showFragmentToastMessage(fragment = this, "lane_segment_not_in_range", isSuccess = true)
         }
     } catch (e: Exception) {
         Timber.e(e)

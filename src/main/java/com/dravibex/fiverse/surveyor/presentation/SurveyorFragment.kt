@@ -3003,7 +3003,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         )
                     } else if (fragment.operationalRoadMarkers.isNotEmpty()) {
                         fragment.clearMissingRoadOperationalData()
-                        fragment.showFragmentToastMessage("missing_road_deleted", true)
+                        showFragmentToastMessage(fragment, "missing_road_deleted", true)
                     } else {
                         fragment.clearMissingRoadOperationalData()
                     }
@@ -3027,7 +3027,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun onMissingRoadDeleteConfirmed(fragment: SurveyorFragment): Unit {
         fragment.clearMissingRoadOperationalData()
-        fragment.showFragmentToastMessage("missing_road_deleted", true)
+        showFragmentToastMessage(fragment, "missing_road_deleted", true)
     }
 
     private fun onSubmitMissingLayerClick(fragment: SurveyorFragment, view: View): Unit {
@@ -3099,7 +3099,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
-                    fragment.showFragmentToastMessage("survey_start_alert", true)
+                    showFragmentToastMessage(fragment, "survey_start_alert", true)
                 } else {
                     if (fragment.currentOperationType.getValue() != null) {
                         fragment.showWarningDialogOnAddingMissingLayer(
@@ -3129,7 +3129,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
             else -> {
-                fragment.showFragmentToastMessage("survey_start_alert", true)
+                showFragmentToastMessage(fragment, "survey_start_alert", true)
             }
         }
 
@@ -3151,7 +3151,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         when (fragment.viewModel.checkSessionValidity().getValue()) {
             SurveyorSession.SYNCED -> {
                 if (fragment.selectedMapObjID == MapDrawablesType.SURVEY_MODE_SETUP.id) {
-                    fragment.showFragmentToastMessage("survey_start_alert", true)
+                    showFragmentToastMessage(fragment, "survey_start_alert", true)
                 } else {
                     // The lane survey control sheet is hidden first so it does not sit over the
                     // map layers panel.
@@ -3166,7 +3166,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
             else -> {
-                fragment.showFragmentToastMessage("survey_start_alert", true)
+                showFragmentToastMessage(fragment, "survey_start_alert", true)
             }
         }
 
@@ -3178,7 +3178,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     ): Unit {
         if (LocationService.isTracking.getValue() == true) {
             if (MapDrawablesType.SURVEY_MODE_SETUP.id == fragment.selectedMapObjID) {
-                fragment.showFragmentToastMessage("survey_start_alert", isResId = true)
+                showFragmentToastMessage(fragment, "survey_start_alert", isSuccess = true)
             } else {
                 val map = fragment.map
                 // A null map, or a value below 12, falls through to the zoom warning toast instead
@@ -3193,7 +3193,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         // While a road edit is pending, the sheet is not opened and only a
                         // pending-action toast is shown.
                         if (fragment.isPolylineEditingInProgress) {
-                            fragment.showFragmentToastMessage("pending_action_msg", true)
+                            showFragmentToastMessage(fragment, "pending_action_msg", true)
                         }else{
                             fragment.binding.bottomsheetLaneSurveyControlBinding.root.visibility =
                                 View.GONE
@@ -3205,17 +3205,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                         }
                     }
                 } else {
-                    fragment.showFragmentToastMessage("missing_layer_zoom_warning", true)
+                    showFragmentToastMessage(fragment, "missing_layer_zoom_warning", true)
                 }
             }
         } else {
             // When tracking is off, the alert depends on whether setup mode is still selected: the
             // start alert if so, otherwise the pause alert.
             if (MapDrawablesType.SURVEY_MODE_SETUP.id == fragment.selectedMapObjID) {
-                fragment.showFragmentToastMessage("survey_start_alert", isResId = true)
+                showFragmentToastMessage(fragment, "survey_start_alert", isSuccess = true)
 
             } else {
-                fragment.showFragmentToastMessage("survey_pause_alert", isResId = true)
+                showFragmentToastMessage(fragment, "survey_pause_alert", isSuccess = true)
 
             }
         }
@@ -3764,10 +3764,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     }
                     // A toast is shown whenever no user ID is found for the current survey type.
                     viewModel.getUserID(viewModel.getCurrentUserSurveyType())
-                        ?: showFragmentToastMessage("Surveyor data not found", false)
+                        ?: showFragmentToastMessage(this, "Surveyor data not found", false)
                 }
                 SurveyorSession.LOGOUT -> {
-                    showFragmentToastMessage("logout_message", true)
+                    showFragmentToastMessage(this, "logout_message", true)
                     // Logout goes through the unauthorized-token handler with "401".
                     Routers.getUnAuthorizedToken().onUnAuthorizedToken("401")
                 }
@@ -4914,7 +4914,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             isInstantiating
                         )
                     } else {
-                        showFragmentToastMessage("building_type_error", true)
+                        showFragmentToastMessage(this, "building_type_error", true)
                     }
                 } else if (canOpen) {
                     if (!anyMajorDialogVisible()) {
@@ -4949,7 +4949,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // be resolved, a toast is shown and no dialog opens.
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
 
@@ -4997,7 +4997,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
 
@@ -5033,7 +5033,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
 
@@ -5072,7 +5072,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         // Keys come from a LinkedHashMap, so node ids keep the order in which segments were
@@ -5110,7 +5110,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         val dialog = ManholeFormFragment()
@@ -5145,7 +5145,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val userId = viewModel.getUserID(selectedMapObjID.toSurveyType())
         if (userId == null) {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         val dialog = OdfFormFragment()
@@ -5178,7 +5178,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         // Without a user id for this survey type, a toast is shown and no form opens.
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         OtbFormFragment().also { fragment ->
@@ -5215,7 +5215,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val surveyType = selectedMapObjID.toSurveyType()
 
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         PoleDetailsFragment().also { fragment ->
@@ -5249,7 +5249,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         val surveyType = selectedMapObjID.toSurveyType()
 
         val user = viewModel.getUserID(surveyType) ?: run {
-            showFragmentToastMessage("UserId not found", false)
+            showFragmentToastMessage(this, "UserId not found", false)
             return
         }
         RoadClosureFormFragment().also { fragment ->
@@ -5334,7 +5334,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun prepareKMLCircle() {
         // Without a circle id, a toast is shown and nothing is fetched.
         val circleId = viewModel.circleID ?: run {
-            showFragmentToastMessage("circle_id_error", true)
+            showFragmentToastMessage(this, "circle_id_error", true)
             return
         }
 
@@ -6746,7 +6746,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if ((initialDistance ?: distance) > validation.first && initialDistance == null) {
 
             Handler(Looper.getMainLooper()).post {
-                if (showToast) showFragmentToastMessage(validation.second ?: message, false)
+                if (showToast) showFragmentToastMessage(this, validation.second ?: message, false)
                 if (resetLayerType) currentOperationType.postValue(null)
             }
         }
@@ -6884,7 +6884,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 parsedSubPolygonDataList
             ))
         } catch (e: Exception) {
-            showFragmentToastMessage(e.message?:"something_wrong", e.message.isNullOrEmpty())
+            showFragmentToastMessage(this, e.message?:"something_wrong", e.message.isNullOrEmpty())
             Timber.e(e, "Exception while parsing KML for bounds and subpolygons")
             return (KmlBoundsAndParsedPolygons(
                 null,
@@ -8046,7 +8046,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // LiveData.setValue must run on the main thread, which holds for a click listener.
                 fragthis.isPlaybackDialogOpen.setValue(java.lang.Boolean.valueOf(true))
             } else {
-                fragthis.showFragmentToastMessage("kml_custom_data_error", true)
+                showFragmentToastMessage(fragthis, "kml_custom_data_error", true)
             }
         }
 

@@ -140,7 +140,7 @@ class XfeFilters : Hilt_XfeFilters() {
 
     private fun handleFilterAction(action: () -> Unit) {
         if (xfeFiltersViewModel.xfeFilterState.value.isLoading) {
-            showFragmentToastMessage("Please wait while we load the filters", false)
+            showFragmentToastMessage(this, "Please wait while we load the filters", false)
         } else {
             action()
         }

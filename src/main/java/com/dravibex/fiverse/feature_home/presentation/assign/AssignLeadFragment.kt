@@ -227,7 +227,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                     if (it.isNotEmpty()) {
                         // Only code "200" counts as success here. Other codes are only logged.
                         if (it == "200") {
-                            showFragmentToastMessage(result.message, false)
+                            showFragmentToastMessage(this@AssignLeadFragment, result.message, false)
                             NavHostFragment.findNavController(this@AssignLeadFragment).navigateUp()
                         }
                     }
@@ -536,7 +536,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
             fragment.isSubmitButtonClicked = true
             if (fragment.navArgs.roleSelection == "reassign") {
                 if (fragment.selectedUserId.isEmpty()) {
-                    fragment.showFragmentToastMessage("Please select a user", false)
+                    showFragmentToastMessage(fragment, "Please select a user", false)
                     return
                 }
                 fragment.assignLeadViewModel.reassignOrderType = ReassignOrderType.ASSIGN

@@ -196,7 +196,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
                     unSyncPolygonData!!
                 ).show(requireActivity().supportFragmentManager, "AddNewFieldDialog")
             else
-                showFragmentToastMessage("No UnSync Orders", false)
+                showFragmentToastMessage(this, "No UnSync Orders", false)
         }
     }
 
@@ -394,7 +394,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
                         // The error is acted on only once loading has finished. The status code
                         // goes to the unauthorized-token handler before retry is offered.
                         if (homeState.error.isNotEmpty() && !homeState.isLoading) {
-                            showFragmentToastMessage(homeState.error, false)
+                            showFragmentToastMessage(this@HomeFragment, homeState.error, false)
                             Routers.getUnAuthorizedToken()
                                 .onUnAuthorizedToken(homeState.code)
                             hideShowRetry(true)

@@ -273,13 +273,13 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                     // Without a KML the order cannot be synced, so it is deleted locally and its
                     // row is removed.
                     deleteOrderAndUpdateView(orderId)
-                    showFragmentToastMessage("File not found", false)
+                    showFragmentToastMessage(this, "File not found", false)
                 }
             } catch (e: Exception) {
                 // Any failure while reading the files or building the parts also discards the
                 // order locally.
                 deleteOrderAndUpdateView(orderId)
-                showFragmentToastMessage("An error occurred while updating the order", false)
+                showFragmentToastMessage(this, "An error occurred while updating the order", false)
             }
         }
     }

@@ -133,7 +133,7 @@ class MyOrderFragment : Hilt_MyOrderFragment(R.layout.fragment_order), OrderFilt
                 // empty list or a last item of another type counts as not loading.
                 val showLoader = (lastItem as? OrderItem.LoadMoreItem)?.isLoading?: false
                 if (state.message.isNotEmpty() && !state.isLoading && !showLoader) {
-                    showFragmentToastMessage(state.message,false)
+                    showFragmentToastMessage(this@MyOrderFragment,state.message,false)
                     // The state's code goes to the unauthorized-token handler each time a message
                     // is shown, not only for auth failures.
                     Routers.getUnAuthorizedToken().onUnAuthorizedToken(state.code)

@@ -41,7 +41,7 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
 
                 //handle  response message
                 if (uiState.successMsg.isNotEmpty()) {
-                    showFragmentToastMessage(uiState.successMsg, false)
+                    showFragmentToastMessage(this@RaiseRequestFragment, uiState.successMsg, false)
                     // With no listener set, the toast still shows and the dialog still closes, but
                     // the tracking state is not reset.
                     listener?.let {

@@ -45,7 +45,7 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
         arguments?.getStringArray("VisibleChildOrders")?.let {ids ->
             visibleOrderIds.clear()
             visibleOrderIds.addAll(ids)
-        } ?: requireContext().showToastMessage("Selected is not found", false)
+        } ?: showToastMessage(requireContext(), "Selected is not found", false)
 
         return binding.root
     }
@@ -161,12 +161,12 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
             orderId?.let {
                 viewModel.setupChildOrders(it, orderItems)
             } ?: run {
-                requireContext().showToastMessage("Order Id not found", false)
+                showToastMessage(requireContext(), "Order Id not found", false)
                 Timber.tag("ViewChildOrdersFragment")
                 Timber.i("Order Id not found")
             }
             binding.progressBar.visibility = View.GONE
-        } ?: requireContext().showToastMessage("Child order not found", false)
+        } ?: showToastMessage(requireContext(), "Child order not found", false)
 
 
     }

@@ -222,7 +222,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
             if (isBackPressedOnce) {
                 finishAffinity()
             } else {
-                showToastMessage("Press again to exit!!", false)
+                showToastMessage(this@MobileLoginActivity, "Press again to exit!!", false)
                 isBackPressedOnce = true
                 lifecycleScope.launch {
                     delay(2000)
@@ -249,7 +249,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     }
 
     private fun openVerifyOtpScreen(otpKey: String, emailId: String, message: String) {
-        showToastMessage(message, false)
+        showToastMessage(this, message, false)
 
         val intent = Intent(
             this,
