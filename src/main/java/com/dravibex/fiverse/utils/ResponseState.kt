@@ -10,5 +10,9 @@ sealed class ResponseState<T>(
 ) {
     class Loading<T> : ResponseState<T>(null, null, null)
     class Success<T>(data: T?) : ResponseState<T>(null, null, data)
-    class Error<T>(data: T? = null, message: String, code: String? = null) : ResponseState<T>(message, code, data)
+    class Error<T>(data: T? = null, message: String, code: String? = null) : ResponseState<T>(message, code, data) {
+        // The event log's form: the server's message is the message and the local one the code.
+        constructor(resultCode: ResponseResult, throwable: Throwable?, serverMessage: String, localMessage: String?) :
+            this(message = serverMessage, code = localMessage)
+    }
 }

@@ -13,4 +13,8 @@ data class SearchResult(
     val distance: Double? = null,
     val layer: SearchLayer,
     val searchItem: SearchItem
-)
+) {
+    // The GIS results name their fields title, position and subTitle.
+    constructor(id: String, icon: Int, title: String, position: LatLng, subTitle: String?, distance: Double?, layer: SearchLayer, searchItem: SearchItem) :
+        this(id, icon, label = title, latLng = position, circleName = subTitle, distance = distance, layer = layer, searchItem = searchItem)
+}

@@ -9,6 +9,7 @@ import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonEncryptedDto
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.InvalidInputFieldException
+import com.dravibex.fiverse.utils.ResponseResult
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
@@ -69,30 +70,37 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                     val errorCode=lastResponse.code
                     emit(
                         ResponseState.Error(
-                            message = errorMessage,
-                            code = errorCode.toString()
+                            resultCode = ResponseResult.Failure,
+                            throwable = null,
+                            serverMessage = errorMessage,
+                            localMessage = errorCode.toString()
                         )
                     )
                 }
             } catch (e: InvalidInputFieldException) {
-                // Validation failures carry the exception message and no code.
+                // Validation failures are also tagged NoInternet, with the exception message
+                // shown.
                 emit(
                     ResponseState.Error(
-                        message = e.message.toString(),
-                        code = null
+                        resultCode = ResponseResult.NoInternet,
+                        throwable = null,
+                        serverMessage = e.message.toString(),
+                        localMessage = null
                     )
                 )
             }catch (e: ConnectException) {
                 // ConnectException is an IOException, so this catch must stay above the
-                // IOException one. Both branches differ only in message.
+                // IOException one. Both branches report NoInternet and differ only in message.
                 if(e.message?.contains("Failed to connect to") == true){
-                    emit(ResponseState.Error(message = "No internet connection", code = null))
+                    emit(ResponseState.Error(resultCode = ResponseResult.NoInternet, throwable = null, serverMessage = "No internet connection", localMessage = null))
                 }
                 else {
                     emit(
                         ResponseState.Error(
-                            message = e.message ?: "No internet connection",
-                            code = null
+                            resultCode = ResponseResult.NoInternet,
+                            throwable = null,
+                            serverMessage = e.message ?: "No internet connection",
+                            localMessage = null
                         )
                     )
                 }
@@ -101,22 +109,27 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                 // Host lookup failures get a fixed message; other I/O errors pass their own
                 // message through.
                 if(e.message?.contains("Unable to resolve host") == true) {
-                    emit(ResponseState.Error(message = "No internet connection", code = null))
+                    emit(ResponseState.Error(resultCode = ResponseResult.NoInternet, throwable = null, serverMessage = "No internet connection", localMessage = null))
                 }
                 else {
                     emit(
                         ResponseState.Error(
-                            message = e.message ?: "No internet connection",
-                            code = null
+                            resultCode = ResponseResult.NoInternet,
+                            throwable = null,
+                            serverMessage = e.message ?: "No internet connection",
+                            localMessage = null
                         )
                     )
                 }
             } catch (e: Exception) {
-                // Catches everything else, including the casts above.
+                // Catches everything else, including the casts above, and still tags it
+                // NoInternet.
                 emit(
                     ResponseState.Error(
-                        message = e.message ?: "Something went wrong",
-                        code = null
+                        resultCode = ResponseResult.NoInternet,
+                        throwable = null,
+                        serverMessage = e.message ?: "Something went wrong",
+                        localMessage = null
                     )
                 )
             }

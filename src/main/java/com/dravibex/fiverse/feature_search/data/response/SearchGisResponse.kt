@@ -38,9 +38,9 @@ fun Building.toSearchBuildingResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_building,
-            label = buildingId,
-            latLng = LatLng(latitude, longitude),
-            circleName = top_150_city,
+            title = buildingId,
+            position = LatLng(latitude, longitude),
+            subTitle = top_150_city,
             distance = distance,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.BUILDING
@@ -60,9 +60,9 @@ fun Cwip.toSearchCwipResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            label = circleSiteIdNonNull,
-            latLng = LatLng(latitude, longitude),
-            circleName = circle,
+            title = circleSiteIdNonNull,
+            position = LatLng(latitude, longitude),
+            subTitle = circle,
             distance = distance,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.CWIP
@@ -81,9 +81,9 @@ fun Fat.toSearchFatResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_fat,
-            label = fatId,
-            latLng = LatLng(latitude, longitude),
-            circleName = circle,
+            title = fatId,
+            position = LatLng(latitude, longitude),
+            subTitle = circle,
             layer = SearchLayer.GIS,
             distance = distance,
             searchItem = SearchItem.FAT
@@ -99,10 +99,10 @@ fun FtthRfsPop.toSearchFtthRfsResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            label = siteId,
-            latLng = LatLng(latitude, longitude),
+            title = siteId,
+            position = LatLng(latitude, longitude),
             distance = distance,
-            circleName = circle,
+            subTitle = circle,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.FTTH_RFS
         )
@@ -117,9 +117,9 @@ fun Mw.toSearchMwResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            label = siteId,
-            latLng = LatLng(latitude, longitude),
-            circleName = circle,
+            title = siteId,
+            position = LatLng(latitude, longitude),
+            subTitle = circle,
             distance = distance,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.MW
@@ -138,9 +138,9 @@ fun Odf.toSearchOdfResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_odf,
-            label = fdtId,
-            latLng = LatLng(latitude, longitude),
-            circleName = label,
+            title = fdtId,
+            position = LatLng(latitude, longitude),
+            subTitle = label,
             distance = distance,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.ODF
@@ -160,9 +160,9 @@ fun Olt.toSearchOltResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_olt,
-            label = rsuId,
-            latLng = LatLng(latitude, longitude),
-            circleName = label,
+            title = rsuId,
+            position = LatLng(latitude, longitude),
+            subTitle = label,
             layer = SearchLayer.GIS,
             distance = distance,
             searchItem = SearchItem.OLT
@@ -178,9 +178,9 @@ fun MobilityRfsPop.toSearchRfsResult(): SearchResult? {
         SearchResult(
             id = (id ?: Random.nextInt()).toString(),
             icon = R.drawable.ic_rfs_ftth_pop,
-            label = siteId,
-            latLng = LatLng(latitude, longitude),
-            circleName = circle,
+            title = siteId,
+            position = LatLng(latitude, longitude),
+            subTitle = circle,
             distance = distance,
             layer = SearchLayer.GIS,
             searchItem = SearchItem.RFS
