@@ -27,4 +27,27 @@ data class GisLayerState(
 
     val isSessionTimeOut: CommonResponse<Any> = CommonResponse(),
 
+    ) {
+    // The layer toggles name the transactions LayerTransactionList and each layer's list by its entity.
+    constructor(
+        LayerTransactionList: Set<LayerTransaction>,
+        gisFatList: List<MarkerOptions> = mutableListOf(),
+        fiberList: List<PolylineOptions> = mutableListOf(),
+        gisOhFiberList: List<PolylineOptions> = mutableListOf(),
+        gisUgFiberList: List<PolylineOptions> = mutableListOf(),
+        gisIwanList: List<MarkerOptions> = mutableListOf(),
+        gisRsuList: List<MarkerOptions> = mutableListOf(),
+        gisOdfList: List<MarkerOptions> = mutableListOf(),
+        gisLeadList: List<MarkerOptions> = mutableListOf(),
+        gisCompList: List<MarkerOptions> = mutableListOf(),
+        gisDthList: List<MarkerOptions> = mutableListOf(),
+        gisPopCwipList: List<MarkerOptions> = mutableListOf(),
+        gisPopFtthRfsList: List<MarkerOptions> = mutableListOf(),
+        gisPopMobilityList: List<MarkerOptions> = mutableListOf(),
+        gisPopMwList: List<MarkerOptions> = mutableListOf(),
+        gisFourgSiteList: List<MarkerOptions> = mutableListOf(),
+        gisFivegSiteList: List<MarkerOptions> = mutableListOf()
+    ) : this(
+        transaction = LayerTransactionList, gisFatMarkerOptions = gisFatList, fiberLines = fiberList, ohFiberLines = gisOhFiberList, ugFiberLines = gisUgFiberList, iwanMarkerOptions = gisIwanList, rsuMarkerOptions = gisRsuList, gisOdfMarkerOptions = gisOdfList, gisLeadMarkerOptions = gisLeadList, gisCompMarkerOptions = gisCompList, gisDthMarkerOptions = gisDthList, popCwipMarkerOptions = gisPopCwipList, popFtthRfsPopMarkerOptions = gisPopFtthRfsList, popMobilityRfsPopMarkerOptions = gisPopMobilityList, popMwMarkerOptions = gisPopMwList, fourGSiteMarkerOptions = gisFourgSiteList, fiveGSiteMarkerOptions = gisFivegSiteList
     )
+}

@@ -570,7 +570,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.GIS_FAT_BOX)
+                                LayerTransactionList = setOf(LayerTransaction.GIS_FAT_BOX),
+                                gisFatList = arrayListOf()
                             )
                         )
                     }
@@ -584,7 +585,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.FIBER_PATH)
+                                LayerTransactionList = setOf(LayerTransaction.FIBER_PATH),
+                                fiberList = arrayListOf()
                             )
                         )
                     }
@@ -598,7 +600,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.OH_FIBER)
+                                LayerTransactionList = setOf(LayerTransaction.OH_FIBER),
+                                gisOhFiberList = arrayListOf()
                             )
                         )
                     }
@@ -612,7 +615,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.UG_FIBER)
+                                LayerTransactionList = setOf(LayerTransaction.UG_FIBER),
+                                gisUgFiberList = arrayListOf()
                             )
                         )
                     }
@@ -626,7 +630,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.IWAN)
+                                LayerTransactionList = setOf(LayerTransaction.IWAN),
+                                gisIwanList = arrayListOf()
                             )
                         )
                     }
@@ -640,7 +645,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.RSU)
+                                LayerTransactionList = setOf(LayerTransaction.RSU),
+                                gisRsuList = arrayListOf()
                             )
                         )
                     }
@@ -654,7 +660,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.GIS_ODF)
+                                LayerTransactionList = setOf(LayerTransaction.GIS_ODF),
+                                gisOdfList = arrayListOf()
                             )
                         )
                     }
@@ -669,7 +676,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.LEAD)
+                                LayerTransactionList = setOf(LayerTransaction.LEAD),
+                                gisLeadList = arrayListOf()
                             )
                         )
                     }
@@ -684,7 +692,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.COMPETITION)
+                                LayerTransactionList = setOf(LayerTransaction.COMPETITION),
+                                gisCompList = arrayListOf()
                             )
                         )
                     }
@@ -699,7 +708,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.DTH)
+                                LayerTransactionList = setOf(LayerTransaction.DTH),
+                                gisDthList = arrayListOf()
                             )
                         )
                     }
@@ -715,7 +725,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.POP_CWIP)
+                                LayerTransactionList = setOf(LayerTransaction.POP_CWIP),
+                                gisPopCwipList = arrayListOf()
                             )
                         )
                     }
@@ -729,7 +740,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.POP_FTTH_RFS)
+                                LayerTransactionList = setOf(LayerTransaction.POP_FTTH_RFS),
+                                gisPopFtthRfsList = arrayListOf()
                             )
                         )
                     }
@@ -743,7 +755,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.POP_MOBILITY_RFS)
+                                LayerTransactionList = setOf(LayerTransaction.POP_MOBILITY_RFS),
+                                gisPopMobilityList = arrayListOf()
                             )
                         )
                     }
@@ -757,7 +770,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.POP_MW)
+                                LayerTransactionList = setOf(LayerTransaction.POP_MW),
+                                gisPopMwList = arrayListOf()
                             )
                         )
                     }
@@ -771,7 +785,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.FOURG_SITE)
+                                LayerTransactionList = setOf(LayerTransaction.FOURG_SITE),
+                                gisFourgSiteList = arrayListOf()
                             )
                         )
                     }
@@ -785,7 +800,8 @@ class GisLayerSharedViewModel @Inject constructor(
                     viewModelScope.launch {
                         _surveyorGisState.emit(
                             GisLayerState(
-                                transaction = setOf(LayerTransaction.FIVEG_SITE)
+                                LayerTransactionList = setOf(LayerTransaction.FIVEG_SITE),
+                                gisFivegSiteList = arrayListOf()
                             )
                         )
                     }
