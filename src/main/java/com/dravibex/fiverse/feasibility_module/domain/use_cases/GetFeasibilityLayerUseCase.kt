@@ -97,15 +97,15 @@ class GetFeasibilityLayerUseCase(
                 if (e.message?.contains("Failed to connect to") == true) {
                     emit(
                         ResponseState.Error(
-                            code = "5",
-                            message = "No internet connection"
+                            code = 5,
+                            errorMessage = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = "5",
-                            message = e.message ?: "No internet connection"
+                            code = 5,
+                            errorMessage = e.message ?: "No internet connection"
                         )
                     )
                 }
@@ -113,8 +113,8 @@ class GetFeasibilityLayerUseCase(
                 Timber.e("NetworkError SocketException: ${e.message}")
                 emit(
                     ResponseState.Error(
-                        code = "5",
-                        message = e.message ?: "No internet connection"
+                        code = 5,
+                        errorMessage = e.message ?: "No internet connection"
                     )
                 )
             } catch (e : Exception) {
@@ -124,15 +124,15 @@ class GetFeasibilityLayerUseCase(
                 if (e.message?.contains("Unable to resolve host") == true) {
                     emit(
                         ResponseState.Error(
-                            code = "5",
-                            message = "No internet connection"
+                            code = 5,
+                            errorMessage = "No internet connection"
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = "5",
-                            message = e.message ?: "No internet connection"
+                            code = 5,
+                            errorMessage = e.message ?: "No internet connection"
                         )
                     )
                 }

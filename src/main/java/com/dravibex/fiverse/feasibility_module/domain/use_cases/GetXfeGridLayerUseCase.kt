@@ -38,7 +38,7 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             // Returns before Loading, so collectors get only this Error. A zoom of exactly 10.0
             // proceeds.
             if(requester.mapFilters.zoom < 10.0){
-                emit(ResponseState.Error<Any>(code = "5",  message = "Zoom level is less than 10"))
+                emit(ResponseState.Error<Any>(errorCode = 5,  message = "Zoom level is less than 10"))
                 return@flow
             }
 
@@ -102,11 +102,11 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             // Only this connect failure gets the fixed no-internet text. Other messages pass
             // through.
             if (e.message?.contains("Failed to connect to") == true) {
-                emit(ResponseState.Error<Any>(code = "5", message = noNetWork))
+                emit(ResponseState.Error(5, null, noNetWork))
             } else {
                 emit(
                     ResponseState.Error<Any>(
-                        code = "5",
+                        errorCode = 5,
                         message = e.message ?: noNetWork
                     )
                 )
@@ -115,7 +115,7 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             Timber.e("NetworkError SocketException: ${e.message}")
             emit(
                 ResponseState.Error<Any>(
-                    code = "5",
+                    errorCode = 5,
                     message = e.message ?: noNetWork
                 )
             )
@@ -125,11 +125,11 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
             Timber.e(e, "Exception Response: $e")
             // Handle all other exceptions
             if (e.message?.contains("Unable to resolve host") == true) {
-                emit(ResponseState.Error<Any>(code = "5", message = noNetWork))
+                emit(ResponseState.Error(5, null, noNetWork))
             } else {
                 emit(
                     ResponseState.Error<Any>(
-                        code = "5",
+                        errorCode = 5,
                         message = e.message ?: noNetWork
                     )
                 )

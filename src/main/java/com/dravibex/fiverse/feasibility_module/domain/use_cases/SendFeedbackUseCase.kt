@@ -7,6 +7,7 @@ import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
+import com.dravibex.fiverse.utils.ErrorType
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
 import kotlinx.coroutines.flow.Flow
@@ -65,15 +66,17 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 } else {
                     emit(
                         ResponseState.Error(
-                            message = response.message ?: "Something went wrong",
-                            code = response.code.toString()
+                            error = response.message ?: "Something went wrong",
+                            errorCode = response.code.toString(),
+                            errorType = ErrorType.SERVER_ERROR
                         )
                     )
                 }
             } catch (e: InvalidInputFieldException) {
                 emit(
                     ResponseState.Error(
-                        message = e.message.toString()
+                        error = e.message.toString(),
+                        errorType = ErrorType.VALIDATION_ERROR
                     )
                 )
             } catch (e: ConnectException) {
@@ -82,13 +85,15 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 if (e.message?.contains("Failed to connect to") == true) {
                     emit(
                         ResponseState.Error(
-                            message = "No internet connection"
+                            error = "No internet connection",
+                            errorType = ErrorType.VALIDATION_ERROR
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            message = e.message ?: "No internet connection"
+                            error = e.message ?: "No internet connection",
+                            errorType = ErrorType.VALIDATION_ERROR
                         )
                     )
                 }
@@ -96,13 +101,15 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 if (e.message?.contains("Unable to resolve host") == true) {
                     emit(
                         ResponseState.Error(
-                            message = "No internet connection"
+                            error = "No internet connection",
+                            errorType = ErrorType.VALIDATION_ERROR
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            message = e.message ?: "No internet connection"
+                            error = e.message ?: "No internet connection",
+                            errorType = ErrorType.VALIDATION_ERROR
                         )
                     )
                 }
@@ -111,7 +118,8 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 // no code, like every non-server error here.
                 emit(
                     ResponseState.Error(
-                        message = e.message ?: "Something went wrong"
+                        error = e.message ?: "Something went wrong",
+                        errorType = ErrorType.VALIDATION_ERROR
                     )
                 )
             }

@@ -64,7 +64,7 @@ class GetOrderHistoryUseCase(
                 emit(
                     ResponseState.Error(
                         message = orderHistoryResponse.message ?: "Something went wrong",
-                        code = orderHistoryResponse.code.toString()
+                        errorCode = orderHistoryResponse.code.toString()
                     )
                 )
         } catch (e: InvalidInputFieldException) {

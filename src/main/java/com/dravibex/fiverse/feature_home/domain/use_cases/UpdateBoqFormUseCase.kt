@@ -60,8 +60,9 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             if (this@UpdateBoqFormUseCase.response.status != "Success") {
                 emit(
                     ResponseState.Error(
+                        type = 1,
                         message = this@UpdateBoqFormUseCase.response.message ?: "Something went wrong",
-                        code = this@UpdateBoqFormUseCase.response.code.toString()
+                        messageCode = this@UpdateBoqFormUseCase.response.code.toString()
                     )
                 )
             } else {
@@ -76,6 +77,7 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             // "null" here.
             emit(
                 ResponseState.Error(
+                    type = 5,
                     message = e.message.toString()
                 )
             )
@@ -86,12 +88,14 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             if (e.message?.contains(other = "Failed to connect to", ignoreCase = false) == true) {
                 emit(
                     ResponseState.Error(
+                        type = 5,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
+                        type = 5,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -100,12 +104,14 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             if (e.message?.contains(other = "Unable to resolve host", ignoreCase = false) == true) {
                 emit(
                     ResponseState.Error(
+                        type = 5,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
+                        type = 5,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -113,6 +119,7 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
+                    type = 5,
                     message = e.message ?: "Something went wrong"
                 )
             )

@@ -61,8 +61,9 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             } else {
                 emit(
                     ResponseState.Error(
+                        type = 1,
                         message = response.message ?: "Something went wrong",
-                        code = response.code.toString()
+                        messageCode = response.code.toString()
                     )
                 )
             }
@@ -72,6 +73,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             e.printStackTrace()
             emit(
                 ResponseState.Error(
+                    type = 5,
                     message = if (e.message?.contains(
                             other = "Failed to connect to",
                             ignoreCase = false
@@ -89,6 +91,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             e.printStackTrace()
             emit(
                 ResponseState.Error(
+                    type = 5,
                     message = if (e.message?.contains(
                             other = "Unable to resolve host",
                             ignoreCase = false
@@ -108,6 +111,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             Timber.d("invoke: ${e.message}")
             emit(
                 ResponseState.Error(
+                    type = 5,
                     message = e.message ?: "Something went wrong"
                 )
             )

@@ -49,7 +49,7 @@ class ViewSummaryUseCase(
                 emit(
                     ResponseState.Error(
                         message = summaryResponse.message ?: "Something went wrong",
-                        code = summaryResponse.code.toString()
+                        statusCode = summaryResponse.code.toString()
                     )
                 )
             }

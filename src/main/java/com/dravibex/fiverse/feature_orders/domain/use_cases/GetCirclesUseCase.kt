@@ -42,7 +42,7 @@ class GetCirclesUseCase(private val orderRepository: OrderRepository) {
                 emit(
                     ResponseState.Error(
                         message = response.message ?: "Something went wrong",
-                        code = response.code.toString(),
+                        errorCode = response.code.toString(),
                     )
                 )
             }

@@ -36,11 +36,11 @@ class SaveUnSyncPolygonUseCase constructor(private val polygonRepository: Polygo
             }?: run{
                 throw InvalidInputFieldException("Order details is not available")}
         } catch (e: InvalidInputFieldException) {
-            emit(ResponseState.Error(code = "5", message = e.message?:"Something went wrong"))
+            emit(ResponseState.Error(status = 5, message = e.message?:"Something went wrong"))
         } catch (e: Exception) {
             // Any other failure, such as a DAO error, gets a generic message instead of its own,
             // still with status 5.
-            emit(ResponseState.Error(code = "5", message = "Something went wrong"))
+            emit(ResponseState.Error(status = 5, message = "Something went wrong"))
         }
     }
 }

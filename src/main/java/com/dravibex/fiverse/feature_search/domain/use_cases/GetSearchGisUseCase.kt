@@ -145,28 +145,28 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
             emit(ResponseState.Success(response))
 
         } catch (e: InvalidInputFieldException) {
-            emit(ResponseState.Error(message = e.message.toString()))
+            emit(ResponseState.Error(error = e.message.toString()))
         } catch (e: java.net.ConnectException) {
             // This must stay before the IOException catch because ConnectException is a subclass
             // of IOException and would otherwise never be reached.
             if (e.message?.contains("Failed to connect to") == true) {
                 val errorMessage = "No internet connection"
-                emit(ResponseState.Error(message = errorMessage))
+                emit(ResponseState.Error(error = errorMessage))
             } else {
-                emit(ResponseState.Error(message = e.message ?: "No internet connection"))
+                emit(ResponseState.Error(error = e.message ?: "No internet connection"))
             }
         } catch (e: IOException) {
             // Android reports a failed DNS lookup with this message, so it is shown as a lost
             // connection.
             if (e.message?.contains("Unable to resolve host") == true) {
                 val errorMessage = "No internet connection"
-                emit(ResponseState.Error(message = errorMessage))
+                emit(ResponseState.Error(error = errorMessage))
             } else {
-                emit(ResponseState.Error(message = e.message ?: "No internet connection"))
+                emit(ResponseState.Error(error = e.message ?: "No internet connection"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
+            emit(ResponseState.Error(error = e.message ?: "Something went wrong"))
         }
     }
 

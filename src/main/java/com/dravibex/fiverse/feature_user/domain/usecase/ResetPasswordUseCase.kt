@@ -49,7 +49,7 @@ class ResetPasswordUseCase(private val loginRepository: LoginRepository) {
           emit(
             ResponseState.Error(
               message = response.message ?: "Something went wrong",
-              code = response.code.toString()
+              errorCode = response.code.toString()
             )
           )
         }

@@ -42,7 +42,7 @@ class GetMasterDataUseCase(
                 // Any status other than exactly "Success" ends the flow with Error and stores
                 // nothing.
                 if (masterDataResponse.status != "Success") {
-                    emit(ResponseState.Error(message = masterDataResponse.message ?: "Something went wrong", code = masterDataResponse.code.toString()))
+                    emit(ResponseState.Error(message = masterDataResponse.message ?: "Something went wrong", resultCode = masterDataResponse.code.toString()))
                     return@flow
                 } else {
                     // Server timestamp in epoch millis, or null when the server sent none

@@ -9,6 +9,7 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorLocalServiceRepository
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.utils.ResponseState
+import com.dravibex.fiverse.utils.HttpErrorType
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
 import java.io.IOException
@@ -37,6 +38,7 @@ class SubmitJsonUseCase(
                 Timber.tag("SubmitJsonUserCase")
                 Timber.e("Vision Data Error: "+ fetchVisionData.message)
                 emit(ResponseState.Error<String>(
+                    errorType = HttpErrorType.DataNotFound,
                     message = "Vision data is not found",
                 ))
             } else {
@@ -66,10 +68,12 @@ class SubmitJsonUseCase(
             if (e.message?.contains("Failed to connect to") == true) {
 
                 emit(ResponseState.Error<String>(
+                    errorType = HttpErrorType.DataNotFound,
                     message = "No internet connection",
                 ))
             } else {
                 emit(ResponseState.Error<String>(
+                    errorType = HttpErrorType.DataNotFound,
                     message = e.message ?: "No internet connection",
 
                     ))
@@ -77,11 +81,13 @@ class SubmitJsonUseCase(
         } catch (e: IOException) {
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(ResponseState.Error<String>(
+                    errorType = HttpErrorType.DataNotFound,
                     message = "No internet connection",
                 ))
             }
             else{
                 emit(ResponseState.Error<String>(
+                    errorType = HttpErrorType.DataNotFound,
                     message = e.message ?: "No internet connection",
 
                     ))
@@ -89,6 +95,7 @@ class SubmitJsonUseCase(
         } catch (e: Exception) {
             Timber.e(e)
             emit(ResponseState.Error<String>(
+                errorType = HttpErrorType.DataNotFound,
                 message = e.message ?: "Something went wrong",
 
                 ))

@@ -35,28 +35,28 @@ class GetCompetitorOperatorListUseCase constructor(
             if (response.status == "Success") {
                 emit(ResponseState.Success(data = response))
             } else {
-                emit(ResponseState.Error(code = "4", data = response, message = response.message?:"Something went wrong"))
+                emit(ResponseState.Error(status = 4, data = response, message = response.message?:"Something went wrong"))
             }
         }catch (e: InvalidInputFieldException) {
-            emit(ResponseState.Error(code = "5", message = e.message.toString()))
+            emit(ResponseState.Error(status = 5, message = e.message.toString()))
         } catch (e: ConnectException) {
             // Caught before IOException, its supertype; a failed connect maps to a fixed offline
             // message.
             if (e.message?.contains("Failed to connect to", false) == true) {
-                emit(ResponseState.Error(message = "No internet connection", code = "5"))
+                emit(ResponseState.Error(message = "No internet connection", status = 5))
             } else {
-                emit(ResponseState.Error(message = e.message?:"No internet connection", code = "5"))
+                emit(ResponseState.Error(message = e.message?:"No internet connection", status = 5))
             }
         } catch (e: IOException) {
             // Case-sensitive match; other IO errors pass their own message, or the offline text
             // when it is null.
             if (e.message?.contains("Unable to resolve host", ignoreCase = false) == true) {
-                emit(ResponseState.Error(message = "No internet connection", code = "5"))
+                emit(ResponseState.Error(message = "No internet connection", status = 5))
             } else {
-                emit(ResponseState.Error(message = e.message?:"No internet connection", code = "5"))
+                emit(ResponseState.Error(message = e.message?:"No internet connection", status = 5))
             }
         } catch (e: Exception) {
-            emit(ResponseState.Error(message = e.message?:"Something went wrong", code = "5"))
+            emit(ResponseState.Error(message = e.message?:"Something went wrong", status = 5))
         }
     }
 }

@@ -84,7 +84,7 @@ class GetFormUseCase @Inject constructor(
                 emit(
                     ResponseState.Error(
                         message = response.message ?: "Something went wrong",
-                        code = response.code.toString(),
+                        statusCode = response.code.toString(),
                         data = formEntity
                     )
                 )

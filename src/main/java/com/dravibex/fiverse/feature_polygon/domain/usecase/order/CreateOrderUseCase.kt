@@ -66,7 +66,7 @@ class CreateOrderUseCase(
                     emit(
                         ResponseState.Error(
                             message = decryptedResponse.message ?: "Something went wrong",
-                            code = decryptedResponse.code.toString()
+                            statusCode = decryptedResponse.code.toString()
                         )
                     )
                     return@flow

@@ -88,14 +88,14 @@ class GetCircleUseCase(
                 if (message != null && message.contains("Failed to connect to", false)) {
                     emit(
                         ResponseState.Error(
-                            code = "5",
+                            status = 5,
                             message = "No internet connection",
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = "5",
+                            status = 5,
                             message = e.message ?: "No internet connection",
                         )
                     )
@@ -107,14 +107,14 @@ class GetCircleUseCase(
                 if (message != null && message.contains("Unable to resolve host", false)) {
                     emit(
                         ResponseState.Error(
-                            code = "5",
+                            status = 5,
                             message = "No internet connection",
                         )
                     )
                 } else {
                     emit(
                         ResponseState.Error(
-                            code = "5",
+                            status = 5,
                             message = e.message ?: "No internet connection",
                         )
                     )
@@ -124,7 +124,7 @@ class GetCircleUseCase(
                 // after it is emitted.
                 emit(
                     ResponseState.Error(
-                        code = "5",
+                        status = 5,
                         message = e.message ?: "Something went wrong",
                     )
                 )

@@ -12,6 +12,7 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.feature_user.domain.repository.UserRepository
 import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
+import com.dravibex.fiverse.utils.ErrorType
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
 import com.dravibex.fiverse.utils.utilities.Utility
@@ -56,8 +57,9 @@ class UpdateOrderStatusUseCase(
             // missing one, becomes a server error.
             if (commonResponse.status != "Success"){
                 emit(ResponseState.Error(
+                    errorType = ErrorType.SERVER_ERROR,
                     message = commonResponse.message ?: "Something went wrong",
-                    code = commonResponse.code.toString()
+                    errorCode = commonResponse.code.toString()
                 ))
                 // Returning here keeps the Success emission below from also reaching collectors
                 // after the error.
@@ -65,17 +67,19 @@ class UpdateOrderStatusUseCase(
             }
             emit(ResponseState.Success(data = commonResponse,))
         } catch (e: InvalidInputFieldException) {
-            emit(ResponseState.Error(message = e.message.toString()))
+            emit(ResponseState.Error(errorType = ErrorType.FAILURE, message = e.message.toString()))
         } catch (e: ConnectException) {
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
+                        errorType = ErrorType.FAILURE,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
+                        errorType = ErrorType.FAILURE,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -85,12 +89,14 @@ class UpdateOrderStatusUseCase(
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
+                        errorType = ErrorType.FAILURE,
                         message = "No internet connection"
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
+                        errorType = ErrorType.FAILURE,
                         message = e.message ?: "No internet connection"
                     )
                 )
@@ -98,6 +104,7 @@ class UpdateOrderStatusUseCase(
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
+                    errorType = ErrorType.FAILURE,
                     message = e.message ?: "Something went wrong"
                 )
             )

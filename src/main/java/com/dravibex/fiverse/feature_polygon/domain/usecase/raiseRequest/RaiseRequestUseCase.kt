@@ -52,8 +52,9 @@ class RaiseRequestUseCase(
             } else {
                 emit(
                     ResponseState.Error(
-                        message = response.message ?: "Something went wrong",
-                        code = response.code.toString()
+                        errorCode = 1,
+                        errorMessage = response.message ?: "Something went wrong",
+                        statusCode = response.code.toString()
                     )
                 )
             }
@@ -61,8 +62,8 @@ class RaiseRequestUseCase(
         } catch (e: InvalidInputFieldException) {
             emit(
                 ResponseState.Error(
-                    code = "5",
-                    message = e.message.toString(),
+                    errorCode = 5,
+                    errorMessage = e.message.toString(),
                 )
             )
             Timber.e(e)
@@ -73,15 +74,15 @@ class RaiseRequestUseCase(
             if (e.message?.contains("Failed to connect to") == true) {
                 emit(
                     ResponseState.Error(
-                        code = "5",
-                        message = "No internet connection",
+                        errorCode = 5,
+                        errorMessage = "No internet connection",
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        code = "5",
-                        message = e.message ?: "No internet connection",
+                        errorCode = 5,
+                        errorMessage = e.message ?: "No internet connection",
                     )
                 )
             }
@@ -89,15 +90,15 @@ class RaiseRequestUseCase(
             if (e.message?.contains("Unable to resolve host") == true) {
                 emit(
                     ResponseState.Error(
-                        code = "5",
-                        message = "No internet connection",
+                        errorCode = 5,
+                        errorMessage = "No internet connection",
                     )
                 )
             } else {
                 emit(
                     ResponseState.Error(
-                        code = "5",
-                        message = e.message ?: "No internet connection",
+                        errorCode = 5,
+                        errorMessage = e.message ?: "No internet connection",
                     )
                 )
             }
@@ -107,8 +108,8 @@ class RaiseRequestUseCase(
             // PolygonRepositoryRemoteImpl.
             emit(
                 ResponseState.Error(
-                    code = "5",
-                    message = e.message ?: "Something went wrong",
+                    errorCode = 5,
+                    errorMessage = e.message ?: "Something went wrong",
                 )
             )
             Timber.e(e)
