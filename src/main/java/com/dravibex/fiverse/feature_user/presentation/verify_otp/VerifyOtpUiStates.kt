@@ -12,4 +12,10 @@ data class VerifyOtpUiStates(
     val confirmLoginResponse:CommonResponse<*>?=null,
     val error:String="",
     val code:String=""
-)
+) {
+    // The view model's form: loading, the otp and confirm-login responses, and the error code.
+    constructor(
+        otp: CommonResponse<*>? = null, confirmLogin: CommonResponse<*>? = null, resendOtp: CommonResponse<*>? = null,
+        loading: Boolean, error: String = "", errorCode: String = ""
+    ) : this(isLoading = loading, verifyOtp = otp, resendOtp = resendOtp, confirmLoginResponse = confirmLogin, error = error, code = errorCode)
+}

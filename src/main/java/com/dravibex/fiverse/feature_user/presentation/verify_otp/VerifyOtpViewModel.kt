@@ -67,12 +67,12 @@ class VerifyOtpViewModel @Inject constructor(
             when(res){
                 is ResponseState.Error -> _verifyOtpState.emit(
                     VerifyOtpUiStates(
-                        isLoading = false,
+                        loading = false,
                         error = res.message?: "Something went wrong"
                     )
                 )
-                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
-                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, confirmLoginResponse = res.data))
+                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
+                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, confirmLogin = res.data))
             }
         }.launchIn(viewModelScope)
     }
@@ -107,13 +107,13 @@ class VerifyOtpViewModel @Inject constructor(
             when(res){
                 is ResponseState.Error -> _verifyOtpState.emit(
                     VerifyOtpUiStates(
-                        isLoading = false,
+                        loading = false,
                         error = res.message?: "Something went wrong",
-                        code = res.code.toString()
+                        errorCode = res.code.toString()
                     )
                 )
-                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
-                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, verifyOtp = res.data))
+                is ResponseState.Loading -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
+                is ResponseState.Success -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, otp = res.data))
             }
         }.launchIn(viewModelScope)
     }
@@ -127,13 +127,13 @@ class VerifyOtpViewModel @Inject constructor(
                 is ResponseState.Error<*> -> {
                     _verifyOtpState.emit(
                         VerifyOtpUiStates(
-                            isLoading = false,
+                            loading = false,
                             error = res.message ?: "Something went wrong"
                         )
                     )
                 }
-                is ResponseState.Loading<*> -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = true))
-                is ResponseState.Success<*> -> _verifyOtpState.emit(VerifyOtpUiStates(isLoading = false, resendOtp = res.data))
+                is ResponseState.Loading<*> -> _verifyOtpState.emit(VerifyOtpUiStates(loading = true))
+                is ResponseState.Success<*> -> _verifyOtpState.emit(VerifyOtpUiStates(loading = false, resendOtp = res.data))
             }
         }.launchIn(viewModelScope)
     }
