@@ -121,16 +121,16 @@ class HandholeViewModel @Inject constructor(
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.updateHandholeForm(
                         HandholeFormEntity(
                             id = handholePrimaryId.toInt(),
-                            orderID = orderId,
-                            userID = userId,
-                            handholeID = handholeId,
+                            orderId = orderId,
+                            userId = userId,
+                            handholeId = handholeId,
                             remarks = remarks,
                             imagesPath = imagesPath,
                             imagesEntityList = imagesEntityList,
                             latLng = latLng,
-                            surveyTypeId = surveyTypeId,
-                            createAtTimeMillis = createdAt,
-                            currentTimeMillis = updateAt,
+                            surveyorTypeId = surveyTypeId,
+                            createdAt = createdAt,
+                            updatedAt = updateAt,
                             remarkList = handholeFormStates.value.handholeForm?.remarkList
                         )
 
@@ -138,16 +138,16 @@ class HandholeViewModel @Inject constructor(
                 } else {
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertHandholeForm(
                         HandholeFormEntity(
-                            orderID = orderId,
-                            userID = userId,
-                            handholeID = handholeId,
+                            orderId = orderId,
+                            userId = userId,
+                            handholeId = handholeId,
                             remarks = remarks,
                             imagesPath = imagesPath,
                             imagesEntityList = imagesEntityList,
                             latLng = latLng,
-                            surveyTypeId = surveyTypeId,
-                            createAtTimeMillis = createdAt,
-                            currentTimeMillis = updateAt,
+                            surveyorTypeId = surveyTypeId,
+                            createdAt = createdAt,
+                            updatedAt = updateAt,
                             remarkList = listOf()
 
                         )

@@ -101,9 +101,9 @@ class OdfFormViewModel @Inject constructor(
 
                         val odfFormEntity = OdfFormEntity(
                             id = entityId.toInt(),
-                            orderID = orderId,
-                            userID = userId,
-                            odfID = odfId,
+                            orderId = orderId,
+                            userId = userId,
+                            odfId = odfId,
                             cableType = cableType,
                             remarks = remarks,
                             latLng = latLng,
@@ -111,7 +111,7 @@ class OdfFormViewModel @Inject constructor(
                             imagesEntityList = imagesEntityList,
                             surveyTypeId = surveyTypeId,
                             createAtTimeMillis = createAtTimeMillis,
-                            currentTimeMillis = updateAtTimeMillis,
+                            updateAtTimeMillis = updateAtTimeMillis,
                             remarkList = odfFormModel?.remarkList
                         )
                         surveyorLocalServiceRepository.surveyorLocalServiceDao.updateOdfForm(
@@ -120,9 +120,9 @@ class OdfFormViewModel @Inject constructor(
                     } else {
                         val odfFormEntity = OdfFormEntity(
                             id = null,
-                            orderID = orderId,
-                            userID = userId,
-                            odfID = odfId,
+                            orderId = orderId,
+                            userId = userId,
+                            odfId = odfId,
                             cableType = cableType,
                             remarks = remarks,
                             latLng = latLng,
@@ -131,7 +131,7 @@ class OdfFormViewModel @Inject constructor(
                             surveyTypeId = surveyTypeId,
                             createAtTimeMillis = odfFormModel?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis(),
+                            updateAtTimeMillis = System.currentTimeMillis(),
                             remarkList = emptyList()
                         )
                         surveyorLocalServiceRepository.surveyorLocalServiceDao.insertOdfForm(

@@ -130,36 +130,36 @@ class OtbDetailsViewModel @Inject constructor(
                 if (otbPrimaryId != null) {
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.updateOtbForm(
                         OtbFormEntity(
-                            id = otbPrimaryId.toInt(),
-                            orderID = orderId,
-                            userID = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
+                            primaryId = otbPrimaryId.toInt(),
+                            orderId = orderId,
+                            userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
                                 ?: "",
-                            otbID = otbId,
-                            cableTypeId = otbCableType,
-                            cableNameId = otbCableName,
-                            homePassCount = otbHomePassCount,
-                            latLng = latLng,
-                            surveyTypeId = surveyorTypeId,
-                            createAtTimeMillis = otbDetailsStates.value.otbDetails?.createAtTimeMillis
+                            otbId = otbId,
+                            cableType = otbCableType,
+                            cableName = otbCableName,
+                            coreCount = otbHomePassCount,
+                            latlong = latLng,
+                            surveyorType = surveyorTypeId,
+                            createdAt = otbDetailsStates.value.otbDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis()
+                            updatedAt = System.currentTimeMillis()
                         )
                     )
                 } else {
                     (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao.insertOtbForm(
                         OtbFormEntity(
-                            orderID = orderId,
-                            userID = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
+                            orderId = orderId,
+                            userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId
                                 ?: "",
-                            otbID = otbId,
-                            cableTypeId = otbCableType,
-                            cableNameId = otbCableName,
-                            homePassCount = otbHomePassCount,
-                            latLng = latLng,
-                            surveyTypeId = surveyorTypeId,
-                            createAtTimeMillis = otbDetailsStates.value.otbDetails?.createAtTimeMillis
+                            otbId = otbId,
+                            cableType = otbCableType,
+                            cableName = otbCableName,
+                            coreCount = otbHomePassCount,
+                            latlong = latLng,
+                            surveyorType = surveyorTypeId,
+                            createdAt = otbDetailsStates.value.otbDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis()
+                            updatedAt = System.currentTimeMillis()
                         )
                     )
                 }

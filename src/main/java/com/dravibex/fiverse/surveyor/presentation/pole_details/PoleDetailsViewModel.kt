@@ -163,38 +163,38 @@ class PoleDetailsViewModel @Inject constructor(
                 if (polePrimaryId == null) {
                     surveyorLocalServiceRepository.insertPoleDetails(
                         PoleFormEntity(
-                            orderID = orderId,
-                            userID = userId,
-                            poleID = poleId,
+                            orderId = orderId,
+                            userId = userId,
+                            poleId = poleId,
                             poleName = poleName,
                             poleType = poleType,
                             poleNumber = poleNumber,
                             latLng = latLng,
                             imagesEntityList = imagesEntityList,
-                            surveyTypeId = surveyorTypeId,
-                            createAtTimeMillis = poleDetailsStates.value.poleDetails?.createAtTimeMillis
+                            isSurveyor = surveyorTypeId,
+                            createdAt = poleDetailsStates.value.poleDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis(),
-                            remarks = emptyList()
+                            updatingTime = System.currentTimeMillis(),
+                            subComponentList = emptyList()
                         )
                     )
                 } else {
                     surveyorLocalServiceRepository.updatePoleDetails(
                         PoleFormEntity(
-                            id = polePrimaryId.toInt(),
-                            orderID = orderId,
-                            userID = userId,
-                            poleID = poleId,
+                            polePrimaryId = polePrimaryId.toInt(),
+                            orderId = orderId,
+                            userId = userId,
+                            poleId = poleId,
                             poleName = poleName,
                             poleType = poleType,
                             poleNumber = poleNumber,
                             latLng = latLng,
                             imagesEntityList = imagesEntityList,
-                            surveyTypeId = surveyorTypeId,
-                            createAtTimeMillis = poleDetailsStates.value.poleDetails?.createAtTimeMillis
+                            isSurveyor = surveyorTypeId,
+                            createdAt = poleDetailsStates.value.poleDetails?.createAtTimeMillis
                                 ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis(),
-                            remarks = poleDetailsStates.value.poleDetails?.remarks
+                            updatingTime = System.currentTimeMillis(),
+                            subComponentList = poleDetailsStates.value.poleDetails?.remarks
                         )
                     )
                 }

@@ -172,36 +172,36 @@ class RoadClosureViewModel @Inject constructor(
                     // createdAt keeps the loaded model's timestamp, so edits do not reset it; it
                     // is set to now only when nothing was loaded.
                     val roadClosureFromEntity = RoadClosureFromEntity(
-                        id = roadClosurePrimaryId.toInt(),
-                        orderID = orderId,
-                        userID = userRepository.getUserById()?.userId ?: "",
-                        roadClosureID = roadClosureId,
+                        roadClosurePrimaryId = roadClosurePrimaryId.toInt(),
+                        orderId = orderId,
+                        userId = userRepository.getUserById()?.userId ?: "",
+                        roadClosureId = roadClosureId,
                         closureTypeId = closureTypeId,
-                        date = date,
-                        remarks = remarks,
+                        selectedDate = date,
+                        remark = remarks,
                         latLng = latLng,
                         imagesEntityList = imagesEntityList,
-                        surveyTypeId = surveyorTypeId,
-                        createAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
+                        surveyorTypeId = surveyorTypeId,
+                        createdAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
                             ?: System.currentTimeMillis(),
-                        currentTimeMillis = System.currentTimeMillis()
+                        updatedAtTimeMillis = System.currentTimeMillis()
                     )
                     surveyorLocalServiceRepository.updateRoadClosureFromEntity(roadClosureFromEntity)
                 } else {
 
                     val roadClosureFromEntity = RoadClosureFromEntity(
-                        orderID = orderId,
-                        userID = userRepository.getUserById()?.userId ?: "",
-                        roadClosureID = roadClosureId,
+                        orderId = orderId,
+                        userId = userRepository.getUserById()?.userId ?: "",
+                        roadClosureId = roadClosureId,
                         closureTypeId = closureTypeId,
-                        date = date,
-                        remarks = remarks,
+                        selectedDate = date,
+                        remark = remarks,
                         latLng = latLng,
                         imagesEntityList = imagesEntityList,
-                        surveyTypeId = surveyorTypeId,
-                        createAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
+                        surveyorTypeId = surveyorTypeId,
+                        createdAtTimeMillis = roadClosureStates.value.roadClosureModel?.createAtTimeMillis
                             ?: System.currentTimeMillis(),
-                        currentTimeMillis = System.currentTimeMillis()
+                        updatedAtTimeMillis = System.currentTimeMillis()
                     )
                     surveyorLocalServiceRepository.insertRoadClosureFromEntity(roadClosureFromEntity)
                 }

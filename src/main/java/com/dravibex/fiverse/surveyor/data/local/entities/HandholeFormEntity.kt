@@ -22,6 +22,17 @@ data class HandholeFormEntity(
     val currentTimeMillis: Long?,
     var remarkList : List<Remark>? = null
 ){
+    // The handhole form's save names its fields as the form does.
+    constructor(
+        id: Int? = null, orderId: String?, userId: String?, handholeId: String?, remarks: String?, imagesPath: String?,
+        imagesEntityList: List<LocalImageEntity>?, latLng: String?, surveyorTypeId: Int?, createdAt: Long?, updatedAt: Long?,
+        remarkList: List<Remark>?
+    ) : this(
+        id = id, orderID = orderId, userID = userId, handholeID = handholeId, remarks = remarks, latLng = latLng,
+        imagesPath = imagesPath, imagesEntityList = imagesEntityList, surveyTypeId = surveyorTypeId,
+        createAtTimeMillis = createdAt, currentTimeMillis = updatedAt, remarkList = remarkList
+    )
+
     /**
      * An unsaved entity has a null id, and toString() then gives the text "null" rather than a
      * null model id.

@@ -22,6 +22,17 @@ data class OdfFormEntity(
     val currentTimeMillis: Long?,
     var remarkList: List<Remark>? = null
 ) {
+    // The ODF form's save names its fields as the form does.
+    constructor(
+        id: Int? = null, orderId: String?, userId: String?, odfId: String?, cableType: String? = null, remarks: String? = null,
+        latLng: String? = null, imagesPath: String? = null, imagesEntityList: List<LocalImageEntity>? = emptyList(),
+        surveyTypeId: Int?, createAtTimeMillis: Long? = null, updateAtTimeMillis: Long? = null, remarkList: List<Remark>? = null
+    ) : this(
+        id = id, orderID = orderId, userID = userId, odfID = odfId, cableType = cableType, remarks = remarks, latLng = latLng,
+        imagesPath = imagesPath, imagesEntityList = imagesEntityList, surveyTypeId = surveyTypeId,
+        createAtTimeMillis = createAtTimeMillis, currentTimeMillis = updateAtTimeMillis, remarkList = remarkList
+    )
+
     /**
      * An unsaved row maps its null id to the string "null", because Int?.toString() does not
      * throw. orderID, userID, surveyTypeId and isSynced are not carried into the model.

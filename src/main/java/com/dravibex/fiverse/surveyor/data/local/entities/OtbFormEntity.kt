@@ -25,6 +25,16 @@ data class OtbFormEntity(
     val currentTimeMillis: Long?,
     var remarkList: List<Remark>? = null
 ) {
+    // The OTB form's save names its fields as the form does.
+    constructor(
+        primaryId: Int? = null, orderId: String?, userId: String?, otbId: String?, cableType: String?, cableName: String?,
+        coreCount: String?, latlong: String?, surveyorType: Int?, createdAt: Long?, updatedAt: Long?
+    ) : this(
+        id = primaryId, orderID = orderId, userID = userId, otbID = otbId, cableTypeId = cableType, cableNameId = cableName,
+        homePassCount = coreCount, latLng = latlong, surveyTypeId = surveyorType, createAtTimeMillis = createdAt,
+        currentTimeMillis = updatedAt
+    )
+
     /**
      * A null id becomes the string "null". orderID, userID, surveyTypeId, isSynced and remarkList
      * are not passed to the model.

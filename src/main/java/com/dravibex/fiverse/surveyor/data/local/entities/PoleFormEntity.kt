@@ -27,6 +27,17 @@ data class PoleFormEntity(
     val currentTimeMillis: Long?,
     var remarks: List<Remark>? = null
 ){
+    // The pole form's save names its fields as the form does.
+    constructor(
+        polePrimaryId: Int? = null, orderId: String?, userId: String?, poleId: String?, poleName: String?, poleType: String?,
+        poleNumber: String?, latLng: String?, imagesEntityList: List<LocalImageEntity>?, isSurveyor: Int?, createdAt: Long?,
+        updatingTime: Long?, subComponentList: List<Remark>?
+    ) : this(
+        id = polePrimaryId, orderID = orderId, userID = userId, poleID = poleId, poleName = poleName, poleType = poleType,
+        poleNumber = poleNumber, latLng = latLng, imagesEntityList = imagesEntityList, surveyTypeId = isSurveyor,
+        createAtTimeMillis = createdAt, currentTimeMillis = updatingTime, remarks = subComponentList
+    )
+
     /**
      * An unsaved row's null id becomes the text "null" here. latLng fills both location and
      * coordinate.

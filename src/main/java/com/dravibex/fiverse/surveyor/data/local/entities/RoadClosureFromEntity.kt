@@ -36,6 +36,18 @@ data class RoadClosureFromEntity(
     var remarkList: List<Remark>? = null
 
 ){
+    // The road closure form's save names its fields as the form does.
+    constructor(
+        roadClosurePrimaryId: Int? = null, orderId: String?, userId: String?, roadClosureId: String?, closureTypeId: String?,
+        selectedDate: String?, remark: String?, latLng: String?, imagesEntityList: List<LocalImageEntity>?,
+        surveyorTypeId: Int?, createdAtTimeMillis: Long?, updatedAtTimeMillis: Long?
+    ) : this(
+        id = roadClosurePrimaryId, orderID = orderId, userID = userId, roadClosureID = roadClosureId,
+        closureTypeId = closureTypeId, date = selectedDate, remarks = remark, latLng = latLng,
+        imagesEntityList = imagesEntityList, surveyTypeId = surveyorTypeId, createAtTimeMillis = createdAtTimeMillis,
+        currentTimeMillis = updatedAtTimeMillis
+    )
+
 
     /**
      * A row that has not been inserted yet has a null id, which toString turns into the text
