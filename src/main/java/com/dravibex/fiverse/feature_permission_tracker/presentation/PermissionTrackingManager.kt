@@ -59,15 +59,15 @@ class PermissionTrackingManager(
 
     internal val requestOptionsFragment = RequestPermissionOptionsFragment.newInstance()
     internal val viewChildOrdersFragment = ViewChildOrdersFragment.newInstance()
-    internal var raiseRequestFragment: RaiseRequestFragment? = null
+    private var raiseRequestFragment: RaiseRequestFragment? = null
 
     private val workManager = WorkManager.getInstance(hostFragment.requireContext())
     internal val polygons = arrayListOf<Polygon>()
 
     internal var appearanceConfig = AppearanceConfig()
-    internal var raiseRequest: RaiseRequest? = null
+    private var raiseRequest: RaiseRequest? = null
     internal var requestType: RequestPermissionType? = null
-    internal var childOrderId: String = ""
+    private var childOrderId: String = ""
     internal val childOrders = arrayListOf<ChildOrder>()
 
     internal val surveyorFragment: SurveyorFragment? get() = hostFragment

@@ -68,7 +68,7 @@ class PolygonEditingManager(
      * 1 and selectedIndex + 1.
      */
     var selectedIndex = 0
-    var polygonName: String = ""
+    private var polygonName: String = ""
     var editAction = ""
     private var zIndex: Float = 0f
     private val fragment = fragment
