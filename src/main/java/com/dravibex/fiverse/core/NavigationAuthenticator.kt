@@ -3,12 +3,13 @@ package com.dravibex.fiverse.core
 import android.content.Context
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.utils.PersistenceManager
+import javax.inject.Inject
 
  /**
   * Every flag below is read from userNavigation once, while the object is built; an existing
   * instance never sees later changes to userNavigation.
   */
- class NavigationAuthenticator(context: Context) : PersistenceManager(context) {
+ class NavigationAuthenticator @Inject constructor(context: Context) : PersistenceManager(context) {
     // Lookups whose results are not kept
     init {
         userNavigation.contains("982S6861M83282NC")

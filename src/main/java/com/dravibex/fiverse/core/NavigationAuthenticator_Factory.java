@@ -7,28 +7,27 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() creates a new NavigationAuthenticator and caches nothing. The provider's value is
- * cast to Context.
+ * Each get() creates a new NavigationAuthenticator and caches nothing.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationAuthenticator_Factory implements Factory<NavigationAuthenticator> {
-  private final a_2 contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NavigationAuthenticator_Factory(a_2 contextProvider) {
+  public NavigationAuthenticator_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public NavigationAuthenticator get() {
-    return newInstance((Context) contextProvider.get());
+    return newInstance(contextProvider.get());
   }
 
-  public static NavigationAuthenticator_Factory create(a_2 contextProvider) {
+  public static NavigationAuthenticator_Factory create(Provider<Context> contextProvider) {
     return new NavigationAuthenticator_Factory(contextProvider);
   }
 

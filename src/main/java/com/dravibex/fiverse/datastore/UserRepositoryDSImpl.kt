@@ -1,6 +1,8 @@
 package com.dravibex.fiverse.datastore
 
+import javax.inject.Inject
+
 /**
  * Takes no constructor arguments, so factories build it without the data store.
  */
-class UserRepositoryDSImpl : UserRepositoryDS
+class UserRepositoryDSImpl @Inject constructor() : UserRepositoryDS

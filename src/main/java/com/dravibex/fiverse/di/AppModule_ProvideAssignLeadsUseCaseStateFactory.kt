@@ -11,7 +11,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: the component calls get() once and reuses that one states object.
@@ -20,7 +20,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideAssignLeadsUseCaseStateFactory(
-  private val homeRepositoryProvider: DependencyProvider
+  private val homeRepositoryProvider: Provider<*>
 ) : Factory<AssignLeadUseCaseStates> {
   /**
    * The provider's value is cast to HomeRepository, so a mismatched binding fails here at runtime.
@@ -30,15 +30,13 @@ class AppModule_ProvideAssignLeadsUseCaseStateFactory(
 
   companion object {
     @JvmStatic
-    fun create(homeRepositoryProvider: DependencyProvider): AppModule_ProvideAssignLeadsUseCaseStateFactory =
+    fun create(homeRepositoryProvider: Provider<*>): AppModule_ProvideAssignLeadsUseCaseStateFactory =
         AppModule_ProvideAssignLeadsUseCaseStateFactory(homeRepositoryProvider)
 
     // All four use cases wrap the same repository instance, and checkNotNullFromProvides throws on
     // a null result.
     @JvmStatic
     fun provideAssignLeadsUseCaseState(repository: HomeRepository): AssignLeadUseCaseStates =
-        Preconditions.checkNotNullFromProvides(AssignLeadUseCaseStates(GetLeadsUseCase(repository),
-            AssignPlanningLeadUseCase(repository), GetRoleListUseCase(repository),
-            UpdateReassignOrderUseCase(repository)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideAssignLeadsUseCaseState(repository))
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The ApplicationContext qualifier means the interceptor holds the application context, not an
@@ -18,8 +18,8 @@ import inject.DependencyProvider
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 class AppModule_ProvideAuthInterceptorFactory(
-  private val contextProvider: DependencyProvider,
-  private val userRepositoryProvider: DependencyProvider
+  private val contextProvider: Provider<*>,
+  private val userRepositoryProvider: Provider<*>
 ) : Factory<AuthInterceptor> {
   /**
    * Providers are read in constructor order, context first and then the user repository, and each
@@ -30,13 +30,13 @@ class AppModule_ProvideAuthInterceptorFactory(
 
   companion object {
     @JvmStatic
-    fun create(contextProvider: DependencyProvider, userRepositoryProvider: DependencyProvider): AppModule_ProvideAuthInterceptorFactory =
+    fun create(contextProvider: Provider<*>, userRepositoryProvider: Provider<*>): AppModule_ProvideAuthInterceptorFactory =
         AppModule_ProvideAuthInterceptorFactory(contextProvider, userRepositoryProvider)
 
     // Throws through checkNotNullFromProvides if construction yields null.
     @JvmStatic
     fun provideAuthInterceptor(context: Context, repository: UserRepository):
-        AuthInterceptor = Preconditions.checkNotNullFromProvides(AuthInterceptor(
-        context, repository))
+        AuthInterceptor =
+        Preconditions.checkNotNullFromProvides(AppModule.provideAuthInterceptor(context, repository))
   }
 }

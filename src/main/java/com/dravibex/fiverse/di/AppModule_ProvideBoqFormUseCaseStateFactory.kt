@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: one states object is shared by everything that injects it.
@@ -18,7 +18,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideBoqFormUseCaseStateFactory(
-  private val homeRepositoryProvider: DependencyProvider
+  private val homeRepositoryProvider: Provider<*>
 ) : Factory<BoqFormUseCaseStates> {
   /**
    * Each get() reads the repository from the provider before building the states.
@@ -28,14 +28,13 @@ class AppModule_ProvideBoqFormUseCaseStateFactory(
 
   companion object {
     @JvmStatic
-    fun create(homeRepositoryProvider: DependencyProvider): AppModule_ProvideBoqFormUseCaseStateFactory =
+    fun create(homeRepositoryProvider: Provider<*>): AppModule_ProvideBoqFormUseCaseStateFactory =
         AppModule_ProvideBoqFormUseCaseStateFactory(homeRepositoryProvider)
 
     // The fetch and update use cases share one repository instance, and the argument order matches
     // the BoqFormUseCaseStates constructor.
     @JvmStatic
     fun provideBoqFormUseCaseState(repository: HomeRepository): BoqFormUseCaseStates =
-        Preconditions.checkNotNullFromProvides(BoqFormUseCaseStates(GetBoqFormUseCase(repository),
-            UpdateBoqFormUseCase(repository)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideBoqFormUseCaseState(repository))
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: the component keeps the first states object it gets from here.
@@ -17,7 +17,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideChildOrderUseCaseStateFactory(
-  private val homeRepositoryProvider: DependencyProvider
+  private val homeRepositoryProvider: Provider<*>
 ) : Factory<ChildOrderUseCaseStates> {
   /**
    * Each get() still reads and casts the repository, even though the states object takes no
@@ -28,15 +28,11 @@ class AppModule_ProvideChildOrderUseCaseStateFactory(
 
   companion object {
     @JvmStatic
-    fun create(homeRepositoryProvider: DependencyProvider): AppModule_ProvideChildOrderUseCaseStateFactory =
+    fun create(homeRepositoryProvider: Provider<*>): AppModule_ProvideChildOrderUseCaseStateFactory =
         AppModule_ProvideChildOrderUseCaseStateFactory(homeRepositoryProvider)
 
     @JvmStatic
-    fun provideChildOrderUseCaseState(repository: HomeRepository): ChildOrderUseCaseStates {
-      // The use case is built, but the states object takes no arguments.
-      ChildOrderUseCase(repository)
-      // A constructor call never returns null, so this check always passes.
-      return Preconditions.checkNotNullFromProvides(ChildOrderUseCaseStates())
-    }
+    fun provideChildOrderUseCaseState(repository: HomeRepository): ChildOrderUseCaseStates =
+        Preconditions.checkNotNullFromProvides(AppModule.provideChildOrderUseCaseState(repository))
   }
 }

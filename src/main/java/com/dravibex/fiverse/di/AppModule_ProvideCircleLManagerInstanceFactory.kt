@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The context argument comes from the ApplicationContext qualifier, so the manager holds the
@@ -19,9 +19,9 @@ import inject.DependencyProvider
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 class AppModule_ProvideCircleLManagerInstanceFactory(
-  private val contextProvider: DependencyProvider,
-  private val userRepositoryProvider: DependencyProvider,
-  private val polygonUseCaseStateProvider: DependencyProvider
+  private val contextProvider: Provider<*>,
+  private val userRepositoryProvider: Provider<*>,
+  private val polygonUseCaseStateProvider: Provider<*>
 ) : Factory<CircleKMLManager> {
   /**
    * Three providers are read and cast in order, and that order must match the constructor:
@@ -34,9 +34,9 @@ class AppModule_ProvideCircleLManagerInstanceFactory(
   companion object {
     @JvmStatic
     fun create(
-      contextProvider: DependencyProvider,
-      userRepositoryProvider: DependencyProvider,
-      polygonUseCaseStateProvider: DependencyProvider
+      contextProvider: Provider<*>,
+      userRepositoryProvider: Provider<*>,
+      polygonUseCaseStateProvider: Provider<*>
     ): AppModule_ProvideCircleLManagerInstanceFactory =
         AppModule_ProvideCircleLManagerInstanceFactory(contextProvider, userRepositoryProvider,
         polygonUseCaseStateProvider)
@@ -48,7 +48,7 @@ class AppModule_ProvideCircleLManagerInstanceFactory(
       context: Context,
       repository: UserRepository,
       stateProvider: PolygonUseCaseState
-    ): CircleKMLManager = Preconditions.checkNotNullFromProvides(CircleKMLManager(
-        context, repository, stateProvider))
+    ): CircleKMLManager =
+        Preconditions.checkNotNullFromProvides(AppModule.provideCircleLManagerInstance(context, repository, stateProvider))
   }
 }

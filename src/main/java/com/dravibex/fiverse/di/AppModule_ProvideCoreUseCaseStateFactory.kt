@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: one CoreUseCaseStates serves the whole application.
@@ -17,7 +17,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideCoreUseCaseStateFactory(
-  private val surveyorRepositoryProvider: DependencyProvider
+  private val surveyorRepositoryProvider: Provider<*>
 ) : Factory<CoreUseCaseStates> {
   /**
    * The provider must yield a SurveyorRepository, or the cast throws.
@@ -27,12 +27,12 @@ class AppModule_ProvideCoreUseCaseStateFactory(
 
   companion object {
     @JvmStatic
-    fun create(surveyorRepositoryProvider: DependencyProvider): AppModule_ProvideCoreUseCaseStateFactory =
+    fun create(surveyorRepositoryProvider: Provider<*>): AppModule_ProvideCoreUseCaseStateFactory =
         AppModule_ProvideCoreUseCaseStateFactory(surveyorRepositoryProvider)
 
     // GetGisLayerUseCase is built on the surveyor repository, not on a home repository.
     @JvmStatic
     fun provideCoreUseCaseState(repository: SurveyorRepository): CoreUseCaseStates =
-        Preconditions.checkNotNullFromProvides(CoreUseCaseStates(GetGisLayerUseCase(repository)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideCoreUseCaseState(repository))
   }
 }

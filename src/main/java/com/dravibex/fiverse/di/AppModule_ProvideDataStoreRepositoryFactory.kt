@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import com.dravibex.fiverse.datastore.UserRepositoryDS
 import com.dravibex.fiverse.datastore.UserRepositoryDSImpl
 import dagger.internal.DaggerGenerated
@@ -7,8 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
-import storage.MapHandle
+import javax.inject.Provider
 
 /**
  * Singleton binding of the interface, so one UserRepositoryDSImpl is shared through
@@ -18,22 +19,22 @@ import storage.MapHandle
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideDataStoreRepositoryFactory(
-  private val dataStoreProvider: DependencyProvider
+  private val dataStoreProvider: Provider<*>
 ) : Factory<UserRepositoryDS> {
   /**
-   * The cast throws ClassCastException unless the provider returns a MapHandle.
+   * The cast throws ClassCastException unless the provider returns a DataStore.
    */
   override fun get(): UserRepositoryDS = provideDataStoreRepository(dataStoreProvider.get() as
-      MapHandle)
+      DataStore<Preferences>)
 
   companion object {
     @JvmStatic
-    fun create(dataStoreProvider: DependencyProvider): AppModule_ProvideDataStoreRepositoryFactory =
+    fun create(dataStoreProvider: Provider<*>): AppModule_ProvideDataStoreRepositoryFactory =
         AppModule_ProvideDataStoreRepositoryFactory(dataStoreProvider)
 
     // The data store is required but not kept by the implementation.
     @JvmStatic
-    fun provideDataStoreRepository(dataStore: MapHandle): UserRepositoryDS =
-        Preconditions.checkNotNullFromProvides(UserRepositoryDSImpl())
+    fun provideDataStoreRepository(dataStore: DataStore<Preferences>): UserRepositoryDS =
+        Preconditions.checkNotNullFromProvides(AppModule.provideDataStoreRepository(dataStore))
   }
 }

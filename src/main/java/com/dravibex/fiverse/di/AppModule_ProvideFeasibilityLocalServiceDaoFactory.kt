@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: one DAO instance is handed to every consumer.
@@ -16,7 +16,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideFeasibilityLocalServiceDaoFactory(
-  private val airtelFtthDbSchemaProvider: DependencyProvider
+  private val airtelFtthDbSchemaProvider: Provider<*>
 ) : Factory<FeasibilityLocalServiceDao> {
   /**
    * The schema object must be provided before the DAO can be obtained.
@@ -26,13 +26,13 @@ class AppModule_ProvideFeasibilityLocalServiceDaoFactory(
 
   companion object {
     @JvmStatic
-    fun create(airtelFtthDbSchemaProvider: DependencyProvider): AppModule_ProvideFeasibilityLocalServiceDaoFactory
+    fun create(airtelFtthDbSchemaProvider: Provider<*>): AppModule_ProvideFeasibilityLocalServiceDaoFactory
         = AppModule_ProvideFeasibilityLocalServiceDaoFactory(airtelFtthDbSchemaProvider)
 
     // The DAO is taken from the schema object, not constructed, and a null return throws here.
     @JvmStatic
     fun provideFeasibilityLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
         FeasibilityLocalServiceDao =
-        Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.feasibilityLocalServiceDao())
+        Preconditions.checkNotNullFromProvides(AppModule.provideFeasibilityLocalServiceDao(airtelFtthDbSchema))
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: the repository and the DAO it wraps are each built once.
@@ -17,7 +17,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideFeasibilityLocalServiceRepositoryFactory(
-  private val feasibilityLocalServiceDaoProvider: DependencyProvider
+  private val feasibilityLocalServiceDaoProvider: Provider<*>
 ) : Factory<FeasibilityLocalServiceRepository> {
   /**
    * The repository depends on the DAO binding, so that binding resolves first.
@@ -28,7 +28,7 @@ class AppModule_ProvideFeasibilityLocalServiceRepositoryFactory(
 
   companion object {
     @JvmStatic
-    fun create(feasibilityLocalServiceDaoProvider: DependencyProvider):
+    fun create(feasibilityLocalServiceDaoProvider: Provider<*>):
         AppModule_ProvideFeasibilityLocalServiceRepositoryFactory =
         AppModule_ProvideFeasibilityLocalServiceRepositoryFactory(feasibilityLocalServiceDaoProvider)
 
@@ -36,6 +36,6 @@ class AppModule_ProvideFeasibilityLocalServiceRepositoryFactory(
     @JvmStatic
     fun provideFeasibilityLocalServiceRepository(feasibilityLocalServiceDao:
         FeasibilityLocalServiceDao): FeasibilityLocalServiceRepository =
-        Preconditions.checkNotNullFromProvides(FeasibilityLocalServiceRepositoryImpl(feasibilityLocalServiceDao))
+        Preconditions.checkNotNullFromProvides(AppModule.provideFeasibilityLocalServiceRepository(feasibilityLocalServiceDao))
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideFeasibilityModuleApiServiceFactory(
-  private val retrofitProvider: DependencyProvider
+  private val retrofitProvider: Provider<*>
 ) : Factory<FeasibilityModuleApiService> {
   /**
    * The provider's value is cast to Retrofit, and a wrong binding fails here.
@@ -26,12 +26,12 @@ class AppModule_ProvideFeasibilityModuleApiServiceFactory(
 
   companion object {
     @JvmStatic
-    fun create(retrofitProvider: DependencyProvider): AppModule_ProvideFeasibilityModuleApiServiceFactory =
+    fun create(retrofitProvider: Provider<*>): AppModule_ProvideFeasibilityModuleApiServiceFactory =
         AppModule_ProvideFeasibilityModuleApiServiceFactory(retrofitProvider)
 
     // Retrofit.create throws if FeasibilityModuleApiService is not a valid service interface.
     @JvmStatic
     fun provideFeasibilityModuleApiService(retrofit: Retrofit): FeasibilityModuleApiService =
-        Preconditions.checkNotNullFromProvides(retrofit.create(FeasibilityModuleApiService::class.java))
+        Preconditions.checkNotNullFromProvides(AppModule.provideFeasibilityModuleApiService(retrofit))
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import inject.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope: all seven feasibility use cases are built once and shared.
@@ -23,7 +23,7 @@ import inject.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideFeasibilityModuleUseCasesFactory(
-  private val feasibilityModuleRepositoryProvider: DependencyProvider
+  private val feasibilityModuleRepositoryProvider: Provider<*>
 ) : Factory<FeasibilityModuleUseCaseStates> {
   /**
    * The repository is read once per get() and passed to every use case.
@@ -34,7 +34,7 @@ class AppModule_ProvideFeasibilityModuleUseCasesFactory(
 
   companion object {
     @JvmStatic
-    fun create(feasibilityModuleRepositoryProvider: DependencyProvider):
+    fun create(feasibilityModuleRepositoryProvider: Provider<*>):
         AppModule_ProvideFeasibilityModuleUseCasesFactory =
         AppModule_ProvideFeasibilityModuleUseCasesFactory(feasibilityModuleRepositoryProvider)
 
@@ -44,9 +44,6 @@ class AppModule_ProvideFeasibilityModuleUseCasesFactory(
     @JvmStatic
     fun provideFeasibilityModuleUseCases(repository: FeasibilityModuleRepository):
         FeasibilityModuleUseCaseStates =
-        Preconditions.checkNotNullFromProvides(FeasibilityModuleUseCaseStates(SendFeedbackUseCase(repository),
-            GetXfeGridLayerUseCase(repository), GetFeasibilityLayerUseCase(repository),
-            GetXfeFilterDataUseCase(repository), GetXfeUserListingUseCase(repository),
-            SendXfeCallUseCase(repository), GetNewUserListingUseCase(repository)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideFeasibilityModuleUseCases(repository))
   }
 }

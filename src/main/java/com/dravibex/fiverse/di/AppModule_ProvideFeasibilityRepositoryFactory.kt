@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Provides FeasibilityModuleRepository on top of the API service. Only the provider is stored, so
@@ -18,7 +18,7 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideFeasibilityRepositoryFactory(
-    private val feasibilityModuleApiServiceProvider: DependencyProvider<FeasibilityModuleApiService>
+    private val feasibilityModuleApiServiceProvider: Provider<FeasibilityModuleApiService>
 ) : Factory<FeasibilityModuleRepository> {
     override fun get(): FeasibilityModuleRepository = provideFeasibilityRepository(
         feasibilityModuleApiServiceProvider.get()
@@ -26,7 +26,7 @@ class AppModule_ProvideFeasibilityRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(feasibilityModuleApiServiceProvider: DependencyProvider<FeasibilityModuleApiService>):
+        public fun create(feasibilityModuleApiServiceProvider: Provider<FeasibilityModuleApiService>):
                 AppModule_ProvideFeasibilityRepositoryFactory =
             AppModule_ProvideFeasibilityRepositoryFactory(feasibilityModuleApiServiceProvider)
 
@@ -35,6 +35,6 @@ class AppModule_ProvideFeasibilityRepositoryFactory(
         @JvmStatic
         public fun provideFeasibilityRepository(feasibilityModuleApiService:
                 FeasibilityModuleApiService): FeasibilityModuleRepository =
-            Preconditions.checkNotNullFromProvides(FeasibilityModuleRepositoryImpl(feasibilityModuleApiService))
+            Preconditions.checkNotNullFromProvides(AppModule.provideFeasibilityRepository(feasibilityModuleApiService))
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Bundles the three form use cases into one FormUseCaseStates. Each get() resolves every provider
@@ -22,9 +22,9 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideFormUseCaseStateFactory(
-    private val polygonRepositoryProvider: DependencyProvider<PolygonRepository>,
-    private val polygonRepositoryRemoteProvider: DependencyProvider<PolygonRepositoryRemote>,
-    private val persistenceManagerProvider: DependencyProvider<PersistenceManager>
+    private val polygonRepositoryProvider: Provider<PolygonRepository>,
+    private val polygonRepositoryRemoteProvider: Provider<PolygonRepositoryRemote>,
+    private val persistenceManagerProvider: Provider<PersistenceManager>
 ) : Factory<FormUseCaseStates> {
     override fun get(): FormUseCaseStates = provideFormUseCaseState(
         polygonRepositoryProvider.get(),
@@ -35,9 +35,9 @@ class AppModule_ProvideFormUseCaseStateFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            polygonRepositoryProvider: DependencyProvider<PolygonRepository>,
-            polygonRepositoryRemoteProvider: DependencyProvider<PolygonRepositoryRemote>,
-            persistenceManagerProvider: DependencyProvider<PersistenceManager>
+            polygonRepositoryProvider: Provider<PolygonRepository>,
+            polygonRepositoryRemoteProvider: Provider<PolygonRepositoryRemote>,
+            persistenceManagerProvider: Provider<PersistenceManager>
         ): AppModule_ProvideFormUseCaseStateFactory =
             AppModule_ProvideFormUseCaseStateFactory(polygonRepositoryProvider,
             polygonRepositoryRemoteProvider, persistenceManagerProvider)
@@ -50,9 +50,6 @@ class AppModule_ProvideFormUseCaseStateFactory(
         public fun provideFormUseCaseState(polygonRepository: PolygonRepository,
                 polygonRepositoryRemote: PolygonRepositoryRemote,
                 persistenceManager: PersistenceManager): FormUseCaseStates =
-            Preconditions.checkNotNullFromProvides(FormUseCaseStates(
-                    SaveFormUseCase(polygonRepository, polygonRepositoryRemote),
-                    GetCompetitorOperatorListUseCase(polygonRepositoryRemote),
-                    GetFormUseCase(polygonRepositoryRemote, polygonRepository, persistenceManager)))
+            Preconditions.checkNotNullFromProvides(AppModule.provideFormUseCaseState(polygonRepository, polygonRepositoryRemote, persistenceManager))
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -17,13 +17,13 @@ import retrofit2.Retrofit
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideHomeApiServiceInstanceFactory(
-    private val retrofitProvider: DependencyProvider<Retrofit>
+    private val retrofitProvider: Provider<Retrofit>
 ) : Factory<HomeApiService> {
     override fun get(): HomeApiService = provideHomeApiServiceInstance(retrofitProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(retrofitProvider: DependencyProvider<Retrofit>):
+        public fun create(retrofitProvider: Provider<Retrofit>):
                 AppModule_ProvideHomeApiServiceInstanceFactory =
             AppModule_ProvideHomeApiServiceInstanceFactory(retrofitProvider)
 
@@ -31,6 +31,6 @@ class AppModule_ProvideHomeApiServiceInstanceFactory(
         // throws NullPointerException on null.
         @JvmStatic
         public fun provideHomeApiServiceInstance(retrofit: Retrofit): HomeApiService =
-            Preconditions.checkNotNullFromProvides(retrofit.create(HomeApiService::class.java))
+            Preconditions.checkNotNullFromProvides(AppModule.provideHomeApiServiceInstance(retrofit))
     }
 }

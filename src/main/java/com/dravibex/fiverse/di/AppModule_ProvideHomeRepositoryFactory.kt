@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Provides HomeRepository on top of HomeApiService. The API service is resolved through its
@@ -18,13 +18,13 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideHomeRepositoryFactory(
-    private val homeApiServiceProvider: DependencyProvider<HomeApiService>
+    private val homeApiServiceProvider: Provider<HomeApiService>
 ) : Factory<HomeRepository> {
     override fun get(): HomeRepository = provideHomeRepository(homeApiServiceProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(homeApiServiceProvider: DependencyProvider<HomeApiService>):
+        public fun create(homeApiServiceProvider: Provider<HomeApiService>):
                 AppModule_ProvideHomeRepositoryFactory =
             AppModule_ProvideHomeRepositoryFactory(homeApiServiceProvider)
 
@@ -32,6 +32,6 @@ class AppModule_ProvideHomeRepositoryFactory(
         // on the Singleton scope recorded in @ScopeMetadata.
         @JvmStatic
         public fun provideHomeRepository(homeApiService: HomeApiService): HomeRepository =
-            Preconditions.checkNotNullFromProvides(HomeRepositoryImpl(homeApiService))
+            Preconditions.checkNotNullFromProvides(AppModule.provideHomeRepository(homeApiService))
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Bundles the home use cases. HomeRepository and UserRepository are each resolved once per get()
@@ -20,8 +20,8 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideHomeUseCaseStateFactory(
-    private val homeRepositoryProvider: DependencyProvider<HomeRepository>,
-    private val userRepositoryProvider: DependencyProvider<UserRepository>
+    private val homeRepositoryProvider: Provider<HomeRepository>,
+    private val userRepositoryProvider: Provider<UserRepository>
 ) : Factory<HomeUseCaseStates> {
     override fun get(): HomeUseCaseStates = provideHomeUseCaseState(homeRepositoryProvider.get(),
         userRepositoryProvider.get())
@@ -29,8 +29,8 @@ class AppModule_ProvideHomeUseCaseStateFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            homeRepositoryProvider: DependencyProvider<HomeRepository>,
-            userRepositoryProvider: DependencyProvider<UserRepository>
+            homeRepositoryProvider: Provider<HomeRepository>,
+            userRepositoryProvider: Provider<UserRepository>
         ): AppModule_ProvideHomeUseCaseStateFactory =
             AppModule_ProvideHomeUseCaseStateFactory(homeRepositoryProvider, userRepositoryProvider)
 
@@ -39,8 +39,6 @@ class AppModule_ProvideHomeUseCaseStateFactory(
         @JvmStatic
         public fun provideHomeUseCaseState(homeRepository: HomeRepository,
                 userRepository: UserRepository): HomeUseCaseStates =
-            Preconditions.checkNotNullFromProvides(HomeUseCaseStates(
-                    GetSummaryUseCase(homeRepository, userRepository),
-                    GetMasterDataUseCase(homeRepository, userRepository)))
+            Preconditions.checkNotNullFromProvides(AppModule.provideHomeUseCaseState(homeRepository, userRepository))
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Exposes LogDao from the log manager Room database. The DAO is taken from the database object,
@@ -17,13 +17,13 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLogManagerDaoFactory(
-    private val logManagerDbSchemaProvider: DependencyProvider<LogManagerDbSchema>
+    private val logManagerDbSchemaProvider: Provider<LogManagerDbSchema>
 ) : Factory<LogDao> {
     override fun get(): LogDao = provideLogManagerDao(logManagerDbSchemaProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(logManagerDbSchemaProvider: DependencyProvider<LogManagerDbSchema>):
+        public fun create(logManagerDbSchemaProvider: Provider<LogManagerDbSchema>):
                 AppModule_ProvideLogManagerDaoFactory =
             AppModule_ProvideLogManagerDaoFactory(logManagerDbSchemaProvider)
 
@@ -31,6 +31,6 @@ class AppModule_ProvideLogManagerDaoFactory(
         // objects are independent of each other.
         @JvmStatic
         public fun provideLogManagerDao(logManagerDbSchema: LogManagerDbSchema): LogDao =
-            Preconditions.checkNotNullFromProvides(logManagerDbSchema.logDao())
+            Preconditions.checkNotNullFromProvides(AppModule.provideLogManagerDao(logManagerDbSchema))
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The qualifier requires the application Context, so the database is not tied to an activity's
@@ -20,13 +20,13 @@ import provider.DependencyProvider
     "dagger.hilt.android.qualifiers.ApplicationContext"
 )
 class AppModule_ProvideLogManagerDbDaoFactory(
-    private val contextProvider: DependencyProvider<Context>
+    private val contextProvider: Provider<Context>
 ) : Factory<LogManagerDbSchema> {
     override fun get(): LogManagerDbSchema = provideLogManagerDbDao(contextProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(contextProvider: DependencyProvider<Context>):
+        public fun create(contextProvider: Provider<Context>):
                 AppModule_ProvideLogManagerDbDaoFactory =
             AppModule_ProvideLogManagerDbDaoFactory(contextProvider)
 
@@ -34,7 +34,6 @@ class AppModule_ProvideLogManagerDbDaoFactory(
         // call builds another database object over that file.
         @JvmStatic
         public fun provideLogManagerDbDao(context: Context): LogManagerDbSchema =
-            Preconditions.checkNotNullFromProvides(
-                Room.databaseBuilder(context, LogManagerDbSchema::class.java, "LOG_MANAGER").build())
+            Preconditions.checkNotNullFromProvides(AppModule.provideLogManagerDbDao(context))
     }
 }

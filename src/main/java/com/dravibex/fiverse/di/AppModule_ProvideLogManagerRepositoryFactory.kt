@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Provides LogManagerRepository on top of LogDao. The DAO provider is read at each get(), so the
@@ -18,13 +18,13 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLogManagerRepositoryFactory(
-    private val logDaoProvider: DependencyProvider<LogDao>
+    private val logDaoProvider: Provider<LogDao>
 ) : Factory<LogManagerRepository> {
     override fun get(): LogManagerRepository = provideLogManagerRepository(logDaoProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(logDaoProvider: DependencyProvider<LogDao>):
+        public fun create(logDaoProvider: Provider<LogDao>):
                 AppModule_ProvideLogManagerRepositoryFactory =
             AppModule_ProvideLogManagerRepositoryFactory(logDaoProvider)
 
@@ -32,6 +32,6 @@ class AppModule_ProvideLogManagerRepositoryFactory(
         // checkNotNullFromProvides throw NullPointerException.
         @JvmStatic
         public fun provideLogManagerRepository(logDao: LogDao): LogManagerRepository =
-            Preconditions.checkNotNullFromProvides(LogManagerRepositoryImpl(logDao))
+            Preconditions.checkNotNullFromProvides(AppModule.provideLogManagerRepository(logDao))
     }
 }

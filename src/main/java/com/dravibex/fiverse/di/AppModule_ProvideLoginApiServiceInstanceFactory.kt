@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -17,13 +17,13 @@ import retrofit2.Retrofit
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLoginApiServiceInstanceFactory(
-    private val retrofitProvider: DependencyProvider<Retrofit>
+    private val retrofitProvider: Provider<Retrofit>
 ) : Factory<LoginApiService> {
     override fun get(): LoginApiService = provideLoginApiServiceInstance(retrofitProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(retrofitProvider: DependencyProvider<Retrofit>):
+        public fun create(retrofitProvider: Provider<Retrofit>):
                 AppModule_ProvideLoginApiServiceInstanceFactory =
             AppModule_ProvideLoginApiServiceInstanceFactory(retrofitProvider)
 
@@ -31,6 +31,6 @@ class AppModule_ProvideLoginApiServiceInstanceFactory(
         // NullPointerException on null.
         @JvmStatic
         public fun provideLoginApiServiceInstance(retrofit: Retrofit): LoginApiService =
-            Preconditions.checkNotNullFromProvides(retrofit.create(LoginApiService::class.java))
+            Preconditions.checkNotNullFromProvides(AppModule.provideLoginApiServiceInstance(retrofit))
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Exposes UserDao from AirtelFtthDbSchema. The DAO is taken from the database object rather than
@@ -17,13 +17,13 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLoginDaoFactory(
-    private val airtelFtthDbSchemaProvider: DependencyProvider<AirtelFtthDbSchema>
+    private val airtelFtthDbSchemaProvider: Provider<AirtelFtthDbSchema>
 ) : Factory<UserDao> {
     override fun get(): UserDao = provideLoginDao(airtelFtthDbSchemaProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(airtelFtthDbSchemaProvider: DependencyProvider<AirtelFtthDbSchema>):
+        public fun create(airtelFtthDbSchemaProvider: Provider<AirtelFtthDbSchema>):
                 AppModule_ProvideLoginDaoFactory =
             AppModule_ProvideLoginDaoFactory(airtelFtthDbSchemaProvider)
 
@@ -31,6 +31,6 @@ class AppModule_ProvideLoginDaoFactory(
         // database.
         @JvmStatic
         public fun provideLoginDao(airtelFtthDbSchema: AirtelFtthDbSchema): UserDao =
-            Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.userDao())
+            Preconditions.checkNotNullFromProvides(AppModule.provideLoginDao(airtelFtthDbSchema))
     }
 }

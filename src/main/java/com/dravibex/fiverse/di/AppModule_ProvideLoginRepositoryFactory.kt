@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Provides LoginRepository backed only by LoginApiService. No DAO or local store is passed in
@@ -18,13 +18,13 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLoginRepositoryFactory(
-    private val loginApiServiceProvider: DependencyProvider<LoginApiService>
+    private val loginApiServiceProvider: Provider<LoginApiService>
 ) : Factory<LoginRepository> {
     override fun get(): LoginRepository = provideLoginRepository(loginApiServiceProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(loginApiServiceProvider: DependencyProvider<LoginApiService>):
+        public fun create(loginApiServiceProvider: Provider<LoginApiService>):
                 AppModule_ProvideLoginRepositoryFactory =
             AppModule_ProvideLoginRepositoryFactory(loginApiServiceProvider)
 
@@ -33,6 +33,6 @@ class AppModule_ProvideLoginRepositoryFactory(
         // NullPointerException.
         @JvmStatic
         public fun provideLoginRepository(loginApiService: LoginApiService): LoginRepository =
-            Preconditions.checkNotNullFromProvides(LoginRepositoryImpl(loginApiService))
+            Preconditions.checkNotNullFromProvides(AppModule.provideLoginRepository(loginApiService))
     }
 }

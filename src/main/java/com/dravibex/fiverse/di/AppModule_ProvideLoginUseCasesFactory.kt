@@ -18,7 +18,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Bundles the ten login and account use cases into LoginUseCasesStates. Both repositories are
@@ -28,8 +28,8 @@ import provider.DependencyProvider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 class AppModule_ProvideLoginUseCasesFactory(
-    private val loginRepositoryProvider: DependencyProvider<LoginRepository>,
-    private val userRepositoryProvider: DependencyProvider<UserRepository>
+    private val loginRepositoryProvider: Provider<LoginRepository>,
+    private val userRepositoryProvider: Provider<UserRepository>
 ) : Factory<LoginUseCasesStates> {
     override fun get(): LoginUseCasesStates = provideLoginUseCases(loginRepositoryProvider.get(),
         userRepositoryProvider.get())
@@ -37,8 +37,8 @@ class AppModule_ProvideLoginUseCasesFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            loginRepositoryProvider: DependencyProvider<LoginRepository>,
-            userRepositoryProvider: DependencyProvider<UserRepository>
+            loginRepositoryProvider: Provider<LoginRepository>,
+            userRepositoryProvider: Provider<UserRepository>
         ): AppModule_ProvideLoginUseCasesFactory =
             AppModule_ProvideLoginUseCasesFactory(loginRepositoryProvider, userRepositoryProvider)
 
@@ -46,24 +46,7 @@ class AppModule_ProvideLoginUseCasesFactory(
         // The rest depend on LoginRepository alone.
         @JvmStatic
         public fun provideLoginUseCases(loginRepository: LoginRepository,
-                userRepository: UserRepository): LoginUseCasesStates {
-            // The use cases are built in this order but passed in a different one. The constructor
-            // call below sets the positional order, not these declarations.
-            val mobileLoginUseCase = MobileLoginUseCase(loginRepository)
-            val confirmMobileLoginUseCase = ConfirmMobileLoginUseCase(loginRepository)
-            val ssoLoginUseCase = SsoLoginUseCase(loginRepository, userRepository)
-            val intentLoginUseCase = IntentLoginUseCase(loginRepository, userRepository)
-            val validateAuthCodeUseCase = ValidateAuthCodeUseCase(loginRepository)
-            val sendOtpUseCase = SendOtpUseCase(loginRepository)
-            val verifyOtpUseCase = VerifyOtpUseCase(loginRepository, userRepository)
-            val resetPasswordUseCase = ResetPasswordUseCase(loginRepository)
-            val forgotPasswordUseCase = ForgotPasswordUseCase(loginRepository)
-            val logOutUserUseCase = LogOutUserUseCase(loginRepository, userRepository)
-            // Forgot-password comes before reset-password in the constructor
-            return Preconditions.checkNotNullFromProvides(LoginUseCasesStates(mobileLoginUseCase,
-                    confirmMobileLoginUseCase, ssoLoginUseCase, intentLoginUseCase, validateAuthCodeUseCase,
-                    sendOtpUseCase, verifyOtpUseCase, forgotPasswordUseCase, resetPasswordUseCase,
-                    logOutUserUseCase))
-        }
+                userRepository: UserRepository): LoginUseCasesStates =
+            Preconditions.checkNotNullFromProvides(AppModule.provideLoginUseCases(loginRepository, userRepository))
     }
 }

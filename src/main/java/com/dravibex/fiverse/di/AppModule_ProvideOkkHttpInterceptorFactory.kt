@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The three providers share one type, so passing them out of order compiles and fails at get().
@@ -20,9 +20,9 @@ import provider.DependencyProvider
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public class AppModule_ProvideOkkHttpInterceptorFactory(
-    private val contextProvider: DependencyProvider,
-    private val authInterceptorProvider: DependencyProvider,
-    private val appUpdateInterceptorProvider: DependencyProvider,
+    private val contextProvider: Provider<*>,
+    private val authInterceptorProvider: Provider<*>,
+    private val appUpdateInterceptorProvider: Provider<*>,
 ) : Factory<OkHttpClient> {
     /**
      * No caching here: every call builds a fresh client.
@@ -34,9 +34,9 @@ public class AppModule_ProvideOkkHttpInterceptorFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            contextProvider: DependencyProvider,
-            authInterceptorProvider: DependencyProvider,
-            appUpdateInterceptorProvider: DependencyProvider,
+            contextProvider: Provider<*>,
+            authInterceptorProvider: Provider<*>,
+            appUpdateInterceptorProvider: Provider<*>,
         ): AppModule_ProvideOkkHttpInterceptorFactory =
             AppModule_ProvideOkkHttpInterceptorFactory(contextProvider, authInterceptorProvider,
                 appUpdateInterceptorProvider)
@@ -46,14 +46,7 @@ public class AppModule_ProvideOkkHttpInterceptorFactory(
             context: Context,
             authInterceptor: AuthInterceptor,
             appUpdateInterceptor: com.dravibex.fiverse.network.AppUpdateInterceptor,
-        ): OkHttpClient {
-            // The auth interceptor is added before the app-update one, so it runs first on each
-            // request and sees each response last.
-            val builder = NetworkUtil.newClientBuilder().addInterceptor(authInterceptor)
-            val unit = TimeUnit.MINUTES
-            // Connect and read wait up to 3 minutes, writes up to 10.
-            return Preconditions.checkNotNullFromProvides(builder.connectTimeout(3L, unit).readTimeout(3L, unit)
-                .writeTimeout(10L, unit).addInterceptor(appUpdateInterceptor).build())
-        }
+        ): OkHttpClient =
+            Preconditions.checkNotNullFromProvides(AppModule.provideOkkHttpInterceptor(context, authInterceptor, appUpdateInterceptor))
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import retrofit2.Retrofit
-import provider.DependencyProvider
+import javax.inject.Provider
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideOrderApiServiceInstanceFactory(
-    private val retrofitProvider: DependencyProvider,
+    private val retrofitProvider: Provider<*>,
 ) : Factory<OrderApiService> {
     /**
      * Every call asks retrofitProvider again and creates a new service proxy.
@@ -23,17 +23,12 @@ public class AppModule_ProvideOrderApiServiceInstanceFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(retrofitProvider: DependencyProvider):
+        public fun create(retrofitProvider: Provider<*>):
             AppModule_ProvideOrderApiServiceInstanceFactory =
             AppModule_ProvideOrderApiServiceInstanceFactory(retrofitProvider)
 
         @JvmStatic
-        public fun provideOrderApiServiceInstance(retrofit: Retrofit): OrderApiService {
-            // Retrofit throws IllegalArgumentException here if OrderApiService is not an
-            // interface.
-            val service: OrderApiService = retrofit.create(OrderApiService::class.java)
-            // A null service fails here rather than at the injection site.
-            return Preconditions.checkNotNullFromProvides(service)
-        }
+        public fun provideOrderApiServiceInstance(retrofit: Retrofit): OrderApiService =
+            Preconditions.checkNotNullFromProvides(AppModule.provideOrderApiServiceInstance(retrofit))
     }
 }

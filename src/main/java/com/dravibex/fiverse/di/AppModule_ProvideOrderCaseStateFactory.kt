@@ -11,7 +11,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The singleton scope is only recorded here as metadata; this class itself keeps no instance.
@@ -20,7 +20,7 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideOrderCaseStateFactory(
-    private val orderRepositoryProvider: DependencyProvider,
+    private val orderRepositoryProvider: Provider<*>,
 ) : Factory<OrderUseCaseStates> {
     /**
      * Each call fetches the repository again and builds new use case objects. The cast fails if
@@ -31,15 +31,13 @@ public class AppModule_ProvideOrderCaseStateFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(orderRepositoryProvider: DependencyProvider):
+        public fun create(orderRepositoryProvider: Provider<*>):
             AppModule_ProvideOrderCaseStateFactory =
             AppModule_ProvideOrderCaseStateFactory(orderRepositoryProvider)
 
         // All four use cases wrap the same repository instance passed in.
         @JvmStatic
         public fun provideOrderCaseState(repository: OrderRepository): OrderUseCaseStates =
-            Preconditions.checkNotNullFromProvides(OrderUseCaseStates(GetOrdersUseCase(repository),
-                GetSelfOrdersUseCase(repository), GetCirclesUseCase(repository),
-                GetStatusListUseCase(repository)))
+            Preconditions.checkNotNullFromProvides(AppModule.provideOrderCaseState(repository))
     }
 }

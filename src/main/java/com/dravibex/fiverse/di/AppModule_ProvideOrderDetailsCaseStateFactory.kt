@@ -14,7 +14,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The singleton scope is recorded only as metadata; this class keeps no instance between calls.
@@ -23,9 +23,9 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideOrderDetailsCaseStateFactory(
-    private val homeRepositoryProvider: DependencyProvider,
-    private val userRepositoryProvider: DependencyProvider,
-    private val polygonRepositoryRemoteProvider: DependencyProvider,
+    private val homeRepositoryProvider: Provider<*>,
+    private val userRepositoryProvider: Provider<*>,
+    private val polygonRepositoryRemoteProvider: Provider<*>,
 ) : Factory<OrderDetailsUseCaseStates> {
     /**
      * Each call pulls all three dependencies and builds five new use cases.
@@ -40,9 +40,9 @@ public class AppModule_ProvideOrderDetailsCaseStateFactory(
         // with ClassCastException.
         @JvmStatic
         public fun create(
-            homeRepositoryProvider: DependencyProvider,
-            userRepositoryProvider: DependencyProvider,
-            polygonRepositoryRemoteProvider: DependencyProvider,
+            homeRepositoryProvider: Provider<*>,
+            userRepositoryProvider: Provider<*>,
+            polygonRepositoryRemoteProvider: Provider<*>,
         ): AppModule_ProvideOrderDetailsCaseStateFactory =
             AppModule_ProvideOrderDetailsCaseStateFactory(homeRepositoryProvider,
                 userRepositoryProvider, polygonRepositoryRemoteProvider)
@@ -55,8 +55,6 @@ public class AppModule_ProvideOrderDetailsCaseStateFactory(
             userRepository: UserRepository,
             remote: PolygonRepositoryRemote,
         ): OrderDetailsUseCaseStates =
-            Preconditions.checkNotNullFromProvides(OrderDetailsUseCaseStates(GetOrderHistoryUseCase(repository),
-                UpdatePlanningApprovalUseCase(repository, userRepository, remote), ChildOrderUseCase(repository),
-                UploadFileUseCase(repository), ViewSummaryUseCase(repository)))
+            Preconditions.checkNotNullFromProvides(AppModule.provideOrderDetailsCaseState(repository, userRepository, remote))
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope here is metadata; get() never caches.
@@ -17,7 +17,7 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideOrderRepositoryFactory(
-    private val orderApiServiceProvider: DependencyProvider,
+    private val orderApiServiceProvider: Provider<*>,
 ) : Factory<OrderRepository> {
     /**
      * The provider must yield an OrderApiService; anything else fails at this cast with
@@ -28,13 +28,13 @@ public class AppModule_ProvideOrderRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(orderApiServiceProvider: DependencyProvider):
+        public fun create(orderApiServiceProvider: Provider<*>):
             AppModule_ProvideOrderRepositoryFactory =
             AppModule_ProvideOrderRepositoryFactory(orderApiServiceProvider)
 
         // A new OrderRepositoryImpl wraps the given service on every call; this class keeps none.
         @JvmStatic
         public fun provideOrderRepository(service: OrderApiService): OrderRepository =
-            Preconditions.checkNotNullFromProvides(OrderRepositoryImpl(service))
+            Preconditions.checkNotNullFromProvides(AppModule.provideOrderRepository(service))
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePermissionTrackerDaoFactory(
-    private val airtelFtthDbSchemaProvider: DependencyProvider,
+    private val airtelFtthDbSchemaProvider: Provider<*>,
 ) : Factory<PermissionTrackerDao> {
     /**
      * Each call fetches the schema again through the provider. A value that is not an
@@ -24,7 +24,7 @@ public class AppModule_ProvidePermissionTrackerDaoFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(airtelFtthDbSchemaProvider: DependencyProvider):
+        public fun create(airtelFtthDbSchemaProvider: Provider<*>):
             AppModule_ProvidePermissionTrackerDaoFactory =
             AppModule_ProvidePermissionTrackerDaoFactory(airtelFtthDbSchemaProvider)
 
@@ -32,6 +32,6 @@ public class AppModule_ProvidePermissionTrackerDaoFactory(
         // being injected.
         @JvmStatic
         public fun providePermissionTrackerDao(schema: AirtelFtthDbSchema): PermissionTrackerDao =
-            Preconditions.checkNotNullFromProvides(schema.permissionTrackerDao())
+            Preconditions.checkNotNullFromProvides(AppModule.providePermissionTrackerDao(schema))
     }
 }

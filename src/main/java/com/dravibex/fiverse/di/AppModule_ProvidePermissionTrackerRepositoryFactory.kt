@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope is recorded only as metadata here.
@@ -17,7 +17,7 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePermissionTrackerRepositoryFactory(
-    private val permissionTrackerDaoProvider: DependencyProvider,
+    private val permissionTrackerDaoProvider: Provider<*>,
 ) : Factory<PermissionTrackerRepository> {
     /**
      * The DAO is fetched through its provider on each call; a value of another type fails at the
@@ -28,7 +28,7 @@ public class AppModule_ProvidePermissionTrackerRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(permissionTrackerDaoProvider: DependencyProvider):
+        public fun create(permissionTrackerDaoProvider: Provider<*>):
             AppModule_ProvidePermissionTrackerRepositoryFactory =
             AppModule_ProvidePermissionTrackerRepositoryFactory(permissionTrackerDaoProvider)
 
@@ -37,6 +37,6 @@ public class AppModule_ProvidePermissionTrackerRepositoryFactory(
         @JvmStatic
         public fun providePermissionTrackerRepository(dao: PermissionTrackerDao):
             PermissionTrackerRepository =
-            Preconditions.checkNotNullFromProvides(PermissionTrackerRepositoryImpl(dao))
+            Preconditions.checkNotNullFromProvides(AppModule.providePermissionTrackerRepository(dao))
     }
 }

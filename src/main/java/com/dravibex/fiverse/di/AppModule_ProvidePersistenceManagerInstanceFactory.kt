@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * The context is the one bound under Hilt's ApplicationContext qualifier, as the metadata records.
@@ -16,7 +16,7 @@ import provider.DependencyProvider
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public class AppModule_ProvidePersistenceManagerInstanceFactory(
-    private val contextProvider: DependencyProvider,
+    private val contextProvider: Provider<*>,
 ) : Factory<PersistenceManager> {
     /**
      * A non-Context value fails at this cast.
@@ -26,7 +26,7 @@ public class AppModule_ProvidePersistenceManagerInstanceFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(contextProvider: DependencyProvider):
+        public fun create(contextProvider: Provider<*>):
             AppModule_ProvidePersistenceManagerInstanceFactory =
             AppModule_ProvidePersistenceManagerInstanceFactory(contextProvider)
 
@@ -34,6 +34,6 @@ public class AppModule_ProvidePersistenceManagerInstanceFactory(
         // instance.
         @JvmStatic
         public fun providePersistenceManagerInstance(context: Context): PersistenceManager =
-            Preconditions.checkNotNullFromProvides(PersistenceManager(context))
+            Preconditions.checkNotNullFromProvides(AppModule.providePersistenceManagerInstance(context))
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import retrofit2.Retrofit
-import provider.DependencyProvider
+import javax.inject.Provider
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePolygonApiServiceInstanceFactory(
-    private val retrofitProvider: DependencyProvider,
+    private val retrofitProvider: Provider<*>,
 ) : Factory<PolygonApiService> {
     /**
      * Every call fetches Retrofit again and creates a new service proxy.
@@ -23,17 +23,12 @@ public class AppModule_ProvidePolygonApiServiceInstanceFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(retrofitProvider: DependencyProvider):
+        public fun create(retrofitProvider: Provider<*>):
             AppModule_ProvidePolygonApiServiceInstanceFactory =
             AppModule_ProvidePolygonApiServiceInstanceFactory(retrofitProvider)
 
         @JvmStatic
-        public fun providePolygonApiServiceInstance(retrofit: Retrofit): PolygonApiService {
-            // Retrofit throws IllegalArgumentException here if PolygonApiService is not an
-            // interface.
-            val service: PolygonApiService = retrofit.create(PolygonApiService::class.java)
-            // A null service throws here instead of reaching the injection site.
-            return Preconditions.checkNotNullFromProvides(service)
-        }
+        public fun providePolygonApiServiceInstance(retrofit: Retrofit): PolygonApiService =
+            Preconditions.checkNotNullFromProvides(AppModule.providePolygonApiServiceInstance(retrofit))
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePolygonDaoFactory(
-    private val airtelFtthDbSchemaProvider: DependencyProvider,
+    private val airtelFtthDbSchemaProvider: Provider<*>,
 ) : Factory<PolygonDao> {
     /**
      * The schema is fetched on each call; a value of another type fails at the cast.
@@ -23,13 +23,13 @@ public class AppModule_ProvidePolygonDaoFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(airtelFtthDbSchemaProvider: DependencyProvider):
+        public fun create(airtelFtthDbSchemaProvider: Provider<*>):
             AppModule_ProvidePolygonDaoFactory = AppModule_ProvidePolygonDaoFactory(airtelFtthDbSchemaProvider)
 
         // The DAO comes from the schema object passed in; a null return throws instead of being
         // injected.
         @JvmStatic
         public fun providePolygonDao(schema: AirtelFtthDbSchema): PolygonDao =
-            Preconditions.checkNotNullFromProvides(schema.polygonDao())
+            Preconditions.checkNotNullFromProvides(AppModule.providePolygonDao(schema))
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Singleton scope here is metadata only; get() never caches.
@@ -17,7 +17,7 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePolygonRemoteRepositoryFactory(
-    private val polygonApiServiceProvider: DependencyProvider,
+    private val polygonApiServiceProvider: Provider<*>,
 ) : Factory<PolygonRepositoryRemote> {
     /**
      * The provider must yield a PolygonApiService; anything else fails at the cast with
@@ -28,7 +28,7 @@ public class AppModule_ProvidePolygonRemoteRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(polygonApiServiceProvider: DependencyProvider):
+        public fun create(polygonApiServiceProvider: Provider<*>):
             AppModule_ProvidePolygonRemoteRepositoryFactory =
             AppModule_ProvidePolygonRemoteRepositoryFactory(polygonApiServiceProvider)
 
@@ -36,6 +36,6 @@ public class AppModule_ProvidePolygonRemoteRepositoryFactory(
         // holds no instance.
         @JvmStatic
         public fun providePolygonRemoteRepository(service: PolygonApiService): PolygonRepositoryRemote =
-            Preconditions.checkNotNullFromProvides(PolygonRepositoryRemoteImpl(service))
+            Preconditions.checkNotNullFromProvides(AppModule.providePolygonRemoteRepository(service))
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import provider.DependencyProvider
+import javax.inject.Provider
 
 /**
  * Scope is recorded only as metadata.
@@ -17,7 +17,7 @@ import provider.DependencyProvider
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePolygonRepositoryFactory(
-    private val polygonDaoProvider: DependencyProvider,
+    private val polygonDaoProvider: Provider<*>,
 ) : Factory<PolygonRepository> {
     /**
      * The provider must yield a PolygonDao; anything else fails at this cast.
@@ -27,7 +27,7 @@ public class AppModule_ProvidePolygonRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(polygonDaoProvider: DependencyProvider):
+        public fun create(polygonDaoProvider: Provider<*>):
             AppModule_ProvidePolygonRepositoryFactory =
             AppModule_ProvidePolygonRepositoryFactory(polygonDaoProvider)
 
@@ -35,6 +35,6 @@ public class AppModule_ProvidePolygonRepositoryFactory(
         // instance.
         @JvmStatic
         public fun providePolygonRepository(dao: PolygonDao): PolygonRepository =
-            Preconditions.checkNotNullFromProvides(PolygonRepositoryImpl(dao))
+            Preconditions.checkNotNullFromProvides(AppModule.providePolygonRepository(dao))
     }
 }

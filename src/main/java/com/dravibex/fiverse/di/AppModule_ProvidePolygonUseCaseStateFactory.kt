@@ -16,7 +16,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Bundles seven polygon use cases built over three repositories. The factory keeps no instance, so
@@ -26,9 +26,9 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvidePolygonUseCaseStateFactory(
-  private val polygonRepositoryRemoteProvider: a_2<*>,
-  private val polygonRepositoryProvider: a_2<*>,
-  private val userRepositoryProvider: a_2<*>,
+  private val polygonRepositoryRemoteProvider: Provider<*>,
+  private val polygonRepositoryProvider: Provider<*>,
+  private val userRepositoryProvider: Provider<*>,
 ) : Factory<PolygonUseCaseState> {
   /**
    * The providers are untyped, so these casts are checked only at run time. A provider bound to
@@ -42,9 +42,9 @@ public class AppModule_ProvidePolygonUseCaseStateFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      polygonRepositoryRemoteProvider: a_2<*>,
-      polygonRepositoryProvider: a_2<*>,
-      userRepositoryProvider: a_2<*>,
+      polygonRepositoryRemoteProvider: Provider<*>,
+      polygonRepositoryProvider: Provider<*>,
+      userRepositoryProvider: Provider<*>,
     ): AppModule_ProvidePolygonUseCaseStateFactory =
         AppModule_ProvidePolygonUseCaseStateFactory(
           polygonRepositoryRemoteProvider,
@@ -58,13 +58,6 @@ public class AppModule_ProvidePolygonUseCaseStateFactory(
     public fun providePolygonUseCaseState(polygonRepositoryRemote: PolygonRepositoryRemote,
         polygonRepository: PolygonRepository, userRepository: UserRepository):
         PolygonUseCaseState =
-        Preconditions.checkNotNullFromProvides(PolygonUseCaseState(
-            UpdateOrderUseCase(polygonRepository, polygonRepositoryRemote),
-            GetCircleUseCase(polygonRepositoryRemote, userRepository),
-            CreateOrderUseCase(polygonRepositoryRemote, polygonRepository, userRepository),
-            UpdateOrderStatusUseCase(polygonRepositoryRemote, userRepository),
-            GetDirectionUseCase(polygonRepositoryRemote),
-            SaveUnSyncPolygonUseCase(polygonRepository),
-            SubPolygonUseCase(polygonRepositoryRemote)))
+        Preconditions.checkNotNullFromProvides(AppModule.providePolygonUseCaseState(polygonRepositoryRemote, polygonRepository, userRepository))
   }
 }

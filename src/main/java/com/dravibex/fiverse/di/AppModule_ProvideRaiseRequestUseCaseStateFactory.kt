@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Holds one RaiseRequestUseCase over the remote polygon repository only. No local repository is
@@ -18,7 +18,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideRaiseRequestUseCaseStateFactory(
-  private val polygonRepositoryRemoteProvider: a_2<*>,
+  private val polygonRepositoryRemoteProvider: Provider<*>,
 ) : Factory<RaiseRequestUseCaseState> {
   /**
    * The provider is untyped. If it yields anything other than PolygonRepositoryRemote, the cast
@@ -30,7 +30,7 @@ public class AppModule_ProvideRaiseRequestUseCaseStateFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(polygonRepositoryRemoteProvider: a_2<*>):
+    public fun create(polygonRepositoryRemoteProvider: Provider<*>):
         AppModule_ProvideRaiseRequestUseCaseStateFactory =
         AppModule_ProvideRaiseRequestUseCaseStateFactory(polygonRepositoryRemoteProvider)
 
@@ -38,6 +38,6 @@ public class AppModule_ProvideRaiseRequestUseCaseStateFactory(
     @JvmStatic
     public fun provideRaiseRequestUseCaseState(polygonRepositoryRemote:
         PolygonRepositoryRemote): RaiseRequestUseCaseState =
-        Preconditions.checkNotNullFromProvides(RaiseRequestUseCaseState(RaiseRequestUseCase(polygonRepositoryRemote)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideRaiseRequestUseCaseState(polygonRepositoryRemote))
   }
 }

@@ -32,12 +32,7 @@ public class AppModule_ProvideRoomDbDaoFactory(
         AppModule_ProvideRoomDbDaoFactory(contextProvider)
 
     @JvmStatic
-    public fun provideRoomDbDao(context: Context): AirtelFtthDbSchema {
-      val builder = Room.databaseBuilder(context, AirtelFtthDbSchema::class.java, "AirtelFFTH")
-      // Every step from version 1 to 5 is listed. A gap in this chain would leave installs on the
-      // older version without an upgrade path.
-      builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
-      return Preconditions.checkNotNullFromProvides(builder.build() as AirtelFtthDbSchema)
-    }
+    public fun provideRoomDbDao(context: Context): AirtelFtthDbSchema =
+        Preconditions.checkNotNullFromProvides(AppModule.provideRoomDbDao(context))
   }
 }

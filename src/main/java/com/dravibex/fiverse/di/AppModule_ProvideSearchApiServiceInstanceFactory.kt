@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import retrofit2.Retrofit
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Each get() turns the supplied Retrofit into a new SearchService proxy.
@@ -16,23 +16,21 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideSearchApiServiceInstanceFactory(
-  private val retrofitProvider: a_2<*>,
+  private val retrofitProvider: Provider<*>,
 ) : Factory<SearchService> {
   override fun `get`(): SearchService =
       provideSearchApiServiceInstance(retrofitProvider.`get`() as Retrofit)
 
   public companion object {
     @JvmStatic
-    public fun create(retrofitProvider: a_2<*>):
+    public fun create(retrofitProvider: Provider<*>):
         AppModule_ProvideSearchApiServiceInstanceFactory =
         AppModule_ProvideSearchApiServiceInstanceFactory(retrofitProvider)
 
     // Retrofit makes a dynamic proxy for SearchService's annotated methods. Every proxy shares the
     // same client and base URL.
     @JvmStatic
-    public fun provideSearchApiServiceInstance(retrofit: Retrofit): SearchService {
-      val service: SearchService = retrofit.create(SearchService::class.java)
-      return Preconditions.checkNotNullFromProvides(service)
-    }
+    public fun provideSearchApiServiceInstance(retrofit: Retrofit): SearchService =
+        Preconditions.checkNotNullFromProvides(AppModule.provideSearchApiServiceInstance(retrofit))
   }
 }

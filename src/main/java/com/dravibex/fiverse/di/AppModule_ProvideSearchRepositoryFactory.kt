@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Joins the local surveyor DAO and the remote search service in one repository.
@@ -18,8 +18,8 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideSearchRepositoryFactory(
-  private val surveyorLocalServiceDaoProvider: a_2<*>,
-  private val searchServiceProvider: a_2<*>,
+  private val surveyorLocalServiceDaoProvider: Provider<*>,
+  private val searchServiceProvider: Provider<*>,
 ) : Factory<SearchRepository> {
   /**
    * Both providers are resolved on every get(), the DAO first and then the service. A wrong
@@ -31,8 +31,8 @@ public class AppModule_ProvideSearchRepositoryFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      surveyorLocalServiceDaoProvider: a_2<*>,
-      searchServiceProvider: a_2<*>,
+      surveyorLocalServiceDaoProvider: Provider<*>,
+      searchServiceProvider: Provider<*>,
     ): AppModule_ProvideSearchRepositoryFactory =
         AppModule_ProvideSearchRepositoryFactory(surveyorLocalServiceDaoProvider,
         searchServiceProvider)
@@ -41,7 +41,6 @@ public class AppModule_ProvideSearchRepositoryFactory(
     @JvmStatic
     public fun provideSearchRepository(surveyorLocalServiceDao: SurveyorLocalServiceDao,
         searchService: SearchService): SearchRepository =
-        Preconditions.checkNotNullFromProvides(SearchRepositoryImpl(surveyorLocalServiceDao,
-            searchService))
+        Preconditions.checkNotNullFromProvides(AppModule.provideSearchRepository(surveyorLocalServiceDao, searchService))
   }
 }

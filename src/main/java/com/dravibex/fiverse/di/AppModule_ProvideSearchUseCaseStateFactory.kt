@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Holds the place and GIS search use cases, both over one repository.
@@ -18,7 +18,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideSearchUseCaseStateFactory(
-  private val searchRepositoryProvider: a_2<*>,
+  private val searchRepositoryProvider: Provider<*>,
 ) : Factory<SearchUseCaseStates> {
   /**
    * The untyped provider is cast on each call. A binding other than SearchRepository throws
@@ -29,7 +29,7 @@ public class AppModule_ProvideSearchUseCaseStateFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(searchRepositoryProvider: a_2<*>):
+    public fun create(searchRepositoryProvider: Provider<*>):
         AppModule_ProvideSearchUseCaseStateFactory =
         AppModule_ProvideSearchUseCaseStateFactory(searchRepositoryProvider)
 
@@ -38,7 +38,6 @@ public class AppModule_ProvideSearchUseCaseStateFactory(
     @JvmStatic
     public fun provideSearchUseCaseState(searchRepository: SearchRepository):
         SearchUseCaseStates =
-        Preconditions.checkNotNullFromProvides(SearchUseCaseStates(GetSearchPlaceUseCase(searchRepository),
-            GetSearchGisUseCase(searchRepository)))
+        Preconditions.checkNotNullFromProvides(AppModule.provideSearchUseCaseState(searchRepository))
   }
 }

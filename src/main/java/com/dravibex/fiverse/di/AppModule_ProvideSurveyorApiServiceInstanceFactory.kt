@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import retrofit2.Retrofit
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Each get() builds a new SurveyorApiService proxy from the supplied Retrofit.
@@ -16,23 +16,21 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideSurveyorApiServiceInstanceFactory(
-  private val retrofitProvider: a_2<*>,
+  private val retrofitProvider: Provider<*>,
 ) : Factory<SurveyorApiService> {
   override fun `get`(): SurveyorApiService =
       provideSurveyorApiServiceInstance(retrofitProvider.`get`() as Retrofit)
 
   public companion object {
     @JvmStatic
-    public fun create(retrofitProvider: a_2<*>):
+    public fun create(retrofitProvider: Provider<*>):
         AppModule_ProvideSurveyorApiServiceInstanceFactory =
         AppModule_ProvideSurveyorApiServiceInstanceFactory(retrofitProvider)
 
     // Retrofit implements SurveyorApiService's annotated methods by proxy, so this service shares
     // the client and base URL of the Retrofit passed in.
     @JvmStatic
-    public fun provideSurveyorApiServiceInstance(retrofit: Retrofit): SurveyorApiService {
-      val service: SurveyorApiService = retrofit.create(SurveyorApiService::class.java)
-      return Preconditions.checkNotNullFromProvides(service)
-    }
+    public fun provideSurveyorApiServiceInstance(retrofit: Retrofit): SurveyorApiService =
+        Preconditions.checkNotNullFromProvides(AppModule.provideSurveyorApiServiceInstance(retrofit))
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * The DAO depends only on the database binding.
@@ -16,14 +16,14 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 public class AppModule_ProvideSurveyorLocalServiceDaoFactory(
-  private val airtelFtthDbSchemaProvider: a_2<*>,
+  private val airtelFtthDbSchemaProvider: Provider<*>,
 ) : Factory<SurveyorLocalServiceDao> {
   override fun `get`(): SurveyorLocalServiceDao =
       provideSurveyorLocalServiceDao(airtelFtthDbSchemaProvider.`get`() as AirtelFtthDbSchema)
 
   public companion object {
     @JvmStatic
-    public fun create(airtelFtthDbSchemaProvider: a_2<*>):
+    public fun create(airtelFtthDbSchemaProvider: Provider<*>):
         AppModule_ProvideSurveyorLocalServiceDaoFactory =
         AppModule_ProvideSurveyorLocalServiceDaoFactory(airtelFtthDbSchemaProvider)
 
@@ -32,6 +32,6 @@ public class AppModule_ProvideSurveyorLocalServiceDaoFactory(
     @JvmStatic
     public fun provideSurveyorLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
         SurveyorLocalServiceDao =
-        Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.surveyorLocalServiceDao())
+        Preconditions.checkNotNullFromProvides(AppModule.provideSurveyorLocalServiceDao(airtelFtthDbSchema))
   }
 }

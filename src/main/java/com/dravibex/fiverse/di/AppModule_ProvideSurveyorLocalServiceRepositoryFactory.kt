@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Singleton scope is only recorded here. get() builds a new SurveyorLocalServiceRepositoryImpl on
@@ -19,8 +19,8 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideSurveyorLocalServiceRepositoryFactory(
-    private val surveyorLocalServiceDaoProvider: a_2<*>,
-    private val userRepositoryProvider: a_2<*>
+    private val surveyorLocalServiceDaoProvider: Provider<*>,
+    private val userRepositoryProvider: Provider<*>
 ) : Factory<SurveyorLocalServiceRepository> {
 
   override fun get(): SurveyorLocalServiceRepository {
@@ -32,16 +32,14 @@ class AppModule_ProvideSurveyorLocalServiceRepositoryFactory(
   companion object {
     @JvmStatic
     fun create(
-        surveyorLocalServiceDaoProvider: a_2<*>,
-        userRepositoryProvider: a_2<*>): AppModule_ProvideSurveyorLocalServiceRepositoryFactory {
+        surveyorLocalServiceDaoProvider: Provider<*>,
+        userRepositoryProvider: Provider<*>): AppModule_ProvideSurveyorLocalServiceRepositoryFactory {
       return AppModule_ProvideSurveyorLocalServiceRepositoryFactory(surveyorLocalServiceDaoProvider, userRepositoryProvider)
     }
 
     @JvmStatic
     fun provideSurveyorLocalServiceRepository(
-        dao: SurveyorLocalServiceDao, repository: UserRepository): SurveyorLocalServiceRepository {
-      // Throws NullPointerException if the provided value is null.
-      return Preconditions.checkNotNullFromProvides(SurveyorLocalServiceRepositoryImpl(dao, repository))
-    }
+        dao: SurveyorLocalServiceDao, repository: UserRepository): SurveyorLocalServiceRepository =
+        Preconditions.checkNotNullFromProvides(AppModule.provideSurveyorLocalServiceRepository(dao, repository))
   }
 }

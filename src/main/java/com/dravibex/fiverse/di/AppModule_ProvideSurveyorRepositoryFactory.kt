@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Singleton scope is only recorded here. Each get() still returns a new SurveyorRepositoryImpl.
@@ -17,7 +17,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideSurveyorRepositoryFactory(
-    private val surveyorApiServiceProvider: a_2<*>
+    private val surveyorApiServiceProvider: Provider<*>
 ) : Factory<SurveyorRepository> {
 
   override fun get(): SurveyorRepository {
@@ -28,7 +28,7 @@ class AppModule_ProvideSurveyorRepositoryFactory(
   companion object {
     @JvmStatic
     fun create(
-        surveyorApiServiceProvider: a_2<*>): AppModule_ProvideSurveyorRepositoryFactory {
+        surveyorApiServiceProvider: Provider<*>): AppModule_ProvideSurveyorRepositoryFactory {
       return AppModule_ProvideSurveyorRepositoryFactory(surveyorApiServiceProvider)
     }
 
@@ -36,8 +36,7 @@ class AppModule_ProvideSurveyorRepositoryFactory(
      * Static, so callers can build the repository without a factory instance.
      */
     @JvmStatic
-    fun provideSurveyorRepository(service: SurveyorApiService): SurveyorRepository {
-      return Preconditions.checkNotNullFromProvides(SurveyorRepositoryImpl(service))
-    }
+    fun provideSurveyorRepository(service: SurveyorApiService): SurveyorRepository =
+        Preconditions.checkNotNullFromProvides(AppModule.provideSurveyorRepository(service))
   }
 }

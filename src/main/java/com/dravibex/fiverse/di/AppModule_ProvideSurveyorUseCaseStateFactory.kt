@@ -16,7 +16,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Bundles seven use cases into one SurveyorUseCaseStates. Each get() builds all of them again.
@@ -25,9 +25,9 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideSurveyorUseCaseStateFactory(
-    private val surveyorRepositoryProvider: a_2<*>,
-    private val localServiceRepositoryProvider: a_2<*>,
-    private val polygonRepositoryRemoteProvider: a_2<*>
+    private val surveyorRepositoryProvider: Provider<*>,
+    private val localServiceRepositoryProvider: Provider<*>,
+    private val polygonRepositoryRemoteProvider: Provider<*>
 ) : Factory<SurveyorUseCaseStates> {
 
   override fun get(): SurveyorUseCaseStates {
@@ -40,24 +40,16 @@ class AppModule_ProvideSurveyorUseCaseStateFactory(
   companion object {
     @JvmStatic
     fun create(
-        surveyorRepositoryProvider: a_2<*>,
-        localServiceRepositoryProvider: a_2<*>,
-        polygonRepositoryRemoteProvider: a_2<*>): AppModule_ProvideSurveyorUseCaseStateFactory {
+        surveyorRepositoryProvider: Provider<*>,
+        localServiceRepositoryProvider: Provider<*>,
+        polygonRepositoryRemoteProvider: Provider<*>): AppModule_ProvideSurveyorUseCaseStateFactory {
       return AppModule_ProvideSurveyorUseCaseStateFactory(surveyorRepositoryProvider, localServiceRepositoryProvider, polygonRepositoryRemoteProvider)
     }
 
     @JvmStatic
     fun provideSurveyorUseCaseState(repository: SurveyorRepository,
         localServiceRepository: SurveyorLocalServiceRepository,
-        polygonRepositoryRemote: PolygonRepositoryRemote): SurveyorUseCaseStates {
-      // All use cases share the repositories passed in. MapFilterDataUseCase also takes the
-      // SurveyorRepository. SubmitJson, SyncUserDrivenData and FetchUserDrivenData take the local
-      // repository first, then the remote one. The arguments are positional, so they must follow
-      // the SurveyorUseCaseStates constructor order.
-      return Preconditions.checkNotNullFromProvides(SurveyorUseCaseStates(GetVisionLayersUseCase(repository),
-          SubmitJsonUseCase(localServiceRepository, repository), SyncUserDrivenDataUseCase(localServiceRepository, repository),
-          FetchUserDrivenDataUseCase(localServiceRepository, repository), GetSnappedToRoadPointsUseCase(repository),
-          MapFilterDataUseCase(repository), SubPolygonUseCase(polygonRepositoryRemote)))
-    }
+        polygonRepositoryRemote: PolygonRepositoryRemote): SurveyorUseCaseStates =
+        Preconditions.checkNotNullFromProvides(AppModule.provideSurveyorUseCaseState(repository, localServiceRepository, polygonRepositoryRemote))
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * UploadImagesManager gets both the local and the remote surveyor repository. Singleton scope is
@@ -18,8 +18,8 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideUploadImagesManagerFactory(
-    private val surveyorLocalServiceRepositoryProvider: a_2<*>,
-    private val surveyorRepositoryProvider: a_2<*>
+    private val surveyorLocalServiceRepositoryProvider: Provider<*>,
+    private val surveyorRepositoryProvider: Provider<*>
 ) : Factory<UploadImagesManager> {
 
   override fun get(): UploadImagesManager {
@@ -31,16 +31,14 @@ class AppModule_ProvideUploadImagesManagerFactory(
   companion object {
     @JvmStatic
     fun create(
-        surveyorLocalServiceRepositoryProvider: a_2<*>,
-        surveyorRepositoryProvider: a_2<*>): AppModule_ProvideUploadImagesManagerFactory {
+        surveyorLocalServiceRepositoryProvider: Provider<*>,
+        surveyorRepositoryProvider: Provider<*>): AppModule_ProvideUploadImagesManagerFactory {
       return AppModule_ProvideUploadImagesManagerFactory(surveyorLocalServiceRepositoryProvider, surveyorRepositoryProvider)
     }
 
     @JvmStatic
     fun provideUploadImagesManager(
-        repository: SurveyorLocalServiceRepository, surveyorRepository: SurveyorRepository): UploadImagesManager {
-      // Throws NullPointerException if the manager is null.
-      return Preconditions.checkNotNullFromProvides(UploadImagesManager(repository, surveyorRepository))
-    }
+        repository: SurveyorLocalServiceRepository, surveyorRepository: SurveyorRepository): UploadImagesManager =
+        Preconditions.checkNotNullFromProvides(AppModule.provideUploadImagesManager(repository, surveyorRepository))
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Singleton per its scope metadata. get() on its own builds a fresh UserRepositoryImpl on each
@@ -18,7 +18,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideUserRepositoryFactory(
-    private val userDaoProvider: a_2<*>
+    private val userDaoProvider: Provider<*>
 ) : Factory<UserRepository> {
 
   override fun get(): UserRepository {
@@ -30,13 +30,12 @@ class AppModule_ProvideUserRepositoryFactory(
   companion object {
     @JvmStatic
     fun create(
-        userDaoProvider: a_2<*>): AppModule_ProvideUserRepositoryFactory {
+        userDaoProvider: Provider<*>): AppModule_ProvideUserRepositoryFactory {
       return AppModule_ProvideUserRepositoryFactory(userDaoProvider)
     }
 
     @JvmStatic
-    fun provideUserRepository(dao: UserDao): UserRepository {
-      return Preconditions.checkNotNullFromProvides(UserRepositoryImpl(dao))
-    }
+    fun provideUserRepository(dao: UserDao): UserRepository =
+        Preconditions.checkNotNullFromProvides(AppModule.provideUserRepository(dao))
   }
 }

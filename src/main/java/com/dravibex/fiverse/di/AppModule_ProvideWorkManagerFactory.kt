@@ -2,13 +2,12 @@ package com.dravibex.fiverse.di
 
 import android.app.Application
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * No scope: every get() asks WorkManager again. That works because getInstance hands back the one
@@ -18,7 +17,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvideWorkManagerFactory(
-    private val applicationProvider: a_2<*>
+    private val applicationProvider: Provider<*>
 ) : Factory<WorkManager> {
 
   override fun get(): WorkManager {
@@ -28,14 +27,12 @@ class AppModule_ProvideWorkManagerFactory(
 
   companion object {
     @JvmStatic
-    fun create(applicationProvider: a_2<*>): AppModule_ProvideWorkManagerFactory {
+    fun create(applicationProvider: Provider<*>): AppModule_ProvideWorkManagerFactory {
       return AppModule_ProvideWorkManagerFactory(applicationProvider)
     }
 
     @JvmStatic
-    fun provideWorkManager(application: Application): WorkManager {
-      val workManager = WorkManagerImpl.getInstance(application)
-      return Preconditions.checkNotNullFromProvides(workManager)
-    }
+    fun provideWorkManager(application: Application): WorkManager =
+        Preconditions.checkNotNullFromProvides(AppModule.provideWorkManager(application))
   }
 }

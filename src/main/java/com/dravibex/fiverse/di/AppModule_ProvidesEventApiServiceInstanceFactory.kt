@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import retrofit2.Retrofit
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Singleton scope avoids a new proxy per get() only if whoever holds this factory caches it.
@@ -16,7 +16,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvidesEventApiServiceInstanceFactory(
-    private val retrofitProvider: a_2<*>
+    private val retrofitProvider: Provider<*>
 ) : Factory<EventLogApiService> {
 
   override fun get(): EventLogApiService {
@@ -26,16 +26,12 @@ class AppModule_ProvidesEventApiServiceInstanceFactory(
   companion object {
     @JvmStatic
     fun create(
-        retrofitProvider: a_2<*>): AppModule_ProvidesEventApiServiceInstanceFactory {
+        retrofitProvider: Provider<*>): AppModule_ProvidesEventApiServiceInstanceFactory {
       return AppModule_ProvidesEventApiServiceInstanceFactory(retrofitProvider)
     }
 
     @JvmStatic
-    fun providesEventApiServiceInstance(retrofit: Retrofit): EventLogApiService {
-      // Retrofit builds a proxy for the interface. It throws IllegalArgumentException if
-      // EventLogApiService is not an interface.
-      val service = retrofit.create(EventLogApiService::class.java)
-      return Preconditions.checkNotNullFromProvides(service)
-    }
+    fun providesEventApiServiceInstance(retrofit: Retrofit): EventLogApiService =
+        Preconditions.checkNotNullFromProvides(AppModule.providesEventApiServiceInstance(retrofit))
   }
 }

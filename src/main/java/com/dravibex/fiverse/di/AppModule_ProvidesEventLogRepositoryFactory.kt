@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * The repository only wraps EventLogApiService, with no local store. Singleton scope is recorded
@@ -18,7 +18,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvidesEventLogRepositoryFactory(
-    private val eventLogApiServiceProvider: a_2<*>
+    private val eventLogApiServiceProvider: Provider<*>
 ) : Factory<EventLogRepository> {
 
   override fun get(): EventLogRepository {
@@ -29,13 +29,12 @@ class AppModule_ProvidesEventLogRepositoryFactory(
   companion object {
     @JvmStatic
     fun create(
-        eventLogApiServiceProvider: a_2<*>): AppModule_ProvidesEventLogRepositoryFactory {
+        eventLogApiServiceProvider: Provider<*>): AppModule_ProvidesEventLogRepositoryFactory {
       return AppModule_ProvidesEventLogRepositoryFactory(eventLogApiServiceProvider)
     }
 
     @JvmStatic
-    fun providesEventLogRepository(service: EventLogApiService): EventLogRepository {
-      return Preconditions.checkNotNullFromProvides(EventLogRemoteRepositoryImpl(service))
-    }
+    fun providesEventLogRepository(service: EventLogApiService): EventLogRepository =
+        Preconditions.checkNotNullFromProvides(AppModule.providesEventLogRepository(service))
   }
 }

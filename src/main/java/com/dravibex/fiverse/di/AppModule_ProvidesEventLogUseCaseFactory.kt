@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Singleton scope is recorded here, but each get() wraps the repository in a new EventLogUseCase.
@@ -16,7 +16,7 @@ import x8.a_2
 @QualifierMetadata
 @DaggerGenerated
 class AppModule_ProvidesEventLogUseCaseFactory(
-    private val eventLogRepositoryProvider: a_2<*>
+    private val eventLogRepositoryProvider: Provider<*>
 ) : Factory<EventLogUseCase> {
 
   override fun get(): EventLogUseCase {
@@ -28,13 +28,12 @@ class AppModule_ProvidesEventLogUseCaseFactory(
   companion object {
     @JvmStatic
     fun create(
-        eventLogRepositoryProvider: a_2<*>): AppModule_ProvidesEventLogUseCaseFactory {
+        eventLogRepositoryProvider: Provider<*>): AppModule_ProvidesEventLogUseCaseFactory {
       return AppModule_ProvidesEventLogUseCaseFactory(eventLogRepositoryProvider)
     }
 
     @JvmStatic
-    fun providesEventLogUseCase(repository: EventLogRepository): EventLogUseCase {
-      return Preconditions.checkNotNullFromProvides(EventLogUseCase(repository))
-    }
+    fun providesEventLogUseCase(repository: EventLogRepository): EventLogUseCase =
+        Preconditions.checkNotNullFromProvides(AppModule.providesEventLogUseCase(repository))
   }
 }

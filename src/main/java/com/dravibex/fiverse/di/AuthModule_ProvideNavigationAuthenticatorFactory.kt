@@ -7,7 +7,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import x8.a_2
+import javax.inject.Provider
 
 /**
  * Scoped to the activity, yet the context is the one qualified as ApplicationContext, not the
@@ -17,7 +17,7 @@ import x8.a_2
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 class AuthModule_ProvideNavigationAuthenticatorFactory(
-    private val contextProvider: a_2<*>
+    private val contextProvider: Provider<*>
 ) : Factory<NavigationAuthenticator> {
 
   override fun get(): NavigationAuthenticator {
@@ -28,13 +28,12 @@ class AuthModule_ProvideNavigationAuthenticatorFactory(
   companion object {
     @JvmStatic
     fun create(
-        contextProvider: a_2<*>): AuthModule_ProvideNavigationAuthenticatorFactory {
+        contextProvider: Provider<*>): AuthModule_ProvideNavigationAuthenticatorFactory {
       return AuthModule_ProvideNavigationAuthenticatorFactory(contextProvider)
     }
 
     @JvmStatic
-    fun provideNavigationAuthenticator(context: Context): NavigationAuthenticator {
-      return Preconditions.checkNotNullFromProvides(NavigationAuthenticator(context))
-    }
+    fun provideNavigationAuthenticator(context: Context): NavigationAuthenticator =
+        Preconditions.checkNotNullFromProvides(AuthModule.provideNavigationAuthenticator(context))
   }
 }

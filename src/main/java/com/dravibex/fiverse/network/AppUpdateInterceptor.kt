@@ -12,8 +12,10 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AppUpdateInterceptor(private val context : Context) : Interceptor {
+class AppUpdateInterceptor @Inject constructor(@ApplicationContext private val context : Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val originalRequest = chain.request()

@@ -7,12 +7,14 @@ import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.utilities.Utility
 import okhttp3.Interceptor
 import okhttp3.Response
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Adds the API key, auth and device headers to every request; the response is returned untouched.
  */
-class AuthInterceptor (
-    private val context: Context,
+class AuthInterceptor @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val userRepository: UserRepository
 ) : Interceptor {
 

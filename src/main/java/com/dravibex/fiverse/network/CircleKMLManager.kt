@@ -31,8 +31,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import timber.log.Timber
+import javax.inject.Inject
 
-class CircleKMLManager(
+class CircleKMLManager @Inject constructor(
     private val context: Context,
     private val userRepository: UserRepository,
     private val polygonUseCaseState: PolygonUseCaseState

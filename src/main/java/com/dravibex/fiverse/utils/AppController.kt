@@ -13,8 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import okhttp3.internal.toLongOrDefault
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AppController(
+@Singleton
+class AppController @Inject constructor(
     userRepository: UserRepository
 ) {
 

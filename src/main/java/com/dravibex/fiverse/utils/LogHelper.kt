@@ -1,6 +1,10 @@
 package com.dravibex.fiverse.utils
 
-class LogHelper {
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class LogHelper @Inject constructor() {
     /**
      * The companion is empty, so LogHelper exposes no static-style members.
      */

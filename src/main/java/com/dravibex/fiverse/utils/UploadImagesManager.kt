@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
 private const val UPLOAD_IMAGES_MANAGER_TAG = "UploadImagesManager"
 
@@ -33,7 +35,8 @@ private const val UPLOAD_IMAGES_MANAGER_TAG = "UploadImagesManager"
  * Uploads locally stored survey images, records the server paths on the image row and on the
  * owning form's image list, and deletes the local file.
  */
-class UploadImagesManager(
+@Singleton
+class UploadImagesManager @Inject constructor(
     val surveyorLocalServiceRepository: SurveyorLocalServiceRepository,
     val surveyorRepository: SurveyorRepository
 ) {

@@ -10,8 +10,9 @@ import com.dravibex.fiverse.core.data.local.entities.FwaGridEntity
 import com.dravibex.fiverse.core.data.local.entities.TargetGridEntity
 import com.dravibex.fiverse.core.domain.repository.FeasibilityLocalServiceRepository
 import com.dravibex.fiverse.core.enums.LayerTransaction
+import javax.inject.Inject
 
-class FeasibilityLocalServiceRepositoryImpl(
+class FeasibilityLocalServiceRepositoryImpl @Inject constructor(
     val feasibilityLocalServiceDao: FeasibilityLocalServiceDao
 ): FeasibilityLocalServiceRepository {
     /**

@@ -26,8 +26,9 @@ import kotlinx.coroutines.flow.map
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import javax.inject.Inject
 
-class SyncUserDrivenDataUseCase(
+class SyncUserDrivenDataUseCase @Inject constructor(
     private val localServiceRepository: SurveyorLocalServiceRepository,
     private val repository: SurveyorRepository,
 ) {

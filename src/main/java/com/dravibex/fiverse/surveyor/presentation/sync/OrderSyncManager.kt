@@ -13,10 +13,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import timber.log.Timber
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class OrderSyncManager(
+class OrderSyncManager @Inject constructor(
     private val workManager: WorkManager,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
 
     /**

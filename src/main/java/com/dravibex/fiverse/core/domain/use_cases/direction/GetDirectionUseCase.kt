@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.IOException
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetDirectionUseCase(private val polygonRepositoryRemote: PolygonRepositoryRemote) {
+class GetDirectionUseCase @Inject constructor(private val polygonRepositoryRemote: PolygonRepositoryRemote) {
 
     fun getDirection(
         origin: String, destination: String, mode: String, region: String?
