@@ -2,8 +2,6 @@ package com.dravibex.fiverse;
 
 import android.app.Activity;
 
-import collect.MapBuilder;
-
 import com.dravibex.fiverse.auth.airtelworld.AWLogoutActivity;
 import com.dravibex.fiverse.auth.airtelworld.AWLogoutActivity_MembersInjector;
 import com.dravibex.fiverse.auth.airtelworld.AWSSOActivity;
@@ -26,6 +24,7 @@ import com.dravibex.fiverse.network.CircleKMLManager;
 import com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncManager;
 import com.dravibex.fiverse.utils.AppController;
 import com.dravibex.fiverse.utils.PersistenceManager;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -39,8 +38,6 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 
 import java.util.Map;
-
-import preconditions.CollectionChecks;
 
 /**
  * Activity-level component. Only NavigationAuthenticator is scoped to this component. Every other
@@ -165,9 +162,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl extend
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        // Rejects a negative size before the builder preallocates for it.
-        CollectionChecks.checkNonNegative(40, "expectedSize");
-        MapBuilder builder = new MapBuilder(40);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(40);
         Boolean b = Boolean.TRUE;
         builder.put("com.dravibex.fiverse.feature_home.presentation.assign.AssignLeadViewModel", b);
         builder.put("com.dravibex.fiverse.feature_home.presentation.boq_form.BoqFormViewModel", b);
@@ -209,7 +204,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl extend
         builder.put("com.dravibex.fiverse.feasibility_module.presentation.xfe_feedback.XfeFeedbackViewModel", b);
         builder.put("com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.XfeFiltersViewModel", b);
         builder.put("com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.XfeUserListingDialogFragmentViewModel", b);
-        return LazyClassKeyMap.of(builder.build(true));
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     @Override

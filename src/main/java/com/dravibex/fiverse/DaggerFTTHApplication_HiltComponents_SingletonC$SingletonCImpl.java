@@ -1,11 +1,12 @@
 package com.dravibex.fiverse;
 
-import E2.A_2;
-import E2.J_2;
-
 import android.content.Context;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.dravibex.fiverse.core.data.local.FeasibilityLocalServiceDao;
@@ -115,6 +116,8 @@ import com.dravibex.fiverse.utils.AppController;
 import com.dravibex.fiverse.utils.LogHelper;
 import com.dravibex.fiverse.utils.PersistenceManager;
 import com.dravibex.fiverse.utils.UploadImagesManager;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -129,11 +132,6 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
-
-import r5.C_2;
-import r5.Y_2;
-import r5.Z_2;
-import r5.f_2;
 
 import retrofit2.Retrofit;
 
@@ -261,7 +259,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
 
     private Provider<AirtelFtthDbSchema> provideRoomDbDaoProvider;
 
-    private J_2 workManager() {
+    private WorkManager workManager() {
         return AppModule_ProvideWorkManagerFactory
                 .provideWorkManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
@@ -271,34 +269,22 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
      * are providers, not factory instances, so each factory is created on first lookup and not
      * when the map is built.
      */
-    private Map<String, x8.a_2> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-        // alternating worker class names and their assisted factory providers
-        Object[] keysAndValues = new Object[6];
+    private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
         // Each string key must equal the worker's fully qualified class name, because the Hilt
         // worker factory finds a worker's assisted factory by that name. Renaming or moving
         // ImageSyncWorker, OrderSyncWorker or UpdateOrderApiCallWorker without changing the
         // matching string here leaves that worker without a factory.
-        keysAndValues[0] = "com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker";
-        keysAndValues[1] = imageSyncWorker_AssistedFactoryProvider;
-        keysAndValues[2] = "com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncWorker";
-        keysAndValues[3] = orderSyncWorker_AssistedFactoryProvider;
-        keysAndValues[4] = "com.dravibex.fiverse.feature_polygon.work_manager.UpdateOrderApiCallWorker";
-        keysAndValues[5] = updateOrderApiCallWorker_AssistedFactoryProvider;
-        // These calls take the same name and provider pairs as the array above. Keep both lists in
-        // step when a worker is added or removed.
-        f_2.b("com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker", imageSyncWorker_AssistedFactoryProvider);
-        f_2.b("com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncWorker", orderSyncWorker_AssistedFactoryProvider);
-        f_2.b("com.dravibex.fiverse.feature_polygon.work_manager.UpdateOrderApiCallWorker", updateOrderApiCallWorker_AssistedFactoryProvider);
-        // The 3 is the number of name/provider pairs in keysAndValues (6 slots / 2 = 3). Adding a
-        // worker means growing the array by two slots and raising this count to match.
-        return Y_2.c(3, keysAndValues, null);
+        return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
+                "com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker", (Provider) imageSyncWorker_AssistedFactoryProvider,
+                "com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncWorker", (Provider) orderSyncWorker_AssistedFactoryProvider,
+                "com.dravibex.fiverse.feature_polygon.work_manager.UpdateOrderApiCallWorker", (Provider) updateOrderApiCallWorker_AssistedFactoryProvider);
     }
 
     /**
      * A new factory and a new map are built on every call. This is only reached from application
      * injection, and the heavy objects behind it are cached by their own providers.
      */
-    private V1.b_2 hiltWorkerFactory() {
+    private HiltWorkerFactory hiltWorkerFactory() {
         return WorkerFactoryModule_ProvideFactoryFactory
                 .provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
@@ -334,9 +320,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-        // read only to trigger class initialization
-        int initTrigger = C_2.y;
-        return Z_2.F;
+        return ImmutableSet.<Boolean>of();
     }
 
     @Override
@@ -344,13 +328,13 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
         // The child builder receives this component, so the activity-retained graph reuses these
         // singletons instead of building its own.
         return new DaggerFTTHApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder(
-                singletonCImpl);
+                singletonCImpl, 0);
     }
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         // Services get the same singleton instances through this component reference.
-        return new DaggerFTTHApplication_HiltComponents_SingletonC$ServiceCBuilder(singletonCImpl);
+        return new DaggerFTTHApplication_HiltComponents_SingletonC$ServiceCBuilder(singletonCImpl, 0);
     }
 
     private final ApplicationContextModule applicationContextModule;
@@ -359,6 +343,12 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
      * Every provider field must be assigned before any get(). The constructor makes no get() call,
      * so all three initialize methods finish before anything is resolved.
      */
+    // The int parameter is unused; it only gives this entry point its own signature.
+    public DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl(
+            ApplicationContextModule applicationContextModuleParam, int i) {
+        this(applicationContextModuleParam);
+    }
+
     private DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl(
             ApplicationContextModule applicationContextModuleParam) {
         // The context module is stored first because several cases (3, 10, 11, 20, 30, 34) read it
@@ -562,6 +552,126 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
     }
 
     /**
+     * Accessors through which the child components, which are separate classes, reach this
+     * component's module and cached providers.
+     */
+    static Provider<AppController> getAppControllerProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.appControllerProvider;
+    }
+
+    static ApplicationContextModule getApplicationContextModule(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.applicationContextModule;
+    }
+
+    static Provider<LogHelper> getLogHelperProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.logHelperProvider;
+    }
+
+    static Provider<AssignLeadUseCaseStates> getProvideAssignLeadsUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideAssignLeadsUseCaseStateProvider;
+    }
+
+    static Provider<BoqFormUseCaseStates> getProvideBoqFormUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideBoqFormUseCaseStateProvider;
+    }
+
+    static Provider<CircleKMLManager> getProvideCircleLManagerInstanceProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideCircleLManagerInstanceProvider;
+    }
+
+    static Provider<CoreUseCaseStates> getProvideCoreUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideCoreUseCaseStateProvider;
+    }
+
+    static Provider<FeasibilityLocalServiceRepository> getProvideFeasibilityLocalServiceRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideFeasibilityLocalServiceRepositoryProvider;
+    }
+
+    static Provider<FeasibilityModuleUseCaseStates> getProvideFeasibilityModuleUseCasesProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideFeasibilityModuleUseCasesProvider;
+    }
+
+    static Provider<FormUseCaseStates> getProvideFormUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideFormUseCaseStateProvider;
+    }
+
+    static Provider<HomeUseCaseStates> getProvideHomeUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideHomeUseCaseStateProvider;
+    }
+
+    static Provider<LogManagerRepository> getProvideLogManagerRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideLogManagerRepositoryProvider;
+    }
+
+    static Provider<LoginUseCasesStates> getProvideLoginUseCasesProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideLoginUseCasesProvider;
+    }
+
+    static Provider<OrderUseCaseStates> getProvideOrderCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideOrderCaseStateProvider;
+    }
+
+    static Provider<OrderDetailsUseCaseStates> getProvideOrderDetailsCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideOrderDetailsCaseStateProvider;
+    }
+
+    static Provider<PermissionTrackerRepository> getProvidePermissionTrackerRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePermissionTrackerRepositoryProvider;
+    }
+
+    static Provider<PersistenceManager> getProvidePersistenceManagerInstanceProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePersistenceManagerInstanceProvider;
+    }
+
+    static Provider<PolygonRepository> getProvidePolygonRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePolygonRepositoryProvider;
+    }
+
+    static Provider<PolygonUseCaseState> getProvidePolygonUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePolygonUseCaseStateProvider;
+    }
+
+    static Provider<RaiseRequestUseCaseState> getProvideRaiseRequestUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideRaiseRequestUseCaseStateProvider;
+    }
+
+    static Provider<AirtelFtthDbSchema> getProvideRoomDbDaoProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideRoomDbDaoProvider;
+    }
+
+    static Provider<SearchRepository> getProvideSearchRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideSearchRepositoryProvider;
+    }
+
+    static Provider<SearchUseCaseStates> getProvideSearchUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideSearchUseCaseStateProvider;
+    }
+
+    static Provider<SurveyorLocalServiceRepository> getProvideSurveyorLocalServiceRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideSurveyorLocalServiceRepositoryProvider;
+    }
+
+    static Provider<SurveyorUseCaseStates> getProvideSurveyorUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideSurveyorUseCaseStateProvider;
+    }
+
+    static Provider<UploadImagesManager> getProvideUploadImagesManagerProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideUploadImagesManagerProvider;
+    }
+
+    static Provider<UserRepository> getProvideUserRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideUserRepositoryProvider;
+    }
+
+    static Provider<EventLogUseCase> getProvidesEventLogUseCaseProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providesEventLogUseCaseProvider;
+    }
+
+    static WorkManager getWorkManager(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.workManager();
+    }
+
+    /**
      * One provider class serves every binding by switching on id. Each id from 0 to 54 is used by
      * exactly one field. A new binding needs a new unused id, a case below and a field wrapped in
      * DoubleCheck or SingleCheck.
@@ -599,9 +709,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
                 // by injectImageSyncWorker.
                 case 0:
                     // assisted factory for ImageSyncWorker
-                    return (T) new V1.c_2() {
+                    return (T) new WorkerAssistedFactory<ImageSyncWorker>() {
                         @Override
-                        public final A_2 a(Context context, WorkerParameters parameters) {
+                        public ImageSyncWorker create(Context context, WorkerParameters parameters) {
                             ImageSyncWorker worker = new ImageSyncWorker(context, parameters, (SurveyorLocalServiceRepository) singletonCImpl.provideSurveyorLocalServiceRepositoryProvider.get());
                             return singletonCImpl.injectImageSyncWorker(worker);
                         }
@@ -664,9 +774,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
                 // case is not cached. The repositories inside it are the shared cached ones.
                 case 12:
                     // assisted factory for OrderSyncWorker
-                    return (T) new V1.c_2() {
+                    return (T) new WorkerAssistedFactory<OrderSyncWorker>() {
                         @Override
-                        public final A_2 a(Context context, WorkerParameters parameters) {
+                        public OrderSyncWorker create(Context context, WorkerParameters parameters) {
                             return new OrderSyncWorker(context, parameters, (SyncUserDrivenDataUseCase) singletonCImpl.syncUserDrivenDataUseCase());
                         }
                     };
@@ -675,9 +785,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
                 // case state, not its own copies.
                 case 13:
                     // assisted factory for UpdateOrderApiCallWorker
-                    return (T) new V1.c_2() {
+                    return (T) new WorkerAssistedFactory<UpdateOrderApiCallWorker>() {
                         @Override
-                        public final A_2 a(Context context, WorkerParameters parameters) {
+                        public UpdateOrderApiCallWorker create(Context context, WorkerParameters parameters) {
                             return new UpdateOrderApiCallWorker(context, parameters, (PolygonRepository) singletonCImpl.providePolygonRepositoryProvider.get(), (PolygonUseCaseState) singletonCImpl.providePolygonUseCaseStateProvider.get());
                         }
                     };

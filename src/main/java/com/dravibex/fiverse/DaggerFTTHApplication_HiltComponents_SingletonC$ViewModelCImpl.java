@@ -1,8 +1,7 @@
 package com.dravibex.fiverse;
 
-import maps.MapBuilder;
-
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.dravibex.fiverse.auth.airtelworld.IntentLoginViewModel;
 import com.dravibex.fiverse.auth.sso.SSOLoginViewModel;
@@ -72,13 +71,11 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.LazyClassKeyMap;
+import com.google.common.collect.ImmutableMap;
+
 import dagger.internal.Provider;
 
 import java.util.Map;
-
-import collections.AssistedViewModelMaps;
-import collections.Checks;
-import providers.DependencyProvider;
 
 /**
  * Provides view models to the Hilt view model layer. It holds one provider per view model class
@@ -277,16 +274,14 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ViewModelCImpl exten
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
     // No view model here is registered in the assisted map. Every view model this component can
     // create is reached through getHiltViewModelMap.
-    return AssistedViewModelMaps.EMPTY;
+    return ImmutableMap.<Class<?>, Object>of();
   }
 
   @Override
-  public Map<Class<?>, DependencyProvider> getHiltViewModelMap() {
-    // The 40 must equal the number of put calls below and the number of provider ids. Change it
-    // whenever a view model is added or removed.
-    Checks.checkNonnegative(40, "expectedSize");
-    // Sized for the 40 entries that follow.
-    MapBuilder builder = new MapBuilder(40);
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    // Sized for the 40 entries that follow: the number of put calls below and the number of
+    // provider ids. Change it whenever a view model is added or removed.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(40);
     // Each key must be the exact fully qualified class name of the view model. A key that differs
     // in any character is never matched when that class is looked up, even though the provider
     // itself is valid.
@@ -332,7 +327,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ViewModelCImpl exten
     builder.put("com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.XfeUserListingDialogFragmentViewModel", xfeUserListingDialogFragmentViewModelProvider);
     // Keys are class name strings. Wrapping the result in LazyClassKeyMap lets callers look
     // entries up by Class through those names.
-    return LazyClassKeyMap.of(builder.build(true));
+    return LazyClassKeyMap.of(builder.buildOrThrow());
   }
 
   /**

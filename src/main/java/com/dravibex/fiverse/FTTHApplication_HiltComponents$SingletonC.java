@@ -1,5 +1,7 @@
 package com.dravibex.fiverse;
 
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+
 import com.dravibex.fiverse.di.AppModule;
 import com.dravibex.fiverse.feature_polygon.work_manager.UpdateOrderApiCallWorker_HiltModule;
 import com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncWorker_HiltModule;
@@ -14,11 +16,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.map.callback.DBUtil;
-
 /**
  * Root of the graph and one per application; bindings here are visible to every other component.
- * DBUtil is installed directly as a module. Each Worker_HiltModule registers a worker factory so
+ * The worker factory module supplies the HiltWorkerFactory. Each Worker_HiltModule registers a worker factory so
  * workers can take singleton bindings.
  */
 @Component(
@@ -28,7 +28,7 @@ import app.map.callback.DBUtil;
       ServiceBuilderModule.class,
       AppModule.class,
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-      DBUtil.class,
+      HiltWrapper_WorkerFactoryModule.class,
       ImageSyncWorker_HiltModule.class,
       OrderSyncWorker_HiltModule.class,
       UpdateOrderApiCallWorker_HiltModule.class

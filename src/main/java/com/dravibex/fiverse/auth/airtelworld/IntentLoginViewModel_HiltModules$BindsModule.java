@@ -2,11 +2,21 @@ package com.dravibex.fiverse.auth.airtelworld;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Empty module installed in ViewModelComponent. It declares no bindings.
- */
 @dagger.Module
 @InstallIn(ViewModelComponent.class)
 public abstract class IntentLoginViewModel_HiltModules$BindsModule {
+  private IntentLoginViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(IntentLoginViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(IntentLoginViewModel vm);
 }

@@ -26,7 +26,7 @@ public final class IntentLoginViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   // Always true. The value only marks presence in the key set.
   public static boolean provide() {
-    return true;
+    return IntentLoginViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

@@ -22,7 +22,7 @@ public final class SSOLoginViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provide() {
-    return true;
+    return SSOLoginViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

@@ -29,7 +29,7 @@ public final class SurveyorFragmentViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static boolean provide() {
-    return true;
+    return SurveyorFragmentViewModel_HiltModules$KeyModule.provide();
   }
 
   // The holder class creates the instance when create() first reads it.

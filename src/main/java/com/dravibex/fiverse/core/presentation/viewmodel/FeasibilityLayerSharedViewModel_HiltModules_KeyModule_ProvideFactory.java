@@ -25,7 +25,7 @@ public final class FeasibilityLayerSharedViewModel_HiltModules_KeyModule_Provide
   }
 
   public static boolean provide() {
-    return true;
+    return FeasibilityLayerSharedViewModel_HiltModules$KeyModule.provide();
   }
 
   // INSTANCE is created once, when this holder class is first initialised, so create() always

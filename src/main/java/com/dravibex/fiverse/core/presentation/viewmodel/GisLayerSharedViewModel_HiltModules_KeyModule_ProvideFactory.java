@@ -25,7 +25,7 @@ public final class GisLayerSharedViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static boolean provide() {
-    return true;
+    return GisLayerSharedViewModel_HiltModules$KeyModule.provide();
   }
 
   // INSTANCE is created once, when this holder class is initialised, so create() always returns

@@ -29,7 +29,7 @@ public final class XfeFeedbackViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    return true;
+    return XfeFeedbackViewModel_HiltModules$KeyModule.provide();
   }
 
   // The holder class is initialised only on first use, which creates INSTANCE lazily and

@@ -25,7 +25,7 @@ public final class XfeFiltersViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static boolean provide() {
-    return true;
+    return XfeFiltersViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

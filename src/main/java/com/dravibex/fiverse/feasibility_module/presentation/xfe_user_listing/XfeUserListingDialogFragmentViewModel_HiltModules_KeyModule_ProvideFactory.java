@@ -26,7 +26,7 @@ public final class XfeUserListingDialogFragmentViewModel_HiltModules_KeyModule_P
   }
 
   public static boolean provide() {
-    return true;
+    return XfeUserListingDialogFragmentViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

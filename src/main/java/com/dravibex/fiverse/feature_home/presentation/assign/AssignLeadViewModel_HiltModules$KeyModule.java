@@ -2,11 +2,22 @@ package com.dravibex.fiverse.feature_home.presentation.assign;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * This module is empty and declares no bindings of its own for ActivityRetainedComponent.
- */
 @dagger.Module
 @InstallIn(ActivityRetainedComponent.class)
 public abstract class AssignLeadViewModel_HiltModules$KeyModule {
+  private AssignLeadViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @LazyClassKey(AssignLeadViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
 }

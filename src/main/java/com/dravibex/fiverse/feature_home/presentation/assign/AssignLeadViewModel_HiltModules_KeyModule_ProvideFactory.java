@@ -23,7 +23,7 @@ public final class AssignLeadViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static boolean provide() {
-    return true;
+    return AssignLeadViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

@@ -22,7 +22,7 @@ public final class BoqFormViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static boolean provide() {
-    return true;
+    return BoqFormViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

@@ -3,11 +3,22 @@ package com.dravibex.fiverse.feature_home.presentation.home;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Empty module installed into the activity-retained component.
- */
 @Module
 @InstallIn({ActivityRetainedComponent.class})
 public abstract class HomeFragmentViewModel_HiltModules$KeyModule {
+  private HomeFragmentViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @LazyClassKey(HomeFragmentViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
 }

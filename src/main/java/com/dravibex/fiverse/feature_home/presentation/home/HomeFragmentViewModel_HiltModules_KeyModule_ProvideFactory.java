@@ -21,7 +21,7 @@ public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static boolean provide() {
     // A constant; the value carries no state.
-    return true;
+    return HomeFragmentViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

@@ -2,11 +2,21 @@ package com.dravibex.fiverse.feature_orders.presentation.orders;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Empty module installed in the view model component; it declares no bindings.
- */
 @dagger.Module
 @InstallIn(ViewModelComponent.class)
 public abstract class OrderViewModel_HiltModules$BindsModule {
+  private OrderViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(OrderViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(OrderViewModel vm);
 }

@@ -27,7 +27,7 @@ public final class OrderViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static boolean provide() {
-    return true;
+    return OrderViewModel_HiltModules$KeyModule.provide();
   }
 
   // The holder class delays creating the instance until create is first called.

@@ -26,7 +26,7 @@ public final class ViewChildOrdersViewModel_HiltModules_KeyModule_ProvideFactory
    * Always true. No input changes it, and get() boxes it to Boolean.
    */
   public static boolean provide() {
-    return true;
+    return ViewChildOrdersViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

@@ -26,7 +26,7 @@ public final class CreatePolygonViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static boolean provide() {
-    return true;
+    return CreatePolygonViewModel_HiltModules$KeyModule.provide();
   }
 
   // The holder class delays building INSTANCE until create() is first called.

@@ -19,7 +19,7 @@ public final class ForgotPasswordViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static boolean provide() {
-    return true;
+    return ForgotPasswordViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

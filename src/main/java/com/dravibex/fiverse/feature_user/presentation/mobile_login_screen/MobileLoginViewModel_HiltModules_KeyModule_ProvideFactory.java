@@ -19,7 +19,7 @@ public final class MobileLoginViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    return true;
+    return MobileLoginViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

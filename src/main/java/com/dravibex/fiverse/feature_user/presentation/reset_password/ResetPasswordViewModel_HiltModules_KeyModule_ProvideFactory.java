@@ -26,7 +26,7 @@ public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory i
      * Always returns true and does not depend on any input.
      */
     public static boolean provide() {
-        return true;
+        return ResetPasswordViewModel_HiltModules$KeyModule.provide();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory imple
      * Always returns true and does not depend on any input.
      */
     public static boolean provide() {
-        return true;
+        return VerifyOtpViewModel_HiltModules$KeyModule.provide();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class FatBoxViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static boolean provide() {
-    return true;
+    return FatBoxViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

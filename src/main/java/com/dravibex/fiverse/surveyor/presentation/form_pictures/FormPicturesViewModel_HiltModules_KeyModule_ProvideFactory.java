@@ -23,7 +23,7 @@ public final class FormPicturesViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provide() {
-    return true;
+    return FormPicturesViewModel_HiltModules$KeyModule.provide();
   }
 
   public abstract static class InstanceHolder {

@@ -2,11 +2,21 @@ package com.dravibex.fiverse.surveyor.presentation.hand_hole_details;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * An empty module installed in ViewModelComponent; it declares no bindings.
- */
 @InstallIn(ViewModelComponent.class)
 @dagger.Module
 public abstract class HandholeViewModel_HiltModules$BindsModule {
+  private HandholeViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(HandholeViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(HandholeViewModel vm);
 }

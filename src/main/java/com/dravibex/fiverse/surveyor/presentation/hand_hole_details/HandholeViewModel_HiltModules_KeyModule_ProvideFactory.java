@@ -26,7 +26,7 @@ public final class HandholeViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provide() {
-    return true;
+    return HandholeViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

@@ -26,7 +26,7 @@ public final class HousePinViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provide() {
-    return true;
+    return HousePinViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

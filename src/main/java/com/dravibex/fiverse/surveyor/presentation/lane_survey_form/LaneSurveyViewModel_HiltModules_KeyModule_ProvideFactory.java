@@ -23,7 +23,7 @@ public final class LaneSurveyViewModel_HiltModules_KeyModule_ProvideFactory impl
     }
 
     public static boolean provide() {
-        return true;
+        return LaneSurveyViewModel_HiltModules$KeyModule.provide();
     }
 
     // Holder class creates the single shared instance on first use; every create() call returns

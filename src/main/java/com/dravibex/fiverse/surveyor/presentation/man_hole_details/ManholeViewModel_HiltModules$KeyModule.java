@@ -2,11 +2,22 @@ package com.dravibex.fiverse.surveyor.presentation.man_hole_details;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Holds no bindings; it only places the view model key in ActivityRetainedComponent.
- */
 @dagger.Module
 @InstallIn({ActivityRetainedComponent.class})
 public abstract class ManholeViewModel_HiltModules$KeyModule {
+  private ManholeViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @LazyClassKey(ManholeViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
 }

@@ -23,7 +23,7 @@ public final class ManholeViewModel_HiltModules_KeyModule_ProvideFactory impleme
     }
 
     public static boolean provide() {
-        return true;
+        return ManholeViewModel_HiltModules$KeyModule.provide();
     }
 
     // Holder class creates the single shared instance on first use; every create() call returns

@@ -26,6 +26,6 @@ public final class OdfFormViewModel_HiltModules_KeyModule_ProvideFactory impleme
     }
 
     public static boolean provide() {
-        return true;
+        return OdfFormViewModel_HiltModules$KeyModule.provide();
     }
 }

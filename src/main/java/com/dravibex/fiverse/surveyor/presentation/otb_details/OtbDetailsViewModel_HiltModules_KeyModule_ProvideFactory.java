@@ -26,6 +26,6 @@ public final class OtbDetailsViewModel_HiltModules_KeyModule_ProvideFactory impl
     }
 
     public static boolean provide() {
-        return true;
+        return OtbDetailsViewModel_HiltModules$KeyModule.provide();
     }
 }

@@ -2,11 +2,22 @@ package com.dravibex.fiverse.surveyor.presentation.pole_details;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Installed in the activity-retained component. It declares no bindings.
- */
 @dagger.Module
 @InstallIn(ActivityRetainedComponent.class)
 public abstract class PoleDetailsViewModel_HiltModules$KeyModule {
+  private PoleDetailsViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @LazyClassKey(PoleDetailsViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public final class RoadClosureViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    return true;
+    return RoadClosureViewModel_HiltModules$KeyModule.provide();
   }
 
   // Holds the shared factory instance, created on first use.

@@ -3,8 +3,21 @@ package com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.create
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 @InstallIn({ViewModelComponent.class})
 public abstract class CreateOrderViewModel_HiltModules$BindsModule {
+  private CreateOrderViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(CreateOrderViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(CreateOrderViewModel vm);
 }

@@ -3,11 +3,21 @@ package com.dravibex.fiverse.surveyor.presentation.buildings.housing;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Empty module in ViewModelComponent. It declares no bindings.
- */
 @Module
 @InstallIn(ViewModelComponent.class)
 public abstract class HousingBuildingViewModel_HiltModules$BindsModule {
+  private HousingBuildingViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(HousingBuildingViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(HousingBuildingViewModel vm);
 }

@@ -23,7 +23,7 @@ public final class HousingBuildingViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static boolean provide() {
-    return true;
+    return HousingBuildingViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

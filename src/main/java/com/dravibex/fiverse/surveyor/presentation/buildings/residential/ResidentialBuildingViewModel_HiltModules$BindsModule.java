@@ -3,11 +3,21 @@ package com.dravibex.fiverse.surveyor.presentation.buildings.residential;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Empty module installed in ViewModelComponent, with no bindings declared.
- */
 @Module
 @InstallIn(ViewModelComponent.class)
 public abstract class ResidentialBuildingViewModel_HiltModules$BindsModule {
+  private ResidentialBuildingViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(ResidentialBuildingViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(ResidentialBuildingViewModel vm);
 }

@@ -23,7 +23,7 @@ public final class ResidentialBuildingViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static boolean provide() {
-    return true;
+    return ResidentialBuildingViewModel_HiltModules$KeyModule.provide();
   }
 
   /**

@@ -1,0 +1,23 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.commercial;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class CommercialBuildingViewModel_HiltModules$BindsModule {
+  private CommercialBuildingViewModel_HiltModules$BindsModule() {
+  }
+
+  @Binds
+  @IntoMap
+  @LazyClassKey(CommercialBuildingViewModel.class)
+  @HiltViewModelMap
+  public abstract ViewModel binds(CommercialBuildingViewModel vm);
+}

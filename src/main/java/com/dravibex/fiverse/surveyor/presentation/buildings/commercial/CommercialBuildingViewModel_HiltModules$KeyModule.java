@@ -1,0 +1,24 @@
+package com.dravibex.fiverse.surveyor.presentation.buildings.commercial;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public abstract class CommercialBuildingViewModel_HiltModules$KeyModule {
+  private CommercialBuildingViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @LazyClassKey(CommercialBuildingViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
+}
