@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dravibex.fiverse.utils.AppController
 import com.dravibex.fiverse.utils.CrashlyticsTree
@@ -15,6 +16,7 @@ import timber.log.Timber
 
 @HiltAndroidApp
 class FTTHApplication : Application(), Configuration.Provider {
+    @Inject
     lateinit var appController: AppController
     companion object {
         lateinit var appContext: Context
@@ -23,6 +25,8 @@ class FTTHApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        // Returns the app that FirebaseInitProvider made, or makes it where no provider ran.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         if (::appController.isInitialized) {
             appController.initialize()
