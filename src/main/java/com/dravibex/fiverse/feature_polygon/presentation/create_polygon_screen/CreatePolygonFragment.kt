@@ -149,6 +149,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     private var pendingCircleFile: File? = null
     private var isEditing = false
 
+    /** Points are taken only for this screen's order: an existing one, or a new one once created. */
+    private var isOrderReady = false
+
     /** The walked or replayed path of the main and the sub-polygon, keyed by polygon type. */
     private val trackPoints = mutableMapOf<String, MutableList<LatLng>>()
     private val trackPolylines = mutableMapOf<String, Polyline>()
@@ -180,6 +183,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         createPolygonViewModel.orderDetail = navArgs.orderDetail
         createPolygonViewModel.isEditable = navArgs.isEditable
         createPolygonViewModel.isOrderFromReSubmitted = navArgs.isFromReSubmit
+        isOrderReady = navArgs.orderDetail != null
         navArgs.orderDetail?.orderId?.let { persistenceManager.saveOrderId(it) }
         binding.tvLocalityName.text =
             navArgs.orderDetail?.localityName ?: persistenceManager.getAppConstantPref()
@@ -214,7 +218,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         googleMap = map
         map.setOnMapLongClickListener { point ->
             // Points are placed once the order exists and until its polygon is completed
-            if (orderId.isNotEmpty() && !isEditing &&
+            if (isOrderReady && !isEditing &&
                 createPolygonViewModel.activePolygon.isNotEmpty() &&
                 createPolygonViewModel.polygonCurrentEvent != "COMPLETE"
             ) {
@@ -401,6 +405,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     private fun handleCreateOrderResult(isCreated: Boolean) {
         if (!isCreated) return
         CreateOrderBottomFragment.bottomSheetDismissClicked.value = false
+        isOrderReady = true
         binding.tvLocalityName.text = persistenceManager.getAppConstantPref()
         createPolygonViewModel.onEvent(CreatePolygonEvents.ClickOnStartButton)
         createPolygonViewModel.polygonCurrentEvent = "START"
@@ -438,7 +443,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
      */
     private fun addTrackedPoint(location: Location) {
         val activePolygon = createPolygonViewModel.activePolygon
-        if (LocationService.isTracking.value != true || orderId.isEmpty() ||
+        if (LocationService.isTracking.value != true || !isOrderReady ||
             (activePolygon != "mainPolygon" && activePolygon != "subPolygon")
         ) return
         val point = LatLng(location.latitude, location.longitude)
@@ -512,8 +517,10 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     override fun onButtonClicked(button: String, fromMapClick: Boolean) {
         when (button) {
             "editButton" -> startPolygonEditing()
-            // Resuming away from the path's last point asks the user to walk back first
-            "resumeBtn" -> {
+            // Resuming away from the path's last point asks the user to walk back first; the
+            // control sheet that sent this closes itself first.
+            "resumeBtn" -> binding.root.post {
+                childFragmentManager.executePendingTransactions()
                 createPolygonViewModel.showLocationWarningPopup.value = true
                 showPolygonControl()
             }
@@ -831,7 +838,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         private const val LOCATION_PERMISSION_REQUEST = 101
 
         @JvmStatic
-        fun onToolModeSelected(fragment: CreatePolygonFragment, toolMode: ToolMode, kmlData: CustomKmlData?) {
+        fun onToolModeSelected(fragment: CreatePolygonFragment, toolMode: ToolMode, kmlData: CustomKmlData?): Any {
             if (toolMode == ToolMode.Mock && kmlData != null) {
                 LocationService.isTracking.value = false
                 LocationService.initializeMockMode.value = kmlData
@@ -839,19 +846,21 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             } else {
                 LocationService.currentToolMode = ToolMode.Gps
             }
+            return Unit
         }
 
         @JvmStatic
-        fun onPlaybackDialogResult(fragment: CreatePolygonFragment, selectedPolygonIndex: Int, playbackDelay: Long) {
-            if (selectedPolygonIndex == -1) return
+        fun onPlaybackDialogResult(fragment: CreatePolygonFragment, selectedPolygonIndex: Int, playbackDelay: Long): Any {
+            if (selectedPolygonIndex == -1) return Unit
             LocationService.selectedPolygonIndex = selectedPolygonIndex
             LocationService.delayInterval = playbackDelay
             fragment.createPolygonViewModel.updatePlaybackData(selectedPolygonIndex, playbackDelay)
+            return Unit
         }
 
         /** The device's location settings were checked: start the service or ask to switch on. */
         @JvmStatic
-        fun onPendingIntentResult(fragment: CreatePolygonFragment, intent: PendingIntent?, isSuccess: Boolean) {
+        fun onPendingIntentResult(fragment: CreatePolygonFragment, intent: PendingIntent?, isSuccess: Boolean): Any {
             if (isSuccess) {
                 fragment.startLocationService()
             } else if (intent != null) {
@@ -859,6 +868,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             } else {
                 Utility.handleLocationDisabled(fragment.requireContext())
             }
+            return Unit
         }
 
         @JvmStatic
@@ -904,8 +914,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
         /** Retry of a failed submit. */
         @JvmStatic
-        fun onErrorDialogAction(fragment: CreatePolygonFragment) {
+        fun onErrorDialogAction(fragment: CreatePolygonFragment): Any {
             fragment.submitPolygon()
+            return Unit
         }
 
         /**
@@ -913,7 +924,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
          * is back.
          */
         @JvmStatic
-        fun onErrorDialogDismissed(fragment: CreatePolygonFragment) {
+        fun onErrorDialogDismissed(fragment: CreatePolygonFragment): Any {
             fragment.createPolygonViewModel.onEvent(
                 CreatePolygonEvents.ClickOnSaveLocal(
                     orderId = fragment.orderId,
@@ -924,27 +935,30 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             WorkManager.getInstance(fragment.requireContext()).enqueue(request)
+            return Unit
         }
 
         /** Checks the location permission and settings before the location service starts. */
         @JvmStatic
-        fun getLocation(fragment: CreatePolygonFragment) {
+        fun getLocation(fragment: CreatePolygonFragment): Any {
             val activity = fragment.requireActivity()
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 Utility.requestLocationPermission(activity, LOCATION_PERMISSION_REQUEST)
-                return
+                return Unit
             }
             activity.requestLocationUpdates { isEnabled, exception ->
                 onPendingIntentResult(fragment, (exception as? ResolvableApiException)?.resolution, isEnabled)
             }
+            return Unit
         }
 
         @JvmStatic
-        fun disableTracking(fragment: CreatePolygonFragment) {
+        fun disableTracking(fragment: CreatePolygonFragment): Any {
             Timber.tag("disableTracking").d(fragment.orderId)
             LocationService.isTracking.postValue(false)
+            return Unit
         }
     }
 
