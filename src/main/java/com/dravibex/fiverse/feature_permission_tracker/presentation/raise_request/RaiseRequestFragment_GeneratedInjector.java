@@ -8,8 +8,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = RaiseRequestFragment.class
 )
-@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
 public interface RaiseRequestFragment_GeneratedInjector {
   void injectRaiseRequestFragment(RaiseRequestFragment raiseRequestFragment);
 }

@@ -8,8 +8,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = RequestPermissionOptionsFragment.class
 )
-@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
 public interface RequestPermissionOptionsFragment_GeneratedInjector {
   void injectRequestPermissionOptionsFragment(RequestPermissionOptionsFragment requestPermissionOptionsFragment);
 }
