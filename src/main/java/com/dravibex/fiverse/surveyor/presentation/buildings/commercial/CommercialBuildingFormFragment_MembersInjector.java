@@ -12,20 +12,21 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CommercialBuildingFormFragment_MembersInjector implements MembersInjector<CommercialBuildingFormFragment> {
-  private final Provider<UploadImagesManager> uploadImagesManagerProvider;
+  private final Provider uploadImagesManagerProvider;
 
-  public CommercialBuildingFormFragment_MembersInjector(Provider<UploadImagesManager> uploadImagesManagerProvider) {
+  public CommercialBuildingFormFragment_MembersInjector(
+      Provider uploadImagesManagerProvider) {
     this.uploadImagesManagerProvider = uploadImagesManagerProvider;
   }
 
   public static MembersInjector<CommercialBuildingFormFragment> create(
-      Provider<UploadImagesManager> uploadImagesManagerProvider) {
+      Provider uploadImagesManagerProvider) {
     return new CommercialBuildingFormFragment_MembersInjector(uploadImagesManagerProvider);
   }
 
   @Override
   public void injectMembers(CommercialBuildingFormFragment instance) {
-    injectUploadImagesManager(instance, uploadImagesManagerProvider.get());
+    injectUploadImagesManager(instance, (UploadImagesManager) uploadImagesManagerProvider.get());
   }
 
   @InjectedFieldSignature("com.dravibex.fiverse.surveyor.presentation.buildings.commercial.CommercialBuildingFormFragment.uploadImagesManager")
