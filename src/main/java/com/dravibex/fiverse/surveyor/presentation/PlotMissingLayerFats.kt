@@ -2,13 +2,13 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import com.dravibex.fiverse.surveyor.data.local.models.getFatIds
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Errors thrown while building or pushing the FAT markers are caught below, so a failure only
  * leaves a debug log.
  */
-internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
+internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFatsWork(
     layerItem: MapLayerItem,
 ) {
     try {
@@ -18,13 +18,13 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
         )
         // Returns before the controller is updated or any state is emitted.
         if (missingFats == null) {
-            AppLogger.tag("plotMissingLayerFats")
-            AppLogger.e("Missing fats not found")
+            Timber.tag("plotMissingLayerFats")
+            Timber.e("Missing fats not found")
             return
         }
         // Null means no unsynced filter. In unsynced-only mode, missing unsynced FAT data becomes
         // an empty list instead.
-        val unsyncFatIds = if (isShowUnSyncDataOnly()) getUnSyncData().fat?.getFatIds() ?: emptyList() else null
+        val unsyncFatIds = if (isShowUnSyncDataOnly) unSyncData.fat?.getFatIds() ?: emptyList() else null
 
         val fatMarkers = mapOptionsHelper.fatMarkersWithUpdatedLocation(
             layerItem,
@@ -34,17 +34,17 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerFats(
 
         updateDataInController(
             layerItem = layerItem,
-            map = fatMarkers,
+            markerOptions = fatMarkers,
         )
 
         val hasMarkers = fatMarkers.isNotEmpty()
         emitSurveyorState(
             layerItem = layerItem,
-            displayCount = hasMarkers,
+            isFilterEnabled = hasMarkers,
         )
 
     } catch (e: Exception) {
-        AppLogger.d(e)
+        Timber.d(e)
     }
 
 }

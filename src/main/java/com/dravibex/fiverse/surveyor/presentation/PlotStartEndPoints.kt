@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayerItem?)
+internal suspend fun SurveyorFragmentViewModel.plotStartEndPointsWork(item: MapLayerItem?)
 {
     try
     {
         // Without a survey type nothing is queried and no state is emitted.
         val surveyType = item?.surveyType ?: run {
-            c_2.a.e("SurveyType is null")
+            Timber.e("SurveyType is null")
             return
         }
 
@@ -32,18 +32,18 @@ internal suspend fun SurveyorFragmentViewModel.plotStartEndPoints(item: MapLayer
             )
 
         // Start list first, end list second.
-        val startEndCombinationList = arrayListOf(
-            startPointList,
+        val startEndCombinationList = ArrayList(
+            startPointList +
             endPointList
         )
         val layerMarkerMap = mapOptionsHelper.startEndPointMarkers(item,startEndCombinationList)
-        updateDataInController(item,map = layerMarkerMap)
+        updateDataInController(item,markerOptions = layerMarkerMap)
 
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
 
     } catch (e: Exception)
     {
         // Failures are logged only; the layer state is left unemitted.
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

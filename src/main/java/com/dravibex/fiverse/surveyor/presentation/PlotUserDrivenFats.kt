@@ -1,11 +1,11 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.surveyor.data.local.models.getFatIds
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
+import timber.log.Timber
 
-internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayerItem) {
+internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFatsWork(item: MapLayerItem) {
     try {
         // A null user id or orderID throws here rather than defaulting; the catch below logs it
         // and nothing is emitted.
@@ -17,8 +17,8 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayer
             )
 
         if (fatList == null) {
-            c_2.a.l("plotUserDrivenFats")
-            c_2.a.e("plotUserDrivenFats: fats not found")
+            Timber.tag("plotUserDrivenFats")
+            Timber.e("plotUserDrivenFats: fats not found")
             return
         }
 
@@ -33,10 +33,10 @@ internal suspend fun SurveyorFragmentViewModel.plotUserDrivenFats(item: MapLayer
             unSyncedData
         )
 
-        updateDataInController(item, map = layerMarkerMap)
+        updateDataInController(item, markerOptions = layerMarkerMap)
 
         emitSurveyorState(item, layerMarkerMap.isNotEmpty())
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

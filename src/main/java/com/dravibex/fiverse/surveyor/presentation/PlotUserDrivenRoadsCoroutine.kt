@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.enums.EntityType
@@ -10,7 +9,8 @@ import com.dravibex.fiverse.surveyor.data.local.models.getRoadIdsByLayer
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.utils.toVisionRoad
-import x4.s_2
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 /**
  * Builds one line style per traversed road and hands the whole map to the controller. Any
@@ -21,13 +21,13 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
 ) {
     try {
         val polylinePoints = mutableListOf<LatLng>()
-        val polylineOptions = mutableMapOf<String, s_2>()
+        val polylineOptions = mutableMapOf<String, PolylineOptions>()
 
         // ── Fetch and merge road data ─────────────────────────────────────────
         val roads = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).dao
             .getVisionRoads(
                 orderID = orderID ?: "0",
-                layerId = surveyItem.surveyType.layerId()
+                userType = surveyItem.surveyType.layerId()
             )
             ?.toMutableList()
 
@@ -48,13 +48,13 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         roads?.addAll(missingRoadInVisionFormat)
 
 
-        c_2.a.l("UserDrivenRoad")
-        c_2.a.e("missingRoadInVisionFormat: ${missingRoadInVisionFormat.size}")
+        Timber.tag("UserDrivenRoad")
+        Timber.e("missingRoadInVisionFormat: ${missingRoadInVisionFormat.size}")
 
 
         // ── Filtering lists, built once before the loop ───────────────────────
 
-        val hasLaneSurvey = selectedMapLayers.d()?.any {
+        val hasLaneSurvey = selectedMapLayers.getValue()?.any {
             it.entityType == EntityType.LANE_SURVEY
         } ?: false
 
@@ -114,32 +114,32 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
                         isRoadVisible
                     } else true
 
-                    c_2.a.l("UserDrivenRoad")
-                    c_2.a.e("isPolylineVisible: $isPolylineVisible")
+                    Timber.tag("UserDrivenRoad")
+                    Timber.e("isPolylineVisible: $isPolylineVisible")
 
 
 
-                    A = isPolylineVisible
-                    C = isPolylineVisible
-                    y = Color.parseColor(surveyItem.strokeColor!!)
-                    c(polylinePoints)
+                    visible(isPolylineVisible)
+                    clickable(isPolylineVisible)
+                    color(Color.parseColor(surveyItem.strokeColor!!))
+                    addAll(polylinePoints)
                 }
                 polylineOptions[polylineKey] = polylineOption
             }
         }
 
-        c_2.a.l("UserDrivenRoad")
-        c_2.a.e("udRoads: polylineOptions :  ${polylineOptions.size}")
+        Timber.tag("UserDrivenRoad")
+        Timber.e("udRoads: polylineOptions :  ${polylineOptions.size}")
 
         updateDataInController(
-            surveyItem = surveyItem,
-            polylineOptions = polylineOptions,
+            layerItem = surveyItem,
+            polyLineOptions = polylineOptions,
         )
 
         // The flag is true when at least one traversed road produced a style.
         emitSurveyorState(surveyItem, polylineOptions.isNotEmpty())
 
     } catch (e: Exception) {
-        c_2.a.d(e)
+        Timber.e(e)
     }
 }

@@ -7,9 +7,9 @@ import com.dravibex.fiverse.surveyor.data.local.SyncImagesUploadingQueueImageIDs
 import com.dravibex.fiverse.surveyor.data.local.entities.DeleteEntity
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.utils.utilities.Utility
-import logging.AppLogger
+import timber.log.Timber
 
-suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
+suspend fun SurveyorFragmentViewModel.saveInDeleteEntityWork(
     entityId: String,
     orderId: String,
     entityType: String,
@@ -19,16 +19,16 @@ suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
     // Non-numeric ids throw here, before any row or file is changed.
     val entityIDField = entityId.toLong()
     val order_id = orderId.toInt()
-    val userId = (userRepository as UserRepositoryImpl).userDao.getUser()?.userId?.toInt()
+    val userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId?.toInt()
     val surveyorLocalServiceDao =
         (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl
     // The delete record is stored before local files and image rows are touched.
     surveyorLocalServiceDao.insertDeleteEntity(
         DeleteEntity(
             entityID = entityIDField,
-            entityType = entityType,
-            userId = userId,
-            orderId = order_id
+            type = entityType,
+            userID = userId,
+            orderID = order_id
         )
     )
 
@@ -37,9 +37,9 @@ suspend fun SurveyorFragmentViewModel.saveInDeleteEntity(
     // This result gates all image handling below. If clearing the directory fails, no image row is
     // changed.
     val isDeleted = Utility.deleteDirectoryContents(fileInternal.path)
-    AppLogger.log("Path: ${fileInternal.path}")
+    Timber.d("Path: ${fileInternal.path}")
 
-    AppLogger.log("entityTypeID: $entityTypeIDText")
+    Timber.d("entityTypeID: $entityTypeIDText")
 
     // Without a current user, the lookup uses id 0.
     val userID = getCurrentUserID() ?: 0

@@ -12,8 +12,6 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.C_2
-import androidx.lifecycle.F_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -42,32 +40,33 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.map.callback.c_2
-import app.map.callback.d_2
-import app.map.callback.e_2
-import app.map.callback.f_2
-import app.map.callback.h
-import app.map.callback.j_2
-import x4.m_2
-import x4.r_2
-import x4.s_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Hilt_SurveyorFragment(),
     BottomSheetEventInterface,
     SurveyorAlertSheet.BottomSheetListener,
-    c_2,
-    e_2,
-    j_2,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolygonClickListener,
+    OnMapReadyCallback,
     OnSaveFormActionInterface,
-    d_2,
-    f_2,
+    GoogleMap.OnMarkerDragListener,
+    GoogleMap.OnPolylineClickListener,
     PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
-
     val viewModel by viewModels<SurveyorFragmentViewModel>()
     private val searchViewModel by viewModels<SearchViewModel>()
-
     /**
      * Handler() binds to the Looper of the thread that constructs the fragment, so the delayed
      * clear task runs on that thread.
@@ -80,15 +79,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var clearLaneSurveyTask: Runnable? = null
     lateinit var binding: FragmentSurveyorBinding
     private var checkInitializerSurvey = false
-
     private var isSurveyorUser: Boolean = false
     lateinit var persistenceManager: PersistenceManager
     val mapLayerManager by lazy { this.mapLayerController.getLayerManager() }
-    override lateinit var map: h
-
-    private var operationalRoadLine: r_2? = null
-    private var operationalRoadCircle: x4.e_2? = null
-    private val operationalRoadMarkers: MutableList<m_2> = mutableListOf()
+    override lateinit var map: GoogleMap
+    private var operationalRoadLine: Polyline? = null
+    private var operationalRoadCircle: Circle? = null
+    private val operationalRoadMarkers: MutableList<Marker> = mutableListOf()
     /**
      * Holds (width, circle value) for missing road creation. It is 0.0 for both until
      * clearPolyline() or resumeMissingRoadCreation() sets it.
@@ -96,9 +93,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     private var missingRoadValidationValue: Pair<Double, Double> = Pair(0.0, 0.0)
     private var selectedMapObjLatLng: LatLng? = null
     private var selectedMapObjID: String? = null
-    private var currentOperationType: F_2 = F_2()
-
-
+    private var currentOperationType: MutableLiveData = MutableLiveData()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -106,11 +101,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         binding = FragmentSurveyorBinding.inflate(inflater, container, false)
         return binding.root
     }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupUI()
     }
-
     //region Setup UI
 
     private fun setupUI() {
@@ -147,16 +140,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             setViewOnlyState(true)   // disables all toolbar + FAB buttons
         }
     }
-
     private fun getSharedPreferences(){
         val sharePrefManager = PersistenceManager(requireContext())
         persistenceManager = sharePrefManager
-    }
-
-    private fun setUiData() {
-        navArgs.locality?.let {
-            binding.surveyorLayoutHeaderBinding.titleView.text = it
-        }
     }
     private fun setupGpsConnectionState() {
         viewModel.isGpsConnectionAvailable.observe(viewLifecycleOwner) {
@@ -167,7 +153,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     private fun setupOnClickListener() {
         binding.appCompatButton.setOnClickListener {
             // Saving needs either a selected map location or at least one PD point. Otherwise an
@@ -196,43 +181,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
 
     }
-
-    private fun setupMockCoordinatesFinished() {
-        // Only a finished state produces an event; an unfinished one is logged.
-        LocationService.isCoordinatesFinished.f(viewLifecycleOwner) { isFinished ->
-            if (isFinished) {
-                viewModel.onEvent(SurveyorEvents.OnCoordinatesFinished)
-            } else {
-                Ba.c_2.a.l(TAG)
-                Ba.c_2.a.c("isCoordinatesFinished: Not Finished")
-            }
-        }
-    }
-
-    private fun setupGoogleMap() {
-        val mapFragment =
-            childFragmentManager.findFragmentById(R.id.google_map_fragment) as SupportMapFragment
-        mapFragment.k(this)
-
-        setupPolygonCreatingManager(mapFragment)
-        setupPermissionTrackingManager(mapFragment)
-        setupPolylineEditingManager(mapFragment)
-    }
-
-    /**
-     * Schedules removal of the lane survey road data after a delay, cancelling any pending run.
-     */
-    private fun restoreLaneSurveyRoadsToUserDrivenRoads() {
-        // At most one clear task is pending. Each call cancels the previous one, so repeated calls
-        // restart the 10 000 ms delay instead of stacking removals.
-        clearLaneSurveyTask?.let { laneSurveyHandler.removeCallbacks(it) }
-
-        clearLaneSurveyTask =
-            Runnable { clearLaneSurveyOperationalData() }.also { task ->
-                laneSurveyHandler.postDelayed(task, 10000L)
-            }
-    }
-
     //Removes road data from 'Restricted Zone'
     private fun clearNonEssentialData() {
         // Dispatchers.Main posts this block, so it runs after clearOperationControl() has already
@@ -261,14 +209,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 }
         }
     }
-
     //Removes road data from 'Lane Survey'
     private fun clearLaneSurveyOperationalData(deferredActionId: Int? = null) {
         val allRemovableLaneSurveyRoads = mapLayerController.getMapLayers(
             layerType = LayerType.LANE_SURVEY,
             entityType = EntityType.ROAD,
             currentUserSurveyType = viewModel.getCurrentUserSurveyType()
-        )?.filterIsInstance<r_2>()?.filter {
+        )?.filterIsInstance<Polyline>()?.filter {
             // Roads whose d() equals deferredActionId stay on the map; with a null id the
             // exclusion list is empty, so every lane survey road is removed. For example, with
             // deferredActionId = 7, a road with d() == 7 is kept and all others are removed.
@@ -284,14 +231,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     private fun clearPolyline() {
         operationalRoadLine?.run {
-            mapLayerController.removeMapItem<r_2>(EntityType.ROAD, this)
+            mapLayerController.removeMapItem<Polyline>(EntityType.ROAD, this)
             operationalRoadLine = null
         }
         operationalRoadCircle?.run {
-            mapLayerController.removeMapItem<x4.e_2>(EntityType.ROAD, this)
+            mapLayerController.removeMapItem<Circle>(EntityType.ROAD, this)
             operationalRoadCircle = null
         }
         // This resets the pair to the master-data values for the two identifiers, taking .first of
@@ -303,151 +249,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         clearOperationControl()
     }
-
     private fun setupActionControlOverlay() {
     }
-
     private fun setupPolylineEditingManager(mapFragment: SupportMapFragment) {
     }
-
     private fun setupPermissionTrackingManager(mapFragment: SupportMapFragment) {
     }
-
     private fun setupPolygonCreatingManager(mapFragment: SupportMapFragment) {
     }
-
-    private fun searchView() {
-        val surveyorBinding = binding
-        val searchClickHandler = View.OnClickListener { _ ->
-            val searchWidget = surveyorBinding.searchView
-            // Closing the search hides it and, once a survey is initialized, turns tracking off
-            // and pauses the survey.
-            if (searchWidget.visibility == View.VISIBLE) {
-                binding.floatingActionButton16.imageTintList = ColorStateList.valueOf(
-                    requireContext().getColor(R.color.blue)
-                )
-                searchWidget.reset(true)
-                searchWidget.visibility = View.GONE
-                if (checkInitializerSurvey) {
-                    LocationService.isTracking.j(false)
-                    pauseSurvey()
-                }
-
-            } else {
-                // Opening the search hides the lane survey control sheet.
-                binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.GONE
-                binding.floatingActionButton16.imageTintList = ColorStateList.valueOf(
-                    requireContext().getColor(R.color.red)
-                )
-                searchWidget.visibility = View.VISIBLE
-                searchWidget.initialize(
-                    searchViewModel,
-                    requireActivity(),
-                    viewModel.getCurrentUserID(),
-                    map,
-                    null
-                )
-                if (checkInitializerSurvey) {
-                    // Tracking is touched only when it is already on; the survey is then paused.
-                    if (LocationService.isTracking.d() == true) {
-                        LocationService.isTracking.j(true)
-                        pauseSurvey()
-                    }
-
-                }
-            }
-        }
-
-        surveyorBinding.floatingActionButton16.setOnClickListener(searchClickHandler)
-    }
-
-    private fun resumeMissingRoadCreation(missingRoads: r_2) {
-        currentOperationType.m(
-            AddNwLayerType.MISSING_ROAD
-        )
-        val missingRoadCoordinates = missingRoads.c()
-        missingRoads.g(false)
-
-        binding.floatingActionButton13.visibility = View.VISIBLE
-        binding.floatingActionButton7.visibility = View.VISIBLE
-
-        // Each lookup passes the current pair value as its second argument, and only .first of
-        // each result is kept. The pair becomes (width, circle value) in that order.
-        missingRoadValidationValue = viewModel.getMasterDataValidation(
-            "MMRDAO",
-            missingRoadValidationValue.first
-        ).first to viewModel.getMasterDataValidation(
-            "ROCLMP",
-            missingRoadValidationValue.second
-        ).first
-
-        //region Road polyline creation and styling
-        val missingRoadColor = if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) {
-            "#FC8585" //Pink
-        } else {
-            "#EAB6D5" //Light Purple
-        }
-        val polylineOptions = s_2()
-        polylineOptions.c(missingRoadCoordinates)
-        polylineOptions.y = Color.parseColor(missingRoadColor)
-        polylineOptions.C = false
-        operationalRoadLine = map.d(polylineOptions).apply {
-            i(listOf(x4.j_2(20.0f), x4.h(20.0f), x4.j_2(20.0f), x4.h(20.0f)))
-        }
-        //endregion
-
-        //region Circle creation and styling
-        missingRoadCoordinates.forEach { latLng ->
-            MapUtility.addMarker(
-                map = map,
-                eachCoordinate = latLng,
-            )?.let { eachMissingRoadMarker ->
-                this.operationalRoadMarkers.add(eachMissingRoadMarker)
-            }
-        }
-        i.v0(missingRoadCoordinates).let { circleLatLng: LatLng ->
-            val circleColor =
-                if (viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING) "#60FC8585" //transparent Pink
-                else "#60EAB6D5"  //transparent Light Purple
-
-            val circleOptions = x4.f_2()
-            circleOptions.c(circleLatLng)
-            circleOptions.z = Color.TRANSPARENT
-            circleOptions.A = Color.parseColor(circleColor)
-            // The stored second value is halved to get the circle radius. For example, 40.0 gives
-            // a radius of 20.0.
-            circleOptions.x = missingRoadValidationValue.second / 2
-            operationalRoadCircle = map.a(circleOptions)
-
-            // Setting a selected location here lets the save button at setupOnClickListener open
-            // the entry sheet instead of showing the polyline error.
-            selectedMapObjLatLng = circleLatLng
-        }
-        //endregion
-
-        mapLayerController.setActive(false)
-    }
-
-    // Helper function to find the selected missing road
-    private fun selectedMissingRoad(): r_2? {
-        val missingRoadPolylines = mapLayerController.findMapItems(
-            EntityType.ROAD,
-            LayerType.MISSING,
-            viewModel.getCurrentUserSurveyType()
-        )
-
-        // A missing layer is logged and returns null. A layer with no matching ID also returns
-        // null, but without a log.
-        return if (missingRoadPolylines == null) {
-            Ba.c_2.a.e("findSelectedMissingRoad: missingRoadPolylines not found")
-            null
-        } else {
-            // IDs are compared as strings, so d() is converted with toString() before matching
-            // selectedMapObjID.
-            missingRoadPolylines.find { it.d().toString() == selectedMapObjID }
-        }
-    }
-
     private fun setupSearchView() {
         binding.searchView.setup(
             multiFlowViewModel = searchViewModel,
@@ -456,43 +265,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             bottomSheet = null
         )
     }
-
-    fun setLoadingState(isLoading: Boolean) {
-        // While loading, the label is blanked and the progress bar shown. The save button below
-        // follows the same rule.
-        val text = if (isLoading) "" else getString(R.string.next)
-        binding.appCompatButton3.text = text
-
-        val visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.progressBar3.visibility = visibility
-    }
-
-    private fun setSaveButtonLoadingState(isLoading: Boolean) {
-        val text = if (isLoading) "" else getString(R.string.save)
-        binding.appCompatButton.text = text
-
-        val visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.progressBar2.visibility = visibility
-    }
-
-    fun setViewOnlyState(isViewMode: Boolean = true) {
-        binding.appCompatButton3.isEnabled = !isViewMode
-        binding.appCompatButton.isEnabled = !isViewMode
-        binding.surveyorLayoutHeaderBinding.button2.isEnabled = !isViewMode
-        binding.surveyorLayoutHeaderBinding.button1.isEnabled = !isViewMode
-        binding.floatingActionButton17.isEnabled = !isViewMode
-        binding.floatingActionButton2.isEnabled = !isViewMode
-        binding.floatingActionButton10.isEnabled = !isViewMode
-
-        // View mode forces isSurveyorUser to false. Leaving view mode re-derives it and also
-        // re-writes the stored SurveyTypeId.
-        if (isViewMode) {
-            isSurveyorUser = false
-        } else {
-            setSurveyTypeUser()
-        }
-    }
-
     private fun setMapUiSettings(){
         map.r.apply {
             isMyLocationButtonEnabled = false
@@ -501,7 +273,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             setShowZoomControls(false)
         }
     }
-
     private fun setupDefaultFilterItemChangeListener() {
         val onDefaultFilterChangeListener = viewModel.onDefaultFilterChangeListener
         lifecycleScope.launch {
@@ -547,20 +318,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
-    private fun setupMapLayerManager() {
-        lifecycleScope.launch {
-            mapLayerManager.mapLayerFlow.collectLatest { mapLayerData ->
-                Ba.c_2.a.c("mapLayerData: $mapLayerData")
-            }
-        }
-    }
-
     private fun setupMapLayerController() {
         mapLayerController.setupMapStateListener(this)
         mapLayerController.setupCircleClickListener(this)
     }
-
     private fun setupOnBackPressed() {
         // The callback is tied to the view lifecycle, so it is removed with the view. While
         // registered, every back press becomes an OnBackPressed event.
@@ -568,11 +329,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             viewModel.onEvent(SurveyorEvents.OnBackPressed)
         }
     }
-
     private fun removeNoGpsView() {
 
     }
-
     private fun showNoGpsView() {
 
     }
@@ -585,85 +344,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         viewModel.saveSurveyorOrderID(surveyorOrderID)
 
     }
-    private fun setSurveyTypeUser() {
-
-        // Only these three status codes select a survey type, and two of them map to PLANNING. Any
-        // other code, including null, gives NONE.
-        val surveyType = when (navArgs.surveyStatusCode) {
-            "MRSRSB" -> SurveyType.MARKETING
-            "SRRSUB" -> SurveyType.PLANNING
-            "SURSUB" -> SurveyType.PLANNING
-            else -> SurveyType.NONE
-        }
-        viewModel.setCurrentUserSurveyType(
-            type = surveyType
-        )
-        // A SurveyTypeId is written only for a non-zero entity type. Otherwise the stored
-        // preference is left untouched.
-        if(viewModel.getCurrentUserSurveyType().getEntityType() != 0) {
-            val editor = persistenceManager.getPreferences().edit()
-            editor.putInt("SurveyTypeId", viewModel.getCurrentUserSurveyType().getEntityType())
-            editor.apply()
-        }else{
-            Ba.c_2.a.l("SurveyorActivity")
-            Ba.c_2.a.c("SurveyTypeId is -1, sync will not start.")
-        }
-
-        // Only PLANNING and MARKETING users count as surveyors. NONE leaves this false.
-        isSurveyorUser =
-            viewModel.getCurrentUserSurveyType() == SurveyType.PLANNING ||
-                    viewModel.getCurrentUserSurveyType() == SurveyType.MARKETING
-    }
-
-    private suspend fun saveFatDetails(
-        fatId: String,
-        position: LatLng,
-        linkedMarkers: List<LinkedMarker>,
-        source: Source
-    ) {
-        // An empty linkedMarkers list is sent as null with the flag false. For example, two
-        // markers are sent as the list with true.
-        viewModel.saveFatDetails(
-            fatId,
-            position,
-            if (linkedMarkers.isEmpty()) null else linkedMarkers,
-            linkedMarkers.isNotEmpty(),
-            source.getSourceId()
-        )
-    }
-
-    private fun scheduleImageSync() {
-        val userId = persistenceManager.getUserId().toInt()
-        // A null order ID falls back to "0".
-        val orderId = navArgs.orderID ?: "0"
-        val surveyType = viewModel.getCurrentUserSurveyType()
-
-        val surveyTypeId = surveyType.getEntityType()
-
-        val dataBuilder = E2.j_2(0)
-        listOf("userID" to userId, "orderID" to orderId, "surveyType" to surveyTypeId)
-            .forEach { (key, value) -> dataBuilder.c(value, key) }
-        val inputData = dataBuilder.b()
-
-        val constraints = E2.f_2(
-            O2.f_2(null), 2, false, false, false, false, -1L, -1L, i.R0(LinkedHashSet())
-        )
-
-        val workRequestBuilder = A4.d0_2(ImageSyncWorker::class.java)
-        val workSpec = workRequestBuilder.z as N2.n_2
-        workSpec.e = inputData
-        workSpec.j = constraints
-        if (Build.VERSION.SDK_INT >= 31) {
-            workSpec.q = true
-            workSpec.r = 1
-        }
-        val workRequest = workRequestBuilder.f()
-        // The work is enqueued under the fixed name "ImageSyncWork" each time the fragment is
-        // shown.
-        F2.u_2.d(requireContext())
-            .b("ImageSyncWork", workRequest)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         currentOperationType?.m(AddNwLayerType.NONE)
@@ -672,10 +352,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         // resetRunnable is removed first, so it is always cancelled.
         laneSurveyHandler.removeCallbacks(clearLaneSurveyTask ?: return)
     }
-
     override fun onSaveButtonCLick() {
         // Only POLE gives the "Pole" title; every other operation type shows "FAT".
-        val selectedPointFlowName = if (currentOperationType == F_2.POLE) "Pole" else "FAT"
+        val selectedPointFlowName = if (currentOperationType == MutableLiveData.POLE) "Pole" else "FAT"
 
         MessageDialog.Builder(requireActivity())
             .setTitle("$selectedPointFlowName Pin Location")
@@ -690,7 +369,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 onSavePinLocationButtonClick()
             }.showDialog()
     }
-
     override fun onCancelButtonClick() {
         MessageDialog.Builder(requireContext())
             .setTitle("Cancel")
@@ -711,7 +389,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             .setCancelable(false)
             .showDialog()
     }
-
     //region Lane Survey Control
     //User Control
     private fun clearTarget() {
@@ -720,7 +397,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         selectedMapObjID = null
         resetSelectedMapObjData()
     }
-
     private fun clearOperationControl() {
         // The state is marked CLEARED before the close button is clicked, so handlers triggered by
         // that click see the cleared state.
@@ -740,10 +416,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             // Congested areas are torn down by cancelCongestedArea(). The other point and zone
             // types clear the target, target button and distance, then reset the bottom sheet
             // state.
-            F_2.POLE, F_2.FAT, F_2.MANHOLE, F_2.RESTRICTED_ZONE, F_2.CONGESTED_AREA -> {
+            MutableLiveData.POLE, MutableLiveData.FAT, MutableLiveData.MANHOLE, MutableLiveData.RESTRICTED_ZONE, MutableLiveData.CONGESTED_AREA -> {
 
                 when (currentOperationType) {
-                    F_2.CONGESTED_AREA -> {
+                    MutableLiveData.CONGESTED_AREA -> {
                         cancelCongestedArea()
                     }
 
@@ -761,13 +437,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 OPERATION_DATA.prevOperationByViewID = None
             }
 
-            F_2.MISSING_ROAD -> {
+            MutableLiveData.MISSING_ROAD -> {
                 clearNonEssentialData()
                 clearTarget()
                 undoMissingRoad()
             }
 
-            F_2.USER_DRIVEN_ROAD, F_2.LANE_SURVEY_ROAD -> {
+            MutableLiveData.USER_DRIVEN_ROAD, MutableLiveData.LANE_SURVEY_ROAD -> {
                 clearTarget()
             }
 
@@ -777,12 +453,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         }
         handleClearOperationControl()
     }
-
     private fun cancelCongestedArea() {
         // The function does nothing unless a congested area is active and its center pin exists.
-        if (currentOperationType != F_2.CONGESTED_AREA) return
+        if (currentOperationType != MutableLiveData.CONGESTED_AREA) return
         if (congestedAreaCenterPin == null) return
-        mapLayerController.removeMapItem<m_2>(
+        mapLayerController.removeMapItem<Marker>(
             entityType = EntityType.CENTER_PIN, item = congestedAreaCenterPin!!
         )
         clearTarget()
@@ -799,7 +474,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         hideTargetButton()
         hideService()
     }
-
     private fun handleClearOperationControl() {
         hideRememberTargetButton()
 
@@ -813,7 +487,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             goBackModeContainer.isClickable = false
         }
     }
-
     private fun showOperationControl(mapObjID: String?) {
 
         mapLayerController.findMapItems(EntityType.POLE, LayerType.USER_DRIVEN)
@@ -855,7 +528,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         }
     }
-
     /**
      * Toggles the visibility of the "Go Back" button based on the selected operation editing state.
      */
@@ -882,14 +554,12 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             true
         }
     }
-
     //Perform Operation
     private val operationControlHandler = Handler()
     private var maxDistance = 0.0
     private var curOperationControlState = OperationControlState.CLEARED
     private var selectedOperationEditState: OperationEditState? = null
-
-    private fun onContinueSurveyClicked(operation: F_2) {
+    private fun onContinueSurveyClicked(operation: MutableLiveData) {
         if (binding.searchView.visibility == View.VISIBLE) {
             binding.searchView.reset(true)
             binding.searchView.visibility = View.GONE
@@ -900,7 +570,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         when (operation) {
 
-            F_2.MANHOLE -> {
+            MutableLiveData.MANHOLE -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
                 // clear polyline data
                 clearPolyline()
@@ -912,7 +582,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 viewModel.addManhole()
             }
 
-            F_2.FAT -> {
+            MutableLiveData.FAT -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
 
                 // clear polyline data
@@ -926,7 +596,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
             }
 
-            F_2.POLE -> {
+            MutableLiveData.POLE -> {
                 binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
 
                 // clear polyline data
@@ -939,25 +609,25 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 viewModel.addPole()
             }
 
-            F_2.LANE_SURVEY_ROAD -> {
+            MutableLiveData.LANE_SURVEY_ROAD -> {
                 clearLaneSurveyOperationalData()
                 onLaneSurveyRoad()
             }
 
-            F_2.USER_DRIVEN_ROAD -> {
+            MutableLiveData.USER_DRIVEN_ROAD -> {
                 clearTarget()
                 startNormalSurvey()
             }
 
-            F_2.MISSING_ROAD -> {
+            MutableLiveData.MISSING_ROAD -> {
                 onMissingRoad()
             }
 
-            F_2.RESTRICTED_ZONE -> {
+            MutableLiveData.RESTRICTED_ZONE -> {
                 onRestrictedZone()
             }
 
-            F_2.CONGESTED_AREA -> {
+            MutableLiveData.CONGESTED_AREA -> {
                 viewModel.setCongestedAreaState(true)
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -981,14 +651,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                                 LayerType.USER_DRIVEN,
                                 EntityType.CONGESTED_AREA,
                                 viewModel.getCurrentUserSurveyType()
-                            )?.filterIsInstance<x4.e_2>()?.takeIf { it.isNotEmpty() }
+                            )?.filterIsInstance<Circle>()?.takeIf { it.isNotEmpty() }
                             ?.let { congestedCircles ->
                                 mapLayerController.removeMapItems(congestedCircles.toList())
                             }
                         mapLayerController.getMapLayers(
                                 entityType = EntityType.CENTER_PIN,
                                 currentUserSurveyType = viewModel.getCurrentUserSurveyType()
-                            )?.filterIsInstance<m_2>()
+                            )?.filterIsInstance<Marker>()
                             ?.takeIf { it.isNotEmpty() }?.let { centerMarker ->
                                 mapLayerController.removeMapItems(centerMarker.toList())
                             }
@@ -998,7 +668,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
             }
 
-            F_2.PD -> {
+            MutableLiveData.PD -> {
                 clearPolyline()
                 viewModel.clearOperations()
                 onCreatePDClicked()
@@ -1024,7 +694,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             )
         }
     }
-
     /**
      * Markers of these seven entity types are removed from all six previously surveyed layers.
      * Non-marker items are left in place.
@@ -1048,12 +717,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             LayerType.PREVIOUSLY_SURVEYED_NETWORK_VERIFIED_TOO_OTHER_ORDER_ID
         )
         mapLayerController.getMapLayers(networkLayerTypes, networkLayerObjects, currentUserSurveyType)
-            ?.filterIsInstance<m_2>()?.takeIf { it.isNotEmpty() }
+            ?.filterIsInstance<Marker>()?.takeIf { it.isNotEmpty() }
             ?.let { networkLayerMarkers ->
                 mapLayerController.removeMapItems(networkLayerMarkers)
             }
     }
-
     fun showTaggingOverlay(show: Boolean) {
         if (show) {
             binding.taggingOverlay.visibility = View.VISIBLE
@@ -1065,7 +733,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             binding.taggingOverlay.setOnTouchListener(null)
         }
     }
-
     /**
      * The showTaggingOverlay default is true. Callers that only re-enable the buttons, like
      * showOperationControl, still cover the map with the touch-blocking overlay.
@@ -1090,7 +757,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
         showTaggingOverlay(show = showTaggingOverlay)
     }
-
     /**
      * This only hides the operation card and disables go back mode. Unlike
      * handleClearOperationControl(), it leaves the buttons and overlay as they are.
@@ -1104,12 +770,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
 
 
     }
-
     //endregion
 
     //region Lane Survey Road
     private var prevForwardDistance: Double = 0.0
-
     /**
      * Selects the lane survey road matching the selected map object.
      */
@@ -1118,11 +782,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             selectedMapObjID?.let { mapObjID -> selectedLaneSurvey() }
 
     }
-
     /**
      * Returns the selected lane survey road polyline, or null if not found
      */
-    private fun selectedLaneSurvey(): r_2? {
+    private fun selectedLaneSurvey(): Polyline? {
         return mapLayerController.findMapItems(
                 entityType = EntityType.ROAD,
                 layerType = LayerType.LANE_SURVEY,
@@ -1135,7 +798,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     //region Lane Survey Distance
     /* Resets the distance display for the given source. */
     fun setupDistanceObserver_onSearchView(
-        source: C_2<Distance>
+        source: LiveData<Distance>
     ) {
 
         // The forward distance and its text are reset whenever a new source is set up.
@@ -1203,7 +866,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             if (index == 0 && polylineItems?.firstOrNull()?.contains(marker.k())
                     ?.not() == true
             ) {
-                mapLayerController.removeMapItem<m_2>(
+                mapLayerController.removeMapItem<Marker>(
                     LayerType.POLYGON, marker
                 )
                 return@forEachIndexed
@@ -1244,7 +907,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
         }
     }
-
     //region Restricted Zone Interaction
     private var selectedRestrictedZonePolygon: Polygon? = null
     private fun onRestrictedZone() {
@@ -1288,7 +950,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             }
 
     }
-
     private fun selectedRestrictedZone(): Polygon? {
         val restrictedZonePolygons = mapLayerController.findMapItems(
                 EntityType.RESTRICTED_ZONE, LayerType.USER_DRIVEN
@@ -1303,7 +964,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
     //endregion
 
     override fun onFragmentShow() {
-        Ba.c_2.a.c("onFragmentShow()")
+        Timber.d("onFragmentShow()")
 
         // Snap and selection changes are undone before the data is refetched. The same happens on
         // hide.
@@ -1339,9 +1000,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         // again first, which restarts the delay.
         restoreLaneSurveyRoadsToUserDrivenRoads()
     }
-
     override fun onFragmentHide() {
-        Ba.c_2.a.c("onFragmentHide()")
+        Timber.d("onFragmentHide()")
         undoSnapChangesD(
             mapLayerController.findMapItems(
                 entityType = EntityType.ROAD,
@@ -1356,52 +1016,38 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             viewModel.initialFetch(surveyorOrderID = viewModel.getSurveyorOrderID(), userID = userId)
         }
     }
-
     override fun onMapClicked(latLng: LatLng) {
     }
-
     override fun onMapLongClicked(latLng: LatLng) {
     }
-
     /**
      * Always reports false; assignments are ignored.
      */
     override var isPolygonActive: Boolean
         get() = false
         set(value) {}
-
-
-
-    override fun onCircleClick(circle: x4.e_2) {
+    override fun onCircleClick(circle: Circle) {
     }
-
     override fun onFragmentClick(index: Int, parentViewId: Int, pos: Int) {
     }
-
     override fun onSaveBtnClick(feature: CoreEntity, geoPointLatLng: LatLng?) {
     }
-
     override fun onMarkerPositionChanged(
-        marker: m_2,
+        marker: Marker,
         prevLatLng: LatLng,
         newLatLng: LatLng
     ){}
-
-    override fun onMarkerDragStart(marker: m_2) {
+    override fun onMarkerDragStart(marker: Marker) {
     }
-
     override fun onMarkerDragCompleted(
-        marker: m_2, oldLatLng: LatLng, newLatLng: LatLng, needToSwapToRoad: Boolean
+        marker: Marker, oldLatLng: LatLng, newLatLng: LatLng, needToSwapToRoad: Boolean
     ) {
     }
-
     override fun onMapReady() {
     }
-
     override fun onStopRoadSurveyButtonClicked() {
 
     }
-
     override fun onNextButtonClickBottomSheet(
         currentStep: SaveFormActionButtonType,
         enclosureFields: EnclosureFields?,
@@ -1416,35 +1062,28 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         handHoleFields: HandoleFields?,
     ) {
     }
-
     override fun setCurrentStep(currentStep: SaveFormActionButtonType) {
     }
-
     override fun onPause() {
         super.onPause()
-        Ba.c_2.a.c("SurveyorFragment onPause() called")
+        Timber.d("SurveyorFragment onPause() called")
     }
-
     override fun onStart() {
         super.onStart()
-        Ba.c_2.a.c("SurveyorFragment onStart() called")
+        Timber.d("SurveyorFragment onStart() called")
     }
-
     override fun onResume() {
         super.onResume()
-        Ba.c_2.a.c("SurveyorFragment onResume() called")
+        Timber.d("SurveyorFragment onResume() called")
 
     }
-
     override fun onStop() {
         super.onStop()
-        Ba.c_2.a.c("SurveyorFragment onStop() called")
+        Timber.d("SurveyorFragment onStop() called")
     }
-
     override fun onPermissionStateChange(permissionState: PermissionState) {
 
     }
-
     override fun onDragCompleted(
         polygon: Polygon,
         oldLatLng: List<LatLng>,
@@ -1452,20 +1091,236 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
         isRemoved: Boolean
     ) {
     }
-
     override fun onDragStart(
         polygon: Polygon, vertexIndex: Int, oldPolygonLatLng: List<LatLng>
     ) {
     }
-
     override fun onMarkerMovementEnd(
-        marker: m_2,
+        marker: Marker,
         oldPosition: LatLng,
         newPosition: LatLng
     ) {
     }
 
-    companion object {
-        private const val TAG = "SurveyorFragment"
+    private fun collectState() {
+        lifecycleScope.launch {
+            val state = viewModel.state
+            viewLifecycleOwner.launchAndCollect(state) { uiState ->
+                when {
+                    // Loading takes precedence. Authentication runs only when not loading and a
+                    // time is present.
+                    uiState.isLoading -> Unit
+                    uiState.authenticationTime != null -> {
+                        navigationAuthenticator.setAuthenticationTime(uiState.authenticationTime)
+                        navigationAuthenticator.authInit()
+                    }
+                }
+            }
+        }
+    }
+
+
+    // Polygon drawing tool buttons of the polygon screen, through SurveyorEvents no view model handles
+    private fun handleClickPolygonTools() {
+        binding.surveyorLayoutHeaderBinding.btnMenu.setOnClickListener {
+        }
+        setSafeClickListener(binding.floatingActionButton7) {
+            viewModel.onEvent(
+                SurveyorEvents.SaveDrawnPolygon(
+                    title = "Boundary Polygon",
+                    onPolygonSaveSuccess = {
+                        viewModel.onEvent(SurveyorEvents.GetSubPolygonEvent)
+                        binding.floatingActionButton13.visibility = View.VISIBLE
+                    },
+                    routeEnable = false
+                )
+            )
+        }
+        setSafeClickListener(binding.floatingActionButton13) {
+            viewModel.onEvent(
+                SurveyorEvents.SaveDrawBuildingPolygon(
+                    onPolygonSaveSuccess = {
+
+                    }
+                )
+            )
+            // Reset button visibility
+            binding.floatingActionButton13.visibility = View.GONE
+        }
+        binding.surveyorLayoutHeaderBinding.btnBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        setSafeClickListener(binding.floatingActionButton12) {
+            // Drawing a new building is refused when a building polygon layer already exists here.
+            if (mapLayerController.getLayer(
+                    EntityType.BUILDING,
+                    LayerType.POLYGON,
+                    true
+                ) != null
+            ) {
+                showFragmentToastMessage("This area has polygon, So cannot draw here")
+                return@setSafeClickListener
+            }
+            viewModel.onEvent(SurveyorEvents.CreateBuildingPolygonEvent())
+            // The state is read again after starting. If starting leaves the state at DRAFT, the
+            // check below finishes the polygon in the same click.
+            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.NODATAINSERTED) {
+                if (!polygonCreatingManager.isPolygonDraft()) {
+                    polygonCreatingManager.startPolygonDrawingOrDraft(true)
+                    // Hide the button when drawing starts
+                    binding.floatingActionButton13.visibility = View.GONE
+                } else {
+                    polygonCreatingManager.startPolygonDrawingOrDraft(false)
+                }
+            }
+            if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAFT) {
+                polygonCreatingManager.finishPolygon()
+                // PolygonDrawnForBuilding is sent only when finishPolygon leaves the state at
+                // DRAWING.
+                if (polygonCreatingManager.getState() == PolygonCreatingManager.State.DRAWING) {
+                    viewModel.onEvent(SurveyorEvents.PolygonDrawnForBuilding)
+                }
+                // Hide the button when drawing finishes
+                binding.floatingActionButton13.visibility = View.GONE
+            }
+        }
+        setSafeClickListener(binding.floatingActionButton2) {
+            polyLineDrawingManager.handlePolyLinePolygonButtonClick(this)
+        }
+        setSafeClickListener(binding.appCompatButton2) {
+            viewModel.onEvent(SurveyorEvents.SaveData)
+        }
+        setSafeClickListener(binding.floatingActionButton) {
+            viewModel.onEvent(SurveyorEvents.ShowTools)
+        }
+        setSafeClickListener(binding.imageView2) {
+            viewModel.onEvent(SurveyorEvents.HidePolygonEvent)
+        }
+
+        setSafeClickListener(binding.imageView3) {
+            viewModel.onEvent(SurveyorEvents.HideDrawingToolsEvent)
+        }
+
+
+
+        binding.floatingActionButton8.setOnClickListener {
+            polygonCreatingManager.clearPolygon()
+        }
+        binding.appCompatButton.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ClosePolygonEvent)
+        }
+        setSafeClickListener(binding.appCompatButton3) {
+            viewModel.onEvent(SurveyorEvents.FlyToGpsLocation)
+        }
+        binding.floatingActionButton17.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ShowBoundaryPolygon)
+        }
+        binding.floatingActionButton10.setOnClickListener {
+            polyLineDrawingManager.dropPoint(true)
+        }
+        binding.floatingActionButton11.setOnClickListener {
+            polyLineDrawingManager.stopDrawing()
+        }
+        binding.imageView.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.BackOverRoute)
+        }
+        binding.imageView4.setOnClickListener {
+            viewModel.onEvent(SurveyorEvents.ForwardOverRoute)
+        }
+
+        // Both arguments are ignored, so every change sends the same toggle event, including
+        // changes made in code.
+        binding.snapToRoadSwitchMenuBinding.switchSnapToRoad.setOnCheckedChangeListener { _, _ ->
+            viewModel.onEvent(SurveyorEvents.SnapToRoadSwitch)
+        }
+    }
+
+    private fun handleClick16One(v : View){
+        setLoadingState(true)
+        setViewOnlyState()
+        viewLifecycleOwner.lifecycleScope.launch {
+            handleClick16OneReSubmitSurvey()
+        }
+    }
+
+    // Stored options of the switch, closure, splitter, pit and cable markers, which the surveyor map draws no layer for
+    private fun updateStoredMarkerOption(marker: Marker, markerKey: String) {
+            val entityType = markerKey.toEntityType()
+            val layerType = markerKey.toLayerType()
+            val secondaryLayerType = if (layerType == LayerType.USER_DRIVEN) LayerType.MISSING else LayerType.USER_DRIVEN
+
+            val controllerVar: Map<Int, MutableMap<String, AirtelMarkerOptions>>? = when (entityType?.ordinal) {
+                EntityType.SWITCH.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSwitchMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSwitchMarkers
+                    else -> null
+                }
+                EntityType.HC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingHcMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenHcMarkers
+                    else -> null
+                }
+                EntityType.JC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingJcMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJcMarkers
+                    else -> null
+                }
+                EntityType.FMS.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingFmsMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenFmsMarkers
+                    else -> null
+                }
+                EntityType.SAC.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSacMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSacMarkers
+                    else -> null
+                }
+                EntityType.SPL_END.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSplEndMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplEndMarkers
+                    else -> null
+                }
+                EntityType.SPL_START.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingSplStartMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenSplStartMarkers
+                    else -> null
+                }
+                EntityType.JB.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingJbMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenJbMarkers
+                    else -> null
+                }
+                EntityType.PIT.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingPitMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenPitMarkers
+                    else -> null
+                }
+                EntityType.CABLE.ordinal -> when (secondaryLayerType) {
+                    LayerType.MISSING -> MapLayerController.missingCableMarkers
+                    LayerType.USER_DRIVEN -> MapLayerController.userDrivenCableMarkers
+                    else -> null
+                }
+                else -> null
+            }
+
+            if (controllerVar != null) {
+                val surveyTypeID = markerKey.toSurveyType().id
+
+                val markerMap = controllerVar[surveyTypeID]
+                if (markerMap != null) {
+                    val markerId = markerKey.split(*charArrayOf()).first()
+                    val microController = markerMap[markerId]
+                    if (microController != null) {
+                        microController.position = marker.getPosition()
+                        Timber.d("Updated position for marker with ID: ${markerId + ""}${marker.getPosition()}")
+                    } else {
+                        Timber.w("No marker found with key: $markerId in SurveyTypeID: $surveyTypeID")
+                    }
+                } else {
+                    Timber.w("No markers found for SurveyTypeID: $surveyTypeID${markerKey.toEntityType()}")
+                }
+            } else {
+                Timber.w("No controller variable found for EntityType")
+            }
     }
 }

@@ -47,35 +47,32 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Stack
 import kotlin.random.Random
-import app.map.callback.GoogleMap
 import app.map.callback.GoogleMapEventHandler
 import app.map.callback.MapReadyListener
 import app.map.callback.MarkerDragListener
 import app.map.callback.OnCircleClickListener
 import app.map.callback.OnMapStateListener
-import x4.LineStyle
-import x4.MapMarker
-import x4.Polyline
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertSheet.BottomSheetListener,
     GoogleMapEventHandler, OnCircleClickListener, MapReadyListener,
     OnSaveFormActionInterface, MarkerDragListener, OnMapStateListener,PermissionTrackingStateChangeListener,
     PolygonCreatingManager.PolygonCreatingManagerStateChangeListener {
-
     companion object {
         val TAG: String = SurveyorFragment::class.java.simpleName
 
     }
-
     lateinit var map: GoogleMap
     val viewModel by viewModels<SurveyorFragmentViewModel>()
-
     // Map fragment Activities Callbacks
     /**
      * This function will be called when google map fragment is ready to use
@@ -83,20 +80,17 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     override fun onMapReady(googleMap: GoogleMap) {
 
     }
-
     /**
      * This function will be called when a bottom sheet is fully expand on the map
      */
     override fun onBottomSheetFullExpanded() {
         try {
         } catch (e: NullPointerException) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
         }
     }
-
     private val BUILDINGS_ARGS_KEY = "buildings_args_key"
     private val operationalContainerID = "OperationalContainerID"
-
     override fun onStateChanged(isEnabled: Boolean, providerId: String) {
         // The handler touches binding, so it does nothing once the fragment is detached or its
         // view is gone.
@@ -113,26 +107,23 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             stopLocationService()
         }
     }
-
-
     private var isSurveyorUser: Boolean = false
     private var operationalRoadLine: Polyline? = null
     private lateinit var serviceIntent: Intent
     private lateinit var selectedMapObjID: String
-    private var operationalRoadMarkers: MutableList<MapMarker> = mutableListOf()
+    private var operationalRoadMarkers: MutableList<Marker> = mutableListOf()
     private val LOCATION_PERMISSION_REQUEST_CODE = 1001
     /**
      * Exposed as a plain field. The top entry is the latest end point, as "lat,lng" or null.
      */
     @JvmField
     var lastEntryEndPoint = Stack<String?>()
-
     /**
      * Returns true to consume the tap, but only while the missing-road layer is visible and a line
      * is being drawn. In every other case the tap passes on.
      */
-    override fun onMapMarkerClick(markerView: MapMarker?, clickedLatLng: LatLng): Boolean {
-        AppLogger.logger.e(BUILDINGS_ARGS_KEY.plus("_ onMapMarkerClick_${operationalSurvey.name}"))
+    override fun onMapMarkerClick(markerView: Marker?, clickedLatLng: LatLng): Boolean {
+        Timber.e(BUILDINGS_ARGS_KEY.plus("_ onMapMarkerClick_${operationalSurvey.name}"))
 
         if (mapLayerController.isMapLayerVisible(
                 EntityType.ROAD,
@@ -146,12 +137,11 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 }
                 showFragmentToastMessage(
                     TAG,
-                    "Start Missing Road Creation",
-                    isSuccess = true,
+                    "Start Missing Road Creation", isResId = true,
                 )
                 if (operationalRoadMarkers.size == 1) {
                     val firstMarker = operationalRoadMarkers[0]
-                    val secondMarker: MapMarker? = markerView
+                    val secondMarker: Marker? = markerView
 
                     val latLngSameMarkerTapped = listOf(firstMarker.position, clickedLatLng)
 
@@ -163,8 +153,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         if (firstPoint.distanceTo(secondPoint) <= 10) {
                             showFragmentToastMessage(
                                 TAG,
-                                "Same position marker clicked",
-                                isSuccess = false,
+                                "Same position marker clicked", isResId = false,
                                 durationLong = false
                             )
                             secondMarker?.remove()
@@ -201,9 +190,9 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                 // With no marker yet, the tap is consumed without being recorded. Start and end
                 // markers only count while they have no mapObjId.
                 if (operationalRoadMarkers.size == 1 || operationalRoadMarkers.size == 2) {
-                    val startMarker: MapMarker? =
+                    val startMarker: Marker? =
                         operationalRoadMarkers.firstOrNull()?.takeIf { it.mapObjId == null }
-                    val endMarker: MapMarker? =
+                    val endMarker: Marker? =
                         operationalRoadMarkers.getOrNull(1)?.takeIf { it.mapObjId == null }
 
                     operationalRoadMarkers.add(markerView)
@@ -237,7 +226,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         }
         return false
     }
-
     override fun setMapSettings() {
         map.apply {
             clearMapCaches()
@@ -251,7 +239,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             uiSettings?.isMyLocationButtonEnabled = false
         }
     }
-
     /**
      * Called when a map layer key is selected.
      *
@@ -260,14 +247,12 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
     override fun onMapLayerKeySelected(mapLayerKey: String?) {
 
     }
-
     override fun dragEnded(markerDragObject: GoogleMapManager.MarkerDragObject) {
-        AppLogger.logger.e("dragEnded")
+        Timber.e("dragEnded")
         updateLocation(markerDragObject)
     }
-
     private fun restoreLastLocationListOnCoordinateReceiver() {
-        AppLogger.logger.e("Setting up surveyor")
+        Timber.e("Setting up surveyor")
         // A null or empty list sends nothing. Locations are handed over oldest first.
         if (viewModel.lastLocationList.isNullOrEmpty()) return
 
@@ -277,7 +262,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         )
 
     }
-
     /**
      * @param operationalSurvey
      * @param showProgressBar
@@ -310,11 +294,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             }
         }
     }
-
     private val workedPolygons = mutableListOf<Polygon>()
-
     private var assignedOrID: String? = null
-
     /**
      * @param buildings
      *
@@ -390,7 +371,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         building.buildingCoordinatesEntity?.getCentroid()
                             ?.let { centroid ->
                                 plottedWorkableEntities += building
-                                val marker: MapMarker? = map.addNewMarker(
+                                val marker: Marker? = map.addNewMarker(
                                     MarkerOptions()
                                         .title("building marker ${building.getName()}")
                                         .position(centroid)
@@ -433,343 +414,11 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         }
     }
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm a")
-
     private var surveyTypeLive: LiveData<SurveyType>? = null
-
     private var surveyTypeObserver: Observer<SurveyType>? = null
-
-
     private val handler = Handler(Looper.getMainLooper())
-
     private var isDrawingInProgress = false
     private var operationalMapRenderElementDeferred: Deferred<OperationalMapRender>? = null
-
-
-    private fun startLocationService() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                // From Android 14, starting a location foreground service also needs
-                // FOREGROUND_SERVICE_LOCATION. Without it the start is abandoned.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                    ContextCompat.checkSelfPermission(
-                        requireContext(),
-                        Manifest.permission.FOREGROUND_SERVICE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
-                    AppLogger.logger.e("Missing FOREGROUND_SERVICE_LOCATION permission.")
-                    return
-                }
-                // A foreground service may only be started while the app is in the foreground
-                if (Utility.isAppInForeground(requireContext())) {
-                    val locationServiceValues = getLocationServiceValues()
-                    LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
-                    LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
-                    LocationService.currentToolMode = ToolMode.Gps
-                    serviceIntent = Intent(requireActivity(), LocationService::class.java)
-                    // Only surveyor users start the service, and never a second time while it is
-                    // already running.
-                    if (isSurveyorUser && !LocationService.isRunning) {
-                        requireActivity().startForegroundService(serviceIntent)
-                    }
-                } else {
-                    AppLogger.logger.e("Cannot start service: App is in the background.")
-                }
-            } else {
-                AppLogger.logger.e("Missing required location permission.")
-                Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
-            }
-        } else if (ContextCompat.checkSelfPermission(
-                requireContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
-        ) {
-            val locationServiceValues = getLocationServiceValues()
-            LocationService.locationServiceUpdateTimeInterval = locationServiceValues.first
-            LocationService.locationServiceUpdateDistanceInterval = locationServiceValues.second
-            LocationService.currentToolMode = ToolMode.Gps
-            serviceIntent = Intent(requireActivity(), LocationService::class.java)
-            if (isSurveyorUser && !LocationService.isRunning) {
-                requireActivity().startService(serviceIntent)
-            }
-        } else {
-            AppLogger.logger.e("Missing required location permission.")
-            Utility.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE)
-        }
-    }
-
-    private fun stopLocationService() {
-        if (LocationService.isRunning) {
-            requireActivity().stopService(serviceIntent)
-        }
-    }
-
-    /**
-     * Keeps the received location, moves the camera to it and logs it.
-     */
-    private fun storeCoordinateInLocal(location: Location) {
-        viewModel.locationList.add(location)
-        // Keeps the current zoom, sets tilt to 0 and turns the map to the device bearing.
-        map.moveCamera(
-            CameraUpdateFactory.newCameraPosition(
-                CameraPosition(location.toLatLng(), map.cameraPosition.zoom, 0.0f, location.bearing)
-            )
-        )
-        // A failure to write the log is only recorded and never blocks the road refresh that
-        // follows.
-        try {
-            LogManager.saveLog(
-                PersistenceManager(requireContext()).getUserId(),
-                PersistenceManager(requireContext()).getUserName(),
-                "ContentValues",
-                "Location Co-ordinate",
-                location.toString(),
-                Utility.formatTimestamp(Date().time.toString())
-            )
-        } catch (e: Exception) {
-            AppLogger.logger.d(e)
-        }
-        viewModel.getVisionRoadsFromDB()
-    }
-
-    /**
-     * Saves the last marked end point as an "END" point and clears the stored end points.
-     */
-    private suspend fun storeLastEndPoint() {
-        AppLogger.logger.e("lastEntryEndPoint: $lastEntryEndPoint")
-        if (lastEntryEndPoint.isEmpty()) {
-            AppLogger.logger.e("lastEntryEndPoint is empty")
-            return
-        }
-        // peek reads the latest end point without removing it. The whole stack is cleared only
-        // after the entity has been stored.
-        val lastEndPoint = lastEntryEndPoint.peek()
-        if (lastEndPoint == null) {
-            AppLogger.logger.e("Location is null")
-            return
-        }
-        // Moves the point 10 m towards the north-east
-        val endPoint = SphericalUtil.computeOffset(lastEndPoint.toLatLng(), 10.0, 45.0)
-
-        // Re-saving END keeps the first creation time and sets only the update time to now.
-        val createdAt: Long =
-            viewModel.getStartEndPoint("END")?.createAtTimeMillis ?: System.currentTimeMillis()
-
-        val startEndPointEntity = createNewStartEndPointEntity(
-            viewModel.currentUserID.toString(),
-            viewModel.orderID!!,
-            Random.nextInt(Int.MAX_VALUE).toString(),
-            viewModel.currentUserSurveyType.value,
-            endPoint,
-            endPoint,
-            createdAt,
-            System.currentTimeMillis(),
-            "END"
-        )
-        viewModel.addStartEndPointInDB(startEndPointEntity)
-        lastEntryEndPoint.clear()
-    }
-
-    /**
-     * Saves the marked missing road and draws it as a new missing road,
-     * or updates the points of the selected missing road.
-     */
-    private fun submitMissingRoadData() {
-        AppLogger.logger.e("submitMissingRoadData: $selectedMapObjID")
-
-        val roadIdPair =
-            if (selectedMapObjID.isNotEmpty() || selectedMapObjID != "null") {
-                MapLayerKeys.getRoadKeys(selectedMapObjID)
-            } else {
-                null
-            }
-
-        val existingRoadId: Int? = roadIdPair?.first
-
-        // An existing road keeps its parsed id. A new road gets a random id in 0 until
-        // Int.MAX_VALUE.
-        val parentRoadId: Int = existingRoadId ?: Random.nextInt(Int.MAX_VALUE)
-
-        val missingRoadLatLngs: List<LatLng> =
-            operationalRoadMarkers.map { marker -> marker.position }
-
-        viewModel.saveMissingRoad(parentRoadId, missingRoadLatLngs)
-
-        // The only caller here runs this with two markers, so last() always has an element. The
-        // entry is stored as "lat,lng" because storeLastEndPoint parses that format.
-        lastEntryEndPoint.push("${missingRoadLatLngs.last().latitude},${missingRoadLatLngs.last().longitude}")
-
-        // The road is already saved and its end point pushed before this check. A missing line
-        // only skips the drawing and leaves the markers in place.
-        val roadPoints: List<LatLng> =
-            operationalRoadLine?.points ?: run {
-                showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : RoadLine not found",
-                    isSuccess = false
-                )
-                return
-            }
-
-        if (existingRoadId == null) {
-
-            val roadColor: Int =
-                if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
-                    "#FC8585".toColorInt()
-                } else {
-                    "#EAB6D5".toColorInt()
-                }
-
-            val polylineOption: Polyline =
-                map.addPolyline(
-                    LineStyle().apply {
-                        setPoints(roadPoints)
-                        color = roadColor
-                        clickable = true
-                    }
-                )
-
-            // Key layout is "<road>_<missing>_<keyPart>@<parentRoadId>:null".
-            // MapLayerKeys.getRoadKeys reads these keys back, so changing the layout affects both
-            // lookup and update.
-            polylineOption.setLayerKey(
-                "${EntityType.ROAD.value}_" +
-                        "${LayerType.MISSING.value}_" +
-                        "${this@SurveyorFragment.toKeyPart()}@" +
-                        "$parentRoadId:null"
-            )
-            val layerList = mapLayerController.getLayerList(
-                EntityType.ROAD,
-                LayerType.MISSING,
-                viewModel.currentUserSurveyType
-            )
-
-            if (layerList == null) {
-                showFragmentToastMessage(
-                    this@SurveyorFragment,
-                    "Invalid Missing Operation : List not found",
-                    isSuccess = false
-                )
-                return
-            }
-
-            layerList.add(polylineOption)
-
-        } else {
-
-            selectedMissingRoad()?.updatePoints(roadPoints)
-
-            getRoadPolylineOption(
-                selectedMapObjID,
-                LayerType.MISSING
-            )?.apply {
-                this.points?.clear()
-                setPoints(roadPoints)
-            }
-        }
-
-        clearMissingRoadOperationalData()
-
-        showFragmentToastMessage(
-            this@SurveyorFragment,
-            "missing_road_marked",
-            isSuccess = true
-        )
-    }
-    /**
-     * Parses "lat,lng". For example, "28.6,77.2" gives LatLng(28.6, 77.2). "28.6", "a,b" and
-     * "1,2,3" all give null.
-     */
-    private fun String.toLatLng(): LatLng? {
-        val parts = split(",")
-        if (parts.size != 2) return null
-
-        val lat = parts[0].toDoubleOrNull() ?: return null
-        val lng = parts[1].toDoubleOrNull() ?: return null
-
-        return LatLng(lat, lng)
-    }
-
-    private suspend fun updateAllFatRecords() {
-        try {
-            val fatsList = viewModel.getFatDetails() ?: return
-
-            if (fatsList.isEmpty()) return
-
-            AppLogger.logger.tag("updateAllFatRecords")
-            AppLogger.logger.e("unSyncDataFat: $fatsList")
-
-            val loader = showLoadingDialog(message = getString(R.string.loading_fats))
-
-            // Fats without an id or a parseable "lat,lng" are skipped.
-            fatsList.forEach { fat ->
-
-                val fatId = fat.fatID ?: return@forEach
-
-                // ---------- Fat LatLng ---------
-                val currentFatLatLng = fat.latLng?.toLatLng() ?: return@forEach
-
-                // ---------- Threshold ----------
-                val thresholdEntity = viewModel.getMasterDataValidation(
-                    field = "EPPTJI",
-                    defaultValue = 100.0
-                )
-
-                // Threshold from master data, 100.0 by default. It is read again for each fat.
-                val thresholdMeters = thresholdEntity.first.toDouble()
-
-                // ---------- Find Linked Fats ----------
-                val linkedFats = buildList {
-
-                    // Linked fats are all other fats whose MapUtility.distance to this fat is
-                    // within the threshold. The fat itself is excluded by id. Every pair is
-                    // compared, so the work grows with the square of the list size.
-                    fatsList.forEach { otherFat ->
-
-                        val otherLatLng = otherFat.latLng?.toLatLng() ?: return@forEach
-
-                        if (otherFat.fatID == fatId) return@forEach
-
-                        if (MapUtility.distance(otherLatLng, currentFatLatLng) <= thresholdMeters) {
-                            add(otherFat)
-                        }
-                    }
-                }
-
-                val existingFats = linkedFats.map { linked ->
-                    LinkedMarker(linked.fatID!!)
-                }
-
-
-                AppLogger.logger.tag("updateAllFatRecords")
-                AppLogger.logger.e("fat id, existing fats: $fatId, ${existingFats.toString()}")
-
-                // hasMultipleFats is true as soon as at least one neighbour is within the
-                // threshold.
-                viewModel.updateLocationForLinkedFat(
-                    editedFatId = fatId,
-                    existingFats = existingFats,
-                    hasMultipleFats = existingFats.isNotEmpty(),
-                )
-            }
-
-            loader.dismiss()
-
-            // The selection id is set to this marker string after a completed pass.
-            selectedMapObjID = "updateAllFatRecords"
-
-        } catch (e: Exception) {
-            e.printStackTrace()
-
-            AppLogger.logger.tag("updateAllFatRecords")
-            AppLogger.logger.d(e)
-        }
-    }
-
-
     /**
      * Finds the missing road whose key matches [polygonId].
      * @param polygonId
@@ -848,14 +497,12 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             return null
         }
     }
-
     /**
      * This function will return current selected Polyline as Operational Road
      */
     private fun selectedMissingRoad(): Polyline? {
         return getRoadPolylineOption(selectedMapObjID, LayerType.MISSING)
     }
-
     /**
      * Removes the markers and the line of the missing road being marked.
      */
@@ -872,13 +519,10 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         operationalRoadMarkers.clear()
         operationalRoadLine = null
     }
-
-
-
     @SuppressLint("SetTextI18n")
     private fun fetchNewPerformances() {
         try {
-            AppLogger.logger.e("fetchingPerformance: ${viewModel.currentUserID.value.toString()}")
+            Timber.e("fetchingPerformance: ${viewModel.currentUserID.value.toString()}")
             // Performance data is requested only while online. Errors are logged and not rethrown.
             if (isOnline()){
                 viewModel.getLastTwoPerformMonthData(viewModel.currentUserID.value.toString())
@@ -886,20 +530,10 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
 
             }
         } catch (e: Exception) {
-            AppLogger.logger.d(e)
+            Timber.d(e)
         }
     }
-
     override fun onMapScaleChanged(zoomLevel: Float) {
 
     }
-
 }
-
-/**
- * Survey and building data that drawOperationalRoadOnMap renders together.
- */
-data class OperationalMapRender(
-    val regularUserOperationalSurvey: OperationalSurvey?,
-    val buildings: BuildingsDataObj
-)

@@ -1,18 +1,18 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.LayerType
 import com.dravibex.fiverse.core.enums.SurveyType
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import com.google.android.gms.maps.model.LatLngBounds
-import x4.p_2
+import com.google.android.gms.maps.model.Polygon
+import timber.log.Timber
 
 class SurveyorFragmentOnPolygonClick1(
-    private val polygon: p_2, private val fragment: SurveyorFragment
+    private val polygon: Polygon, private val fragment: SurveyorFragment
 ) {
     suspend fun execute() {
-        polygon.b()?.let {
+        polygon.getTag()?.let {
             if (it.toString().isNotEmpty()) {
                 val isRecordExist = fragment.viewModel.isFormDetailsExist(it.toString())
                 fragment.selectedMapObjID = it.toString()
@@ -20,7 +20,7 @@ class SurveyorFragmentOnPolygonClick1(
                 if (permissionTrackingManager.requestType != null) {
                     permissionTrackingManager.handlePolygonClick(polygon)
                 } else {
-                    MapUtility.calculatePolygonBounds(polygon.a())?.let { data ->
+                    MapUtility.calculatePolygonBounds(polygon.getPoints())?.let { data ->
                         fragment.selectedMapObjLatLng =
                             LatLngBounds(data.first, data.second).center
                     }
@@ -32,22 +32,22 @@ class SurveyorFragmentOnPolygonClick1(
                             "",
                             fragment.getString(R.string.attempted_an_operation),
                             50.0,
-                            ignoreDistanceValidation = !isRecordExist
+                            initialDistance = if (isRecordExist) null else 0.0
                         )
                     }
 
-                    if ((fragment.isSurveyorUser() || isRecordExist) && (isRecordExist || allowGlobalScan)) {
+                    if ((fragment.isSurveyorUser || isRecordExist) && (isRecordExist || allowGlobalScan)) {
                         fragment.isFormDetailExist.value =
-                            if (fragment.isSurveyorUser()) isRecordExist else true
+                            if (fragment.isSurveyorUser) isRecordExist else true
 
                         fragment.disableViewAfterDelay(fragment.binding.cardView)
-                        val layerType = fragment.selectedMapObjID.split(*charArrayOf()).firstOrNull()
-                            ?.split(*charArrayOf())?.getOrNull(1)
-                        c_2.a.l("onPolygonClick")
-                        c_2.a.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
+                        val layerType = fragment.selectedMapObjID.split('@').firstOrNull()
+                            ?.split('_')?.getOrNull(1)
+                        Timber.tag("onPolygonClick")
+                        Timber.e("LayerType: $layerType == ${LayerType.VISION.layerName}")
 
                         fragment.changeDeleteButtonRole(
-                            showForNonVisionOnly = layerType != LayerType.VISION.layerName || isRecordExist
+                            isDeleteButtonVisible = layerType != LayerType.VISION.layerName || isRecordExist
                         )
                     }
                 }

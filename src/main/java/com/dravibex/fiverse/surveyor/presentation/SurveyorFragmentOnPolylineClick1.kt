@@ -3,19 +3,19 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.util.Log
 import com.dravibex.fiverse.utils.toSurveyType
 import okhttp3.internal.toLongOrDefault
-import x4.r_2
+import com.google.android.gms.maps.model.Polyline
 
 class SurveyorFragmentOnPolylineClick1(
-    private val polyline: r_2, private val fragment: SurveyorFragment
+    private val polyline: Polyline, private val fragment: SurveyorFragment
 ) {
 
     suspend fun execute() {
-        val result = "${polyline.d()}".split(*charArrayOf()).lastOrNull()
-            ?.split(*charArrayOf())?.firstOrNull() ?: "-1"
+        val result = "${polyline.getTag()}".split('@').lastOrNull()
+            ?.split(':')?.firstOrNull() ?: "-1"
 
         val roadId = result.toLongOrDefault(-1L)
         fragment.viewModel.getRoadInfo(
-            roadid = roadId, networkid = "${polyline.d()}".toSurveyType().code
+            roadid = roadId, networkid = "${polyline.getTag()}".toSurveyType().code
         ).observe(fragment.viewLifecycleOwner) { data ->
             data?.let { carriageWayList ->
                 if (carriageWayList.isNotEmpty()) {
@@ -24,8 +24,8 @@ class SurveyorFragmentOnPolylineClick1(
 
                     Log.d(
                         "onPolylineClick",
-                        "polyline clicked: ${polyline.c().size}-- ${
-                            polyline.c().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude
+                        "polyline clicked: ${polyline.getPoints().size}-- ${
+                            polyline.getPoints().last().latitude == carriageWayList.firstOrNull()?.endpoint?.latitude
                         }"
                     )
                 }

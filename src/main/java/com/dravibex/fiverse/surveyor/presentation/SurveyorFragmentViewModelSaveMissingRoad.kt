@@ -1,16 +1,16 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao_Impl
 import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
+import timber.log.Timber
 
 /**
  * Replaces any earlier missing road of this road type for the current order, user and survey type,
  * then stores the new path as one row per consecutive pair of points.
  */
-internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, points:List<LatLng>, batchId: Long?) {
+internal suspend fun SurveyorFragmentViewModel.saveMissingRoadTask(roadType: Int, points:List<LatLng>, batchId: Long?) {
     try {
         // A missing order or user ID falls back to 0.
         val orderId = getOrderID()?.toInt() ?: 0
@@ -31,8 +31,8 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, po
                 orderId,
                 availableRoadHasCurb.roadID
             )
-            AppLogger.tag("saveMissingRoad")
-            AppLogger.d("Deleting Existing Missing Road: roadId: ${availableRoadHasCurb.roadID}, status: $status")
+            Timber.tag("saveMissingRoad")
+            Timber.d("Deleting Existing Missing Road: roadId: ${availableRoadHasCurb.roadID}, status: $status")
         }
 
         // n points give n-1 segments. For example, 4 points make 3 rows at indices 0 to 2, and
@@ -45,23 +45,23 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoad(roadType: Int, po
             val isFirstTransverse = index == 0
             val isLastTransverse = index == points.size - 2
             val traversalList = SurveyorTraversedRoadEntity(
-                orderId = orderId,
+                orderID = orderId,
                 roadID = roadType,
-                userId = userId,
-                recordedTime = currentTime,
-                startLatLng = firstPointOfRoad,
-                endLatLng = lastPointOfRoad,
-                surveyType = surveyType,
-                uniqueId = batchId,
-                isFirstTransverse = isFirstTransverse,
-                isLastTransverse = isLastTransverse
+                userID = userId,
+                timeStamp = currentTime,
+                latLngStart = firstPointOfRoad,
+                latLngEnd = lastPointOfRoad,
+                surveyTypeId = surveyType,
+                laneID = batchId,
+                isStartNode = isFirstTransverse,
+                isEndNode = isLastTransverse
             )
             ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
                 .insertSurveyorTraversedRoad(traversalList)
         }
     } catch (e: Exception) {
         // Any exception is logged and swallowed. Rows inserted before the failure stay.
-        AppLogger.tag("saveMissingRoad")
-        AppLogger.e(e, "Error occurred while saving missing road data.")
+        Timber.tag("saveMissingRoad")
+        Timber.e(e, "Error occurred while saving missing road data.")
     }
 }

@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.surveyor.presentation
 
-import Ba.c_2
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -16,27 +15,28 @@ import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.filterByEntityTypes
 import com.dravibex.fiverse.utils.utilities.Utility
+import timber.log.Timber
 
 /** Applies each [SurveyorState] observed by the fragment to the map layers. */
 internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) {
     val surveyType = state.surveyType
-    c_2.a.e("SurveyorVisionState : trx: ${state.layerTransactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
+    Timber.e("SurveyorVisionState : trx: ${state.transactions}, surveyType: $surveyType, isFilterEnabled: ${state.isFilterEnabled}")
 
     mapLayerController.selectedMapLayers = viewModel.selectedMapLayers
 
-    val transaction = state.layerTransactions
+    val transaction = state.transactions
     if (transaction.contains(LayerTransaction.NONE)) {
-        if (state.isLoading) {
+        if (state.circleProgressBar) {
             binding.progressBarLayout.visibility = View.VISIBLE
         } else {
             binding.progressBarLayout.visibility = View.GONE
-            state.kmlFilePath?.let {
+            state.circleFilePath?.let {
                 loadKmlFileOnMap(it)
-                c_2.a.l("observeVisionState")
-                c_2.a.e("Load Order KML: orderId: ${navArgs.orderId}")
+                Timber.tag("observeVisionState")
+                Timber.e("Load Order KML: orderId: ${navArgs.orderID}")
                 val context = requireContext()
                 val googleMap = map
-                val orderId = navArgs.orderId ?: "0"
+                val orderId = navArgs.orderID ?: "0"
                 try {
                     if (orderId.isNotEmpty()) {
                         if (Utility.getOrderPolygon(context, orderId) != null) {
@@ -49,14 +49,14 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                             )
                             if (kmlLayer != null) {
                                 // Give the layer time to render before reacting to it
-                                Handler(Looper.getMainLooper()).postDelayed({ zoomToKmlLayer(kmlLayer) }, 2000L)
+                                Handler(Looper.getMainLooper()).postDelayed({ focusOnMap(getBoundsFromKml(kmlLayer).bounds, zoom = 20f) }, 2000L)
                             }
                         } else {
                             Toast.makeText(context, "No polygon found", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: Exception) {
-                    c_2.a.d(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -78,7 +78,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser()
+                isSurveyorUser
             )
         }
     }
@@ -90,7 +90,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser()
+                isSurveyorUser
             )
         }
     }
@@ -100,7 +100,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOltPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -110,7 +110,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionPolePolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -120,7 +120,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadMarkerPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -130,7 +130,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOtbPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -140,7 +140,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionMhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -150,7 +150,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionHhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -166,7 +166,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadClosures(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             state.isFilterEnabled
         )
     }
@@ -230,7 +230,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
             surveyType.id(),
             state.isFilterEnabled,
             layerTransaction = transaction,
-            isSurveyorUser()
+            isSurveyorUser
         )
     }
 
@@ -239,7 +239,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionStartEndPointPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser(),
+            isSurveyorUser,
             isFilterEnabled = state.isFilterEnabled
         )
     }
@@ -248,58 +248,58 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         when (surveyType) {
             SurveyType.PLANNING -> {}
             SurveyType.MARKETING, SurveyType.FINAL -> {}
-            SurveyType.NONE -> {
+            else -> {
 
                 val allRoadPolylines =
                     mapLayerController.visionRoadPolyline + mapLayerController.visionRoadForDrawablePolyline
                 // Keep only roads whose tag ends in a numeric road id
                 val roadPolylines = allRoadPolylines.filter {
                     val roadName =
-                        it.d().toString().split(*charArrayOf())
+                        it.getTag().toString().split('@')
                             .last()
                     val roadId = if (roadName.contains(':')) {
-                        roadName.split(*charArrayOf()).last()
+                        roadName.split(':').last()
                     } else {
                         "null"
                     }
                     roadId != "null" && roadId.toLongOrNull() != null
                 }
 
-                if (state.isLaneSurveyActive) {
+                if (state.isLaneSurveyEnable) {
                     roadPolylines.forEach { polyline ->
-                        polyline.h(Color.parseColor(""))
-                        polyline.i(null)
-                        polyline.m(RoadDimens.laneSurveyRoadWidth)
+                        polyline.setColor(Color.parseColor("#82EBB1"))
+                        polyline.setPattern(null)
+                        polyline.setWidth(RoadDimens.laneSurveyRoadWidth)
                     }
                 } else {
                     allRoadPolylines.forEach { polyline ->
                         val polylineStyle =
-                            MapLayerController.userDrivenRoadPLStyles[surveyType.id()]?.filterKeys { it == polyline.d() }
-                                ?.get(polyline.d())
-                        val strokeColor = polylineStyle?.y
-                        val strokeWidth = polylineStyle?.x
-                        val strokePattern = polylineStyle?.G
+                            MapLayerController.userDrivenRoadPLStyles[surveyType.id()]?.filterKeys { it == polyline.getTag() }
+                                ?.get(polyline.getTag())
+                        val strokeColor = polylineStyle?.color
+                        val strokeWidth = polylineStyle?.width
+                        val strokePattern = polylineStyle?.pattern
 
                         val roadId =
-                            polyline.d().toString().split(*charArrayOf()).firstOrNull()
+                            polyline.getTag().toString().split('@').firstOrNull()
                         val roadIdParts =
                             roadId?.split("_")
                         val colorCode = when (roadIdParts?.getOrNull(1)) {
-                            LayerType.USER_DRIVEN.value() -> ""
-                            LayerType.MISSING.value() -> ""
+                            LayerType.USER_DRIVEN.value() -> "#82EBB1"
+                            LayerType.MISSING.value() -> "#FC8585"
                             else -> null
                         }
                         if (colorCode != null) {
-                            polyline.h(strokeColor ?: Color.parseColor(colorCode))
-                            polyline.m(strokeWidth ?: RoadDimens.normalRoadWidth)
-                            polyline.i(strokePattern)
+                            polyline.setColor(strokeColor ?: Color.parseColor(colorCode))
+                            polyline.setWidth(strokeWidth ?: RoadDimens.normalRoadWidth)
+                            polyline.setPattern(strokePattern)
                         }
 
                         clearLaneSurvey()
                     }
                 }
 
-                mapLayerChangeQueue.flush()
+                mapLayerChangeQueue.releaseNext()
             }
         }
     }
