@@ -15,7 +15,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class FTTHApplication : Application(), Configuration.Provider {
+class FTTHApplication : Hilt_FTTHApplication(), Configuration.Provider {
     @Inject
     lateinit var appController: AppController
     companion object {
