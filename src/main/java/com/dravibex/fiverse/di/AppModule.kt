@@ -2,7 +2,6 @@ package com.dravibex.fiverse.di
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -11,6 +10,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dravibex.fiverse.FTTHApplication
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.data.local.FeasibilityLocalServiceDao
@@ -146,6 +146,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dagger.internal.Preconditions
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -166,28 +167,29 @@ object AppModule {
     @Provides
     @Singleton
     fun provideAssignLeadsUseCaseState(repository: HomeRepository): AssignLeadUseCaseStates =
-            AssignLeadUseCaseStates(GetLeadsUseCase(repository),
+            Preconditions.checkNotNullFromProvides(AssignLeadUseCaseStates(GetLeadsUseCase(repository),
                     AssignPlanningLeadUseCase(repository), GetRoleListUseCase(repository),
-                    UpdateReassignOrderUseCase(repository))
+                    UpdateReassignOrderUseCase(repository)))
 
     @Provides
     @Singleton
     fun provideAuthInterceptor(@ApplicationContext context: Context, repository: UserRepository):
-            AuthInterceptor = AuthInterceptor(
-            context, repository)
+            AuthInterceptor = Preconditions.checkNotNullFromProvides(AuthInterceptor(
+            context, repository))
 
     @Provides
     @Singleton
     fun provideBoqFormUseCaseState(repository: HomeRepository): BoqFormUseCaseStates =
-            BoqFormUseCaseStates(GetBoqFormUseCase(repository),
-                    UpdateBoqFormUseCase(repository))
+            Preconditions.checkNotNullFromProvides(BoqFormUseCaseStates(GetBoqFormUseCase(repository),
+                    UpdateBoqFormUseCase(repository)))
 
     @Provides
     @Singleton
     fun provideChildOrderUseCaseState(repository: HomeRepository): ChildOrderUseCaseStates {
         // The use case is built, but the states object takes no arguments.
         ChildOrderUseCase(repository)
-        return ChildOrderUseCaseStates()
+        // A constructor call never returns null, so this check always passes.
+        return Preconditions.checkNotNullFromProvides(ChildOrderUseCaseStates())
     }
 
     @Provides
@@ -196,113 +198,113 @@ object AppModule {
         @ApplicationContext context: Context,
         repository: UserRepository,
         stateProvider: PolygonUseCaseState
-    ): CircleKMLManager = CircleKMLManager(
-            context, repository, stateProvider)
+    ): CircleKMLManager = Preconditions.checkNotNullFromProvides(CircleKMLManager(
+            context, repository, stateProvider))
 
     @Provides
     @Singleton
     fun provideCoreUseCaseState(repository: SurveyorRepository): CoreUseCaseStates =
-            CoreUseCaseStates(GetGisLayerUseCase(repository))
+            Preconditions.checkNotNullFromProvides(CoreUseCaseStates(GetGisLayerUseCase(repository)))
 
     @Provides
     @Singleton
     fun provideDataStoreRepository(dataStore: DataStore<Preferences>): UserRepositoryDS =
-            UserRepositoryDSImpl()
+            Preconditions.checkNotNullFromProvides(UserRepositoryDSImpl())
 
     @Provides
     @Singleton
     fun provideFeasibilityLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
             FeasibilityLocalServiceDao =
-            airtelFtthDbSchema.feasibilityLocalServiceDao()
+            Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.feasibilityLocalServiceDao())
 
     @Provides
     @Singleton
     fun provideFeasibilityLocalServiceRepository(feasibilityLocalServiceDao:
             FeasibilityLocalServiceDao): FeasibilityLocalServiceRepository =
-            FeasibilityLocalServiceRepositoryImpl(feasibilityLocalServiceDao)
+            Preconditions.checkNotNullFromProvides(FeasibilityLocalServiceRepositoryImpl(feasibilityLocalServiceDao))
 
     @Provides
     @Singleton
     fun provideFeasibilityModuleApiService(retrofit: Retrofit): FeasibilityModuleApiService =
-            retrofit.create(FeasibilityModuleApiService::class.java)
+            Preconditions.checkNotNullFromProvides(retrofit.create(FeasibilityModuleApiService::class.java))
 
     @Provides
     @Singleton
     fun provideFeasibilityModuleUseCases(repository: FeasibilityModuleRepository):
             FeasibilityModuleUseCaseStates =
-            FeasibilityModuleUseCaseStates(SendFeedbackUseCase(repository),
+            Preconditions.checkNotNullFromProvides(FeasibilityModuleUseCaseStates(SendFeedbackUseCase(repository),
                     GetXfeGridLayerUseCase(repository), GetFeasibilityLayerUseCase(repository),
                     GetXfeFilterDataUseCase(repository), GetXfeUserListingUseCase(repository),
-                    SendXfeCallUseCase(repository), GetNewUserListingUseCase(repository))
+                    SendXfeCallUseCase(repository), GetNewUserListingUseCase(repository)))
 
     @Provides
     @Singleton
-    fun provideFeasibilityRepository(feasibilityModuleApiService:
+    public fun provideFeasibilityRepository(feasibilityModuleApiService:
             FeasibilityModuleApiService): FeasibilityModuleRepository =
-        FeasibilityModuleRepositoryImpl(feasibilityModuleApiService)
+        Preconditions.checkNotNullFromProvides(FeasibilityModuleRepositoryImpl(feasibilityModuleApiService))
 
     @Provides
     @Singleton
-    fun provideFormUseCaseState(polygonRepository: PolygonRepository,
+    public fun provideFormUseCaseState(polygonRepository: PolygonRepository,
             polygonRepositoryRemote: PolygonRepositoryRemote,
             persistenceManager: PersistenceManager): FormUseCaseStates =
-        FormUseCaseStates(
+        Preconditions.checkNotNullFromProvides(FormUseCaseStates(
                 SaveFormUseCase(polygonRepository, polygonRepositoryRemote),
                 GetCompetitorOperatorListUseCase(polygonRepositoryRemote),
-                GetFormUseCase(polygonRepositoryRemote, polygonRepository, persistenceManager))
+                GetFormUseCase(polygonRepositoryRemote, polygonRepository, persistenceManager)))
 
     @Provides
     @Singleton
-    fun provideHomeApiServiceInstance(retrofit: Retrofit): HomeApiService =
-        retrofit.create(HomeApiService::class.java)
+    public fun provideHomeApiServiceInstance(retrofit: Retrofit): HomeApiService =
+        Preconditions.checkNotNullFromProvides(retrofit.create(HomeApiService::class.java))
 
     @Provides
     @Singleton
-    fun provideHomeRepository(homeApiService: HomeApiService): HomeRepository =
-        HomeRepositoryImpl(homeApiService)
+    public fun provideHomeRepository(homeApiService: HomeApiService): HomeRepository =
+        Preconditions.checkNotNullFromProvides(HomeRepositoryImpl(homeApiService))
 
     @Provides
     @Singleton
-    fun provideHomeUseCaseState(homeRepository: HomeRepository,
+    public fun provideHomeUseCaseState(homeRepository: HomeRepository,
             userRepository: UserRepository): HomeUseCaseStates =
-        HomeUseCaseStates(
+        Preconditions.checkNotNullFromProvides(HomeUseCaseStates(
                 GetSummaryUseCase(homeRepository, userRepository),
-                GetMasterDataUseCase(homeRepository, userRepository))
+                GetMasterDataUseCase(homeRepository, userRepository)))
 
     @Provides
     @Singleton
-    fun provideLogManagerDao(logManagerDbSchema: LogManagerDbSchema): LogDao =
-        logManagerDbSchema.getLogDao()
+    public fun provideLogManagerDao(logManagerDbSchema: LogManagerDbSchema): LogDao =
+        Preconditions.checkNotNullFromProvides(logManagerDbSchema.getLogDao())
 
     @Provides
     @Singleton
-    fun provideLogManagerDbDao(@ApplicationContext context: Context): LogManagerDbSchema =
-
-            Room.databaseBuilder(context, LogManagerDbSchema::class.java, "LOG_MANAGER").build()
-
-    @Provides
-    @Singleton
-    fun provideLogManagerRepository(logDao: LogDao): LogManagerRepository =
-        LogManagerRepositoryImpl(logDao)
+    public fun provideLogManagerDbDao(@ApplicationContext context: Context): LogManagerDbSchema =
+        Preconditions.checkNotNullFromProvides(
+            Room.databaseBuilder(context, LogManagerDbSchema::class.java, "LOG_MANAGER").build())
 
     @Provides
     @Singleton
-    fun provideLoginApiServiceInstance(retrofit: Retrofit): LoginApiService =
-        retrofit.create(LoginApiService::class.java)
+    public fun provideLogManagerRepository(logDao: LogDao): LogManagerRepository =
+        Preconditions.checkNotNullFromProvides(LogManagerRepositoryImpl(logDao))
 
     @Provides
     @Singleton
-    fun provideLoginDao(airtelFtthDbSchema: AirtelFtthDbSchema): UserDao =
-        airtelFtthDbSchema.userDao()
+    public fun provideLoginApiServiceInstance(retrofit: Retrofit): LoginApiService =
+        Preconditions.checkNotNullFromProvides(retrofit.create(LoginApiService::class.java))
 
     @Provides
     @Singleton
-    fun provideLoginRepository(loginApiService: LoginApiService): LoginRepository =
-        LoginRepositoryImpl(loginApiService)
+    public fun provideLoginDao(airtelFtthDbSchema: AirtelFtthDbSchema): UserDao =
+        Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.userDao())
 
     @Provides
     @Singleton
-    fun provideLoginUseCases(loginRepository: LoginRepository,
+    public fun provideLoginRepository(loginApiService: LoginApiService): LoginRepository =
+        Preconditions.checkNotNullFromProvides(LoginRepositoryImpl(loginApiService))
+
+    @Provides
+    @Singleton
+    public fun provideLoginUseCases(loginRepository: LoginRepository,
             userRepository: UserRepository): LoginUseCasesStates {
         // The use cases are built in this order but passed in a different one. The constructor
         // call below sets the positional order, not these declarations.
@@ -317,15 +319,15 @@ object AppModule {
         val forgotPasswordUseCase = ForgotPasswordUseCase(loginRepository)
         val logOutUserUseCase = LogOutUserUseCase(loginRepository, userRepository)
         // Forgot-password comes before reset-password in the constructor
-        return LoginUseCasesStates(mobileLoginUseCase,
+        return Preconditions.checkNotNullFromProvides(LoginUseCasesStates(mobileLoginUseCase,
                 confirmMobileLoginUseCase, ssoLoginUseCase, intentLoginUseCase, validateAuthCodeUseCase,
                 sendOtpUseCase, verifyOtpUseCase, forgotPasswordUseCase, resetPasswordUseCase,
-                logOutUserUseCase)
+                logOutUserUseCase))
     }
 
     @Provides
     @Singleton
-    fun provideOkkHttpInterceptor(
+    public fun provideOkkHttpInterceptor(
         @ApplicationContext context: Context,
         authInterceptor: AuthInterceptor,
         appUpdateInterceptor: com.dravibex.fiverse.network.AppUpdateInterceptor,
@@ -335,103 +337,103 @@ object AppModule {
         val builder = NetworkUtil.newClientBuilder().addInterceptor(authInterceptor)
         val unit = TimeUnit.MINUTES
         // Connect and read wait up to 3 minutes, writes up to 10.
-        return builder.connectTimeout(3L, unit).readTimeout(3L, unit)
-            .writeTimeout(10L, unit).addInterceptor(appUpdateInterceptor).build()
+        return Preconditions.checkNotNullFromProvides(builder.connectTimeout(3L, unit).readTimeout(3L, unit)
+            .writeTimeout(10L, unit).addInterceptor(appUpdateInterceptor).build())
     }
 
     @Provides
     @Singleton
-    fun provideOrderApiServiceInstance(retrofit: Retrofit): OrderApiService {
+    public fun provideOrderApiServiceInstance(retrofit: Retrofit): OrderApiService {
         // Retrofit throws IllegalArgumentException here if OrderApiService is not an
         // interface.
         val service: OrderApiService = retrofit.create(OrderApiService::class.java)
         // A null service fails here rather than at the injection site.
-        return service
+        return Preconditions.checkNotNullFromProvides(service)
     }
 
     @Provides
     @Singleton
-    fun provideOrderCaseState(repository: OrderRepository): OrderUseCaseStates =
-        OrderUseCaseStates(GetOrdersUseCase(repository),
+    public fun provideOrderCaseState(repository: OrderRepository): OrderUseCaseStates =
+        Preconditions.checkNotNullFromProvides(OrderUseCaseStates(GetOrdersUseCase(repository),
             GetSelfOrdersUseCase(repository), GetCirclesUseCase(repository),
-            GetStatusListUseCase(repository))
+            GetStatusListUseCase(repository)))
 
     @Provides
     @Singleton
-    fun provideOrderDetailsCaseState(
+    public fun provideOrderDetailsCaseState(
         repository: HomeRepository,
         userRepository: UserRepository,
         remote: PolygonRepositoryRemote,
     ): OrderDetailsUseCaseStates =
-        OrderDetailsUseCaseStates(GetOrderHistoryUseCase(repository),
+        Preconditions.checkNotNullFromProvides(OrderDetailsUseCaseStates(GetOrderHistoryUseCase(repository),
             UpdatePlanningApprovalUseCase(repository, userRepository, remote), ChildOrderUseCase(repository),
-            UploadFileUseCase(repository), ViewSummaryUseCase(repository))
+            UploadFileUseCase(repository), ViewSummaryUseCase(repository)))
 
     @Provides
     @Singleton
-    fun provideOrderRepository(service: OrderApiService): OrderRepository =
-        OrderRepositoryImpl(service)
+    public fun provideOrderRepository(service: OrderApiService): OrderRepository =
+        Preconditions.checkNotNullFromProvides(OrderRepositoryImpl(service))
 
     @Provides
     @Singleton
-    fun providePermissionTrackerDao(schema: AirtelFtthDbSchema): PermissionTrackerDao =
-        schema.permissionTrackerDao()
+    public fun providePermissionTrackerDao(schema: AirtelFtthDbSchema): PermissionTrackerDao =
+        Preconditions.checkNotNullFromProvides(schema.permissionTrackerDao())
 
     @Provides
     @Singleton
-    fun providePermissionTrackerRepository(dao: PermissionTrackerDao):
+    public fun providePermissionTrackerRepository(dao: PermissionTrackerDao):
         PermissionTrackerRepository =
-        PermissionTrackerRepositoryImpl(dao)
+        Preconditions.checkNotNullFromProvides(PermissionTrackerRepositoryImpl(dao))
 
     @Provides
     @Singleton
-    fun providePersistenceManagerInstance(@ApplicationContext context: Context): PersistenceManager =
-        PersistenceManager(context)
+    public fun providePersistenceManagerInstance(@ApplicationContext context: Context): PersistenceManager =
+        Preconditions.checkNotNullFromProvides(PersistenceManager(context))
 
     @Provides
     @Singleton
-    fun providePolygonApiServiceInstance(retrofit: Retrofit): PolygonApiService {
+    public fun providePolygonApiServiceInstance(retrofit: Retrofit): PolygonApiService {
         // Retrofit throws IllegalArgumentException here if PolygonApiService is not an
         // interface.
         val service: PolygonApiService = retrofit.create(PolygonApiService::class.java)
         // A null service throws here instead of reaching the injection site.
-        return service
+        return Preconditions.checkNotNullFromProvides(service)
     }
 
     @Provides
     @Singleton
-    fun providePolygonDao(schema: AirtelFtthDbSchema): PolygonDao =
-        schema.polygonDao()
+    public fun providePolygonDao(schema: AirtelFtthDbSchema): PolygonDao =
+        Preconditions.checkNotNullFromProvides(schema.polygonDao())
 
     @Provides
     @Singleton
-    fun providePolygonRemoteRepository(service: PolygonApiService): PolygonRepositoryRemote =
-        PolygonRepositoryRemoteImpl(service)
+    public fun providePolygonRemoteRepository(service: PolygonApiService): PolygonRepositoryRemote =
+        Preconditions.checkNotNullFromProvides(PolygonRepositoryRemoteImpl(service))
 
     @Provides
     @Singleton
-    fun providePolygonRepository(dao: PolygonDao): PolygonRepository =
-        PolygonRepositoryImpl(dao)
+    public fun providePolygonRepository(dao: PolygonDao): PolygonRepository =
+        Preconditions.checkNotNullFromProvides(PolygonRepositoryImpl(dao))
 
     @Provides
     @Singleton
-    fun providePolygonUseCaseState(polygonRepositoryRemote: PolygonRepositoryRemote,
+    public fun providePolygonUseCaseState(polygonRepositoryRemote: PolygonRepositoryRemote,
             polygonRepository: PolygonRepository, userRepository: UserRepository):
             PolygonUseCaseState =
-            PolygonUseCaseState(
+            Preconditions.checkNotNullFromProvides(PolygonUseCaseState(
                     UpdateOrderUseCase(polygonRepository, polygonRepositoryRemote),
                     GetCircleUseCase(polygonRepositoryRemote, userRepository),
                     CreateOrderUseCase(polygonRepositoryRemote, polygonRepository, userRepository),
                     UpdateOrderStatusUseCase(polygonRepositoryRemote, userRepository),
                     GetDirectionUseCase(polygonRepositoryRemote),
                     SaveUnSyncPolygonUseCase(polygonRepository),
-                    SubPolygonUseCase(polygonRepositoryRemote))
+                    SubPolygonUseCase(polygonRepositoryRemote)))
 
     @Provides
     @Singleton
     fun providePreferenceDataStore(@ApplicationContext context: Context): DataStore<Preferences> {
         val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
-        val migrations = emptyList<DataMigration<Preferences>>()
+        val migrations = emptyList<Nothing>()
         val ioDispatcher = Dispatchers.IO
         val job = SupervisorJob()
         val scope = CoroutineScope(ioDispatcher.plus(job))
@@ -442,9 +444,9 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideRaiseRequestUseCaseState(polygonRepositoryRemote:
+    public fun provideRaiseRequestUseCaseState(polygonRepositoryRemote:
             PolygonRepositoryRemote): RaiseRequestUseCaseState =
-            RaiseRequestUseCaseState(RaiseRequestUseCase(polygonRepositoryRemote))
+            Preconditions.checkNotNullFromProvides(RaiseRequestUseCaseState(RaiseRequestUseCase(polygonRepositoryRemote)))
 
     @Provides
     @Singleton
@@ -471,50 +473,50 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideSearchApiServiceInstance(retrofit: Retrofit): SearchService {
+    public fun provideSearchApiServiceInstance(retrofit: Retrofit): SearchService {
         val service: SearchService = retrofit.create(SearchService::class.java)
-        return service
+        return Preconditions.checkNotNullFromProvides(service)
     }
 
     @Provides
     @Singleton
-    fun provideSearchRepository(surveyorLocalServiceDao: SurveyorLocalServiceDao,
+    public fun provideSearchRepository(surveyorLocalServiceDao: SurveyorLocalServiceDao,
             searchService: SearchService): SearchRepository =
-            SearchRepositoryImpl(surveyorLocalServiceDao,
-                    searchService)
+            Preconditions.checkNotNullFromProvides(SearchRepositoryImpl(surveyorLocalServiceDao,
+                    searchService))
 
     @Provides
     @Singleton
-    fun provideSearchUseCaseState(searchRepository: SearchRepository):
+    public fun provideSearchUseCaseState(searchRepository: SearchRepository):
             SearchUseCaseStates =
-            SearchUseCaseStates(GetSearchPlaceUseCase(searchRepository),
-                    GetSearchGisUseCase(searchRepository))
+            Preconditions.checkNotNullFromProvides(SearchUseCaseStates(GetSearchPlaceUseCase(searchRepository),
+                    GetSearchGisUseCase(searchRepository)))
 
     @Provides
     @Singleton
-    fun provideSurveyorApiServiceInstance(retrofit: Retrofit): SurveyorApiService {
+    public fun provideSurveyorApiServiceInstance(retrofit: Retrofit): SurveyorApiService {
         val service: SurveyorApiService = retrofit.create(SurveyorApiService::class.java)
-        return service
+        return Preconditions.checkNotNullFromProvides(service)
     }
 
     @Provides
     @Singleton
-    fun provideSurveyorLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
+    public fun provideSurveyorLocalServiceDao(airtelFtthDbSchema: AirtelFtthDbSchema):
             SurveyorLocalServiceDao =
-            airtelFtthDbSchema.surveyorLocalServiceDao()
+            Preconditions.checkNotNullFromProvides(airtelFtthDbSchema.surveyorLocalServiceDao())
 
     @Provides
     @Singleton
     fun provideSurveyorLocalServiceRepository(
             dao: SurveyorLocalServiceDao, repository: UserRepository): SurveyorLocalServiceRepository {
         // Throws NullPointerException if the provided value is null.
-        return SurveyorLocalServiceRepositoryImpl(dao, repository)
+        return Preconditions.checkNotNullFromProvides(SurveyorLocalServiceRepositoryImpl(dao, repository))
     }
 
     @Provides
     @Singleton
     fun provideSurveyorRepository(service: SurveyorApiService): SurveyorRepository {
-        return SurveyorRepositoryImpl(service)
+        return Preconditions.checkNotNullFromProvides(SurveyorRepositoryImpl(service))
     }
 
     @Provides
@@ -526,10 +528,10 @@ object AppModule {
         // SurveyorRepository. SubmitJson, SyncUserDrivenData and FetchUserDrivenData take the local
         // repository first, then the remote one. The arguments are positional, so they must follow
         // the SurveyorUseCaseStates constructor order.
-        return SurveyorUseCaseStates(GetVisionLayersUseCase(repository),
+        return Preconditions.checkNotNullFromProvides(SurveyorUseCaseStates(GetVisionLayersUseCase(repository),
                 SubmitJsonUseCase(localServiceRepository, repository), SyncUserDrivenDataUseCase(localServiceRepository, repository),
                 FetchUserDrivenDataUseCase(localServiceRepository, repository), GetSnappedToRoadPointsUseCase(repository),
-                MapFilterDataUseCase(repository), SubPolygonUseCase(polygonRepositoryRemote))
+                MapFilterDataUseCase(repository), SubPolygonUseCase(polygonRepositoryRemote)))
     }
 
     @Provides
@@ -537,19 +539,19 @@ object AppModule {
     fun provideUploadImagesManager(
             repository: SurveyorLocalServiceRepository, surveyorRepository: SurveyorRepository): UploadImagesManager {
         // Throws NullPointerException if the manager is null.
-        return UploadImagesManager(repository, surveyorRepository)
+        return Preconditions.checkNotNullFromProvides(UploadImagesManager(repository, surveyorRepository))
     }
 
     @Provides
     @Singleton
     fun provideUserRepository(dao: UserDao): UserRepository {
-        return UserRepositoryImpl(dao)
+        return Preconditions.checkNotNullFromProvides(UserRepositoryImpl(dao))
     }
 
     @Provides
     fun provideWorkManager(application: Application): WorkManager {
-        val workManager = WorkManager.getInstance(application)
-        return workManager
+        val workManager = WorkManagerImpl.getInstance(application)
+        return Preconditions.checkNotNullFromProvides(workManager)
     }
 
     @Provides
@@ -558,18 +560,18 @@ object AppModule {
         // Retrofit builds a proxy for the interface. It throws IllegalArgumentException if
         // EventLogApiService is not an interface.
         val service = retrofit.create(EventLogApiService::class.java)
-        return service
+        return Preconditions.checkNotNullFromProvides(service)
     }
 
     @Provides
     @Singleton
     fun providesEventLogRepository(service: EventLogApiService): EventLogRepository {
-        return EventLogRemoteRepositoryImpl(service)
+        return Preconditions.checkNotNullFromProvides(EventLogRemoteRepositoryImpl(service))
     }
 
     @Provides
     @Singleton
     fun providesEventLogUseCase(repository: EventLogRepository): EventLogUseCase {
-        return EventLogUseCase(repository)
+        return Preconditions.checkNotNullFromProvides(EventLogUseCase(repository))
     }
 }

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityScoped
+import dagger.internal.Preconditions
 
 /**
  * Bindings installed here belong to ActivityComponent, so they live per activity, not per app.
@@ -19,6 +20,6 @@ object AuthModule {
     @Provides
     @ActivityScoped
     fun provideNavigationAuthenticator(@ApplicationContext context: Context): NavigationAuthenticator {
-        return NavigationAuthenticator(context)
+        return Preconditions.checkNotNullFromProvides(NavigationAuthenticator(context))
     }
 }
