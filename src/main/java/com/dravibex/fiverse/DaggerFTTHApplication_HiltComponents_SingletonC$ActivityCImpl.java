@@ -65,7 +65,11 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl extend
     }
 
     // Lets other generated components reach the activity-scoped navigation authenticator.
-    public static Provider<NavigationAuthenticator> getProvideNavigationAuthenticatorProvider(DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl) {
+    public static Provider getProvideNavigationAuthenticatorProvider(DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl) {
+        return activityCImpl.provideNavigationAuthenticatorProvider;
+    }
+
+    static Provider<NavigationAuthenticator> provideNavigationAuthenticator(DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl) {
         return activityCImpl.provideNavigationAuthenticatorProvider;
     }
 

@@ -370,10 +370,10 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
       AddMissingElementsFragment instance) {
     // NavigationAuthenticator comes from the activity component, not the singleton one. Fragments
     // therefore receive whatever that activity-level provider returns.
-    AddMissingElementsFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    AddMissingElementsFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     // PersistenceManager is taken from the singleton component, the same source used by the
     // polygon, feasibility, surveyor and user-listing injectors.
-    AddMissingElementsFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePersistenceManagerInstanceProvider(singletonCImpl).get());
+    AddMissingElementsFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePersistenceManagerInstance(singletonCImpl).get());
     return instance;
   }
 
@@ -381,7 +381,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
       CommercialBuildingFormFragment instance) {
     // Building-form, handhole, manhole, ODF, pole, road-closure and picture fragments all take the
     // upload manager from the same singleton provider.
-    CommercialBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    CommercialBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
@@ -390,11 +390,11 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * component and the map layer manager comes from this component.
    */
   private CreatePolygonFragment injectCreatePolygonFragment2(CreatePolygonFragment instance) {
-    CreatePolygonFragment_MembersInjector.injectPolygonRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePolygonRepositoryProvider(singletonCImpl).get());
+    CreatePolygonFragment_MembersInjector.injectPolygonRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePolygonRepository(singletonCImpl).get());
     // The circle manager comes from provideCircleLManagerInstance. SurveyorFragment receives a
     // value from the same provider call.
-    CreatePolygonFragment_MembersInjector.injectCircleKMLManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideCircleLManagerInstanceProvider(singletonCImpl).get());
-    CreatePolygonFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePersistenceManagerInstanceProvider(singletonCImpl).get());
+    CreatePolygonFragment_MembersInjector.injectCircleKMLManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideCircleLManagerInstance(singletonCImpl).get());
+    CreatePolygonFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePersistenceManagerInstance(singletonCImpl).get());
     // This is the same cached MapLayerManager handed to FeasibilityModuleFragment and
     // SurveyorFragment when they are injected through this component instance.
     CreatePolygonFragment_MembersInjector.injectMapLayerManager(instance, provideMapLayerManagerProvider.get());
@@ -409,9 +409,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
       FeasibilityModuleFragment instance) {
     FeasibilityModuleFragment_MembersInjector.injectMapLayerManager(instance, provideMapLayerManagerProvider.get());
     // The app controller is supplied by the singleton component's providesAppControllerProvider.
-    FeasibilityModuleFragment_MembersInjector.injectAppController(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getAppControllerProvider(singletonCImpl).get());
-    FeasibilityModuleFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
-    FeasibilityModuleFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePersistenceManagerInstanceProvider(singletonCImpl).get());
+    FeasibilityModuleFragment_MembersInjector.injectAppController(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providesAppControllerProvider(singletonCImpl).get());
+    FeasibilityModuleFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
+    FeasibilityModuleFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePersistenceManagerInstance(singletonCImpl).get());
     return instance;
   }
 
@@ -419,7 +419,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * The navigation authenticator is the only member set, and it comes from the activity component.
    */
   private FilterBottomSheet injectFilterBottomSheet2(FilterBottomSheet instance) {
-    FilterBottomSheet_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    FilterBottomSheet_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     return instance;
   }
 
@@ -427,13 +427,13 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * Both the upload manager and the log helper come from the singleton component.
    */
   private FormPicturesFragment injectFormPicturesFragment2(FormPicturesFragment instance) {
-    FormPicturesFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
-    FormPicturesFragment_MembersInjector.injectLogHelper(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getLogHelperProvider(singletonCImpl).get());
+    FormPicturesFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
+    FormPicturesFragment_MembersInjector.injectLogHelper(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.logHelperProvider(singletonCImpl).get());
     return instance;
   }
 
   private HandholeFormFragment injectHandholeFormFragment2(HandholeFormFragment instance) {
-    HandholeFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    HandholeFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
@@ -442,19 +442,19 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * from the activity component.
    */
   private HomeFragment injectHomeFragment2(HomeFragment instance) {
-    HomeFragment_MembersInjector.injectLogManagerRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideLogManagerRepositoryProvider(singletonCImpl).get());
-    HomeFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    HomeFragment_MembersInjector.injectLogManagerRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideLogManagerRepository(singletonCImpl).get());
+    HomeFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     return instance;
   }
 
   private HousingBuildingFormFragment injectHousingBuildingFormFragment2(
       HousingBuildingFormFragment instance) {
-    HousingBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    HousingBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
   private ManholeFormFragment injectManholeFormFragment2(ManholeFormFragment instance) {
-    ManholeFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    ManholeFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
@@ -463,38 +463,38 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * fragments.
    */
   private MyOrderFragment injectMyOrderFragment2(MyOrderFragment instance) {
-    MyOrderFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    MyOrderFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     return instance;
   }
 
   private OdfFormFragment injectOdfFormFragment2(OdfFormFragment instance) {
-    OdfFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    OdfFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
   private OrderDetailsFragment injectOrderDetailsFragment2(OrderDetailsFragment instance) {
-    OrderDetailsFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    OrderDetailsFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     return instance;
   }
 
   private OrderFragment injectOrderFragment2(OrderFragment instance) {
-    OrderFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    OrderFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     return instance;
   }
 
   private PoleDetailsFragment injectPoleDetailsFragment2(PoleDetailsFragment instance) {
-    PoleDetailsFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    PoleDetailsFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
   private ResidentialBuildingFormFragment injectResidentialBuildingFormFragment2(
       ResidentialBuildingFormFragment instance) {
-    ResidentialBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    ResidentialBuildingFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
   private RoadClosureFormFragment injectRoadClosureFormFragment2(RoadClosureFormFragment instance) {
-    RoadClosureFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUploadImagesManagerProvider(singletonCImpl).get());
+    RoadClosureFormFragment_MembersInjector.injectUploadImagesManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUploadImagesManager(singletonCImpl).get());
     return instance;
   }
 
@@ -503,12 +503,12 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * the map layer manager is the one shared across this component.
    */
   private SurveyorFragment injectSurveyorFragment2(SurveyorFragment instance) {
-    SurveyorFragment_MembersInjector.injectCircleKMLManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideCircleLManagerInstanceProvider(singletonCImpl).get());
-    SurveyorFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePersistenceManagerInstanceProvider(singletonCImpl).get());
+    SurveyorFragment_MembersInjector.injectCircleKMLManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideCircleLManagerInstance(singletonCImpl).get());
+    SurveyorFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePersistenceManagerInstance(singletonCImpl).get());
     // injectRepository is given providePermissionTrackerRepository's value. The field name alone
     // does not say which repository it is.
-    SurveyorFragment_MembersInjector.injectRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePermissionTrackerRepositoryProvider(singletonCImpl).get());
-    SurveyorFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.getProvideNavigationAuthenticatorProvider(activityCImpl).get());
+    SurveyorFragment_MembersInjector.injectRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePermissionTrackerRepository(singletonCImpl).get());
+    SurveyorFragment_MembersInjector.injectNavigationAuthenticator(instance, DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl.provideNavigationAuthenticator(activityCImpl).get());
     SurveyorFragment_MembersInjector.injectMapLayerManager(instance, provideMapLayerManagerProvider.get());
     return instance;
   }
@@ -517,7 +517,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    * Only the user repository is set, and it comes from the singleton component.
    */
   private XfeFeedback injectXfeFeedback2(XfeFeedback instance) {
-    XfeFeedback_MembersInjector.injectUserRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
+    XfeFeedback_MembersInjector.injectUserRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUserRepository(singletonCImpl).get());
     return instance;
   }
 
@@ -527,9 +527,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
    */
   private XfeUserListingDialogFragment injectXfeUserListingDialogFragment2(
       XfeUserListingDialogFragment instance) {
-    XfeUserListingDialogFragment_MembersInjector.injectUserRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideUserRepositoryProvider(singletonCImpl).get());
-    XfeUserListingDialogFragment_MembersInjector.injectEventLogUseCase(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidesEventLogUseCaseProvider(singletonCImpl).get());
-    XfeUserListingDialogFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvidePersistenceManagerInstanceProvider(singletonCImpl).get());
+    XfeUserListingDialogFragment_MembersInjector.injectUserRepository(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideUserRepository(singletonCImpl).get());
+    XfeUserListingDialogFragment_MembersInjector.injectEventLogUseCase(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providesEventLogUseCase(singletonCImpl).get());
+    XfeUserListingDialogFragment_MembersInjector.injectPersistenceManager(instance, DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.providePersistenceManagerInstance(singletonCImpl).get());
     return instance;
   }
 
@@ -572,7 +572,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
         // This builds a new MapLayerManager on each call. Reuse comes only from the DoubleCheck
         // wrapper set up in initialize, so a SwitchingProvider with id 0 that is not wrapped would
         // hand out a fresh manager every time.
-        return (T) MapLayerModule_ProvideMapLayerManagerFactory.provideMapLayerManager(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getProvideSurveyorUseCaseStateProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+        return (T) MapLayerModule_ProvideMapLayerManagerFactory.provideMapLayerManager(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.provideSurveyorUseCaseStateProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule(singletonCImpl)));
 
         // Any id other than 0 fails here. A new binding needs both a new case and a provider
         // created with that same id.

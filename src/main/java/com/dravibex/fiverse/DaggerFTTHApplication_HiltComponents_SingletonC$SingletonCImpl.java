@@ -563,7 +563,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
         return singletonCImpl.applicationContextModule;
     }
 
-    static Provider<LogHelper> getLogHelperProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+    static Provider<LogHelper> logHelperProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
         return singletonCImpl.logHelperProvider;
     }
 
@@ -599,7 +599,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
         return singletonCImpl.provideHomeUseCaseStateProvider;
     }
 
-    static Provider<LogManagerRepository> getProvideLogManagerRepositoryProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+    static Provider<LogManagerRepository> provideLogManagerRepository(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
         return singletonCImpl.provideLogManagerRepositoryProvider;
     }
 
@@ -664,6 +664,47 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl
     }
 
     static Provider<EventLogUseCase> getProvidesEventLogUseCaseProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providesEventLogUseCaseProvider;
+    }
+
+    // The fragment component reaches the same members under these shorter names.
+    static ApplicationContextModule applicationContextModule(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.applicationContextModule;
+    }
+
+    static Provider<AppController> providesAppControllerProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.appControllerProvider;
+    }
+
+    static Provider<CircleKMLManager> provideCircleLManagerInstance(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideCircleLManagerInstanceProvider;
+    }
+
+    static Provider<PermissionTrackerRepository> providePermissionTrackerRepository(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePermissionTrackerRepositoryProvider;
+    }
+
+    static Provider<PersistenceManager> providePersistenceManagerInstance(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePersistenceManagerInstanceProvider;
+    }
+
+    static Provider<PolygonRepository> providePolygonRepository(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.providePolygonRepositoryProvider;
+    }
+
+    static Provider<SurveyorUseCaseStates> provideSurveyorUseCaseStateProvider(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideSurveyorUseCaseStateProvider;
+    }
+
+    static Provider<UploadImagesManager> provideUploadImagesManager(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideUploadImagesManagerProvider;
+    }
+
+    static Provider<UserRepository> provideUserRepository(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        return singletonCImpl.provideUserRepositoryProvider;
+    }
+
+    static Provider<EventLogUseCase> providesEventLogUseCase(DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
         return singletonCImpl.providesEventLogUseCaseProvider;
     }
 

@@ -279,8 +279,9 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$ViewModelCImpl exten
 
   @Override
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    // Sized for the 40 entries that follow: the number of put calls below and the number of
-    // provider ids. Change it whenever a view model is added or removed.
+    // The 40 must equal the number of put calls below and the number of provider ids. Change it
+    // whenever a view model is added or removed.
+    // Sized for the 40 entries that follow.
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(40);
     // Each key must be the exact fully qualified class name of the view model. A key that differs
     // in any character is never matched when that class is looked up, even though the provider

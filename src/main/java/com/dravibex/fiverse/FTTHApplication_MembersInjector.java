@@ -17,27 +17,28 @@ public final class FTTHApplication_MembersInjector implements MembersInjector<FT
   /**
    * Both fields are read on every injectMembers call, not once at construction.
    */
-  private final Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
+  private final Provider hiltWorkerFactoryProvider;
 
-  private final Provider<AppController> appControllerProvider;
+  private final Provider appControllerProvider;
 
-  public FTTHApplication_MembersInjector(Provider<HiltWorkerFactory> hiltWorkerFactoryProvider,
-      Provider<AppController> appControllerProvider) {
+  public FTTHApplication_MembersInjector(Provider hiltWorkerFactoryProvider,
+      Provider appControllerProvider) {
     this.hiltWorkerFactoryProvider = hiltWorkerFactoryProvider;
     this.appControllerProvider = appControllerProvider;
   }
 
   public static MembersInjector<FTTHApplication> create(
-      Provider<HiltWorkerFactory> hiltWorkerFactoryProvider,
-      Provider<AppController> appControllerProvider) {
+      Provider hiltWorkerFactoryProvider,
+      Provider appControllerProvider) {
     return new FTTHApplication_MembersInjector(hiltWorkerFactoryProvider, appControllerProvider);
   }
 
   @Override
   public void injectMembers(FTTHApplication instance) {
-    // The worker factory is set before the app controller.
-    injectHiltWorkerFactory(instance, hiltWorkerFactoryProvider.get());
-    injectAppController(instance, appControllerProvider.get());
+    // The worker factory is set before the app controller. Each get() result is cast, so a value
+    // of the wrong type fails with ClassCastException here.
+    injectHiltWorkerFactory(instance, (HiltWorkerFactory) hiltWorkerFactoryProvider.get());
+    injectAppController(instance, (AppController) appControllerProvider.get());
   }
 
   @InjectedFieldSignature("com.dravibex.fiverse.FTTHApplication.hiltWorkerFactory")

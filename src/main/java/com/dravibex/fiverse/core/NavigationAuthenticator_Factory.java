@@ -10,24 +10,25 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new NavigationAuthenticator and caches nothing.
+ * Each get() creates a new NavigationAuthenticator and caches nothing. The provider's value is
+ * cast to Context.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationAuthenticator_Factory implements Factory<NavigationAuthenticator> {
-  private final Provider<Context> contextProvider;
+  private final Provider contextProvider;
 
-  public NavigationAuthenticator_Factory(Provider<Context> contextProvider) {
+  public NavigationAuthenticator_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public NavigationAuthenticator get() {
-    return newInstance(contextProvider.get());
+    return newInstance((Context) contextProvider.get());
   }
 
-  public static NavigationAuthenticator_Factory create(Provider<Context> contextProvider) {
+  public static NavigationAuthenticator_Factory create(Provider contextProvider) {
     return new NavigationAuthenticator_Factory(contextProvider);
   }
 
