@@ -14,7 +14,8 @@ import javax.inject.Inject
  * Adds the API key, auth and device headers to every request; the response is returned untouched.
  */
 class AuthInterceptor @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext
+    private val context: Context,
     private val userRepository: UserRepository
 ) : Interceptor {
 

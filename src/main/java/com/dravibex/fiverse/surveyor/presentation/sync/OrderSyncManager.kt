@@ -18,7 +18,8 @@ import javax.inject.Inject
 
 class OrderSyncManager @Inject constructor(
     private val workManager: WorkManager,
-    @ApplicationContext private val context: Context
+    @ApplicationContext
+    private val context: Context
 ) {
 
     /**
