@@ -1,6 +1,6 @@
 package com.dravibex.fiverse;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 
 import com.dravibex.fiverse.feasibility_module.presentation.feasibility_map.FeasibilityModuleFragment;
 import com.dravibex.fiverse.feasibility_module.presentation.feasibility_map.FeasibilityModuleFragment_MembersInjector;
@@ -101,7 +101,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
       DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerFTTHApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      H_2 fragment, int ignored) {
+      Fragment fragment, int ignored) {
     // The int parameter is discarded. This overload only forwards to the private constructor with
     // the same parent components and fragment.
     this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
@@ -111,7 +111,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
       DaggerFTTHApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerFTTHApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerFTTHApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      H_2 fragment) {
+      Fragment fragment) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.activityCImpl = activityCImpl;
@@ -124,7 +124,7 @@ final class DaggerFTTHApplication_HiltComponents_SingletonC$FragmentCImpl extend
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final H_2 fragment) {
+  private void initialize(final Fragment fragment) {
     // Wrapping in DoubleCheck makes the MapLayerManager a lazy, per-component single instance. It
     // is built on the first get() and then reused by every fragment injected through this
     // FragmentCImpl. The id 0 must match the case in SwitchingProvider.get.

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new NavigationAuthenticator and caches nothing. The provider's value is
@@ -17,9 +17,9 @@ import x8.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class NavigationAuthenticator_Factory implements Factory<NavigationAuthenticator> {
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public NavigationAuthenticator_Factory(a_2 contextProvider) {
+  public NavigationAuthenticator_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NavigationAuthenticator_Factory implements Factory<Navigation
     return newInstance((Context) contextProvider.get());
   }
 
-  public static NavigationAuthenticator_Factory create(a_2 contextProvider) {
+  public static NavigationAuthenticator_Factory create(Provider contextProvider) {
     return new NavigationAuthenticator_Factory(contextProvider);
   }
 
