@@ -1330,10 +1330,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 EntityType.HOUSE_PIN.value + '_' + layerType.value + '_' + layerOwnerId()
             val iconDrawableResID: Int =
                 Utility.getDrawableIdByName(iconNameTag)
-            val context = FTTHApplication.appContext
+            val context = FTTHApplication.getAppContext()
             val markerIconFactory = IconGenerator(context)
             markerIconFactory.setBackground(
-                FTTHApplication.appContext.getDrawable(iconDrawableResID)
+                FTTHApplication.getAppContext().getDrawable(iconDrawableResID)
             ).also {
                 markerIconFactory.setTextAppearance(
                     context, R.style.MarkerCustomLabel
@@ -1603,13 +1603,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     fun createPopupText(roadObject: VisionRoad?): String {
         // roadObject must be non-null; !! throws NullPointerException otherwise. A blank or
         // whitespace-only type is shown as "Street".
-        val type = if (roadObject!!.roadData.road_type.toString().trim().length == 0) {
+        val type = if (roadObject!!.getRoadData().road_type.toString().trim().length == 0) {
             "Street"
         } else {
-            roadObject.roadData.road_type
+            roadObject.getRoadData().road_type
         }
         var roadPopup = "Road Information:, Road Type: " + type
-        val roadWidth = roadObject.roadData.road_width_mt
+        val roadWidth = roadObject.getRoadData().road_width_mt
         if (roadWidth != null) {
             val roadWidthMt = roadWidth.toDouble()
             try {
@@ -1673,7 +1673,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // This flag is set before the insert, so at most one start point is created per
                 // view model, even if this runs again before the database write finishes.
                 if (viewModel.isUserInitLocationFetched) return@launch
-                if (!isSurveyorUser) return@launch
+                if (!isSurveyorUser()) return@launch
                 viewModel.isUserInitLocationFetched = true
                 val startPoint = createNewStartEndPointEntity(
                     viewModel.currentUserID.toString(),
@@ -1837,9 +1837,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 selectedMapObjID.contains(MapDrawablesType.FAT_MISSING_PLANNING.id) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingFatPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingFatPlanningItems, selectedMapObjID)
                     removeMapItem(
-                        mapLayerController.userDrivenFatPlanningItems,
+                        getMapLayerController().userDrivenFatPlanningItems,
                         selectedMapObjID.replace("missing", "user")
                     )
                     MapLayerController.markerOptionsBySurveyType[2]?.remove(
@@ -1865,10 +1865,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.TENTATIVE_ODF_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingTentativeOdfPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingTentativeOdfPlanningItems, selectedMapObjID)
 
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenTentativeOdfPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenTentativeOdfPlanningItems, selectedMapObjID)
 
                     ids = 4
                     lifecycleScope.launch {
@@ -1881,9 +1881,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.POLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingPolePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingPolePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenPolePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenPolePlanningItems, selectedMapObjID)
 
                     ids = 5
                     lifecycleScope.launch {
@@ -1897,9 +1897,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.OTB_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingOtbPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingOtbPlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenOtbPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenOtbPlanningItems, selectedMapObjID)
 
                     ids = 8
                     if (isUserDrivenMapItemRemoved || isMapItemRemoved) {
@@ -1912,9 +1912,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.MANHOLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingManholePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingManholePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenManholePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenManholePlanningItems, selectedMapObjID)
 
                     ids = 9
                     lifecycleScope.launch {
@@ -1928,9 +1928,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.HANDHOLE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingHandholePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingHandholePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenHandholePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenHandholePlanningItems, selectedMapObjID)
 
                     ids = 10
                     lifecycleScope.launch {
@@ -1943,9 +1943,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_CLOSURE_USER_DRIVEN_MARKETING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingRoadClosureMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingRoadClosureMarketingItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenRoadClosureMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenRoadClosureMarketingItems, selectedMapObjID)
 
                     ids = 11
                     lifecycleScope.launch {
@@ -1958,9 +1958,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_CLOSURE_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingRoadClosurePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingRoadClosurePlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenRoadClosurePlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenRoadClosurePlanningItems, selectedMapObjID)
 
                     ids = 11
                     lifecycleScope.launch {
@@ -1973,9 +1973,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     MapDrawablesType.ROAD_MARKER_USER_DRIVEN_PLANNING.id
                 ) -> {
                     val isMapItemRemoved =
-                        removeMapItem(mapLayerController.missingRoadMarkerPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingRoadMarkerPlanningItems, selectedMapObjID)
                     val isUserDrivenMapItemRemoved =
-                        removeMapItem(mapLayerController.userDrivenRoadMarkerPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenRoadMarkerPlanningItems, selectedMapObjID)
 
                     ids = 1
 
@@ -2024,9 +2024,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_MISSING_MARKETING.id) -> {
                     try {
                         lifecycleScope.launch {
-                            removeMapItem(mapLayerController.missingBuildingMarketingItems, selectedMapObjID)
+                            removeMapItem(getMapLayerController().missingBuildingMarketingItems, selectedMapObjID)
                             removeMapItem(
-                                mapLayerController.userDrivenBuildingMarketingItems,
+                                getMapLayerController().userDrivenBuildingMarketingItems,
                                 selectedMapObjID.replace("missing", "user")
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
@@ -2070,9 +2070,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     try {
                         lifecycleScope.launch {
 
-                            removeMapItem(mapLayerController.missingBuildingPlanningItems, selectedMapObjID)
+                            removeMapItem(getMapLayerController().missingBuildingPlanningItems, selectedMapObjID)
                             removeMapItem(
-                                mapLayerController.userDrivenBuildingPlanningItems,
+                                getMapLayerController().userDrivenBuildingPlanningItems,
                                 selectedMapObjID.replace("missing", "user")
                             )
                             val building = viewModel.deleteBuildingByID(selectedMapObjID, requireContext())
@@ -2098,9 +2098,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: HousePin Marketing: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(mapLayerController.userDrivenHousePinMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenHousePinMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(mapLayerController.missingHousePinMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingHousePinMarketingItems, selectedMapObjID)
 
                     ids = 12
 
@@ -2120,9 +2120,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: HousePin Planning: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(mapLayerController.userDrivenHousePinPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenHousePinPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(mapLayerController.missingHousePinPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingHousePinPlanningItems, selectedMapObjID)
 
                     ids = 12
 
@@ -2142,9 +2142,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: Marketing Road: selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(mapLayerController.userDrivenRoadMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenRoadMarketingItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(mapLayerController.missingRoadMarketingItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingRoadMarketingItems, selectedMapObjID)
                     Timber.tag("deleteMapDra")
                     Timber.e(
                         "deleteMapDra: Marketing Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
@@ -2169,9 +2169,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     Timber.tag("deleteMapDra")
                     Timber.e("deleteMapDra: Road Planning selected: $selectedMapObjID")
                     val isUserDrivenRemoved =
-                        removeMapItem(mapLayerController.userDrivenRoadPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().userDrivenRoadPlanningItems, selectedMapObjID)
                     val isMissingRemoved =
-                        removeMapItem(mapLayerController.missingRoadPlanningItems, selectedMapObjID)
+                        removeMapItem(getMapLayerController().missingRoadPlanningItems, selectedMapObjID)
                     Timber.tag("deleteMapDra")
                     Timber.e(
                         "deleteMapDra: Planning Road: selected: $selectedMapObjID , isUserDrivenRemoved: " +
@@ -3049,7 +3049,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     // add-network action no longer shows the missing-layer warning.
                     fragment.currentOperationType.postValue(null)
                     // Camera movement is restricted again once the building submit finishes.
-                    fragment.mapLayerController.setCameraMovementRestricted(true)
+                    fragment.getMapLayerController().setCameraMovementRestricted(true)
                 }
 
                 AddNwLayerType.MISSING_ROAD -> {
@@ -3908,7 +3908,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         )
         // Needs a loaded KML polygon, since `!!` throws without one. first() also throws when the
         // point list is empty.
-        val points = viewModel.kmlPolygonOptions!!.points
+        val points = viewModel.getKmlPolygonOptions()!!.points
         var closestPoint = points.first()
         var minDistance = Double.MAX_VALUE
 
@@ -3928,7 +3928,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     // user location is anywhere inside the polygon
     private fun isLocationInsidePolygon(userLatLng: LatLng): Boolean {
-        val polygonLatLongs = viewModel.kmlPolygonOptions
+        val polygonLatLongs = viewModel.getKmlPolygonOptions()
         val points = polygonLatLongs!!.points
         val ALLOWED_ERROR = 0.1
         val HALF_PI = Math.PI / 2
@@ -4479,7 +4479,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // The unsynced-only view is refreshed only after a successful sync, with the filter
             // on, for surveyor users.
             if (it is ResponseState.Success &&
-                viewModel.isShowUnSyncDataOnly &&
+                viewModel.isShowUnSyncDataOnly() &&
                 isSurveyorUser
             ) {
                 onUnSyncItemSwitchChange(viewModel.isShowUnSyncDataOnly)
@@ -4520,7 +4520,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeSyncDataError() {
-        viewModel.isSyncError.observe(viewLifecycleOwner, Observer {
+        viewModel.isSyncError().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // A sync error makes the view read-only: true here is passed on as false.
                 val isEditable = !it
@@ -4720,7 +4720,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             Source.MISSING_LAYER
         }
 
-        val sourceName = source.layerName
+        val sourceName = source.getLayerName()
 
         // Pick the building layers of the current user's survey type
         val list: List<Polygon> = when (viewModel.getCurrentUserSurveyType().ordinal) {
@@ -4728,17 +4728,17 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             1 -> {
                 // Vision and user-driven buildings are searched together because the source check
                 // above puts both under VISION_LAYER.
-                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.primaryVisionBuildings + mapLayerController.primaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.primaryVisionBuildings + mapLayerController.primaryUserDrivenBuildings
                 else mapLayerController.primaryMissingBuildings
             }
 
             2 -> {
-                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.secondaryVisionBuildings + mapLayerController.secondaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.secondaryVisionBuildings + mapLayerController.secondaryUserDrivenBuildings
                 else mapLayerController.secondaryMissingBuildings
             }
 
             3 -> {
-                if (sourceName == Source.VISION_LAYER.layerName) mapLayerController.tertiaryVisionBuildings + mapLayerController.tertiaryUserDrivenBuildings
+                if (sourceName == Source.VISION_LAYER.getLayerName()) mapLayerController.tertiaryVisionBuildings + mapLayerController.tertiaryUserDrivenBuildings
                 else mapLayerController.tertiaryMissingBuildings
             }
 
@@ -5333,7 +5333,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun prepareKMLCircle() {
         // Without a circle id, a toast is shown and nothing is fetched.
-        val circleId = viewModel.circleID ?: run {
+        val circleId = viewModel.getCircleID() ?: run {
             showFragmentToastMessage(this, "circle_id_error", true)
             return
         }
@@ -7091,7 +7091,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         binding.floatingActionButton12.visibility = View.VISIBLE
 
-        if (isSurveyorUser){
+        if (isSurveyorUser()){
             customLocationIcon.attachToMap(context, map , null)
         }
 
@@ -7218,7 +7218,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                 "",
                                 getString(R.string.no_operation_action_msg), 50.0, showToast = !(canTake))
                         }
-                        if (!isSurveyorUser && !canTake) return@launch
+                        if (!isSurveyorUser() && !canTake) return@launch
                         if (canTake || isProceedAllow) {
                             isFormDetailExist.setValue(if (isSurveyorUser) canTake else true)
                             binding.floatingActionButton8.visibility = View.GONE
@@ -8233,3 +8233,14 @@ private fun wrapLongitude(n: Double): Double =
 
 // MathUtil.mercator of the maps utilities: the Mercator y of a latitude in radians
 private fun mercator(lat: Double): Double = Math.log(Math.tan(lat * 0.5 + Math.PI / 4))
+
+// The screen's handlers read the layer controller, a source's layer name and a road's data through getters.
+private fun SurveyorFragment.getMapLayerController() = mapLayerController
+private fun Source.getLayerName() = layerName
+private fun VisionRoad.getRoadData() = roadData
+private fun SurveyorFragment.isSurveyorUser() = isSurveyorUser
+private fun SurveyorFragmentViewModel.isShowUnSyncDataOnly() = isShowUnSyncDataOnly
+private fun SurveyorFragmentViewModel.isSyncError() = isSyncError
+private fun SurveyorFragmentViewModel.getKmlPolygonOptions() = kmlPolygonOptions
+private fun SurveyorFragmentViewModel.getCircleID() = circleID
+private fun FTTHApplication.Companion.getAppContext() = appContext
