@@ -21,10 +21,10 @@ fun VisionBuilding.toSearchBuildingDbDbResult(): SearchResult? {
     val randomId = this.id ?: Random.nextInt()
     return SearchResult(
         id = randomId.toString(),
-        icon = R.drawable.ic_building,
-        label = buildingName,
+        drawableId = R.drawable.ic_building,
+        name = buildingName,
         latLng = LatLng(latitude, longitude),
         layer = SearchLayer.VISION,
-        searchItem = SearchItem.BUILDING
+        itemType = SearchItem.BUILDING
     )
 }

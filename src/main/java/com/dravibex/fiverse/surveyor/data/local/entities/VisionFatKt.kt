@@ -60,10 +60,10 @@ fun VisionFat.toSearchFatDbResult(): SearchResult? {
     // A null id means the row has not been saved yet, so a random number fills the result id.
     return SearchResult(
         id = this.id?.toString() ?: Random.nextInt().toString(),
-        icon = R.drawable.ic_search_fat,
-        label = fatId.toString(),
-        latLng = LatLng(lat, lng),
+        iconResId = R.drawable.ic_search_fat,
+        primaryText = fatId.toString(),
+        location = LatLng(lat, lng),
         layer = SearchLayer.VISION,
-        searchItem = SearchItem.FAT
+        type = SearchItem.FAT
     )
 }

@@ -57,10 +57,10 @@ fun VisionOdf.toSearchOdfDbResult(): SearchResult? {
     // A null id means the row is unsaved, so a random number supplies the result id.
     return SearchResult(
         id = this.id?.toString() ?: Random.nextInt().toString(),
-        icon = R.drawable.ic_search_odf,
-        label = odfId.toString(),
-        latLng = LatLng(lat, lng),
+        iconResId = R.drawable.ic_search_odf,
+        primaryText = odfId.toString(),
+        location = LatLng(lat, lng),
         layer = SearchLayer.VISION,
-        searchItem = SearchItem.ODF
+        type = SearchItem.ODF
     )
 }
