@@ -60,6 +60,9 @@ class AppController(
         return !(masterData?.dataValidations.isNullOrEmpty() && masterData?.lastUpdatedOn == null)
     }
 
+    // The feasibility settings read their ranges under this name.
+    fun getValue(key: String, defaultValue: Double) = getValidation(key, defaultValue)
+
     /**
      * Falls back to defaultValue when the key is absent or its validation is null. An empty
      * message is returned as null.

@@ -18,34 +18,34 @@ class FeasibilitySettingsCollector(
             Timber.d("getFeasibilitySettings: $value")
             // Each key is read with the default passed beside it. The timers keep the whole
             // result, while the zoom levels below take only its first element as a Float.
-            fragment.feasibleLayerSharedViewModel.timerValue = fragment.appController.getValidation(
+            fragment.feasibleLayerSharedViewModel.timerValue = fragment.appController.getValue(
                 "POPMNU",
                 10000.0
             )
             fragment.feasibleLayerSharedViewModel.userListGPSValue =
-                fragment.appController.getValidation(
+                fragment.appController.getValue(
                     "TULVCD",
                     200.0
                 )
             fragment.feasibleLayerSharedViewModel.targetGridTimerValue =
-                fragment.appController.getValidation(
+                fragment.appController.getValue(
                     "TGPUTV",
                     40000.0
                 )
             //ZOOM LEVELS
-            val minZoomLevelTargetGrid = fragment.appController.getValidation(
+            val minZoomLevelTargetGrid = fragment.appController.getValue(
                 "TGMIZL",
                 12.0
             ).first.toFloat()
-            val maxZoomLevelTargetGrid = fragment.appController.getValidation(
+            val maxZoomLevelTargetGrid = fragment.appController.getValue(
                 "TGMXZL",
                 16.0
             ).first.toFloat()
-            val feasibilityZoomLevel = fragment.appController.getValidation(
+            val feasibilityZoomLevel = fragment.appController.getValue(
                 "FEASZL",
                 15.0
             ).first.toFloat()
-            val defaultZoomLevel = fragment.appController.getValidation(
+            val defaultZoomLevel = fragment.appController.getValue(
                 "DFLTZL",
                 16.0
             ).first.toFloat()
