@@ -88,7 +88,7 @@ internal class FatFormQuery(
         } else {
           _tmp = _cursor.getString(_cursorIndexOfLinkedMarker)
         }
-        _tmpLinkedMarker = dao.__roomDbDataConvertor.jsonToList(_tmp)
+        _tmpLinkedMarker = dao.__converter.jsonToList(_tmp)
         // Stored as an integer, and any non-zero value reads as true.
         val _tmpIsValidated: Boolean
         _tmpIsValidated = _cursor.getInt(_cursorIndexOfIsValidated) != 0
@@ -154,7 +154,7 @@ internal class FatFormQuery(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfRemarks)
         }
-        _tmpRemarks = dao.__roomDbDataConvertor.stringToRemarksList(_tmp_1)
+        _tmpRemarks = dao.__converter.stringToRemarksList(_tmp_1)
         // Seventeen positional arguments, many of them adjacent String? values. Swapping two of
         // them, such as orderID and userID, would still compile.
         _result =

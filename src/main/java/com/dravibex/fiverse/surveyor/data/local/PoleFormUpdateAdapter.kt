@@ -72,7 +72,7 @@ internal class PoleFormUpdateAdapter(
     }
     // Unlike the other nullable fields, imagesEntityList has no null branch, and the converter
     // result goes to index 10 as is.
-    dao.__roomDbDataConvertor.listToJson(t.imagesEntityList).let {
+    dao.__converter.listToJson(t.imagesEntityList).let {
       i.bindString(10, it)
     }
     // Written as 1 or 0, matching the reads that treat any non-zero value as true.
@@ -93,7 +93,7 @@ internal class PoleFormUpdateAdapter(
     } else {
       i.bindLong(14, t.currentTimeMillis)
     }
-    dao.__roomDbDataConvertor.serializeList(t.remarks)?.let {
+    dao.__converter.serializeList(t.remarks)?.let {
       i.bindString(15, it)
     } ?: i.bindNull(15)
     // The same id goes into the WHERE placeholder, so the row is matched by its own id.

@@ -52,6 +52,7 @@ public class SurveyorLocalServiceDao_Impl(
 ) : SurveyorLocalServiceDao {
   internal val __roomDbDataConvertor: RoomDbDataConvertor = RoomDbDataConvertor
   internal val converter get() = __roomDbDataConvertor
+  internal val __converter get() = __roomDbDataConvertor
   internal val roomDbDataConvertor get() = __roomDbDataConvertor
   internal val database get() = __db
   internal val _db get() = __db

@@ -117,7 +117,7 @@ internal class VisionRoadList(
         }
         // The converter is called even when the column is NULL, and in that case it receives null.
         val _tmpRoadPolylineData: List<List<Double>>?
-        _tmpRoadPolylineData = dao.__roomDbDataConvertor.stringToListOfListOfDouble(_tmp)
+        _tmpRoadPolylineData = dao.__converter.stringToListOfListOfDouble(_tmp)
         val _tmpRoadType: String?
         if (_cursor.isNull(_cursorIndexOfRoadType)) {
           _tmpRoadType = null

@@ -118,7 +118,7 @@ internal class VisionRoadListAlt(
         }
         // Called even for a NULL column, passing null to the converter.
         val _tmpRoadPolylineData: List<List<Double>>?
-        _tmpRoadPolylineData = dao.__roomDbDataConvertor.stringToListOfListOfDouble(_tmp)
+        _tmpRoadPolylineData = dao.__converter.stringToListOfListOfDouble(_tmp)
         val _tmpRoadType: String?
         if (_cursor.isNull(_cursorIndexOfRoadType)) {
           _tmpRoadType = null

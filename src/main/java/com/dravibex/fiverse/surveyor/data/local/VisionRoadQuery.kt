@@ -115,7 +115,7 @@ internal class VisionRoadQuery(
         }
         // The converter receives null whenever the polyline column is NULL.
         val _tmpRoadPolylineData: List<List<Double>>?
-        _tmpRoadPolylineData = dao.__roomDbDataConvertor.stringToListOfListOfDouble(_tmp)
+        _tmpRoadPolylineData = dao.__converter.stringToListOfListOfDouble(_tmp)
         val _tmpRoadType: String?
         if (_cursor.isNull(_cursorIndexOfRoadType)) {
           _tmpRoadType = null
