@@ -38,12 +38,12 @@ object LogManager {
         ) {
         try{
             val eventLog = EventLogEntity(
-                UID = taskId,
-                UserId = eventName,
-                moduleName = eventStatus,
+                taskId = taskId,
+                eventName = eventName,
+                eventStatus = eventStatus,
                 eventType = "API",
-                details = eventDetail,
-                date = eventMessage,
+                eventDetail = eventDetail,
+                eventMessage = eventMessage,
 
             )
 
@@ -55,10 +55,10 @@ object LogManager {
                 // repository, there is no id, so nothing is written.
                 val apiLog = eventId?.let {
                     ApiLogEntity(
-                        apiName = requestBody,
-                        methodType = responseBody,
-                        req = source,
-                        response = url,
+                        requestBody = requestBody,
+                        responseBody = responseBody,
+                        source = source,
+                        url = url,
                         eventId = it,
                     )
                 }
@@ -119,12 +119,12 @@ object LogManager {
         ) {
         try{
             val eventLog = EventLogEntity(
-                UID = taskId,
-                UserId = eventName,
-                moduleName = eventStatus,
+                taskId = taskId,
+                eventName = eventName,
+                eventStatus = eventStatus,
                 eventType =eventType,
-                details = eventDetail,
-                date = eventMessage,
+                eventDetail = eventDetail,
+                eventMessage = eventMessage,
             )
 
 

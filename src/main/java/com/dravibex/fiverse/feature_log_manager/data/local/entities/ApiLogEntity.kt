@@ -19,4 +19,8 @@ data class ApiLogEntity(
     val req: String?,
     val response: String?,
     @ColumnInfo(name = "eventId", index = true) val eventId: Long,
-)
+) {
+    // The log manager names the columns by the call it records.
+    constructor(requestBody: String?, responseBody: String?, source: String?, url: String?, eventId: Long) :
+        this(apiName = requestBody, methodType = responseBody, req = source, response = url, eventId = eventId)
+}

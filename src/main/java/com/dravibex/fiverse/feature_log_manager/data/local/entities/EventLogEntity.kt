@@ -16,4 +16,9 @@ data class EventLogEntity(
     val eventType: String?,
     val details: String?,
     val date: String?
-)
+) {
+    // The log manager names the columns by the event it records: the task, the event name and
+    // status, the detail and the message.
+    constructor(taskId: String?, eventName: String?, eventStatus: String?, eventType: String?, eventDetail: String?, eventMessage: String?) :
+        this(UID = taskId, UserId = eventName, moduleName = eventStatus, eventType = eventType, details = eventDetail, date = eventMessage)
+}
