@@ -16,7 +16,7 @@ import com.dravibex.fiverse.R;
 
 public final class FragmentSelectBuildingBinding implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  public final CardView rootView;
 
   @NonNull
   public final ImageView cancel;
@@ -24,7 +24,7 @@ public final class FragmentSelectBuildingBinding implements ViewBinding {
   @NonNull
   public final AutoCompleteTextView buildingNameActv;
 
-  private FragmentSelectBuildingBinding(@NonNull CardView rootView,
+  public FragmentSelectBuildingBinding(@NonNull CardView rootView,
       @NonNull ImageView cancel,
       @NonNull AutoCompleteTextView buildingNameActv) {
     this.rootView = rootView;

@@ -27,7 +27,7 @@ public final class FragmentSurveyorAlertSheetBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnProceed;
 
-  private FragmentSurveyorAlertSheetBinding(@NonNull ConstraintLayout rootView,
+  public FragmentSurveyorAlertSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView alertTitle,
       @NonNull TextView alertMessage,
       @NonNull MaterialButton btnProceed) {

@@ -16,7 +16,7 @@ import com.dravibex.fiverse.R;
 
 public final class SyncSurveyorDialogBinding implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  public final CardView rootView;
 
   @NonNull
   public final ImageView imageView;

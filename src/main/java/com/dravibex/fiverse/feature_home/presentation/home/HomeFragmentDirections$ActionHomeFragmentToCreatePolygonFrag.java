@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation arguments for the create-polygon screen, stored by name in arguments.
  */
 public class HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag implements NavDirections {
-    private final HashMap arguments;
+    public final HashMap arguments;
 
     @Override
     public final Bundle getArguments() {

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation to the order list, carrying a required status string.
  */
 public class HomeFragmentDirections$ActionHomeFragmentToMyOrderFragment implements NavDirections {
-    private final HashMap arguments;
+    public final HashMap arguments;
 
     @Override
     public final Bundle getArguments() {

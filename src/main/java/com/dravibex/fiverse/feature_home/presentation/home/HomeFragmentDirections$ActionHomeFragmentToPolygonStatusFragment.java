@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation to the polygon status screen, carrying one order that may be null.
  */
 public class HomeFragmentDirections$ActionHomeFragmentToPolygonStatusFragment implements NavDirections {
-    private final HashMap arguments;
+    public final HashMap arguments;
 
     @Override
     public final Bundle getArguments() {

@@ -22,7 +22,7 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToAssignL
    * A key that holds null still counts as present. Presence decides what goes into the Bundle and
    * is compared first in equals.
    */
-  private final HashMap arguments = new HashMap();
+  public final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToAssignLeadFragment(String circleId,
       String orderId, String acceptCode, String surveyCheck, String roleSelection, boolean isCRPL) {

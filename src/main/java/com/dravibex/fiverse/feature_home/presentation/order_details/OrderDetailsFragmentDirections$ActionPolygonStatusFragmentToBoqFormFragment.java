@@ -17,7 +17,7 @@ import java.util.HashMap;
  * orderId and orderHistoryId; new_boq_field always starts as null.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment implements NavDirections {
-  private final HashMap arguments = new HashMap();
+  public final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqFormFragment(
       String orderId, int orderHistoryId) {

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * argument is required, and five boolean flags fall back to defaults in getArguments.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag implements NavDirections {
-  private final HashMap arguments = new HashMap();
+  public final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreatePolygonFrag(
       OrderResponse orderDetail) {

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * orderId, acceptCode and roleAndTeamData.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToRoleSelectionDialogFragment implements NavDirections {
-  private final HashMap arguments = new HashMap();
+  public final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToRoleSelectionDialogFragment(
       String circleId, String orderId, String acceptCode, RoleAndTeamData roleAndTeamData) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * actions here, and the receiver must read these exact keys.
  */
 public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToSurveyorFragment implements NavDirections {
-  private final HashMap arguments = new HashMap();
+  public final HashMap arguments = new HashMap();
 
   public OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToSurveyorFragment(String orderID,
       String circleID, String statusCode, String localityName) {

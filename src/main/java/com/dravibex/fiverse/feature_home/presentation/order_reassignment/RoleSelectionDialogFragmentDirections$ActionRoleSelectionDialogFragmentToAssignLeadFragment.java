@@ -16,7 +16,7 @@ import java.util.HashMap;
  * fills all eight arguments, and getArguments() writes them into a Bundle.
  */
 public class RoleSelectionDialogFragmentDirections$ActionRoleSelectionDialogFragmentToAssignLeadFragment implements NavDirections {
-    private final HashMap arguments;
+    public final HashMap arguments;
 
     public RoleSelectionDialogFragmentDirections$ActionRoleSelectionDialogFragmentToAssignLeadFragment(String circleId, String orderId, String acceptCode, ReassignRoleList reassignRole, RoleAndTeamData roleAndTeamData) {
         this.arguments = new HashMap();
