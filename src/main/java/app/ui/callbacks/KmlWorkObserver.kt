@@ -15,7 +15,9 @@ class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFra
                 ?: throw Exception("kmlFileWorkInfo is null")
             // Only states 1, 2 and 3 act, and any other value is ignored.
             when (workInfo.state.ordinal) {
-                1 -> polygonFragment.showFragmentToastMessage("Saving coordinates",
+                1 -> showFragmentToastMessage(
+                    polygonFragment,
+                    "Saving coordinates",
                     false
                 )
                 2 -> {
@@ -33,7 +35,9 @@ class KmlWorkObserver(val isSaveAndExit: Boolean, val fragment: CreatePolygonFra
                     }
                 }
                 3 -> {
-                    polygonFragment.showFragmentToastMessage("fail to generate KMl File. Try again 4",
+                    showFragmentToastMessage(
+                        polygonFragment,
+                        "fail to generate KMl File. Try again 4",
                         false
                     )
                     // The dialog is dismissed on failure, matching the exception path.

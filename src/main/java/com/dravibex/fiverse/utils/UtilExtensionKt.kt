@@ -437,6 +437,30 @@ fun showFragmentToastMessage(fragment: Fragment, message: String, isSuccess: Boo
 @JvmName("showToastMessageOf")
 fun showToastMessage(context: Context, message: String, isSuccess: Boolean) = context.showToastMessage(message, isSuccess)
 
+@JvmName("applyDialogWidthPercentOf")
+fun applyDialogWidthPercent(fragment: DialogFragment, percent: Int) = fragment.applyDialogWidthPercent(percent)
+
+@JvmName("isTabletOf")
+fun isTablet(context: Context) = context.isTablet()
+
+@JvmName("getMinTouchSizeOf")
+fun getMinTouchSize(context: Context) = context.getMinTouchSize()
+
+@JvmName("isDevelopmentSettingsEnabledOf")
+fun isDevelopmentSettingsEnabled(activity: AppCompatActivity) = activity.isDevelopmentSettingsEnabled()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View, context: Context) = view.hideKeyboard(context)
+
+@JvmName("formatLatLngOf")
+fun formatLatLng(latLng: LatLng) = latLng.formatLatLng()
+
+@JvmName("getIdForNameOf")
+fun getIdForName(view: AutoCompleteTextView, list: List<DropdownItem>, type: String) = view.getIdForName(list, type)
+
+@JvmName("getNameForIdOf")
+fun getNameForId(view: AutoCompleteTextView, list: List<DropdownItem>, id: String) = view.getNameForId(list, id)
+
 /**
  * When isResId is true, message is a string resource name, and an unknown name shows no toast at
  * all.

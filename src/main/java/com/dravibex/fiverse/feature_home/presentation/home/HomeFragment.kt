@@ -96,6 +96,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
               }
             } else {
                 showFragmentToastMessage(
+                    this,
                     getString(R.string.permission_denied_please_enable_from_settings_else_close_the_app),
                     false
                 )
@@ -236,6 +237,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
                         )
                     } catch (e: Exception) {
                         showFragmentToastMessage(
+                            this,
                             e.message.toString(),
                             false
                         )

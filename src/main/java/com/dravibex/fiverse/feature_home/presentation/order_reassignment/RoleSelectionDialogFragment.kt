@@ -38,7 +38,7 @@ class RoleSelectionDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(requireContext().getMinTouchSize())
+        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

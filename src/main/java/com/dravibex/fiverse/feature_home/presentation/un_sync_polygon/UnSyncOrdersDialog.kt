@@ -121,6 +121,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
                 }
                 if (state.polygonResponse != null && state.successMsg.isNotEmpty()) {
                     showFragmentToastMessage(
+                        this@UnSyncOrdersDialog,
                         state.successMsg,
                         false
                     )
@@ -297,7 +298,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
     override fun onStart() {
         super.onStart()
         // Sets the dialog width to 70% of the screen on tablets and 90% elsewhere.
-        applyDialogWidthPercent(
+        applyDialogWidthPercent(this@UnSyncOrdersDialog,
             if (requireContext().isTablet()) 70 else 90
         )
         dialog?.setCancelable(false)

@@ -95,6 +95,7 @@ class ViewActionMessageDialog(
 
     private fun handleAttachmentClick() {
         showFragmentToastMessage(
+            this@ViewActionMessageDialog,
             "attachment_msg",
             true,
         )
@@ -103,6 +104,6 @@ class ViewActionMessageDialog(
     override fun onStart() {
         super.onStart()
         // Width is applied in onStart because the dialog window exists by then.
-        applyDialogWidthPercent(90)
+        applyDialogWidthPercent(this@ViewActionMessageDialog, 90)
     }
 }

@@ -36,7 +36,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun handleClicks() {
         binding.root.setOnTouchListener { _, _ ->
-            binding.root.hideKeyboard(this@ForgotPasswordFragment)
+            hideKeyboard(binding.root, this@ForgotPasswordFragment)
             removeError()
             return@setOnTouchListener true
         }
@@ -139,7 +139,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (isDevelopmentSettingsEnabled()) {
+        if (isDevelopmentSettingsEnabled(this)) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
                 reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",

@@ -124,6 +124,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
 
                         else -> {
                             showToastMessage(
+                                this@MobileLoginActivity,
                                 response.message ?: getString(R.string.something_went_wrong_message),
                                 false
                             )
@@ -204,7 +205,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     @SuppressLint("ClickableViewAccessibility")
     private fun handleClicks() {
         binding.root.setOnTouchListener { _, _ ->
-            binding.root.hideKeyboard(this@MobileLoginActivity)
+            hideKeyboard(binding.root, this@MobileLoginActivity)
             removeError()
             true
         }
@@ -314,7 +315,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
 
     override fun onStart() {
         super.onStart()
-        if (isDevelopmentSettingsEnabled()) {
+        if (isDevelopmentSettingsEnabled(this)) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 title = "Development Settings Enabled",
                 reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",

@@ -92,7 +92,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         }
         // Returning true consumes the touch on the background after hiding the keyboard.
         binding.root.setOnTouchListener { _, _ ->
-            binding.root.hideKeyboard(this@ResetPasswordFragment)
+            hideKeyboard(binding.root, this@ResetPasswordFragment)
             return@setOnTouchListener true
         }
         binding.backButton.setOnClickListener {
@@ -204,7 +204,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         super.onStart()
         // This runs on every start, so the check is repeated when the user returns from settings.
         // The dialog cannot be cancelled, and dismissing it closes the screen.
-        if (isDevelopmentSettingsEnabled()) {
+        if (isDevelopmentSettingsEnabled(this)) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
                 reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",

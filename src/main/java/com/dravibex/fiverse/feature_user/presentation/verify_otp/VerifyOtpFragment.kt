@@ -94,7 +94,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(), TimerInterface {
         super.onStart()
         // Checked on every start, so the blocking dialog appears again after returning from
         // settings if they are still on. Its action closes the screen.
-        if (isDevelopmentSettingsEnabled()) {
+        if (isDevelopmentSettingsEnabled(this)) {
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
                 null,
@@ -176,7 +176,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(), TimerInterface {
     @SuppressLint("ClickableViewAccessibility")
     private fun handleClicks() {
         binding.root.setOnTouchListener { _, _ ->
-            binding.root.hideKeyboard(this@VerifyOtpFragment)
+            hideKeyboard(binding.root, this@VerifyOtpFragment)
             // Returning true consumes the touch, so a tap on the background only hides the
             // keyboard.
             true
@@ -223,7 +223,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(), TimerInterface {
                     it.verifyOtp?.let { loginResponse ->
                         val navigateToHomeScreen = intent.getBooleanExtra("HOME_SCREEN_KEY", false)
 
-                        showToastMessage(
+                        showToastMessage(this@VerifyOtpFragment,
                             loginResponse.message.toString(), false)
 
                         // The home-screen flow stores the full session and opens the main screen.
@@ -264,7 +264,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(), TimerInterface {
                         }
                     }
                     it.confirmLoginResponse?.let { data ->
-                        showToastMessage(
+                        showToastMessage(this@VerifyOtpFragment,
                             data.message.toString(), false)
                         navigateToNextScreen(homeScreenKey = false)
                     }

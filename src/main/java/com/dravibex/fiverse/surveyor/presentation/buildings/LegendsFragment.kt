@@ -42,7 +42,7 @@ class LegendsFragment : DialogFragment(R.layout.fragment_legends) {
         super.onStart()
         // Width as a percent of the screen: 80 on tablets, 95 otherwise. Applied in onStart, after
         // the dialog exists.
-        val w = if(requireContext().isTablet()) 80 else 95
+        val w = if(isTablet(requireContext())) 80 else 95
         applyDialogWidthPercent(w)
     }
 

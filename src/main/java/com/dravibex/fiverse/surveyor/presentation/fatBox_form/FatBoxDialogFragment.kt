@@ -157,9 +157,9 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
     private fun getValuesFromUI() {
 
         // Getting the data from UI
-        val fatTypeId = binding.etFatBoxType.getIdForName(fatBoxes, binding.etFatBoxType.text.toString())
-        val cableId = binding.etCableType.getIdForName(cables, binding.etCableType.text.toString())
-        val cableLaneNo = binding.etCablingLane.getIdForName(cablings, binding.etCablingLane.text.toString())
+        val fatTypeId = getIdForName(binding.etFatBoxType, fatBoxes, binding.etFatBoxType.text.toString())
+        val cableId = getIdForName(binding.etCableType, cables, binding.etCableType.text.toString())
+        val cableLaneNo = getIdForName(binding.etCablingLane, cablings, binding.etCablingLane.text.toString())
         val homePassCount = binding.tietHomePassCount.text.toString()
 
         // Fat form entity
@@ -281,13 +281,13 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
     private fun setUpDataInUI(it: FatDetailsModel) {
         // Each field is filled only when its list is loaded and its stored id is non-empty.
         if (fatBoxes.isNotEmpty()) it.fatTypeId?.apply {
-            if (this.isNotEmpty()) binding.etFatBoxType.setText(binding.etFatBoxType.getNameForId(fatBoxes, it.fatTypeId))
+            if (this.isNotEmpty()) binding.etFatBoxType.setText(getNameForId(binding.etFatBoxType, fatBoxes, it.fatTypeId))
         }
         if (cables.isNotEmpty()) it.cableType?.apply {
-            if (this.isNotEmpty()) binding.etCableType.setText(binding.etCableType.getNameForId(cables, it.cableType))
+            if (this.isNotEmpty()) binding.etCableType.setText(getNameForId(binding.etCableType,cables, it.cableType))
         }
         if (cablings.isNotEmpty()) it.cablingLane?.apply {
-            if (this.isNotEmpty()) binding.etCablingLane.setText(binding.etCablingLane.getNameForId(cablings, it.cablingLane))
+            if (this.isNotEmpty()) binding.etCablingLane.setText(getNameForId(binding.etCablingLane,cablings, it.cablingLane))
         }
         it.homePassCount?.apply {
             if (isNotEmpty()) binding.tietHomePassCount.setText(it.homePassCount)
@@ -347,7 +347,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
                     clipboard.setPrimaryClip(clip)
 
                     // Show feedback
-                    showFragmentToastMessage("Location copied", false)
+                    showFragmentToastMessage(this, "Location copied", false)
                     // The touch is consumed so tapping the icon does not also place the cursor.
                     return@setOnTouchListener true
                 }

@@ -105,7 +105,7 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
     }
 
     private fun handleACTVDoneClick() {
-        binding.tilRemark.hideKeyboard(requireActivity())
+        hideKeyboard(binding.tilRemark, requireActivity())
     }
 
 
@@ -149,7 +149,7 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
                     val latLngstr = binding.tlayoutCopyLatLng.editText?.text.toString()
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("LatLng", latLngstr))
-                    showFragmentToastMessage("Location copied", false)
+                    showFragmentToastMessage(this, "Location copied", false)
                     return true
                 }
             }
@@ -304,7 +304,7 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
     private fun setUpUI() {
         viewModel.onEvent(HandholeFormEvent.GetHandholeFormDetails(orderId, surveyTypeId, handholeId))
 
-        binding.etActvCopyLatLng.setText(latLng.formatLatLng())
+        binding.etActvCopyLatLng.setText(formatLatLng(latLng))
         binding.etActvRemark.imeOptions = EditorInfo.IME_ACTION_DONE
         // With IME_ACTION_DONE set, the keyboard offers a Done action for the remark field.
         binding.etActvRemark.setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -393,7 +393,8 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
     override fun onStart() {
         super.onStart()
         applyDialogWidthPercent(
-            requireContext().getMinTouchSize()
+            this,
+            getMinTouchSize(requireContext())
         )
         // Back presses and outside taps cannot close the dialog. It closes only through Cancel,
         // which reports false, or a successful save, which reports true.

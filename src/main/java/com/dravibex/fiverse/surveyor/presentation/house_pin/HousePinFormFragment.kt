@@ -87,7 +87,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(requireContext().getMinTouchSize())
+        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
         // Back presses and outside taps no longer close the dialog, so it closes only through
         // buttonNegative or a successful save. Each of these calls onDialogClose first.
         dialog?.setCancelable(false)

@@ -142,7 +142,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
                         requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                     val clip = android.content.ClipData.newPlainText("LatLng", latLng)
                     clipboard.setPrimaryClip(clip)
-                    showFragmentToastMessage("Location copied", false)
+                    showFragmentToastMessage(this@OtbFormFragment, "Location copied", false)
                     return true // Event consumed
                 }
             }
@@ -280,7 +280,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(requireContext().getMinTouchSize())
+        applyDialogWidthPercent(this, requireContext().getMinTouchSize())
         // Not cancelable by back press or outside touch, so the dialog closes only through Cancel
         // or a successful save, both of which call onDialogClose.
         dialog?.setCancelable(false)

@@ -94,7 +94,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
 
             // Apply UI changes on the surveyor fragment
             pair?.let { (message, success) ->
-                fragment.context?.showToastMessage(message, success)
+                fragment.context?.let { it1 -> showToastMessage(it1, message, success) }
             }
             b1?.let { fragment.binding.imageView.visibility = if (it) View.VISIBLE else View.GONE }
 
@@ -113,7 +113,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
             }
             // Forwards the flag to the fragment instead of toggling a view.
             b6?.let {
-                fragment.isPolylineEditingInProgress = it
+                fragment.setPolylineEditingInProgress(it)
             }
         }
 
@@ -156,7 +156,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
         segmentPoints.add(points[endIndex])
         // Inserting at 1 puts the marker between the two endpoints, so the preview bends through
         // it.
-        segmentPoints.add(1, marker.position)
+        segmentPoints.add(1, marker.position())
 
         // Keeps a single preview on the map.
         previewPolyline?.remove()
@@ -169,7 +169,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
         )
         // After drawing, segmentPoints holds only the marker position.
         segmentPoints.clear()
-        segmentPoints.add(marker.position)
+        segmentPoints.add(marker.position())
 
         uiChangeListener?.applyUiState(b1 = true, b2 = true, b3 = false)
     }
@@ -200,7 +200,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
                 marker.isDraggable = true
                 // Gestures stay off while editing; only the Save step of finishEditing turns them
                 // back on.
-                googleMap.uiSettings.setAllGesturesEnabled(false)
+                googleMap.uiSettings().setAllGesturesEnabled(false)
                 dragAction = "AddBefore"
                 marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
                 Timber.d("inside -1 marker")
@@ -212,7 +212,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
 
             "AfterMarkerTag" -> {
                 marker.isDraggable = true
-                googleMap.uiSettings.setAllGesturesEnabled(false)
+                googleMap.uiSettings().setAllGesturesEnabled(false)
                 dragAction = "AddAfter"
                 Timber.i("Handling After Marker Click - Marker Position: ${marker.position}")
                 marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f))
@@ -227,7 +227,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
             markerCollection?.markers?.let { markers ->
                 if (markers.contains(marker)) {
 
-                    selectedIndex = points.indexOf(marker.position)
+                    selectedIndex = points.indexOf(marker.position())
                     // Prevent clicking on the first and last vertices
                     if (selectedIndex == 0 || selectedIndex == points.size - 1) {
 
@@ -245,7 +245,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
                     Timber.d("selectedMarkerIndex ")
                     Timber.i("${selectedIndex}")
                     uiChangeListener?.applyUiState(b3 = true, b4 = true, b5 = true)
-                    googleMap.uiSettings.setAllGesturesEnabled(false)
+                    googleMap.uiSettings().setAllGesturesEnabled(false)
                     marker.isDraggable = true
                 }
             }
@@ -325,9 +325,9 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
                     points, roadId, layerType, surveyType,
                 )
                 uiChangeListener?.onEditingFinished(editingState, editedArray)
-                googleMap.isTrafficEnabled = true
+                googleMap.setTrafficEnabled(true)
                 editedPolyline?.remove()
-                googleMap.uiSettings.setAllGesturesEnabled(true)
+                googleMap.uiSettings().setAllGesturesEnabled(true)
                 // Also empties the list held by both results passed above, since they share it.
                 points.clear()  // Reset the points list
 
@@ -338,3 +338,8 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
     }
 
 }
+
+// The manager reaches the map's UI settings through a call.
+private fun GoogleMap.uiSettings() = uiSettings
+private fun Marker.position() = position
+private fun SurveyorFragment.setPolylineEditingInProgress(inProgress: Boolean) { isPolylineEditingInProgress = inProgress }

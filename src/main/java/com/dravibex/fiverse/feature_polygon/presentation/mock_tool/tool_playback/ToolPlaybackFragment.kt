@@ -58,7 +58,7 @@ class ToolPlaybackFragment(
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(95)
+        applyDialogWidthPercent(this, 95)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -107,7 +107,7 @@ class ToolSetupFragment(
 
     override fun onStart() {
         super.onStart()
-        applyDialogWidthPercent(requireContext().getMinTouchSize())
+        applyDialogWidthPercent(getMinTouchSize(requireContext()))
         // The dialog cannot be dismissed by back or an outside tap. It closes through the Start
         // button.
         dialog?.setCancelable(false)
