@@ -24,6 +24,19 @@ class TowerDataAdapter(
 ) :
     ListAdapter<TowerDataItem, TowerDataAdapter.TowerDataViewHolder>(TowerDataItem.diff) {
 
+    // The housing form names the callbacks by what it asks: delete a tower, add a shaft to a tower
+    // id, delete a shaft, a shaft's count changed.
+    constructor(
+        isEditable: Boolean,
+        onDeleteClick: ((TowerDataItem) -> Unit)?,
+        onDeleteShaftRequested: ((TowerDataItem, ShaftDataItem) -> Unit)?,
+        onAddShaftRequested: ((Long) -> Unit)?,
+        onShaftCountChanged: ((Long, ShaftDataItem) -> Unit)?
+    ) : this(
+        isEditable, onDeleteClick, onAddShaftRequested?.let { add -> { tower: TowerDataItem -> add(tower.towerId) } },
+        onShaftCountChanged, onDeleteShaftRequested
+    )
+
 
     override fun onBindViewHolder(holder: TowerDataViewHolder, position: Int) {
         val data = getItem(position)

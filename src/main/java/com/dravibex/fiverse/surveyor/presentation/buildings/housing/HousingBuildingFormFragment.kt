@@ -149,7 +149,7 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
     override fun onStart() {
         super.onStart()
         // The dialog takes 80% of the width on tablets and 95% elsewhere.
-        applyDialogWidthPercent(if (requireContext().isTablet()) 80 else 95)
+        applyDialogWidthPercent(this, if (isTablet(requireContext())) 80 else 95)
         // Back press and outside taps do not close the dialog; it closes only through the cancel
         // button or the flows above.
         dialog?.setCancelable(false)
@@ -393,18 +393,18 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
         towerDataAdapter = if (isEditMode) {
             TowerDataAdapter(
                 isEditable = true,
-                onTowerDelete = ::showDeleteDialog,
-                onTowerClick = { tower -> viewModel.addShaftToTower(tower.towerId, surveyTypeId) },
-                onShaftDelete = viewModel::deleteShaft,
-                onShaftUpdate = { towerId, shaft -> viewModel.onShaftDataItemUpdate(towerId, shaft) }
+                onDeleteClick = ::showDeleteDialog,
+                onAddShaftRequested = { id -> viewModel.addShaftToTower(id, surveyTypeId) },
+                onDeleteShaftRequested = viewModel::deleteShaft,
+                onShaftCountChanged = viewModel::onShaftDataItemUpdate
             )
         } else {
             TowerDataAdapter(
                 isEditable = false,
-                onTowerDelete = null,
-                onTowerClick = null,
-                onShaftDelete = null,
-                onShaftUpdate = null
+                onDeleteClick = null,
+                onAddShaftRequested = null,
+                onDeleteShaftRequested = null,
+                onShaftCountChanged = null
             )
         }
         binding.rvTowerData.adapter = towerDataAdapter
