@@ -16,5 +16,14 @@ sealed class OrderDetailsUIEvent {
         val documentSize: Int? = null,
         val documentType: String? = null,
         val remarkCode: String? = null
-    ) : OrderDetailsUIEvent()
+    ) : OrderDetailsUIEvent() {
+        // The action dialog names the remark and the uploaded document's link, name, size and type.
+        constructor(
+            orderId: String, statusCode: String, remark: String, reason: String, mimeType: Int? = null,
+            actionShortLink: String? = null, mediaName: String? = null, mediaType: String? = null, remarkCode: String? = null
+        ) : this(
+            orderId, statusCode, remarks = remark, reason = reason, documentPath = actionShortLink, documentName = mediaName,
+            documentSize = mimeType, documentType = mediaType, remarkCode = remarkCode
+        )
+    }
 }

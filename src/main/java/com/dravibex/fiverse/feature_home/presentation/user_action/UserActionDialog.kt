@@ -140,7 +140,7 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
                     OrderDetailsUIEvent.UpdatePlanningApprovalStatus(
                         orderId = orderId,
                         statusCode = statusCode,
-                        remarks = binding.remarkInput.text.toString(),
+                        remark = binding.remarkInput.text.toString(),
                         reason = reason,
                         remarkCode = remarkCode
                     )
@@ -156,7 +156,7 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
                     OrderDetailsUIEvent.UpdatePlanningApprovalStatus(
                         orderId = orderId,
                         statusCode = statusCode,
-                        remarks = binding.remarkInput.text.toString(),
+                        remark = binding.remarkInput.text.toString(),
                         reason = reason
                     )
                 )
@@ -251,7 +251,7 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
     }
 
     /**
-     * documentType is "REMARK" only when rejection remarks exist, otherwise null.
+     * mediaType is "REMARK" only when rejection remarks exist, otherwise null.
      */
     override fun onUploadSuccess(response: FileUploadResponse) {
         if (rejectionRemark.isNotEmpty()) {
@@ -264,12 +264,12 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
                 OrderDetailsUIEvent.UpdatePlanningApprovalStatus(
                     orderId = orderId,
                     statusCode = statusCode,
-                    remarks = binding.remarkInput.text.toString(),
+                    remark = binding.remarkInput.text.toString(),
                     reason = reason,
-                    documentPath = response.path,
-                    documentName = response.file_name,
-                    documentSize = response.size,
-                    documentType = "REMARK",
+                    actionShortLink = response.path,
+                    mediaName = response.file_name,
+                    mimeType = response.size,
+                    mediaType = "REMARK",
                     remarkCode = remarkCode
                 )
             )
@@ -278,12 +278,12 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
                 OrderDetailsUIEvent.UpdatePlanningApprovalStatus(
                     orderId = orderId,
                     statusCode = statusCode,
-                    remarks = binding.remarkInput.text.toString(),
+                    remark = binding.remarkInput.text.toString(),
                     reason = reason,
-                    documentPath = response.path,
-                    documentName = response.file_name,
-                    documentSize = response.size,
-                    documentType = null
+                    actionShortLink = response.path,
+                    mediaName = response.file_name,
+                    mimeType = response.size,
+                    mediaType = null
                 )
             )
         }
