@@ -33,4 +33,18 @@ data class SurveyData(
     var roadClosure: List<RoadClosureFromEntity>?,
     val startEndPoint: List<StartEndPointEntity>?,
     val housePin: List<HousePinEntity>?
-)
+) {
+    // The unsynced form data names the lists by the pins the surveyor placed.
+    constructor(
+        buildings: Buildings?, roads: Roads?, tentativeFatPin: List<FatFormEntity>?, tentativeOdfPin: List<OdfFormEntity>?,
+        deletedItems: List<DeleteEntity>?, deletedImagesItems: List<LocalImageEntity>?, laneSurveyPin: List<LaneSurveyFormEntity>?,
+        markers: List<AddMarkerFormEntity>?, tentativePolePin: List<PoleFormEntity>?, tentativeOtbPin: List<OtbFormEntity>?,
+        tentativeManholePin: List<ManholeFormEntity>?, tentativeHandholePin: List<HandholeFormEntity>?,
+        roadClosurePin: List<RoadClosureFromEntity>?, startEndPin: List<StartEndPointEntity>?, housePointPin: List<HousePinEntity>?
+    ) : this(
+        buildings = buildings, deletedItems = deletedItems, deletedImageItems = deletedImagesItems, fat = tentativeFatPin,
+        laneSurvey = laneSurveyPin, markers = markers, tentativeOdf = tentativeOdfPin, poles = tentativePolePin, roads = roads,
+        otb = tentativeOtbPin, manhole = tentativeManholePin, handhole = tentativeHandholePin, roadClosure = roadClosurePin,
+        startEndPoint = startEndPin, housePin = housePointPin
+    )
+}

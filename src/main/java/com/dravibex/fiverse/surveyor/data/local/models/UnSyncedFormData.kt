@@ -37,28 +37,29 @@ data class UnSyncedFormData(
     var housePin: List<HousePinEntity>?,
 ) {
     /**
-     * Maps each list to the SurveyData field of the same name. config and surveySubmit are not
-     * passed on. Null lists stay null rather than becoming empty.
+     * Maps each list to its differently named SurveyData field, e.g. fat to tentativeFatPin and
+     * housePin to housePointPin. config and surveySubmit are not passed on. Null lists stay null
+     * rather than becoming empty.
      */
     fun toSurveyData(): SurveyData {
         // Arguments are named, so SurveyData's parameter order does not matter. A rename on either
         // side breaks the compile instead of silently swapping fields.
         return SurveyData(
             buildings = buildings,
-            fat = fat,
+            tentativeFatPin = fat,
             roads = roads,
-            tentativeOdf = tentativeOdf,
+            tentativeOdfPin = tentativeOdf,
             deletedItems = deletedItems,
-            deletedImageItems = deletedImageItems,
-            laneSurvey = laneSurvey,
+            deletedImagesItems = deletedImageItems,
+            laneSurveyPin = laneSurvey,
             markers = markers,
-            poles = poles,
-            otb = otb,
-            manhole = manhole,
-            handhole = handhole,
-            roadClosure = roadClosure,
-            startEndPoint = startEndPoint,
-            housePin = housePin
+            tentativePolePin = poles,
+            tentativeOtbPin = otb,
+            tentativeManholePin = manhole,
+            tentativeHandholePin = handhole,
+            roadClosurePin = roadClosure,
+            startEndPin = startEndPoint,
+            housePointPin = housePin
         )
     }
 }
