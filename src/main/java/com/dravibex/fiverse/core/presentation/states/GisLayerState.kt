@@ -50,4 +50,15 @@ data class GisLayerState(
     ) : this(
         transaction = LayerTransactionList, gisFatMarkerOptions = gisFatList, fiberLines = fiberList, ohFiberLines = gisOhFiberList, ugFiberLines = gisUgFiberList, iwanMarkerOptions = gisIwanList, rsuMarkerOptions = gisRsuList, gisOdfMarkerOptions = gisOdfList, gisLeadMarkerOptions = gisLeadList, gisCompMarkerOptions = gisCompList, gisDthMarkerOptions = gisDthList, popCwipMarkerOptions = gisPopCwipList, popFtthRfsPopMarkerOptions = gisPopFtthRfsList, popMobilityRfsPopMarkerOptions = gisPopMobilityList, popMwMarkerOptions = gisPopMwList, fourGSiteMarkerOptions = gisFourgSiteList, fiveGSiteMarkerOptions = gisFivegSiteList
     )
+    // The plot pieces name the transactions currentTasks and their lists by the layer they draw.
+    constructor(
+        currentTasks: Set<LayerTransaction>,
+        fatBox: List<MarkerOptions> = mutableListOf(),
+        lines: List<PolylineOptions> = mutableListOf(),
+        gisComp: List<MarkerOptions> = mutableListOf(),
+        gisDth: List<MarkerOptions> = mutableListOf()
+    ) : this(
+        transaction = currentTasks, gisFatMarkerOptions = fatBox, fiberLines = lines, gisCompMarkerOptions = gisComp,
+        gisDthMarkerOptions = gisDth
+    )
 }

@@ -303,7 +303,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotUgFiber(this, gisFilter, ugFiberList)
+                                    plotUgFiber(gisFilter, ugFiberList)
                                 }
                             }
                         }
@@ -340,7 +340,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotRsu(this, gisFilter, rsuList)
+                                    plotRsu(gisFilter, rsuList)
                                 }
                             }
                         }
@@ -418,7 +418,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotPopMobility(this, gisFilter, mobilityRfsList)
+                                    plotPopMobility(gisFilter, mobilityRfsList)
                                 }
                             }
                         }
@@ -437,7 +437,7 @@ class GisLayerSharedViewModel @Inject constructor(
                                         gisFilter
                                     )
                                 ) {
-                                    plotPopMw(this, gisFilter, mwList)
+                                    plotPopMw(gisFilter, mwList)
                                 }
                             }
                         }
@@ -610,7 +610,7 @@ class GisLayerSharedViewModel @Inject constructor(
 
             411L -> {
                 if (gisResponse.ugFiber.isNotEmpty() && isSelected) {
-                    plotUgFiber(this, layerItem, gisResponse.ugFiber)
+                    plotUgFiber(layerItem, gisResponse.ugFiber)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
@@ -640,7 +640,7 @@ class GisLayerSharedViewModel @Inject constructor(
 
             422L -> {
                 if (gisResponse.rsu.isNotEmpty() && isSelected) {
-                    plotRsu(this, layerItem, gisResponse.rsu)
+                    plotRsu(layerItem, gisResponse.rsu)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
@@ -750,7 +750,7 @@ class GisLayerSharedViewModel @Inject constructor(
 
             425L -> {
                 if (gisResponse.pop!!.mobilityRfsPop.isNotEmpty() && isSelected) {
-                    plotPopMobility(this, layerItem, gisResponse.pop!!.mobilityRfsPop)
+                    plotPopMobility(layerItem, gisResponse.pop!!.mobilityRfsPop)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
@@ -765,7 +765,7 @@ class GisLayerSharedViewModel @Inject constructor(
 
             426L -> {
                 if (gisResponse.pop!!.mw.isNotEmpty() && isSelected) {
-                    plotPopMw(this, layerItem, gisResponse.pop!!.mw)
+                    plotPopMw(layerItem, gisResponse.pop!!.mw)
                 } else {
                     viewModelScope.launch {
                         _surveyorGisState.emit(
@@ -892,3 +892,9 @@ class GisLayerSharedViewModel @Inject constructor(
         }
     }
 }
+
+// The view model plots these layers on itself.
+private fun GisLayerSharedViewModel.plotUgFiber(item: MapLayerItem, fibers: List<Fiber>) = plotUgFiber(this, item, fibers)
+private fun GisLayerSharedViewModel.plotRsu(item: MapLayerItem, items: List<Rsu>) = plotRsu(this, item, items)
+private fun GisLayerSharedViewModel.plotPopMobility(item: MapLayerItem, items: List<PopSubLayer>) = plotPopMobility(this, item, items)
+private fun GisLayerSharedViewModel.plotPopMw(item: MapLayerItem, items: List<PopSubLayer>) = plotPopMw(this, item, items)

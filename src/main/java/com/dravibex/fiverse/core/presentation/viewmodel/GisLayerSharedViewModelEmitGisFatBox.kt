@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 suspend fun GisLayerSharedViewModel.emitGisFatBox(fatBoxMarkers: ArrayList<MarkerOptions>) {
     _surveyorGisState.emit(
         GisLayerState(
-            transaction = setOf(LayerTransaction.GIS_FAT_BOX),
-            gisFatMarkerOptions = fatBoxMarkers
+            currentTasks = setOf(LayerTransaction.GIS_FAT_BOX),
+            fatBox = fatBoxMarkers
         )
     )
 }

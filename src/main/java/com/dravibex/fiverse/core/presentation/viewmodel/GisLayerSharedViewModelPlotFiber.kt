@@ -39,8 +39,8 @@ fun GisLayerSharedViewModel.plotFiber(item: MapLayerItem,fiberCables: List<Fiber
                 viewModelScope.launch {
                     _surveyorGisState.emit(
                         GisLayerState(
-                            transaction = setOf(LayerTransaction.FIBER_PATH),
-                            fiberLines = lines
+                            currentTasks = setOf(LayerTransaction.FIBER_PATH),
+                            lines = lines
                         )
                     )
                 }

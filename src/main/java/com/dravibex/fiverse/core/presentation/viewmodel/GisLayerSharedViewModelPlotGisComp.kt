@@ -39,8 +39,8 @@ fun GisLayerSharedViewModel.plotGisComp(item: MapLayerItem, data: List<GisLead>)
         viewModelScope.launch {
             _surveyorGisState.emit(
                 GisLayerState(
-                    transaction = setOf(LayerTransaction.COMPETITION),
-                    gisCompMarkerOptions = markers
+                    currentTasks = setOf(LayerTransaction.COMPETITION),
+                    gisComp = markers
                 )
             )
         }

@@ -34,8 +34,8 @@ fun GisLayerSharedViewModel.plotGisDth(item: MapLayerItem, data: List<GisLead>) 
         viewModelScope.launch {
             _surveyorGisState.emit(
                 GisLayerState(
-                    transaction = setOf(LayerTransaction.DTH),
-                    gisDthMarkerOptions = markers
+                    currentTasks = setOf(LayerTransaction.DTH),
+                    gisDth = markers
                 )
             )
         }
