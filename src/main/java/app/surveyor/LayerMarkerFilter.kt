@@ -20,12 +20,12 @@ class LayerMarkerFilter(
         val matched = keys.keys.any { key ->
             StringMatcher.matches(
                 key, charArrayOf(),
-                ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
             )
         }
         val conditions = MapLayerController.layerMarkerOptions[layerId] as Map<*, AirtelMarkerOptions>?
         val equal = conditions?.values?.any { point ->
-            point.position == mk.position
+            point.position == mk.position()
         } ?: return false
         if (matched && equal) {
             mk.remove()
@@ -35,3 +35,7 @@ class LayerMarkerFilter(
     }//matches keys with markers for deletions
 
 }
+
+// The filter reads a marker's tag and position through calls.
+private fun Marker.tag() = tag
+private fun Marker.position() = position

@@ -19,7 +19,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -31,7 +31,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -43,7 +43,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -55,7 +55,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -67,7 +67,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -79,7 +79,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -91,7 +91,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -103,7 +103,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -115,7 +115,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -127,7 +127,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -139,7 +139,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -151,7 +151,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -163,7 +163,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(cl.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(cl.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) cl.remove()
@@ -175,7 +175,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(cl.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(cl.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) cl.remove()
@@ -187,7 +187,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -199,7 +199,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -211,7 +211,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -223,7 +223,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -235,7 +235,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
                 val matched = keys.keys.any { key ->
                     StringMatcher.matches(
                         key, charArrayOf(),
-                        ListUtils.first(StringUtils.split(mk.tag.toString(), charArrayOf()))
+                        ListUtils.first(StringUtils.split(mk.tag().toString(), charArrayOf()))
                     )
                 }
                 if (matched) mk.remove()
@@ -244,3 +244,7 @@ class MarkerLayerPredicate(private val keys: LinkedHashMap<String, Any?>, privat
         }
     }//matches keys with markers for deletions
 }
+
+// The predicates read a map element's tag through a call.
+private fun Marker.tag() = tag
+private fun Polygon.tag() = tag

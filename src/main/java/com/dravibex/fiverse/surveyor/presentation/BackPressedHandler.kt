@@ -26,7 +26,7 @@ class BackPressedHandler(
             if (fragment.currentOperationType.value != null) {
                 fragment.binding.cancelButton.performClick()
             } else {
-                if (fragment.isPolylineEditingInProgress) {
+                if (fragment.isPolylineEditingInProgress()) {
                     fragment.showRoadEditingSessionDialog()
                 } else {
                     if (fragment.selectedMapObjID != MapDrawablesType.START_SURVEY.value) {

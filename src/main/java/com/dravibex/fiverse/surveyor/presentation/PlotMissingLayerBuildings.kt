@@ -19,7 +19,7 @@ suspend fun SurveyorFragmentViewModel.plotMissingLayerBuildingsWork(item: MapLay
 
         // In unsynced-only mode, this limits drawing to user-driven and missing building IDs from
         // unsynced data. Otherwise null applies no such limit.
-        val userDrivenBuildings = if (isShowUnSyncDataOnly) {
+        val userDrivenBuildings = if (isShowUnSyncDataOnly()) {
             val unsyncData = unSyncData
             ArrayList(
                 unsyncData.buildings.getUserDrivenBuildingIds().orEmpty() +

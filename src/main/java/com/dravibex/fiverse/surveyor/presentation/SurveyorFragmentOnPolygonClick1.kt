@@ -36,9 +36,9 @@ class SurveyorFragmentOnPolygonClick1(
                         )
                     }
 
-                    if ((fragment.isSurveyorUser || isRecordExist) && (isRecordExist || allowGlobalScan)) {
+                    if ((fragment.isSurveyorUser() || isRecordExist) && (isRecordExist || allowGlobalScan)) {
                         fragment.isFormDetailExist.value =
-                            if (fragment.isSurveyorUser) isRecordExist else true
+                            if (fragment.isSurveyorUser()) isRecordExist else true
 
                         fragment.disableViewAfterDelay(fragment.binding.cardView)
                         val layerType = fragment.selectedMapObjID.split('@').firstOrNull()

@@ -20,7 +20,7 @@ internal suspend fun SurveyorFragmentViewModel.plotMissingLayerPolesWork(item: M
         )
     // In unsynced-only mode only the poles listed in the unsynced data stay visible.
     val unsyncPoleIds =
-        if (isShowUnSyncDataOnly) unSyncData.poles?.getPoleIds() ?: emptyList() else null
+        if (isShowUnSyncDataOnly()) unSyncData.poles?.getPoleIds() ?: emptyList() else null
     val markers = mutableMapOf<String, AirtelMarkerOptions>()
     val iconColor = Utility.getColorFromUniqueKeyForLayer(item.filterId.orEmpty())
     // Poles without latLng are skipped. "12.9,77.6" becomes LatLng(12.9, 77.6).

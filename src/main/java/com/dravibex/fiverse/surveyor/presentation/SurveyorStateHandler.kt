@@ -78,7 +78,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser
+                isSurveyorUser()
             )
         }
     }
@@ -90,7 +90,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                 surveyType.id(),
                 state.isFilterEnabled,
                 layerTransaction = transaction,
-                isSurveyorUser
+                isSurveyorUser()
             )
         }
     }
@@ -100,7 +100,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOltPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -110,7 +110,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionPolePolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -120,7 +120,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadMarkerPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -130,7 +130,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionOtbPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -140,7 +140,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionMhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -150,7 +150,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionHhPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -166,7 +166,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionRoadClosures(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             state.isFilterEnabled
         )
     }
@@ -230,7 +230,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
             surveyType.id(),
             state.isFilterEnabled,
             layerTransaction = transaction,
-            isSurveyorUser
+            isSurveyorUser()
         )
     }
 
@@ -239,7 +239,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
         mapLayerController.showPlanningVisionStartEndPointPolygons(
             surveyType.id(),
             layerTransaction = transaction,
-            isSurveyorUser,
+            isSurveyorUser(),
             isFilterEnabled = state.isFilterEnabled
         )
     }
