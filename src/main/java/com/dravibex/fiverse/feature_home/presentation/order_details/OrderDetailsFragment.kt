@@ -206,7 +206,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     private fun setUpUI() {
         navArgs.orderDetails?.let { orderDetails ->
             orderId = orderDetails.orderId.toString()
-            orderDetailsViewModel.orderId = orderId.toString()
+            orderDetailsViewModel.setOrderId(orderId = orderId.toString())
             if (orderDetails.thumbnailFilePath != null) {
                 val path = orderDetails.thumbnailFilePath
                 Glide.with(requireContext())
@@ -732,7 +732,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     fun validateOrderHistory(orderHistory: List<OrderHistoryDetail>) {
-        val roleCode = PersistenceManager(requireContext()).getRoleCode()
+        val roleCode = PersistenceManager(requireContext()).roleCode
         val userMobileNumber =
             PersistenceManager(requireContext()).prefs.getString("UserMobile", "") ?: ""
         val lastAssignedPhoneNumber =
@@ -950,7 +950,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
 
     override fun onOnClickedEvent(isAccept: Boolean) {
         if (isAccept) {
-            val name = PersistenceManager(requireContext()).getRoleCode()
+            val name = PersistenceManager(requireContext()).roleCode
             if (name == "CRML") {
                 NavHostFragment.findNavController(this).navigateUp()
             } else {
@@ -1045,9 +1045,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
     }
 
     fun handleCRML(orderHistoryItemList: List<OrderHistoryDetail>) {
-        if (PersistenceManager(requireContext()).getRoleCode() == "CRML" ||
-            PersistenceManager(requireContext()).getRoleCode() == "MRPT" ||
-            PersistenceManager(requireContext()).getRoleCode() == "BLPE"
+        if (PersistenceManager(requireContext()).roleCode == "CRML" ||
+            PersistenceManager(requireContext()).roleCode == "MRPT" ||
+            PersistenceManager(requireContext()).roleCode == "BLPE"
         ) {
             val lastItem = orderHistoryItemList.lastOrNull()
             if (lastItem?.action == getString(R.string.lbl_min_survey_submit) ||
@@ -1062,3 +1062,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_polygon
         }
     }
 }
+
+// The screen reads the role code and sets the order id through these names.
+private val PersistenceManager.roleCode get() = getRoleCode()
+private fun OrderDetailsViewModel.setOrderId(orderId: String) { this.orderId = orderId }

@@ -48,7 +48,7 @@ class RemarkListAdapter :
     /**
      * Toggles the expanded/collapsed state of the details section of a [CallDetailDto].
      *
-     * Flips [CallDetailDto.isCallerDetailsExpanded], applies an [AutoTransition]
+     * Flips [CallDetailDto.isDetailsExpanded], applies an [AutoTransition]
      * animation, shows or hides [RemarkItemLayoutBinding.detailsLayout], and swaps the
      * details chevron icon.
      *
@@ -65,7 +65,7 @@ class RemarkListAdapter :
          * The flag is flipped on the item itself, so the next bind of this item restores the new
          * state.
          */
-        item.isCallerDetailsExpanded = !item.isCallerDetailsExpanded
+        item.isDetailsExpanded = !item.isDetailsExpanded
 
         /**
          * The direction follows the view's current visibility, not the flag flipped above.
@@ -104,7 +104,7 @@ class RemarkListAdapter :
         // rebinds.
         item.isRemarksExpanded = !item.isRemarksExpanded
 
-        // The direction follows remarksText's visibility. While isRemarkVisible is false, bind hides
+        // The direction follows remarksText's visibility. While showRemarks is false, bind hides
         // it regardless of the flag.
         if (binding.remarksText.isVisible) {
             TransitionManager.beginDelayedTransition(binding.remarkCardView, _adapter.transition)
@@ -178,8 +178,8 @@ class RemarkListAdapter :
         binding.remarksSection.isVisible = true
 
         val ctx = binding.root.context
-        // A null dispositionCode becomes the string "null" and falls through to black.
-        val callStatus = item.dispositionCode.toString()
+        // A null statusCode becomes the string "null" and falls through to black.
+        val callStatus = item.statusCode.toString()
         // Unmatched codes use black for both the text and the icon tint.
         val accentColor = when (callStatus) {
             "CALRECH"     -> ctx.getColor(R.color.call_bg)
@@ -194,61 +194,61 @@ class RemarkListAdapter :
         }
 
         binding.statusIcon.imageTintList = ColorStateList.valueOf(accentColor)
-        binding.statusText.text = item.dispositionRemarks
+        binding.statusText.text = item.statusLabel
         binding.statusText.isVisible = true
-        val displayDate = Utility.formatDateTime(item.createdAt.toString())
+        val displayDate = Utility.formatDateTime(item.callDate.toString())
 
         binding.dateText.apply {
             text = displayDate
             isVisible = true
         }
 
-        val hasOS = !item.name.isNullOrEmpty()
-        val hasDevice = !item.role.isNullOrEmpty()
-        val hasMobileNo = !item.mobile_number.isNullOrEmpty()
+        val hasOS = !item.os.isNullOrEmpty()
+        val hasDevice = !item.device.isNullOrEmpty()
+        val hasMobileNo = !item.mobileNo.isNullOrEmpty()
         // isCallBack is true when there is no rescheduled date. The rescheduled row appears only
         // when a date exists.
         val isCallBack = item.remarks?.rescheduled_date_time.isNullOrEmpty()
 
-        val isExpanded = item.isRemarkVisible
+        val isExpanded = item.showRemarks
 
         binding.remarksHeader.isVisible = isExpanded
 
         binding.remarksText.apply {
-            // Remarks text needs both isRemarkVisible and the item's own expanded flag.
+            // Remarks text needs both showRemarks and the item's own expanded flag.
             isVisible = isExpanded && item.isRemarksExpanded
             text = item.remarks?.remarks
         }
 
-        // The rescheduled row checks the expanded flag but not isRemarkVisible.
+        // The rescheduled row checks the expanded flag but not showRemarks.
         binding.rescheduledLabel.isVisible = !isCallBack && item.isRemarksExpanded
         binding.rescheduledValue.apply {
             isVisible = !isCallBack && item.isRemarksExpanded
             text = if (!isCallBack) item.remarks?.rescheduled_date_time else ""
         }
 
-        binding.detailsHeader.isVisible = item.isCallerDetailsVisible
+        binding.detailsHeader.isVisible = item.showDetails
         // The details body shows only if the header is allowed and the item is expanded.
-        binding.detailsLayout.isVisible = item.isCallerDetailsVisible && item.isCallerDetailsExpanded
+        binding.detailsLayout.isVisible = item.showDetails && item.isDetailsExpanded
 
         // The arrows are reset on every bind, because a recycled holder may still carry the
         // previous item's icon.
         val remarkIconResId = if (item.isRemarksExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_right
         binding.remarksArrow.setImageResource(remarkIconResId)
-        val detailIconRes = if (item.isCallerDetailsExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_right
+        val detailIconRes = if (item.isDetailsExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_right
         binding.detailsArrow.setImageResource(detailIconRes)
 
         binding.apply {
             // toString() turns null into "null", but bindLabel shows it only when the matching
             // has* check passed.
-            bindLabel(hasOS, osValue, osLabel, item.name.toString())
-            bindLabel(hasDevice, deviceValue, deviceLabel, item.role.toString())
-            bindLabel(hasMobileNo, mobileNoValue, mobileNoLabel, item.mobile_number.toString(), callIcon)
+            bindLabel(hasOS, osValue, osLabel, item.os.toString())
+            bindLabel(hasDevice, deviceValue, deviceLabel, item.device.toString())
+            bindLabel(hasMobileNo, mobileNoValue, mobileNoLabel, item.mobileNo.toString(), callIcon)
 
             callIcon.setSafeClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in. It does not place the
                 // call.
-                root.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.mobile_number}")))
+                root.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.mobileNo}")))
             }
             // Listeners are set again on every bind, replacing the previous ones, so a recycled
             // holder acts on the current item. Header, title, arrow and body all toggle the same
@@ -293,3 +293,16 @@ class RemarkListAdapter :
             oldItem == newItem
     }
 }
+
+// The adapter reads a call's fields under the names it shows them by.
+private var CallDetailDto.isDetailsExpanded: Boolean
+    get() = isCallerDetailsExpanded
+    set(value) { isCallerDetailsExpanded = value }
+private val CallDetailDto.statusCode get() = dispositionCode
+private val CallDetailDto.statusLabel get() = dispositionRemarks
+private val CallDetailDto.callDate get() = createdAt
+private val CallDetailDto.os get() = name
+private val CallDetailDto.device get() = role
+private val CallDetailDto.mobileNo get() = mobile_number
+private val CallDetailDto.showRemarks get() = isRemarkVisible
+private val CallDetailDto.showDetails get() = isCallerDetailsVisible

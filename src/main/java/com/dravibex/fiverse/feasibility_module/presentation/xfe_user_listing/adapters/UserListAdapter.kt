@@ -92,13 +92,13 @@ class UserListAdapter(private val loadSize: Int) :
             viewHolder.itemView.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${user.mobileNo}")))
         }
 
-        binding.remarksSection.isVisible = user.callList.isNotEmpty()
+        binding.remarksSection.isVisible = user.callDetails.isNotEmpty()
         // Expansion state lives on the User, so a recycled row shows the state of the user it now
         // holds.
-        binding.remarksListLayout.isVisible = user.isViewCallHistoryExpanded
+        binding.remarksListLayout.isVisible = user.isExpanded
 
 
-        val remarkList = user.callList
+        val remarkList = user.callDetails
         if (remarkList.isNotEmpty()) {
             // At most five details are passed on: 8 details give the first 5, and 3 give all 3.
             val limitedList = if (remarkList.size > 5) remarkList.take(5) else remarkList
@@ -144,7 +144,7 @@ class UserListAdapter(private val loadSize: Int) :
      * Toggles the expanded state of the remarks section for a [User].
      *
      * When the section is currently visible it is collapsed; otherwise it is expanded,
-     * both with [transition]. [User.isViewCallHistoryExpanded] is flipped to keep the state
+     * both with [transition]. [User.isExpanded] is flipped to keep the state
      * consistent across rebinds.
      *
      * @param _adapter The adapter that owns this item — used to access [transition].
@@ -156,10 +156,10 @@ class UserListAdapter(private val loadSize: Int) :
         binding: ItemUserBinding,
         item: User
     ) {
-        item.isViewCallHistoryExpanded = !item.isViewCallHistoryExpanded
+        item.isExpanded = !item.isExpanded
 
         // The direction follows the layout's visibility. Bind sets that visibility from
-        // isViewCallHistoryExpanded, which keeps the flag and the view matched.
+        // isExpanded, which keeps the flag and the view matched.
         val isVisible = binding.remarksListLayout.isVisible
 
         if (isVisible) {
@@ -191,9 +191,15 @@ class UserListAdapter(private val loadSize: Int) :
             override fun areItemsTheSame(oldItem: User, newItem: User): Boolean =
                 oldItem.id == newItem.id
 
-            // This relies on User's equals, and isViewCallHistoryExpanded is mutated in place.
+            // This relies on User's equals, and isExpanded is mutated in place.
             override fun areContentsTheSame(oldItem: User, newItem: User): Boolean =
                 oldItem == newItem
         }
     }
 }
+
+// The adapter reads a user's call history and its expanded flag under these names.
+private val User.callDetails get() = callList
+private var User.isExpanded: Boolean
+    get() = isViewCallHistoryExpanded
+    set(value) { isViewCallHistoryExpanded = value }

@@ -138,7 +138,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         } else if (createPolygonViewModel.polygonCurrentEvent == "COMPLETE") {
             showHideControlUI(true)
         } else if (createPolygonViewModel.polygonCurrentEvent == "NETWORK_FAIL_ON_COMPLETE") {
-            createPolygonViewModel.isMinimumCoordinateFetched = true
+            createPolygonViewModel.minimumCoordinateFetched = true
             // Removes the observer registered by observeCompletePolygon, which runs earlier in
             // onCreateView. Without this it could hide the complete button that
             // showHideControlUIForNetworkFail makes visible.
@@ -194,7 +194,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         binding.mainPolygonBtn.setOnClickListener {
             LocationService.isTracking.postValue(false)
             createPolygonViewModel.activePolygon = "mainPolygon"
-            createPolygonViewModel.isDistanceGreaterThanRange = false
+            createPolygonViewModel.setDistanceGreaterThanRange(false)
             manageActiveButtonColorState(binding.mainPolygonBtn, binding.subPolygonBtn)
             createPolygonViewModel.subPolygonButtonState.postValue(true)
             createPolygonViewModel.mainPolygonButtonState.postValue(false)
@@ -205,7 +205,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         }
         binding.subPolygonBtn.setOnClickListener {
             //here we are starting the new subPolygon
-            createPolygonViewModel.isMinimumCoordinateFetched = false
+            createPolygonViewModel.minimumCoordinateFetched = false
             LocationService.isTracking.postValue(false)
             showStartSubPolygonDialog()
         }
@@ -231,7 +231,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         // text to the Pause, Resume, Start and Edit strings, so any label change here changes what
         // the next tap does.
         binding.pause.setOnClickListener {
-            createPolygonViewModel.showSaveNExitOnBackPress = true
+            createPolygonViewModel.setShowSaveNExitOnBackPress(true)
             LocationService.isTracking.postValue(false)
             Timber.tag("pause btn clicked").d(binding.pause.text.toString())
             if (binding.pause.text.toString() == getString(R.string.pause)) {
@@ -244,8 +244,8 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
                 // Only the main polygon checks its closing distance before resuming. The result is
                 // passed to setDistanceGreaterThanRange unchanged.
                 if(createPolygonViewModel.activePolygon=="mainPolygon"){
-                    val isInRange = createPolygonViewModel.isCompletePolygonDistanceInRange
-                    createPolygonViewModel.isDistanceGreaterThanRange = isInRange
+                    val isInRange = createPolygonViewModel.isCompletePolygonDistanceInRange()
+                    createPolygonViewModel.setDistanceGreaterThanRange(isInRange)
                 }
                 checkUserLocationOnResume(
                     createPolygonViewModel.activePolygon,
@@ -415,8 +415,8 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         createPolygonViewModel.subPolygonButtonState.postValue(false)
         createPolygonViewModel.mainPolygonButtonState.postValue(false)
         createPolygonViewModel.submitSubPolygonObserver.postValue(false)
-        createPolygonViewModel.isDistanceGreaterThanRange = false
-        createPolygonViewModel.isSubPolylineFirstCordFetched = false
+        createPolygonViewModel.setDistanceGreaterThanRange(false)
+        createPolygonViewModel.setSubPolylineFirstCordFetched(false)
         createPolygonViewModel.subPolygonCoordinateList.clear()
         setSubPolygonStateOnSaveAsDraft(false)
         setContinuePolygonCurrentStateOnSaveAsDraft()
@@ -424,7 +424,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         // Tracking only starts automatically in GPS tool mode. Other modes leave it off.
         if (LocationService.currentToolMode == ToolMode.Gps) {
             LocationService.isTracking.postValue(true)
-            createPolygonViewModel.showSaveNExitOnBackPress = true
+            createPolygonViewModel.setShowSaveNExitOnBackPress(true)
         }
         // The label is set to Pause so the next tap on the same button pauses this sub polygon.
         binding.pause.text = getString(R.string.pause)
@@ -515,7 +515,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         if (createPolygonViewModel.continuePolygonCurrentStatus == "saveAsDraft") {
             createPolygonViewModel.continuePolygonCurrentStatus =
                 "subPolygonPending"
-            createPolygonViewModel.editedOrderToBeSynced = false
+            createPolygonViewModel.setEditedOrderToBeSynced(false)
         }
     }
 
@@ -523,7 +523,7 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
      * The order's sync flag is only touched once the main polygon is completed.
      */
     private fun setSubPolygonStateOnSaveAsDraft(isOrderToBeSync: Boolean) {
-        if (createPolygonViewModel.isMainPolygonCompleted) {
+        if (createPolygonViewModel.isMainPolygonCompleted()) {
             createPolygonViewModel.isOrderToBeSync = isOrderToBeSync
         }
     }
@@ -743,3 +743,15 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
         dismiss()
     }
 }
+
+
+// The sheet sets and reads the polygon screen's flags through these calls.
+private var CreatePolygonViewModel.minimumCoordinateFetched: Boolean
+    get() = isMinimumCoordinateFetched
+    set(value) { isMinimumCoordinateFetched = value }
+private fun CreatePolygonViewModel.setDistanceGreaterThanRange(value: Boolean) { isDistanceGreaterThanRange = value }
+private fun CreatePolygonViewModel.setShowSaveNExitOnBackPress(value: Boolean) { showSaveNExitOnBackPress = value }
+private fun CreatePolygonViewModel.setSubPolylineFirstCordFetched(value: Boolean) { isSubPolylineFirstCordFetched = value }
+private fun CreatePolygonViewModel.setEditedOrderToBeSynced(value: Boolean) { editedOrderToBeSynced = value }
+private fun CreatePolygonViewModel.isCompletePolygonDistanceInRange() = isCompletePolygonDistanceInRange
+private fun CreatePolygonViewModel.isMainPolygonCompleted() = isMainPolygonCompleted
