@@ -214,7 +214,7 @@ class FilterFragment : Fragment() {
                     if (hasMore) {
                         isLoading = true
                         filterListAdapter.setLoading(true)
-                        viewModel.updatePagingRequest(pageTabName = filterData.tabName)
+                        viewModel.updatePagingRequest(tabName = filterData.tabName)
                         // Only these three tab names send a page request, each with its own flag
                         // pattern. Any other tab name still sets the guard, and the collector
                         // above clears it.
@@ -311,13 +311,13 @@ class FilterFragment : Fragment() {
             viewModel.xfeFilterState.collectLatest { state ->
 
                 val circleSelection =
-                    viewModel.getTabSelections().find { it.tabName == "Circle Name" }
+                    viewModel.tabSelections.find { it.tabName == "Circle Name" }
                 val townSelection =
-                    viewModel.getTabSelections().find { it.tabName == "Town Name" }
+                    viewModel.tabSelections.find { it.tabName == "Town Name" }
                 val gridSelection =
-                    viewModel.getTabSelections().find { it.tabName == "Grid Id" }
+                    viewModel.tabSelections.find { it.tabName == "Grid Id" }
                 val categorySelection =
-                    viewModel.getTabSelections().find { it.tabName == "Category" }
+                    viewModel.tabSelections.find { it.tabName == "Category" }
 
                 // First is the list to show, second the selected set. The apply adds the view
                 // model's saved selection into tabSelection's own set, so that set only grows here
@@ -471,7 +471,7 @@ class FilterFragment : Fragment() {
                     filterData = filterData.copy(data = emptyList())
 
                     viewModel.updatePagingRequest(
-                        pageTabName = filterData.tabName, pageNumber = 1, searchTerm = query
+                        tabName = filterData.tabName, page = 1, searchQuery = query
                     )
                     // Shows the empty state half a second after clearing, unless a new keystroke
                     // cancels it first.
@@ -489,7 +489,7 @@ class FilterFragment : Fragment() {
             // tag that short queries and onDestroy cancel.
             EasyDebounce.debounce(debounceTag, 500.milliseconds, Dispatchers.Main) {
                 viewModel.updatePagingRequest(
-                    pageTabName = filterData.tabName, pageNumber = 1, searchTerm = query
+                    tabName = filterData.tabName, page = 1, searchQuery = query
                 )
                 viewModel.searchFilterData(filterData.tabName, query)
             }
@@ -497,3 +497,6 @@ class FilterFragment : Fragment() {
         }
     }
 }
+
+// The page reads the tab selections under this name.
+private val XfeFiltersViewModel.tabSelections get() = getTabSelections()

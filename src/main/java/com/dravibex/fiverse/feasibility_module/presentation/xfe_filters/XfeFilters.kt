@@ -42,7 +42,7 @@ class XfeFilters : Hilt_XfeFilters() {
             fragment.tabSelection = TabSelection() // Reset local model
 
             // Reset adapter selection
-            val listAdapter = fragment.filterListAdapter
+            val listAdapter = fragment.listAdapter
             if (listAdapter != null) {
                 // Taken before the reset so single-select mode can redraw just the row that was
                 // checked.
@@ -85,7 +85,7 @@ class XfeFilters : Hilt_XfeFilters() {
 
         // Get the ViewPager adapter
         val adapter = binding.filterPager.adapter as FilterViewPagerAdapter
-        val tabs = xfeFiltersViewModel.getFilterViewSkeleton().map { it.tabName }
+        val tabs = xfeFiltersViewModel.filterViewSkeleton.map { it.tabName }
 
 
         // Iterate through each page to get its FilterFragment
@@ -123,7 +123,7 @@ class XfeFilters : Hilt_XfeFilters() {
             cancelButton.setOnSafeClickListener {
                 // Cancel hands back the view model's selections, which hold the ones passed in
                 // through the arguments.
-                onDialogClose?.invoke(xfeFiltersViewModel.getTabSelections())
+                onDialogClose?.invoke(xfeFiltersViewModel.tabSelections)
                 this@XfeFilters.dismiss()
             }
 
@@ -176,7 +176,7 @@ class XfeFilters : Hilt_XfeFilters() {
     }
 
     private fun setupSideTabs() {
-        val tabs = xfeFiltersViewModel.getFilterViewSkeleton().map { it.tabName }
+        val tabs = xfeFiltersViewModel.filterViewSkeleton.map { it.tabName }
 
         val tabAdapter = SideTabsAdapter(tabs) { position ->
             binding.filterPager.setCurrentItem(position)
@@ -211,7 +211,7 @@ class XfeFilters : Hilt_XfeFilters() {
         val currentPage = binding.filterPager.currentItem
 
         // Fetch filter data
-        val filterViewData = xfeFiltersViewModel.getFilterViewSkeleton()
+        val filterViewData = xfeFiltersViewModel.filterViewSkeleton
 
         if (filterResponse != null && filterViewData.isNotEmpty()) {
             // Each tab index is bound to one response field in a fixed order: circle, town, grid,
@@ -346,3 +346,8 @@ class XfeFilters : Hilt_XfeFilters() {
     }
 
 }
+
+// The sheet reads the filter skeleton and selections, and the page's list adapter, under these names.
+private val XfeFiltersViewModel.filterViewSkeleton get() = getFilterViewSkeleton()
+private val XfeFiltersViewModel.tabSelections get() = getTabSelections()
+private val FilterFragment.listAdapter get() = filterListAdapter

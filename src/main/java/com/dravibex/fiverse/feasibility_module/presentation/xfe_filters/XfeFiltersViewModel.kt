@@ -468,16 +468,16 @@ class XfeFiltersViewModel @Inject constructor(
         }
     }
 
-    fun updatePagingRequest(pageTabName: String, pageNumber: Int? = null, searchTerm: String? = null){
+    fun updatePagingRequest(tabName: String, page: Int? = null, searchQuery: String? = null){
         // A search always restarts at page 1 and clears the chosen values for that tab. Circle
         // Name has no search branch, so a search query for it changes nothing.
-        if(searchTerm != null){
-            when(pageTabName){
+        if(searchQuery != null){
+            when(tabName){
                 "Town Name" -> {
                      selectedFilterRequesterData = selectedFilterRequesterData.copy(
                          townName = selectedFilterRequesterData.townName.copy(
                              page = 1,
-                             searchKeyword = searchTerm,
+                             searchKeyword = searchQuery,
                              value = listOf()
                          )
                      )
@@ -486,7 +486,7 @@ class XfeFiltersViewModel @Inject constructor(
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         gridId = selectedFilterRequesterData.gridId.copy(
                             page = 1,
-                            searchKeyword = searchTerm,
+                            searchKeyword = searchQuery,
                             value = listOf()
                         )
                     )
@@ -495,11 +495,11 @@ class XfeFiltersViewModel @Inject constructor(
         } else{
             // Without a search, an explicit page wins, otherwise the next page is used, so page 3
             // becomes 4. The search query is cleared in both cases.
-            when(pageTabName){
+            when(tabName){
                 "Circle Name" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         circleName = selectedFilterRequesterData.circleName.copy(
-                            page = pageNumber?: (selectedFilterRequesterData.circleName.page + 1),
+                            page = page?: (selectedFilterRequesterData.circleName.page + 1),
                             searchKeyword = null
                         )
                     )
@@ -507,7 +507,7 @@ class XfeFiltersViewModel @Inject constructor(
                 "Town Name" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         townName = selectedFilterRequesterData.townName.copy(
-                            page = pageNumber?: (selectedFilterRequesterData.townName.page + 1),
+                            page = page?: (selectedFilterRequesterData.townName.page + 1),
                             searchKeyword = null
                         )
                     )
@@ -515,7 +515,7 @@ class XfeFiltersViewModel @Inject constructor(
                 "Grid Id" -> {
                     selectedFilterRequesterData = selectedFilterRequesterData.copy(
                         gridId = selectedFilterRequesterData.gridId.copy(
-                            page = pageNumber?: (selectedFilterRequesterData.gridId.page + 1),
+                            page = page?: (selectedFilterRequesterData.gridId.page + 1),
                             searchKeyword = null
                         )
                     )
