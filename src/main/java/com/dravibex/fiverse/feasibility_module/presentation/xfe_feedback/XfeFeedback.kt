@@ -96,7 +96,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
     private fun getSelectedRgStatus(): CallStatus {
         // With no button checked, the id is -1 and maps to NONE.
-        return when (binding.rgGroup.getCheckedRadioButtonId()) {
+        return when (binding.rgGroup.checkedRadioButtonId) {
             R.id.rg_customerInterested -> CallStatus.CUSTOMER_INTERESTED
             R.id.rg_didNotPickUp -> CallStatus.DID_NOT_PICK_UP
             R.id.rg_customerNotInterested -> CallStatus.CUSTOMER_NOT_INTERESTED
@@ -223,8 +223,8 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
     private fun initValues() {
         // If the argument was absent, toString() passes the text "null".
-        xfeFeedbackViewModel.userRecType = userRecType.toString()
-        xfeFeedbackViewModel.receiverId = receiverId.toString()
+        xfeFeedbackViewModel.setUserRecType(userRecType.toString())
+        xfeFeedbackViewModel.setReceiverId(receiverId.toString())
         binding.textView2.onFocusChangeListener = focussedListener
         binding.textView2.addTextChangedListener(textChangedListener)
         // Falls back to 100 characters when remarksLimit has not been loaded yet.
@@ -374,7 +374,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
     override fun onStart() {
         super.onStart()
         // The dialog is 70% of the screen width on tablets and 95% otherwise.
-        val percent = if (requireContext().isTablet()) 70 else 95
+        val percent = if (requireContext().isTablet) 70 else 95
         applyDialogWidthPercent(percent)
         // Back press and outside taps do not close the dialog. It closes through the submit result
         // or an error path.
@@ -417,3 +417,9 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
         onReAction = listener
     }
 }
+
+// The dialog hands the view model the call's user kind and receiver, and asks whether it runs on a tablet.
+private fun XfeFeedbackViewModel.setUserRecType(value: String) { userRecType = value }
+private fun XfeFeedbackViewModel.setReceiverId(value: String) { receiverId = value }
+private val android.content.Context.isTablet get() = isTablet()
+private val FlexRadioGroup.checkedRadioButtonId get() = getCheckedRadioButtonId()

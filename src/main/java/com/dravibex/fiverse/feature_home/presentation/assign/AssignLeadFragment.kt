@@ -101,7 +101,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                         return false
                     }
 
-                    assignLeadViewModel.reassignOrderType = ReassignOrderType.SEARCH
+                    assignLeadViewModel.setReassignOrderType(ReassignOrderType.SEARCH)
                     val reportingLeadId = reassignRoleForObject?.existingUser?.firstOrNull()?.reportingLeadId
                     // A missing existing user makes this the text "null", not an empty string.
                     val userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId.toString()
@@ -421,7 +421,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
             // Cleared before the request so further scroll events don't request the same page
             // again.
             isLoading = false
-            assignLeadViewModel.reassignOrderType = ReassignOrderType.PAGINATION
+            assignLeadViewModel.setReassignOrderType(ReassignOrderType.PAGINATION)
             val reportingLeadId = reassignRoleForObject?.existingUser?.firstOrNull()?.reportingLeadId
             val userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId.toString()
 
@@ -539,7 +539,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                     showFragmentToastMessage(fragment, "Please select a user", false)
                     return
                 }
-                fragment.assignLeadViewModel.reassignOrderType = ReassignOrderType.ASSIGN
+                fragment.assignLeadViewModel.setReassignOrderType(ReassignOrderType.ASSIGN)
 
                 // The flag makes the next reassign-mode text change return without a request. The
                 // listener is also detached so that clearing the query below does not fire the
@@ -623,3 +623,6 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
         }
     }
 }
+
+// The screen sets how the order is reassigned through this call.
+internal fun AssignLeadViewModel.setReassignOrderType(type: ReassignOrderType) { reassignOrderType = type }

@@ -120,7 +120,7 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
         arguments?.let {
             // A bundle without the key sets an empty order id. A missing bundle leaves the view
             // model untouched.
-            viewModel.orderId = it.getString(ORDER_ID, "")
+            viewModel.setOrderId(it.getString(ORDER_ID, ""))
         }
     }
 
@@ -211,7 +211,7 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
         createTempFileFromUri(requireContext(), uri) { tempFile ->
             uploadCallback.onImageSelected(true)
             viewModel.file = tempFile
-            viewModel.filePath = tempFile.path
+            viewModel.setFilePath(tempFile.path)
             Timber.tag(TAG)
             Timber.d(tempFile.toString())
         }
@@ -271,7 +271,7 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
 
     private fun setupRemoveFileView() {
         setUpFileSelectedView(false)
-        deleteTempFile(viewModel.file)
+        deleteTempFile(viewModel.getFile())
         viewModel.file = null
     }
 
@@ -318,3 +318,8 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
         )
     }
 }
+
+// The fragment sets the order and file and reads the file through these calls.
+private fun RemarkDocumentViewModel.setOrderId(value: String) { orderId = value }
+private fun RemarkDocumentViewModel.setFilePath(value: String) { filePath = value }
+private fun RemarkDocumentViewModel.getFile() = file
