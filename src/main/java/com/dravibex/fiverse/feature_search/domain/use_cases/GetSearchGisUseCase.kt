@@ -34,14 +34,14 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
             when (selectedOption) {
                 // The id for the chosen search goes first so that it lands at index 0 of the split
                 // result.
-                SearchItem.FAT -> listToEncrypt.add(searchGisRequest.fat_id ?: "")
-                SearchItem.ODF -> listToEncrypt.add(searchGisRequest.odf_id ?: "")
-                SearchItem.OLT -> listToEncrypt.add(searchGisRequest.olt_id ?: "")
-                SearchItem.BUILDING -> listToEncrypt.add(searchGisRequest.building_id ?: "")
-                SearchItem.RFS -> listToEncrypt.add(searchGisRequest.rfs_id ?: "")
-                SearchItem.MW -> listToEncrypt.add(searchGisRequest.mw_id ?: "")
-                SearchItem.FTTH_RFS -> listToEncrypt.add(searchGisRequest.ftth_rfs_od ?: "")
-                SearchItem.CWIP -> listToEncrypt.add(searchGisRequest.cwip_id ?: "")
+                SearchItem.BY_FAT_ID -> listToEncrypt.add(searchGisRequest.fat_id ?: "")
+                SearchItem.BY_ODF_ID -> listToEncrypt.add(searchGisRequest.odf_id ?: "")
+                SearchItem.BY_OLT_ID -> listToEncrypt.add(searchGisRequest.olt_id ?: "")
+                SearchItem.BY_BUILDING_ID -> listToEncrypt.add(searchGisRequest.building_id ?: "")
+                SearchItem.BY_RFS_ID -> listToEncrypt.add(searchGisRequest.rfs_id ?: "")
+                SearchItem.BY_MW_ID -> listToEncrypt.add(searchGisRequest.mw_id ?: "")
+                SearchItem.BY_FTTH_RFS_OD -> listToEncrypt.add(searchGisRequest.ftth_rfs_od ?: "")
+                SearchItem.BY_CWIP_ID -> listToEncrypt.add(searchGisRequest.cwip_id ?: "")
                 else -> {}
             }
 
@@ -73,56 +73,56 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
 
             // Create the request object based on the selected option
             val request = when (selectedOption) {
-                SearchItem.FAT -> SearchGisRequest(
+                SearchItem.BY_FAT_ID -> SearchGisRequest(
                     fat_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.ODF -> SearchGisRequest(
+                SearchItem.BY_ODF_ID -> SearchGisRequest(
                     odf_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.OLT -> SearchGisRequest(
+                SearchItem.BY_OLT_ID -> SearchGisRequest(
                     olt_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.BUILDING -> SearchGisRequest(
+                SearchItem.BY_BUILDING_ID -> SearchGisRequest(
                     building_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.RFS -> SearchGisRequest(
+                SearchItem.BY_RFS_ID -> SearchGisRequest(
                     rfs_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.MW -> SearchGisRequest(
+                SearchItem.BY_MW_ID -> SearchGisRequest(
                     mw_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.FTTH_RFS -> SearchGisRequest(
+                SearchItem.BY_FTTH_RFS_OD -> SearchGisRequest(
                     ftth_rfs_od = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
                     current_location = encryptedCurrentLocation
                 )
 
-                SearchItem.CWIP -> SearchGisRequest(
+                SearchItem.BY_CWIP_ID -> SearchGisRequest(
                     cwip_id = id,
                     limit = encryptedLimit,
                     page = encryptedPage,
