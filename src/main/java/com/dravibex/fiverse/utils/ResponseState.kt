@@ -26,5 +26,6 @@ sealed class ResponseState<T>(
             this(message = errorMessage, code = statusCode ?: (errorCode ?: code)?.toString())
         constructor(statusCode: String, message: String, data: T? = null) : this(data, message, statusCode)
         constructor(message: String, resultCode: String) : this(message = message, code = resultCode)
+        constructor(message: String) : this(data = null, message = message, code = null)
     }
 }

@@ -56,35 +56,35 @@ class MobileLoginUseCase(private val loginRepository: LoginRepository) {
                     // Success needs both a "Success" status and data whose customDate equals the
                     // one sent in the request; a mismatch gets a generic error.
                     if (response.status != "Success") {
-                        emit(ResponseState.Error(message = response.message ?: "Something went wrong"))
+                        emit(ResponseState.Error(response.message ?: "Something went wrong"))
                     }else if(response.data?.customDate !=loginRequest.customDate){
-                        emit(ResponseState.Error(message = "Some unknown error"))
+                        emit(ResponseState.Error("Some unknown error"))
                     } else {
                         emit(ResponseState.Success(response))
                         Timber.d("Login Success with response : $response")
                     }
 
             }catch (e: InvalidInputFieldException){
-                emit(ResponseState.Error(message = e.message.toString()))
+                emit(ResponseState.Error(e.message.toString()))
             }
             catch (e: ConnectException) {
                 // ConnectException is a subclass of IOException, so this handler must stay ahead
                 // of the IOException one to be reached.
                 if (e.message?.contains("Failed to connect to") == true) {
-                    emit(ResponseState.Error(message = "No internet connection"))
+                    emit(ResponseState.Error("No internet connection"))
                 } else {
-                    emit(ResponseState.Error(message = "${e.message ?: "No internet connection"}"))
+                    emit(ResponseState.Error("${e.message ?: "No internet connection"}"))
                 }
             }
             catch (e: IOException) {
                 if (e.message?.contains("Unable to resolve host") == true) {
-                    emit(ResponseState.Error(message = "No internet connection"))
+                    emit(ResponseState.Error("No internet connection"))
                 } else{
-                    emit(ResponseState.Error(message = "${e.message ?: "No internet connection"}"))
+                    emit(ResponseState.Error("${e.message ?: "No internet connection"}"))
                 }
             }
             catch (e: Exception) {
-                emit(ResponseState.Error(message = "${e.message ?: "Something went wrong"}"))
+                emit(ResponseState.Error("${e.message ?: "Something went wrong"}"))
             }
         }
 
