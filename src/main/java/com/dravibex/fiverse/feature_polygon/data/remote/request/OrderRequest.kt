@@ -17,4 +17,15 @@ data class OrderRequest(
     val competitorInfo: List<CompetitorInfo>? = null,
     val subPolygonDetails: List<SubPolygonInfo>? = null,
     val deletePolygonDetails: List<SubPolygonInfo>? = null
-)
+) {
+    // The order update names the counts and lists as the polygon form shows them.
+    constructor(
+        orderId: String?, locality: String?, b2bCount: String?, hpCount: String?, hhCount: String?, leadCount: String?,
+        mobilityUser: String?, voWifiUser: String?, operatorList: List<CompetitorInfo>?,
+        subPolygonInfoList: List<SubPolygonInfo>?, deletedPolygonInfoList: List<SubPolygonInfo>?
+    ) : this(
+        orderId = orderId, localityName = locality, b2bUserCount = b2bCount, homePassCount = hpCount,
+        houseHoldCount = hhCount, leadsCount = leadCount, mobilityUserCount = mobilityUser, wifiUserCount = voWifiUser,
+        competitorInfo = operatorList, subPolygonDetails = subPolygonInfoList, deletePolygonDetails = deletedPolygonInfoList
+    )
+}

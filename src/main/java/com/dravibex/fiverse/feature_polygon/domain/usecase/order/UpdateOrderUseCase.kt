@@ -53,9 +53,9 @@ class UpdateOrderUseCase(
             val subPolygonDetails: List<SubPolygonInfo> =
                 subPolygonsList.map { subPolygonEntity: SubPolygonEntity ->
                     SubPolygonInfo(
-                        subPolygonId = subPolygonEntity.subPolygonID,
+                        id = subPolygonEntity.subPolygonID,
                         name = subPolygonEntity.name,
-                        remark = subPolygonEntity.remarks,
+                        remarks = subPolygonEntity.remarks,
                         isSynced = subPolygonEntity.isSynced
                     )
                 }
@@ -63,9 +63,9 @@ class UpdateOrderUseCase(
             val deletePolygonDetails: List<SubPolygonInfo>? =
                 deletePolygonList?.map { subPolygonEntity: SubPolygonEntity ->
                     SubPolygonInfo(
-                        subPolygonId = subPolygonEntity.subPolygonID,
+                        id = subPolygonEntity.subPolygonID,
                         name = subPolygonEntity.name,
-                        remark = subPolygonEntity.remarks,
+                        remarks = subPolygonEntity.remarks,
                         isSynced = subPolygonEntity.isSynced
                     )
                 }
@@ -75,16 +75,16 @@ class UpdateOrderUseCase(
 
             val orderRequest = OrderRequest(
                 orderId = orderId,
-                localityName = localityName,
-                b2bUserCount = form?.b2bUserCount,
-                homePassCount = form?.homePassCount,
-                houseHoldCount = form?.houseHoldCount,
-                leadsCount = form?.leadsCount,
-                mobilityUserCount = form?.mobilityUserCount,
-                wifiUserCount = form?.voWifiUserCount,
-                competitorInfo = form?.operatorList,
-                subPolygonDetails = subPolygonDetails,
-                deletePolygonDetails = deletePolygonDetails ?: emptyList()
+                locality = localityName,
+                b2bCount = form?.b2bUserCount,
+                hpCount = form?.homePassCount,
+                hhCount = form?.houseHoldCount,
+                leadCount = form?.leadsCount,
+                mobilityUser = form?.mobilityUserCount,
+                voWifiUser = form?.voWifiUserCount,
+                operatorList = form?.operatorList,
+                subPolygonInfoList = subPolygonDetails,
+                deletedPolygonInfoList = deletePolygonDetails ?: emptyList()
             )
             // The JSON goes as a form part next to the KML file and the optional supporting file.
             val orderRequestJson: String = Gson().toJson(orderRequest)
