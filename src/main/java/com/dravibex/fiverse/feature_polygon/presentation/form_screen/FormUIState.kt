@@ -15,4 +15,11 @@ data class FormUIState(
     val error: String = "",
     val submittedMessage: String = "",
     val code: String = ""
-)
+) {
+    // The form view model's forms: loading with an error and its code, an error with the form, the
+    // operator list alone, or the submit message alone.
+    constructor(loading: Boolean, error: String = "", errorCode: String = "") : this(isLoading = loading, error = error, code = errorCode)
+    constructor(error: String, errorCode: String, formData: FormEntity?) : this(formData = formData, error = error, code = errorCode)
+    constructor(operatorList: List<Competitor>?) : this(competitorList = operatorList)
+    constructor(success: String) : this(submittedMessage = success)
+}

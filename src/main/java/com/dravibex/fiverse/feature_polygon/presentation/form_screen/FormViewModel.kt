@@ -83,34 +83,34 @@ class FormViewModel @Inject constructor(
     fun onEvent(event: FormUIEvent){
         when(event){
             is FormUIEvent.GetFormId -> {
-                _formId.value = "${event.formId}"
+                _formId.value = "${event.id}"
             }
 
             is FormUIEvent.EnterHouseHoldCount -> {
-                _houseHoldCount.value = event.houseHoldCount
+                _houseHoldCount.value = event.value
             }
             is FormUIEvent.EnterHomePassCount -> {
-                _homePassCount.value = event.passCount
+                _homePassCount.value = event.value
             }
             is FormUIEvent.EnterMobilityCount -> {
-                _mobilityUserCount.value = event.mobilityCount
+                _mobilityUserCount.value = event.value
             }
             is FormUIEvent.EnterB2bUserCount -> {
-                _b2bUserCount.value = event.b2bUserCount
+                _b2bUserCount.value = event.value
             }
             is FormUIEvent.EnterLeadsCount -> {
-                _leadsCount.value = event.leadsCount
+                _leadsCount.value = event.value
             }
 
             is FormUIEvent.ClickOnSubmitButton -> {
                 saveForm(event.orderId, event.localityName)
             }
 
-            is FormUIEvent.EnterVoWifiUserCount -> _voWifiUserCount.value = event.voWifiUserCount
+            is FormUIEvent.EnterVoWifiUserCount -> _voWifiUserCount.value = event.value
 
 
             is FormUIEvent.EnterOperator -> {
-                _operatorsList.value = event.operatorsList
+                _operatorsList.value = event.value
             }
 
             is FormUIEvent.ClickOnGetOperatorButton -> {
@@ -163,7 +163,7 @@ class FormViewModel @Inject constructor(
                     _formState.emit(
                         FormUIState(
                             error = it.message?:"Something went wrong",
-                            code = it.code ?: "",
+                            errorCode = "${it.code}",
                             formData = it.data
                         )
                     )
@@ -189,9 +189,9 @@ class FormViewModel @Inject constructor(
                 is ResponseState.Error -> {
                     _formState.emit(
                         FormUIState(
-                            isLoading = false,
+                            loading = false,
                             error = it.message?:"Something went wrong",
-                            code = it.code ?: "",
+                            errorCode = "${it.code}",
                         )
                     )
 
@@ -205,7 +205,7 @@ class FormViewModel @Inject constructor(
                 is ResponseState.Loading -> {
                     _formState.emit(
                         FormUIState(
-                            isLoading = true
+                            loading = true
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class FormViewModel @Inject constructor(
         }
         _formState.emit(
             FormUIState(
-                competitorList = dummyOperatorList.value
+                operatorList = dummyOperatorList.value
             )
         )
     }
@@ -259,7 +259,7 @@ class FormViewModel @Inject constructor(
                 is ResponseState.Success -> {
                     _formState.emit(
                         FormUIState(
-                            submittedMessage = it.data ?: "Success",
+                            success = it.data ?: "Success",
                         )
                     )
                 }
@@ -290,3 +290,13 @@ class FormViewModel @Inject constructor(
     }
 
 }
+
+// The form events hand their entered value and the form id under these names.
+private val FormUIEvent.GetFormId.id get() = formId
+private val FormUIEvent.EnterHouseHoldCount.value get() = houseHoldCount
+private val FormUIEvent.EnterHomePassCount.value get() = passCount
+private val FormUIEvent.EnterMobilityCount.value get() = mobilityCount
+private val FormUIEvent.EnterB2bUserCount.value get() = b2bUserCount
+private val FormUIEvent.EnterLeadsCount.value get() = leadsCount
+private val FormUIEvent.EnterVoWifiUserCount.value get() = voWifiUserCount
+private val FormUIEvent.EnterOperator.value get() = operatorsList
