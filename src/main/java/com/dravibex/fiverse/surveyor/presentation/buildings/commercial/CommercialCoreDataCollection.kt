@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.dravibex.fiverse.databinding.FragmentBuildingFormBinding
 import com.dravibex.fiverse.utils.setSelectedItem
 import com.dravibex.fiverse.utils.utilities.Utility
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Building Type Spinner
                 val buildingTypeNames = state.buildingTypes.map { it.name }
                 fragment.binding.apply {
-                    buildingTypeACTV.setAdapter(
+                    actvBuildingType.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
@@ -33,13 +34,13 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                     )
                     // This listener does nothing; picks are handled by the item-click listener
                     // below.
-                    buildingTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    actvBuildingType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
                     // position indexes buildingTypeNames, which comes from the same emission as
                     // state.buildingTypes, so both lists share order.
-                    buildingTypeACTV.setOnItemClickListener { _, _, position, _ ->
+                    actvBuildingType.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = buildingTypeNames[position]
                         // Switching away from a commercial type discards this form's data and images
                         if (!selectedName.contains("Commercial")) {
@@ -63,35 +64,35 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Place Type Spinner
                 val placeTypeNames = state.placeTypes.map { it.name }
                 fragment.binding.apply {
-                    placeTypeACTV.setAdapter(
+                    actvPlaceType.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             placeTypeNames
                         )
                     )
-                    placeTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    actvPlaceType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    placeTypeACTV.setOnItemClickListener { _, _, position, _ ->
+                    actvPlaceType.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = placeTypeNames[position]
                         fragment.binding.apply {
                             // Free-text field for the place type is shown only for "Others"
-                            nameTypeACTV.text.clear()
+                            actvNameType.text.clear()
                             // The name selection is reset, so its "Others" field is hidden as
                             // well.
-                            otherNameType.isVisible = false
+                            layoutOtherName.isVisible = false
                             if (selectedName == "Others") {
-                                otherPlaceType.isVisible = true
+                                layoutOtherPlaceType.isVisible = true
                             } else {
-                                otherPlaceType.isVisible = false
+                                layoutOtherPlaceType.isVisible = false
                                 etOtherPlaceType.setText("")
                             }
                             // This replaces the name list that was first set from state.nameTypes.
                             val nameTypes = fragment.viewModel.getNameTypes(selectedName)
                             val nameNames = nameTypes.map { it.name }
-                            nameTypeACTV.setAdapter(
+                            actvNameType.setAdapter(
                                 ArrayAdapter(
                                     fragment.requireContext(),
                                     android.R.layout.simple_spinner_dropdown_item,
@@ -99,17 +100,17 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                                 )
                             )
                             // Name Type Spinner
-                            nameTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                            actvNameType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                             }
-                            nameTypeACTV.setOnItemClickListener { _, _, position, _ ->
+                            actvNameType.setOnItemClickListener { _, _, position, _ ->
                                 val isSelected = nameNames[position] == "Others"
                                 fragment.binding.apply {
                                     if (isSelected) {
-                                        otherNameType.isVisible = true
+                                        layoutOtherName.isVisible = true
                                     } else {
-                                        otherNameType.isVisible = false
+                                        layoutOtherName.isVisible = false
                                         etOtherName.setText("")
                                     }
                                 }
@@ -123,24 +124,24 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
                 // Sets the initial name list. Each new emission resets it to state.nameTypes, even
                 // after a place type has been picked.
                 fragment.binding.apply {
-                    nameTypeACTV.setAdapter(
+                    actvNameType.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             nameTypeNames
                         )
                     )
-                    nameTypeACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    actvNameType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    nameTypeACTV.setOnItemClickListener { _, _, position, _ ->
+                    actvNameType.setOnItemClickListener { _, _, position, _ ->
                         val isSelected = nameTypeNames[position] == "Others"
                         fragment.binding.apply {
                             if (isSelected) {
-                                otherNameType.isVisible = true
+                                layoutOtherName.isVisible = true
                             } else {
-                                otherNameType.isVisible = false
+                                layoutOtherName.isVisible = false
                                 etOtherName.setText("")
                             }
                         }
@@ -149,26 +150,34 @@ internal fun collectCommercialCoreData(lifecycleOwner: LifecycleOwner, flow: Flo
 
                 // Common Area Connectivity Spinner
                 fragment.binding.apply {
-                    commonAreaConnectivityACTV.setAdapter(
+                    actvCommonAreaConnectivity.setAdapter(
                         ArrayAdapter(
                             fragment.requireContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             state.commonAreaConnectivityOptions
                         )
                     )
-                    commonAreaConnectivityACTV.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    actvCommonAreaConnectivity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
                         override fun onNothingSelected(parent: AdapterView<*>?) {}
                     }
-                    commonAreaConnectivityACTV.setOnItemClickListener { _, _, position, _ ->
+                    actvCommonAreaConnectivity.setOnItemClickListener { _, _, position, _ ->
                         val selectedName = state.commonAreaConnectivityOptions[position]
                     }
                 }
 
                 // -1 when no building type name contains "Commercial".
                 val selectedIndex = state.buildingTypes.indexOfFirst { it.name.contains("Commercial") }
-                fragment.binding.buildingTypeACTV.setSelectedItem(selectedIndex)
+                fragment.binding.actvBuildingType.setSelectedItem(selectedIndex)
             }
         }
     }
 }
+
+// The collector reaches the form's dropdowns and other-name fields under these names.
+private val FragmentBuildingFormBinding.actvBuildingType get() = buildingTypeACTV
+private val FragmentBuildingFormBinding.actvPlaceType get() = placeTypeACTV
+private val FragmentBuildingFormBinding.actvNameType get() = nameTypeACTV
+private val FragmentBuildingFormBinding.actvCommonAreaConnectivity get() = commonAreaConnectivityACTV
+private val FragmentBuildingFormBinding.layoutOtherName get() = otherNameType
+private val FragmentBuildingFormBinding.layoutOtherPlaceType get() = otherPlaceType
