@@ -275,11 +275,11 @@ class OrderDetailsViewModel
                             remarks = event.remarks,
                             reason = event.reason,
                             statusCode = event.statusCode,
-                            documentPath = event.documentPath,
-                            documentName = event.documentName,
-                            documentSize = event.documentSize,
+                            documentFilePath = event.documentPath,
+                            documentFileName = event.documentName,
+                            documentFileSize = event.documentSize,
                             documentType = event.documentType,
-                            remarkCode = event.remarkCode,
+                            remarksCode = event.remarkCode,
                         ),
                     )
 

@@ -14,4 +14,13 @@ data class ApprovalStatusRequest(
     val documentSize: Int? = null,
     val documentType: String? = null,
     val remarkCode: String? = null
-)
+) {
+    // The order details screen names the document fields and the remark code this way.
+    constructor(
+        documentFileSize: Int?, orderId: String?, remarks: String?, reason: String?, statusCode: String?,
+        documentFilePath: String?, documentFileName: String?, documentType: String?, remarksCode: String?
+    ) : this(
+        orderId, remarks, reason, statusCode, documentPath = documentFilePath, documentName = documentFileName,
+        documentSize = documentFileSize, documentType = documentType, remarkCode = remarksCode
+    )
+}
