@@ -13,4 +13,14 @@ data class SubmitOrderUIState(
     val code: String = "",
     val statusType: String? = null,
     val assignCode: String = "",
-)
+) {
+    // The order status update names the status being applied, the final-submit flag, the success
+    // message and the order's new status code.
+    constructor(
+        isLoading: Boolean, currentStatusCode: String, isResubmit: Boolean, error: String = "", code: String = "",
+        success: String? = null, orderStatusCode: String = "", statusType: String? = null
+    ) : this(
+        error = error, successMessage = success, isFromFinalSubmit = isResubmit, statusCode = currentStatusCode,
+        isLoading = isLoading, code = code, statusType = statusType, assignCode = orderStatusCode
+    )
+}

@@ -96,8 +96,8 @@ class SubmitOrderViewModel @Inject constructor(
                         SubmitOrderUIState(
                             error = it.message ?: "Something went wrong",
                             code = it.code ?: "",
-                            statusCode = statusCode,
-                            isFromFinalSubmit = statusCode == "ORDSUB",
+                            currentStatusCode = statusCode,
+                            isResubmit = statusCode == "ORDSUB",
                             isLoading = false
                         )
                     )
@@ -105,9 +105,9 @@ class SubmitOrderViewModel @Inject constructor(
                 is ResponseState.Loading -> {
                     _updateOrderStatusState.emit(
                         SubmitOrderUIState(
-                            isFromFinalSubmit = statusCode == "ORDSUB",
+                            isResubmit = statusCode == "ORDSUB",
                             isLoading = true,
-                            statusCode = statusCode
+                            currentStatusCode = statusCode
                         )
                     )
                 }
@@ -118,11 +118,11 @@ class SubmitOrderViewModel @Inject constructor(
                     // run in order inside the same onEach.
                     _updateOrderStatusState.emit(
                         SubmitOrderUIState(
-                            successMessage = it.data?.message,
+                            success = it.data?.message,
                             statusType = it.data?.data?.statusType,
-                            statusCode = statusCode,
-                            assignCode = it.data?.data?.statusCode ?: "",
-                            isFromFinalSubmit = statusCode == "ORDSUB",
+                            currentStatusCode = statusCode,
+                            orderStatusCode = it.data?.data?.statusCode ?: "",
+                            isResubmit = statusCode == "ORDSUB",
                             isLoading = false
                         )
                     )
