@@ -22,4 +22,18 @@ data class HousePinModel(
     val remarkList: List<Remark>?,
     val createAtTimeMillis: Long?,
     val updateAtTimeMillis: Long?
-)
+) {
+    // The house pin entity hands its fields over under its own column names.
+    constructor(
+        id: String, buildingTypeID: String?, buildingName: String?, noOfBuildings: String?, buildingAddress: String?,
+        residentialBuildingTypeID: String?, floorCount: Int?, constructionStatusID: String?, unitsPerFloor: Int?,
+        totalUnits: Int?, housePinID: Long, latLng: String?, remarks: List<Remark>?, createdAtTimeMillis: Long?,
+        currentTimeMillis: Long?
+    ) : this(
+        id = id, buildingTypeId = buildingTypeID, buildingName = buildingName, noOfBuildings = noOfBuildings,
+        buildingAddress = buildingAddress, residentialBuildingTypeId = residentialBuildingTypeID, floorCount = floorCount,
+        constructionStatusId = constructionStatusID, unitsPerFloor = unitsPerFloor, totalUnits = totalUnits,
+        housePinId = housePinID, latLng = latLng, remarkList = remarks, createAtTimeMillis = createdAtTimeMillis,
+        updateAtTimeMillis = currentTimeMillis
+    )
+}

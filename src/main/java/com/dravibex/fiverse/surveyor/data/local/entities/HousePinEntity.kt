@@ -32,24 +32,24 @@ data class HousePinEntity(
 ) {
     fun toHousePinModel(): HousePinModel {
         // An id still null before insert becomes the string "null". userID, orderID, isSynced and
-        // surveyTypeId are not carried into the model, and currentTimeMillis feeds
-        // updateAtTimeMillis.
+        // surveyTypeId are not carried into the model, and createAtTimeMillis feeds
+        // createdAtTimeMillis.
         return HousePinModel(
             id = this.id.toString(),
-            buildingTypeId = this.buildingTypeID,
+            buildingTypeID = this.buildingTypeID,
             buildingName = this.buildingName,
             noOfBuildings = this.noOfBuildings,
             buildingAddress = this.buildingAddress,
-            residentialBuildingTypeId = this.residentialBuildingTypeID,
+            residentialBuildingTypeID = this.residentialBuildingTypeID,
             floorCount = this.floorCount,
-            constructionStatusId = this.constructionStatusID,
+            constructionStatusID = this.constructionStatusID,
             unitsPerFloor = this.unitsPerFloor,
             totalUnits = this.totalUnits,
-            housePinId = this.housePinID,
+            housePinID = this.housePinID,
             latLng = this.latLng,
-            remarkList = this.remarks,
-            createAtTimeMillis = this.createAtTimeMillis,
-            updateAtTimeMillis = this.currentTimeMillis
+            remarks = this.remarks,
+            createdAtTimeMillis = this.createAtTimeMillis,
+            currentTimeMillis = this.currentTimeMillis
         )
     }
 }
