@@ -54,3 +54,7 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDb(
     // Any failure in the steps above is logged here and not rethrown.
     Timber.e(e)
 }
+
+// The feasibility jobs store the FTTH layer under this name.
+internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDB(response: FeasibilityResponse, layerId: Int) =
+    insertFtthDataToLocalDb(response, layerId)

@@ -17,13 +17,13 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthEntity(
     feasibilityLocalServiceRepository.insertMetaData(
         FeasibilityModuleMetaDataEntity(
             id = entity?.id,
-            southWestLat = (bounds ?: newCalculatedBoundForViewPort
+            minLatitude = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).southwest.latitude,
-            southWestLng = (bounds ?: newCalculatedBoundForViewPort
+            minLongitude = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).southwest.longitude,
-            northEastLat = (bounds ?: newCalculatedBoundForViewPort
+            maxLatitude = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).northeast.latitude,
-            northEastLng = (bounds ?: newCalculatedBoundForViewPort
+            maxLongitude = (bounds ?: newCalculatedBoundForViewPort
             ?: mapBounds).northeast.longitude,
             feasibilityLayerId = layerId
         )

@@ -8,5 +8,5 @@ import com.dravibex.fiverse.core.enums.LayerTransaction
  */
 internal suspend fun FeasibilityLayerSharedViewModel.insertFtthFeasibilityJob(feasibilityResponse: FeasibilityResponse) {
     val transaction = LayerTransaction.NONE
-    insertFtthDataToLocalDb(feasibilityResponse, 528)
+    insertFtthDataToLocalDB(feasibilityResponse, 528)
 }

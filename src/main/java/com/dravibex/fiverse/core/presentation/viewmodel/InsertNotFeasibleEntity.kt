@@ -19,16 +19,16 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleEntity(
     feasibilityLocalServiceRepository.insertMetaData(
         feasibilityModuleMetaDataEntity = FeasibilityModuleMetaDataEntity(
             id = filteredEntity?.id,
-            northEastLat = initialValue?.northeast?.latitude
+            northeastLat = initialValue?.northeast?.latitude
                 ?: coordinateBounds?.northeast?.latitude
                 ?: mapBounds.northeast.latitude,
-            northEastLng = initialValue?.northeast?.longitude
+            northeastLng = initialValue?.northeast?.longitude
                 ?: coordinateBounds?.northeast?.longitude
                 ?: mapBounds.northeast.longitude,
-            southWestLat = initialValue?.southwest?.latitude
+            southwestLat = initialValue?.southwest?.latitude
                 ?: coordinateBounds?.southwest?.latitude
                 ?: mapBounds.southwest.latitude,
-            southWestLng = initialValue?.southwest?.longitude
+            southwestLng = initialValue?.southwest?.longitude
                 ?: coordinateBounds?.southwest?.longitude
                 ?: mapBounds.southwest.longitude,
             feasibilityLayerId = layerId

@@ -46,19 +46,19 @@ suspend fun FeasibilityLayerSharedViewModel.insertTargetGridDataToLocalDB(
         val data = FeasibilityModuleMetaDataEntity(
             id = entityItem
                 ?.id,
-            northEastLat = (entityItem?.toLatLngBounds()
+            northeastLat = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .northeast.latitude,
-            northEastLng = (entityItem?.toLatLngBounds()
+            northeastLong = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .northeast.longitude,
-            southWestLat = (entityItem?.toLatLngBounds()
+            southwestLat = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .southwest.latitude,
-            southWestLng = (entityItem?.toLatLngBounds()
+            southwestLong = (entityItem?.toLatLngBounds()
                 ?: b
                 ?: mapBounds)
                 .southwest.longitude,

@@ -29,3 +29,26 @@ data class FeasibilityModuleMetaDataEntity(
         )
     }
 }
+
+// The feasibility loaders name the corners of the box they store in their own ways.
+fun FeasibilityModuleMetaDataEntity(
+    id: Int?, northeastLat: Double, northeastLng: Double, southwestLat: Double, southwestLng: Double, feasibilityLayerId: Int
+) = FeasibilityModuleMetaDataEntity(
+    id = id, northEastLat = northeastLat, northEastLng = northeastLng, southWestLat = southwestLat, southWestLng = southwestLng,
+    feasibilityLayerId = feasibilityLayerId
+)
+
+fun FeasibilityModuleMetaDataEntity(
+    feasibilityLayerId: Int, id: Int?, minLatitude: Double, minLongitude: Double, maxLatitude: Double, maxLongitude: Double
+) = FeasibilityModuleMetaDataEntity(
+    id = id, southWestLat = minLatitude, southWestLng = minLongitude, northEastLat = maxLatitude, northEastLng = maxLongitude,
+    feasibilityLayerId = feasibilityLayerId
+)
+
+fun FeasibilityModuleMetaDataEntity(
+    category: String?, feasibilityLayerId: Int, id: Int?, northeastLat: Double, northeastLong: Double, southwestLat: Double,
+    southwestLong: Double
+) = FeasibilityModuleMetaDataEntity(
+    id = id, northEastLat = northeastLat, northEastLng = northeastLong, southWestLat = southwestLat, southWestLng = southwestLong,
+    feasibilityLayerId = feasibilityLayerId, category = category
+)
