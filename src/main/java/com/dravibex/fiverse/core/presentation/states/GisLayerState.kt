@@ -61,4 +61,9 @@ data class GisLayerState(
         transaction = currentTasks, gisFatMarkerOptions = fatBox, fiberLines = lines, gisCompMarkerOptions = gisComp,
         gisDthMarkerOptions = gisDth
     )
+    // The ODF and RSU plots name their markers odfMarkerOptions and rsuMarkers.
+    constructor(transaction: Set<LayerTransaction>, odfMarkerOptions: List<MarkerOptions>) :
+        this(transaction = transaction, gisOdfMarkerOptions = odfMarkerOptions)
+    constructor(rsuMarkers: List<MarkerOptions>, transaction: Set<LayerTransaction>) :
+        this(transaction = transaction, rsuMarkerOptions = rsuMarkers)
 }

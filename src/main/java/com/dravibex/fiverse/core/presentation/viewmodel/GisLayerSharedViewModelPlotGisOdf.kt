@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Builds one marker per ODF entry and emits a state tagged only GIS_ODF, with the list in
- * gisOdfMarkerOptions.
+ * odfMarkerOptions.
  */
 internal fun GisLayerSharedViewModel.plotGisOdf(
     item: MapLayerItem,
@@ -51,7 +51,7 @@ internal fun GisLayerSharedViewModel.plotGisOdf(
         _surveyorGisState.emit(
             GisLayerState(
                 transaction = setOf(LayerTransaction.GIS_ODF),
-                gisOdfMarkerOptions = markers
+                odfMarkerOptions = markers
             )
         )
     }

@@ -13,7 +13,7 @@ internal suspend fun plotRsuState(
     model._surveyorGisState.emit(
         GisLayerState(
             transaction = setOf(LayerTransaction.RSU),
-            rsuMarkerOptions = markers
+            rsuMarkers = markers
         )
     )
 }
