@@ -28,4 +28,9 @@ object Routers {
         }
 
     fun getUnAuthorizedToken(): UnAuthorizedToken = unAuthorizedToken
+
+    // Some screens reach the router through its instance.
+    @get:JvmName("instanceOf")
+    val instance: Routers get() = this
+    fun getInstance(): Routers = this
 }

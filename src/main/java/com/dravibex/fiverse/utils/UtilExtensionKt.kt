@@ -461,6 +461,9 @@ fun getIdForName(view: AutoCompleteTextView, list: List<DropdownItem>, type: Str
 @JvmName("getNameForIdOf")
 fun getNameForId(view: AutoCompleteTextView, list: List<DropdownItem>, id: String) = view.getNameForId(list, id)
 
+@JvmName("toInitialsOf")
+fun String.toInitials() = toInitials(this)
+
 /**
  * When isResId is true, message is a string resource name, and an unknown name shows no toast at
  * all.

@@ -19,7 +19,7 @@ suspend fun SurveyorFragmentViewModel.saveInDeleteEntityWork(
     // Non-numeric ids throw here, before any row or file is changed.
     val entityIDField = entityId.toLong()
     val order_id = orderId.toInt()
-    val userId = (userRepository as UserRepositoryImpl).userDao.getUserById()?.userId?.toInt()
+    val userId = (userRepository as UserRepositoryImpl).userDao.getUser()?.userId?.toInt()
     val surveyorLocalServiceDao =
         (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl
     // The delete record is stored before local files and image rows are touched.

@@ -222,7 +222,7 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
             cancelButtonEnabled = false,
             positiveAction = {
                 if (code == "401")
-                    Routers.unAuthorizedToken.onUnAuthorizedToken(code)
+                    Routers.getInstance().unAuthorizedToken.onUnAuthorizedToken(code)
             },
             negativeAction = { })
             .show(childFragmentManager, "RequestErrorDialog")

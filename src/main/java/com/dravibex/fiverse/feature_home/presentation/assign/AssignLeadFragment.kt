@@ -317,8 +317,8 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
 
                     reassignedUser[roleCode] = ReassignedUser(
                         roleId = reassignRoleForObject?.id ?: return@let,
-                        existingUserId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return@let,
-                        reassignedUserId = selectedUserId.toInt()
+                        userId = reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return@let,
+                        toUser = selectedUserId.toInt()
                     )
 
                     Timber.tag("reassignRoleForClick")
@@ -371,7 +371,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
 
         result.message.takeIf { it.isNotEmpty() }?.let { message ->
 
-            Routers.getUnAuthorizedToken().onUnAuthorizedToken(result.code)
+            Routers.instance.getUnAuthorizedToken().onUnAuthorizedToken(result.code)
 
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
@@ -587,8 +587,8 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                         // order in which roles were assigned.
                         fragment.reassignedUser[roleCode] = ReassignedUser(
                             roleId = fragment.reassignRoleForObject?.id ?: return,
-                            existingUserId = fragment.reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return,
-                            reassignedUserId = fragment.selectedUserId.toInt()
+                            userId = fragment.reassignRoleForObject?.existingUser?.firstOrNull()?.userId ?: return,
+                            toUser = fragment.selectedUserId.toInt()
                         )
 
                         Timber.tag("reassignRoleForClick")

@@ -58,11 +58,11 @@ class HomeFragmentViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            val user = (userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()
+            val user = (userRepository as UserRepositoryImpl).userDao.getUser() ?: UserEntity()
             user.userName?.let { userName ->
                 _name.value = userName
                 _roleId.value = user.roleCode.toString()
-                _shortName.value = toInitials(userName)
+                _shortName.value = userName.toInitials()
             }
         }
     }
@@ -131,7 +131,7 @@ class HomeFragmentViewModel @Inject constructor(
                         // These DAO reads happen on every Success emission, so local running and
                         // pending orders are re-read each time the summary refreshes.
                         val runningOrders = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getRunningOrders()
-                        val pendingOrder = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getUnSyncOrders()
+                        val pendingOrder = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getPendingOrders()
 
                         // Locally running orders are shown as one "In-Progress" summary
                         var runningOrder: SummaryData? = null

@@ -101,6 +101,8 @@ interface PolygonDao {
 
     @Query("SELECT * FROM UnSyncOrder")
     suspend fun getUnSyncOrders(): List<UnSyncOrderEntity>
+    // The home screen reads the same rows as its pending orders.
+    suspend fun getPendingOrders(): List<UnSyncOrderEntity> = getUnSyncOrders()
 
     @Query("SELECT * FROM UnSyncOrder WHERE orderId = :orderId")
     suspend fun getUnSyncOrderById(orderId: String): UnSyncOrderEntity?

@@ -36,6 +36,7 @@ interface UserDao {
 
     // The stored user row always has id 0
     suspend fun getUserById(): UserEntity? = getUserById(0)
+    suspend fun getUser(): UserEntity? = getUserById()
 
     /**
      * Null either when no row matches or when the stored roleCode is null.

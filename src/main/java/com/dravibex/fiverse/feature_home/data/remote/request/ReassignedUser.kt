@@ -8,3 +8,7 @@ data class ReassignedUser(
     var existingUserId:Int? = null,
     var reassignedUserId:Int? = null
 )
+
+// The assign screen names the user being replaced userId and the new one toUser.
+fun ReassignedUser(roleId: Int?, userId: Int?, toUser: Int) =
+    ReassignedUser(roleId = roleId, existingUserId = userId, reassignedUserId = toUser)
