@@ -83,7 +83,7 @@ class HousePinViewModel @Inject constructor(
                     ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
                         .surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl).insertHousePin(
                         HousePinEntity(
-                            buildingTypeID = buildingTypeID,
+                            buildingTypeId = buildingTypeID,
                             buildingName = buildingName,
                             noOfBuildings = noOfBuildings,
                             buildingAddress = buildingAddress,
@@ -92,14 +92,14 @@ class HousePinViewModel @Inject constructor(
                             constructionStatusID = constructionStatusID,
                             unitsPerFloor = unitsPerFloor,
                             totalUnits = totalUnits,
-                            housePinID = housePinId,
-                            userID = userId,
-                            orderID = orderId,
-                            latLng = latLng,
+                            housePinId = housePinId,
+                            surveyorId = userId,
+                            orderId = orderId,
+                            locationLatLng = latLng,
                             createAtTimeMillis = _housePinFormStates.value.housePinDetails?.createAtTimeMillis ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis(),
+                            updateTimeMillis = System.currentTimeMillis(),
                             surveyTypeId = surveyTypeId,
-                            remarks = emptyList()
+                            remarkList = emptyList()
                         )
                     )
                 } else {
@@ -107,7 +107,7 @@ class HousePinViewModel @Inject constructor(
                         .surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl).updateHousePin(
                         HousePinEntity(
                             id =  housePinPrimaryId.toInt(),
-                            buildingTypeID = buildingTypeID,
+                            buildingTypeId = buildingTypeID,
                             buildingName = buildingName,
                             noOfBuildings = noOfBuildings,
                             buildingAddress = buildingAddress,
@@ -116,14 +116,14 @@ class HousePinViewModel @Inject constructor(
                             constructionStatusID = constructionStatusID,
                             unitsPerFloor = unitsPerFloor,
                             totalUnits = totalUnits,
-                            housePinID = housePinId,
-                            userID = userId,
-                            orderID = orderId,
-                            latLng = latLng,
+                            housePinId = housePinId,
+                            surveyorId = userId,
+                            orderId = orderId,
+                            locationLatLng = latLng,
                             createAtTimeMillis = _housePinFormStates.value.housePinDetails?.createAtTimeMillis ?: System.currentTimeMillis(),
-                            currentTimeMillis = System.currentTimeMillis(),
+                            updateTimeMillis = System.currentTimeMillis(),
                             surveyTypeId = surveyTypeId,
-                            remarks = _housePinFormStates.value.housePinDetails?.remarkList
+                            remarkList = _housePinFormStates.value.housePinDetails?.remarkList
                         )
                     )
                 }

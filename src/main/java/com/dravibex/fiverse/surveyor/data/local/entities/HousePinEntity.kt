@@ -30,6 +30,21 @@ data class HousePinEntity(
     val surveyTypeId: Int?,
     var remarks: List<Remark>?
 ) {
+    // The house pin form saves the pin under its own field names.
+    constructor(
+        id: Int? = null, buildingTypeId: String?, buildingName: String?, noOfBuildings: String?, buildingAddress: String?,
+        residentialBuildingTypeID: String?, floorCount: Int?, constructionStatusID: String?, unitsPerFloor: Int?,
+        totalUnits: Int?, housePinId: Long, surveyorId: String, orderId: String, locationLatLng: String?,
+        createAtTimeMillis: Long?, updateTimeMillis: Long?, surveyTypeId: Int?, remarkList: List<Remark>?
+    ) : this(
+        id = id, buildingTypeID = buildingTypeId, buildingName = buildingName, noOfBuildings = noOfBuildings,
+        buildingAddress = buildingAddress, residentialBuildingTypeID = residentialBuildingTypeID, floorCount = floorCount,
+        constructionStatusID = constructionStatusID, unitsPerFloor = unitsPerFloor, totalUnits = totalUnits,
+        housePinID = housePinId, userID = surveyorId, orderID = orderId, latLng = locationLatLng,
+        createAtTimeMillis = createAtTimeMillis, currentTimeMillis = updateTimeMillis, surveyTypeId = surveyTypeId,
+        remarks = remarkList
+    )
+
     fun toHousePinModel(): HousePinModel {
         // An id still null before insert becomes the string "null". userID, orderID, isSynced and
         // surveyTypeId are not carried into the model, and createAtTimeMillis feeds
