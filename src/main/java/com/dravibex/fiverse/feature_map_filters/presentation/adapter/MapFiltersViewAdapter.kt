@@ -21,6 +21,10 @@ class MapFiltersViewAdapter(
 ) :
     ListAdapter<LayerSection, RecyclerView.ViewHolder>(LayerSection.diff) {
 
+    // The surveyor filter screen names the checked layers selectedMapLayersChecked.
+    constructor(addNwLayerType: AddNwLayerType?, selectedMapLayersChecked: Set<MapLayerItem>) :
+        this(selectedMapLayersChecked, addNwLayerType)
+
     /**
      * Must be assigned before the first bind, because onBindViewHolder reads it and an unset
      * lateinit throws.

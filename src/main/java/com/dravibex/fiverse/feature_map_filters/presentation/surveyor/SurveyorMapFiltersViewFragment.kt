@@ -63,7 +63,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         // Outside a SurveyorFragment grandparent the switch stays hidden and addNwLayerType stays
         // null.
         surveyorUser = (parent.parentFragment as? SurveyorFragment)?.isSurveyorUser ?: false
-        addNwLayerType = (parent.parentFragment as? SurveyorFragment)?.getCurrentAddNwLayerType()
+        addNwLayerType = (parent.parentFragment as? SurveyorFragment)?.currentAddNwLayerType
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -157,7 +157,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         finalSurveyRV = binding.finalSurveyBinding.recyclerView
         binding.finalSurveyBinding.root.isVisible = true
         finalSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayers = selectedMapLayers,
+            selectedMapLayersChecked = selectedMapLayers,
             addNwLayerType = addNwLayerType
         )
         finalSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -170,7 +170,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         marketSurveyRV = binding.marketSurveyBinding.recyclerView
         binding.marketSurveyBinding.root.isVisible = true
         marketSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayers = selectedMapLayers,
+            selectedMapLayersChecked = selectedMapLayers,
             addNwLayerType = addNwLayerType
         )
         marketSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -183,7 +183,7 @@ class SurveyorMapFiltersViewFragment : Fragment() {
         planningSurveyRV = binding.planningSurveyBinding.recyclerView
         binding.planningSurveyBinding.root.isVisible = true
         planningSurveyAdapter = MapFiltersViewAdapter(
-            selectedMapLayers = selectedMapLayers,
+            selectedMapLayersChecked = selectedMapLayers,
             addNwLayerType = addNwLayerType
             )
         planningSurveyAdapter.listener = CustomMapLayerEventInterface(this@SurveyorMapFiltersViewFragment)
@@ -295,3 +295,6 @@ class SurveyorMapFiltersViewFragment : Fragment() {
     }
 
 }
+
+// The filter screen reads the surveyor's pending add-layer type under this name.
+private val SurveyorFragment.currentAddNwLayerType get() = getCurrentAddNwLayerType()

@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentToolSetupBinding
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomKmlData
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.CustomPolygon
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.KmlFileItem
 import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.ToolMode
 import com.dravibex.fiverse.utils.ResponseState
@@ -208,8 +209,8 @@ class ToolSetupFragment(
             is ResponseState.Success -> {
                 response.data?.let { kmlData ->
                     val polygons = kmlData.polygons.mapIndexed { idx, polygon ->
-                        if (idx == 0) polygon.copy(name = "Main Polygon")
-                        else polygon.copy(name = "Sub Polygon $idx")
+                        if (idx == 0) polygon.copyWithName("Main Polygon")
+                        else polygon.copyWithName("Sub Polygon $idx")
                     }
                     inputStream.close()
                     val returnData = CustomKmlData(
@@ -269,7 +270,7 @@ class ToolSetupFragment(
 
         binding.btnStart.setOnClickListener {
             if(toolMode == ToolMode.Mock) {
-                val selectedFile = viewModel.selectedFile
+                val selectedFile = viewModel.getSelectedFile()
                 selectedFile?.let { kmlFile ->
                     val kmlData = extractDataFromKmlFiles(
                         kmlFile.name ?: "",
@@ -302,3 +303,7 @@ class ToolSetupFragment(
         }
     }
 }
+
+// The setup names each loaded polygon and reads the chosen file through these calls.
+private fun CustomPolygon.copyWithName(name: String) = copy(name = name)
+private fun ToolSetupViewModel.getSelectedFile() = selectedFile
