@@ -42,5 +42,9 @@ internal fun GisLayerSharedViewModel.plotNetworkSite(
     }
     // Markers are built synchronously before launching, so only the emission is asynchronous. An
     // empty response still emits an empty list.
-    viewModelScope.launch { plotNetworkSiteMarkers(layerItem, markers) }
+    viewModelScope.launch { emitNetworkSites(layerItem, markers) }
 }
+
+// The network site plot hands its markers on under this name.
+private suspend fun GisLayerSharedViewModel.emitNetworkSites(item: MapLayerItem, markers: ArrayList<MarkerOptions>) =
+    plotNetworkSiteMarkers(item, markers)

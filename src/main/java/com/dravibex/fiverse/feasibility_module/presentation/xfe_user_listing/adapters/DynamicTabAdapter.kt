@@ -33,7 +33,7 @@ class DynamicTabAdapter(
     var callAction: ((User, TaskCallResponse) -> Unit)? = null
 
     /**
-     * Maps each tab's [Tab.userRecType] → the [UserListFragment] instance created for that tab.
+     * Maps each tab's [Tab.key] → the [UserListFragment] instance created for that tab.
      */
     val fragmentsByKey = LinkedHashMap<String, UserListFragment>()
 
@@ -52,7 +52,7 @@ class DynamicTabAdapter(
         // the index is in range while tabs is unchanged.
         val tab    = tabs[position]
         val title  = tab.title
-        val labelKey = tab.campaignKey
+        val labelKey = tab.labelKey
         val fragment = UserListFragment().apply {
             arguments = Bundle().apply {
                 putString("tab_title",      title)
@@ -65,7 +65,7 @@ class DynamicTabAdapter(
         }
         // A later createFragment for the same key overwrites the earlier entry, so the map keeps
         // the most recent fragment per key. Insertion order follows first creation.
-        fragmentsByKey[tab.userRecType] = fragment
+        fragmentsByKey[tab.key] = fragment
         return fragment
     }
 
@@ -77,3 +77,7 @@ class DynamicTabAdapter(
      */
     override fun getItemCount(): Int = tabs.size
 }
+
+// The adapter keys its pages by the tab's user kind and label.
+private val Tab.key get() = userRecType
+private val Tab.labelKey get() = campaignKey
