@@ -49,7 +49,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         val orders = visible(c.user)
         db.list("summary").map { g ->
             val l = orders.filter { it.s("statusType") == g.s("statusType") }
-            jo("displayName" to g.s("displayName"), "count" to l.size, "totalCount" to orders.size, "orderResponseList" to l.take(10).map { pub(it) })
+            jo("displayName" to g.s("displayName"), "count" to l.size, "totalCount" to l.size, "orderResponseList" to l.take(10).map { pub(it) })
         }
     }
     return mapOf(

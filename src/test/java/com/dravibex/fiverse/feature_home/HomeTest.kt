@@ -1,0 +1,50 @@
+package com.dravibex.fiverse.feature_home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class HomeTest {
+    private lateinit var app: SignedIn
+
+    @After
+    fun close() = app.close()
+
+    private fun section(n: Int) = app.shown.requireView().findViewById<View>(
+        listOf(R.id.orderLayout1, R.id.orderLayout2, R.id.orderLayout3)[n])
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun homeShowsTheSummaryOfTheRoleAndOpensMyOrdersAndAnOrder() {
+        app = SignedIn("9876500002", "Plan@123") { submittedOrders(1004, 1005, 1006) }
+        waitFor("the summary") { section(2).visibility == View.VISIBLE }
+        assertEquals(listOf("In Progress", "5 orders found", "Draft", "1 order found", "Completed", "0 order found"),
+            (0..2).flatMap { listOf(text(section(it), R.id.section_title), text(section(it), R.id.order_status_count)) })
+        assertEquals("Ravi Kumar", text(app.shown.requireView(), R.id.tvUserName))
+
+        // The first section opens on a tap, and a row opens that order's details
+        section(0).tap()
+        val rows = section(0).findViewById<RecyclerView>(R.id.order_status_recycler)
+        waitFor("the rows") { rows.isShown && rows.adapter?.itemCount == 5 }
+        rows.row(0).tap()
+        waitFor("order details") { app.nav.currentDestination?.id == R.id.polygonStatusFragment }
+        val order = app.nav.currentBackStackEntry!!.arguments!!.getParcelable<OrderResponse>("orderDetails")!!
+        assertEquals("1006", order.orderId)
+
+        // "View all" of a section lists it in my orders
+        app.nav.popBackStack()
+        waitFor("home") { app.shown.view != null && section(0).visibility == View.VISIBLE }
+        section(0).findViewById<View>(R.id.order_status_view_all).tap()
+        waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment }
+        assertEquals("In Progress", app.nav.currentBackStackEntry!!.arguments!!.getString("status"))
+    }
+}

@@ -1,0 +1,99 @@
+package com.dravibex.fiverse.feature_home
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Handler
+import android.os.Messenger
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
+import backend.Backend
+import backend.BackendServer
+import backend.seedOrder
+import com.google.gson.JsonParser
+import com.dravibex.fiverse.MainActivity
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_user.presentation.mobile_login_screen.MobileLoginActivity
+import com.dravibex.fiverse.feature_user.presentation.verify_otp.VerifyOtpFragment
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Idles the main looper until [done] holds, giving the app's IO threads and the backend time to answer. */
+fun waitFor(what: String = "the screen", done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("Timed out waiting for $what")
+}
+
+/** A user's tap: the app drops taps that come within 800 ms of the last one, so a second passes first. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    performClick()
+}
+
+/** Row [i] of a list as its adapter binds it (the small test screen leaves long lists no room to lay rows out). */
+fun RecyclerView.row(i: Int): View {
+    @Suppress("UNCHECKED_CAST") val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView
+}
+
+/** Adds submitted orders of circle 1, created by the first surveyor, to what the backend holds. */
+fun BackendServer.submittedOrders(vararg ids: Int) = ids.forEach { id ->
+    db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "$id", "circleId": "1", "localityName": "Block $id",
+        "createdDate": "2025-02-0${id % 10}T09:00:00", "_createdById": "101", "_polygon": [[28.55, 77.20], [28.55, 77.21], [28.56, 77.21]],
+        "_steps": [["ORDCRT", "101"], ["ORDSUB", "101"]]}""").asJsonObject.also { seedOrder(it) })
+}
+
+/** The backend stand-in, and a user signed in through the sign-in and OTP screens onto MainActivity. */
+class SignedIn(mobile: String, password: String, seed: BackendServer.() -> Unit = {}) {
+    val server: BackendServer = Backend.start().apply(seed)
+    val main: ActivityController<MainActivity>
+    val activity: MainActivity get() = main.get()
+    val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    init {
+        // Firebase Sessions binds its lifecycle service at start, which this host lacks: hand it a binder that takes its messages
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        val binder = Messenger(Handler(Looper.getMainLooper())).binder
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
+        val login = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.mobileNoInput).setText(mobile)
+        login.findViewById<EditText>(R.id.passwordInput).setText(password)
+        login.findViewById<View>(R.id.loginButton).tap()
+        val verify = Robolectric.buildActivity(VerifyOtpFragment::class.java, started(login)).setup().get()
+        verify.findViewById<EditText>(R.id.pvOtp).setText(server.otp(mobile))
+        verify.findViewById<View>(R.id.btnVerification).tap()
+        main = Robolectric.buildActivity(MainActivity::class.java, started(verify)).setup()
+        waitFor("the first screen") { nav.currentDestination != null }
+    }
+
+    private fun started(from: Activity): Intent {
+        var next: Intent? = null
+        // Permission requests are started too; the next screen is the intent that names a class
+        waitFor("the next screen") { shadowOf(from).nextStartedActivity?.also { if (it.component != null) next = it }; next != null }
+        return next!!
+    }
+
+    /** The fragment shown in the nav host now. */
+    val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun close() {
+        main.pause().stop().destroy()
+        server.stop()
+    }
+}
