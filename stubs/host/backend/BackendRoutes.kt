@@ -537,7 +537,7 @@ private fun BackendServer.search(c: Call, self: Boolean): JsonObject {
             (f.s("userId").isNullOrEmpty() || mine(o, userById(f.s("userId")))) &&
             strs("statusType").let { it.isEmpty() || o.s("statusType") in it } &&
             strs("stage").let { it.isEmpty() || o.s("statusCode") in it } &&
-            strs("historyStatus").let { s -> s.isEmpty() || o.list("_history").any { it.s("actionCode") in s } } &&
+            strs("historyStatus").let { s -> s.isEmpty() || o.s("statusType") in s || o.list("_history").any { it.s("actionCode") in s } } &&
             f.s("statusTypeNotIn")?.split(',')?.contains(o.s("statusType")) != true &&
             f.s("stageNotIn")?.split(',')?.contains(o.s("statusCode")) != true &&
             (kw.isNullOrEmpty() || listOf("orderId", "uniqueOrderId", "localityName").any { o.s(it)?.contains(kw, true) == true }) &&

@@ -51,7 +51,7 @@ fun RecyclerView.row(i: Int): View {
 /** Adds submitted orders of circle 1, created by the first surveyor, to what the backend holds. */
 fun BackendServer.submittedOrders(vararg ids: Int) = ids.forEach { id ->
     db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "$id", "circleId": "1", "localityName": "Block $id",
-        "createdDate": "2025-02-0${id % 10}T09:00:00", "_createdById": "101", "_polygon": [[28.55, 77.20], [28.55, 77.21], [28.56, 77.21]],
+        "createdDate": "2025-02-${10 + id % 19}T09:00:00", "_createdById": "101", "_polygon": [[28.55, 77.20], [28.55, 77.21], [28.56, 77.21]],
         "_steps": [["ORDCRT", "101"], ["ORDSUB", "101"]]}""").asJsonObject.also { seedOrder(it) })
 }
 
