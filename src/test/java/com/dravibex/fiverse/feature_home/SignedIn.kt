@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Messenger
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
 import backend.BackendServer
+import backend.list
+import backend.s
 import backend.seedOrder
 import com.google.gson.JsonParser
 import com.dravibex.fiverse.MainActivity
@@ -48,11 +52,21 @@ fun RecyclerView.row(i: Int): View {
     return a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView
 }
 
-/** Adds submitted orders of circle 1, created by the first surveyor, to what the backend holds. */
-fun BackendServer.submittedOrders(vararg ids: Int) = ids.forEach { id ->
+/** Every text this view and its children show. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** What the backend holds of an order. */
+fun BackendServer.orderOf(id: String) = db.list("orders").first { it.s("orderId") == id }
+
+/** Adds orders of circle 1, created by the first surveyor and taken through [steps], to what the backend holds. */
+fun BackendServer.submittedOrders(vararg ids: Int, steps: String = """["ORDCRT", "101"], ["ORDSUB", "101"]""") = ids.forEach { id ->
     db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "$id", "circleId": "1", "localityName": "Block $id",
         "createdDate": "2025-02-${10 + id % 19}T09:00:00", "_createdById": "101", "_polygon": [[28.55, 77.20], [28.55, 77.21], [28.56, 77.21]],
-        "_steps": [["ORDCRT", "101"], ["ORDSUB", "101"]]}""").asJsonObject.also { seedOrder(it) })
+        "_steps": [$steps]}""").asJsonObject.also { seedOrder(it) })
 }
 
 /** The backend stand-in, and a user signed in through the sign-in and OTP screens onto MainActivity. */
@@ -91,6 +105,18 @@ class SignedIn(mobile: String, password: String, seed: BackendServer.() -> Unit 
 
     /** The fragment shown in the nav host now. */
     val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** On home, taps the row of order [uniqueId] in the summary: its details open. */
+    fun openOrder(uniqueId: String) {
+        val sections = listOf(R.id.orderLayout1, R.id.orderLayout2, R.id.orderLayout3).map { shown.requireView().findViewById<View>(it) }
+        waitFor("the summary") { sections.any { it.isShown } }
+        val section = sections.first { s -> s.findViewById<RecyclerView>(R.id.order_status_recycler).let { l ->
+            (0 until (l.adapter?.itemCount ?: 0)).any { uniqueId in l.row(it).texts() } } }
+        val rows = section.findViewById<RecyclerView>(R.id.order_status_recycler)
+        if (!rows.isShown) section.tap()
+        rows.row((0 until rows.adapter!!.itemCount).first { uniqueId in rows.row(it).texts() }).tap()
+        waitFor("order details") { nav.currentDestination?.id == R.id.polygonStatusFragment && shown.view != null }
+    }
 
     fun close() {
         main.pause().stop().destroy()
