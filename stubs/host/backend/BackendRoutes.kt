@@ -39,7 +39,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         val b = c.obj
         val o = order(b.s("orderId"))
         val to = userById(b.s("userId"))
-        val button = flowFor(o, c.user).list("actionButtons").firstOrNull { it.s("type") == b.s("assignType") }
+        // No assign type: the flow's own single step, if it has one
+        val button = flowFor(o, c.user).list("actionButtons").let { l -> l.firstOrNull { it.s("type") == b.s("assignType") } ?: l.singleOrNull() }
         o.obj("_assignees").addProperty(to.s("roleCode"), to.s("userId"))
         if (button != null) step(o, button.s("statusCode")!!, c.user, JsonObject(), to)
         else history(o, "Assigned to ${to.s("userName")}", "ORDASN", c.user, now(), JsonObject(), to)
@@ -143,7 +144,9 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         "POST v1/surveyors" to { c -> leads(c, "SRVR") },
         "POST v1/planning-leads" to { c ->
             val b = c.obj
-            if (b.s("isReassign") != "true") leads(c, b.s("roleCode") ?: "CRPL")
+            // No role code: the caller's own reportees
+            if (b.s("isReassign") != "true") b.s("roleCode").let { r -> if (!r.isNullOrEmpty()) leads(c, r)
+                else leads(c, null).filter { userById(it.s("id")).s("reportingLeadId") == c.user.s("userId") } }
             else leads(c, b.s("roleCode")).let { all ->
                 val page = b.s("pageNumber")?.toIntOrNull() ?: 1
                 jo("users" to all.drop((page - 1) * 10).take(10), "usersCount" to all.size)
