@@ -29,6 +29,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** Idles the main looper until [done] holds, giving the app's IO threads and the backend time to answer. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
@@ -37,7 +38,7 @@ fun waitFor(what: String = "the screen", done: () -> Boolean) {
         if (done()) return
         Thread.sleep(20)
     }
-    throw AssertionError("Timed out waiting for $what")
+    throw AssertionError("Timed out waiting for $what (last message shown: ${ShadowToast.getTextOfLatestToast()})")
 }
 
 /** A user's tap: the app drops taps that come within 800 ms of the last one, so a second passes first. */

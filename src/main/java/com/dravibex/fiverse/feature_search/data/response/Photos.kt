@@ -6,7 +6,7 @@ package com.dravibex.fiverse.feature_search.data.response
  */
 data class Photos(
     var height: Int? = null,
-    var html_attributions: ArrayList<String> = ArrayList(),
+    var html_attributions: List<String> = ArrayList(),
     var photo_reference: String? = null,
     var width: Int? = null
 )

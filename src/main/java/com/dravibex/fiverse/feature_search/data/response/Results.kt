@@ -13,12 +13,12 @@ data class Results(
     var icon_mask_base_uri: String? = null,
     var name: String? = null,
     var openingHours: OpeningHours? = OpeningHours(),
-    var photos: ArrayList<Photos> = ArrayList(),
+    var photos: List<Photos> = ArrayList(),
     var place_id: String? = null,
     var plusCode: PlusCode? = PlusCode(),
     var priceLevel: Int? = null,
     var rating: Double? = null,
     var reference: String? = null,
-    var types: ArrayList<String> = ArrayList(),
+    var types: List<String> = ArrayList(),
     var userRatingsTotal: Int? = null
 )

@@ -13,9 +13,9 @@ import kotlin.random.Random
  * The lists default to empty, while nextPageToken and status stay null unless set.
  */
 data class SearchPlaceResponse(
-    var html_attributions: ArrayList<String> = arrayListOf(),
+    var html_attributions: List<String> = arrayListOf(),
     var nextPageToken: String? = null,
-    var results: ArrayList<Results> = arrayListOf(),
+    var results: List<Results> = arrayListOf(),
     var status: String? = null
 )
 
