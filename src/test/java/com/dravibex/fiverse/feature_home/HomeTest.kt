@@ -4,10 +4,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.s
+import com.dravibex.fiverse.feature_polygon.data.local.enities.UnSyncOrderEntity
+import com.dravibex.fiverse.feature_polygon.data.repositoryimpl.PolygonRepositoryImpl
+import com.dravibex.fiverse.feature_polygon.domain.usecase.SaveUnSyncPolygonUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -46,5 +54,30 @@ class HomeTest {
         section(0).findViewById<View>(R.id.order_status_view_all).tap()
         waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment }
         assertEquals("In Progress", app.nav.currentBackStackEntry!!.arguments!!.getString("status"))
+    }
+
+    @Test
+    fun unsyncedOrdersShowOnHomeAndSyncFromTheirDialog() {
+        app = SignedIn("9876500001", "Survey@123")
+        // A polygon finished offline waits on this device for its submission
+        val polygons = PolygonRepositoryImpl(app.activity.database.polygonDao())
+        runBlocking { SaveUnSyncPolygonUseCase(polygons)(UnSyncOrderEntity(orderId = "1003", localityName = "Saket", statusName = "COMPLETED")).toList() }
+        val before = app.shown
+        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.homeFragment
+        waitFor("home again") { app.shown !== before && app.shown.view != null }
+        val unsynced = app.shown.requireView().findViewById<View>(R.id.ivUnSyncOrders)
+        waitFor("the un-synced orders icon") { unsynced.isShown }
+
+        unsynced.tap()
+        val dialogs = app.activity.supportFragmentManager
+        waitFor("the un-synced orders") { dialogs.findFragmentByTag("AddNewFieldDialog")?.view != null }
+        val rows = dialogs.findFragmentByTag("AddNewFieldDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the row") { rows.adapter?.itemCount == 1 }
+        val row = rows.row(0)
+        assertTrue("Saket" in row.texts())
+        row.findViewById<View>(R.id.button).tap()
+        waitFor("the submission") { app.server.orderOf("1003").s("statusCode") == "ORDSUB" }
+        waitFor("the dialog to close") { dialogs.findFragmentByTag("AddNewFieldDialog") == null }
+        assertTrue(runBlocking { polygons.getAllOrders() }.isEmpty())
     }
 }

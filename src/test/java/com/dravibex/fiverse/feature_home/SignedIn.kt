@@ -1,11 +1,7 @@
 package com.dravibex.fiverse.feature_home
 
 import android.app.Activity
-import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Handler
-import android.os.Messenger
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +9,6 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
 import backend.BackendServer
@@ -79,13 +74,6 @@ class SignedIn(mobile: String, password: String, seed: BackendServer.() -> Unit 
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     init {
-        // Firebase Sessions binds its lifecycle service at start, which this host lacks: hand it a binder that takes its messages
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val service = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
-        val binder = Messenger(Handler(Looper.getMainLooper())).binder
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
         val login = Robolectric.buildActivity(MobileLoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.mobileNoInput).setText(mobile)
         login.findViewById<EditText>(R.id.passwordInput).setText(password)
