@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.feature_home
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -15,6 +16,8 @@ import backend.BackendServer
 import backend.list
 import backend.s
 import backend.seedOrder
+import com.dravibex.fiverse.utils.PersistenceManager
+import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.gson.JsonParser
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import playservices.LocationHost
+import playservices.MapHost
 
 /** Idles the main looper until [done] holds, giving the app's IO threads and the backend time to answer. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
@@ -105,6 +110,20 @@ class SignedIn(mobile: String, password: String, seed: BackendServer.() -> Unit 
         if (!rows.isShown) section.tap()
         rows.row((0 until rows.adapter!!.itemCount).first { uniqueId in rows.row(it).texts() }).tap()
         waitFor("order details") { nav.currentDestination?.id == R.id.polygonStatusFragment && shown.view != null }
+    }
+
+    /** From home, the order's survey action opens the survey map (location on, onboarding done). */
+    fun openSurveyMap(uniqueId: String) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationHost.setLastLocation(LocationHost.at(28.5505, 77.2010))
+        PersistenceManager(activity).prefs.edit().putBoolean("ONBOARDING_COMPLETE_PREFS", true).apply()
+        openOrder(uniqueId)
+        val survey = shown.requireView().findViewById<View>(R.id.btnAction)
+        val orderId = uniqueId.removePrefix("ORD")
+        waitFor("the survey action and the order's KML") { survey.isShown && Utility.findKmlFile(activity, orderId) != null }
+        survey.tap()
+        waitFor("the survey map") { nav.currentDestination?.id == R.id.surveyorFragment && shown.view != null }
+        waitFor("the map") { runCatching { MapHost.of(shown.requireView()) }.isSuccess }
     }
 
     fun close() {
