@@ -14,7 +14,9 @@ import backend.BackendServer
 import backend.s
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
+import com.dravibex.fiverse.auth.airtelworld.AWLogoutActivity
 import com.dravibex.fiverse.auth.airtelworld.AWSSOActivity
+import com.dravibex.fiverse.SplashFragment
 import com.dravibex.fiverse.auth.sso.WebViewSSOActivity
 import com.dravibex.fiverse.feasibility_module.data.model.XfeTaskResponseData
 import com.dravibex.fiverse.feature_home.waitFor
@@ -104,5 +106,15 @@ class HandOverTest {
         assertEquals("101", server.sessions[prefs.getBearerToken()]?.user?.s("userId"))
         assertTrue(prefs.getPrefs().getString("AUTH_CODE_PREF", "")!!.isNotEmpty())
         assertTrue(prefs.getPrefs().getString("aw_task_data", "")!!.contains("G-7"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+
+        // Once the task is answered, the next start offers the task app's sign-out, which wipes the session
+        prefs.getPrefs().edit().remove("aw_task_data").apply()
+        main.pause().stop().destroy()
+        val splash = Robolectric.buildActivity(SplashFragment::class.java).setup().get()
+        val out = Robolectric.buildActivity(AWLogoutActivity::class.java, next(splash, AWLogoutActivity::class.java)).setup().get()
+        out.findViewById<View>(R.id.button).tap()
+        next(out, MobileLoginActivity::class.java)
+        assertTrue(prefs.getPrefs().all.isEmpty())
     }
 }
