@@ -307,7 +307,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         "GET v2/get-user-driven-data" to { c ->
             val o = order(c.q("orderId"))
             val out = JsonObject()
-            for ((uid, data) in o.obj("_survey").entrySet()) {
+            val assigned = o.obj("_assignees").entrySet().map { it.value.asString }.filter { it !in o.obj("_survey").keySet() }
+            for ((uid, data) in o.obj("_survey").entrySet() + assigned.map { java.util.AbstractMap.SimpleEntry(it, JsonObject()) }) {
                 val kind = db.obj("surveyKinds").s(userById(uid).s("roleCode")!!) ?: continue
                 val flag = mapOf("planningSurveyor" to "planning", "marketingSurveyor" to "marketing", "oltOdfPlanning" to "final")[kind]
                 if (c.q(flag ?: "") == "true") out.add(kind, data.deepCopy().asJsonObject.apply { addProperty("userId", uid) })

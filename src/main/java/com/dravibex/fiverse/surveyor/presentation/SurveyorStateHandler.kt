@@ -44,10 +44,11 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                             val kmlLayer = Utility.loadKmlLayer(
                                 context,
                                 googleMap,
-                                orderId + "",
+                                orderId + ".kml",
                                 Utility.getKmlFiles(context, arrayListOf(orderId))
                             )
                             if (kmlLayer != null) {
+                                viewModel.getKmlPolygon(kmlLayer)
                                 // Give the layer time to render before reacting to it
                                 Handler(Looper.getMainLooper()).postDelayed({ focusOnMap(getBoundsFromKml(kmlLayer).bounds, zoom = 20f) }, 2000L)
                             }

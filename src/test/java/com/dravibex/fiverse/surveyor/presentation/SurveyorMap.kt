@@ -1,0 +1,131 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import com.dravibex.fiverse.core.enums.AddNwLayerType
+import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.shadows.ShadowDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BackendServer
+import com.dravibex.fiverse.MainActivity
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.SurveyorSession
+import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
+import com.dravibex.fiverse.utils.PersistenceManager
+import com.google.gson.Gson
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+import playservices.GoogleMapHost
+import playservices.LocationHost
+import playservices.MapHost
+
+/**
+ * Opens an order on the surveyor map the way a signed-in surveyor does: a stored session, MainActivity,
+ * the order details screen and its "Perform Survey" button, with the backend and map host stand-ins.
+ */
+class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002") {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val server: BackendServer = Backend.start()
+    val activity: MainActivity
+    val fragment: SurveyorFragment
+    val map: GoogleMapHost
+
+    init {
+        val user = server.user(mobile)
+        val token = server.hex(16).also { server.sessions[it] = BackendServer.Session(user, "session") }
+        PersistenceManager(app).apply {
+            saveUserId(user.get("userId").asString)
+            saveBearerToken(token)
+            saveRoleCode(user.get("roleCode").asString)
+            saveUserNavigation(Gson().fromJson(server.db.get("navigations"), Array<String>::class.java).toList())
+            prefs.edit().putBoolean("ONBOARDING_COMPLETE_PREFS", true).commit()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
+
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.polygonStatusFragment, bundleOf("orderDetails" to OrderResponse(circleId = "1",
+            localityName = "Hauz Khas", orderId = orderId, statusCode = "SRVASN", orderKmlFilePath = "orders/$orderId/order.kml")))
+        val action = until { current(host)?.view?.findViewById<View>(R.id.btnAction)?.takeIf { it.isShown } }
+        click(action)
+        fragment = until { current(host) as? SurveyorFragment }
+        map = until { fragment.view?.let { MapHost.of(it) } }
+        until { fragment.viewModel.checkSessionValidity().value?.takeIf { it == SurveyorSession.SYNCED } }
+    }
+
+    /** Starts the survey from the start card; the system runs the location service the screen starts, at the last fix. */
+    fun startSurvey() {
+        click(fragment.view!!.findViewById(R.id.appCompatButton2))
+        until { rows("StartEndPointDetails").firstOrNull() }
+        val service = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == LocationService::class.java.name }
+        location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
+        LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
+        until { LocationService.currentLocation.latitude.takeIf { it != 0.0 } }
+    }
+
+    /** Adds an element from the add FAB's sheet at [at], as a user long-pressing the map after the hint. */
+    fun addElement(type: AddNwLayerType, at: LatLng) {
+        click(fragment.view!!.findViewById(R.id.floatingActionButton2))
+        val sheet = until { fragment.childFragmentManager.findFragmentByTag("AddMissingElementsFragment")?.view as? ViewGroup }
+        sheet.findViewWithTag<View>(type).performClick()
+        (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { fragment.currentOperationType.value }
+        map.longClick(at)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private var location: ServiceController<LocationService>? = null
+
+    fun stop() {
+        location?.destroy()
+        server.stop()
+    }
+
+    companion object {
+        /** A tap, a second after the last one (the app's buttons drop taps that follow within 800 ms). */
+        fun click(view: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            view.performClick()
+        }
+
+        /** Idles the main looper until [get] gives a value, for at most 20 s of work on other threads. */
+        fun <T> until(get: () -> T?): T {
+            val end = System.nanoTime() + 20_000_000_000L
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                get()?.let { return it }
+            }
+            fail("timed out")
+            throw IllegalStateException()
+        }
+    }
+}
+
+/** Rows of [table] in the app's database, each as column name to text. */
+fun SurveyorMap.rows(table: String, where: String = "1"): List<Map<String, String?>> =
+    android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath("AirtelFFTH").path, null,
+        android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+        db.rawQuery("SELECT * FROM $table WHERE $where", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.columnNames.associateWith { n -> c.getString(c.getColumnIndexOrThrow(n)) } else null }.toList()
+        }
+    }
