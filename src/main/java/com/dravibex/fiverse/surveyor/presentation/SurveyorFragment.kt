@@ -6713,10 +6713,10 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         position: LatLng
     ) {
         lifecycleScope.launch {
-            val fatDetails = viewModel.getFatDetails(tag) ?: return@launch
+            val fatDetails = viewModel.getFatDetails(tag.substringAfterLast('@')) ?: return@launch
             val linkedMarkers: List<LinkedMarker> = fatDetails.linkedMarker ?: return@launch
             viewModel.updateLocationForLinkedFat(
-                fatId = tag,
+                fatId = tag.substringAfterLast('@'),
                 position = position,
                 linkedMarker = linkedMarkers,
                 isValidated = linkedMarkers.isNotEmpty()
