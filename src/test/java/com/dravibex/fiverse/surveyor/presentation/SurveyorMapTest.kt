@@ -12,6 +12,8 @@ import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +90,26 @@ class SurveyorMapTest {
         click(screen.fragment.view!!.findViewById(R.id.btnBack))
         until { screen.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment?.takeIf { it !is SurveyorFragment } }
+    }
+
+    @Test
+    fun housePinFormRefusesZeroCountsAndSavesTheirProduct() {
+        screen.startSurvey()
+        screen.addElement(AddNwLayerType.HOUSE_PIN, at)
+        val form = until { screen.fragment.childFragmentManager.findFragmentByTag("HousePinFormFragment")?.view }
+        fun field(id: Int) = form.findViewById<TextInputEditText>(id)
+        field(R.id.editTextHousePinsTotalFloors).setText("0")
+        click(form.findViewById(R.id.saveDetails))
+        assertTrue(listOf(R.id.editTextHousePinsTotalFloors, R.id.editTextHousePinsTotalUnits).all {
+            (field(it).parent.parent as TextInputLayout).error != null })
+        assertEquals(null, screen.rows("housePin").single()["totalUnits"])
+
+        field(R.id.editTextHousePinsTotalFloors).setText("4")
+        field(R.id.editTextHousePinsUnitsPerFloor).setText("3")
+        field(R.id.editTextHousePinsNoOfBuildings).setText("2")
+        assertEquals("24", field(R.id.editTextHousePinsTotalUnits).text.toString())
+        click(form.findViewById(R.id.saveDetails))
+        val pin = until { screen.rows("housePin").singleOrNull()?.takeIf { it["totalUnits"] == "24" } }
+        assertEquals(listOf("4", "3", "2"), listOf(pin["floorCount"], pin["unitsPerFloor"], pin["noOfBuildings"]))
     }
 }
