@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -35,10 +36,11 @@ class SurveyorMapTest {
         screen.startSurvey()
         screen.addElement(AddNwLayerType.FAT_BOX, at)
         val form = until { screen.fragment.childFragmentManager.findFragmentByTag("FatBoxDialogFragment")?.view }
+        until { form.findViewById<AutoCompleteTextView>(R.id.etFatBoxType).adapter?.count?.takeIf { it > 0 } }
         form.findViewById<TextView>(R.id.etFatBoxType).setText("16 port")
         form.findViewById<TextView>(R.id.tietHomePassCount).setText("8")
         click(form.findViewById(R.id.btnSave))
-        return until { screen.rows("fatDetails").singleOrNull()?.takeIf { it["homePassCount"] == "8" } }
+        return until { screen.rows("fatDetails").singleOrNull()?.takeIf { it["homePassCount"] == "8" && it["fatBoxType"] == "2" } }
     }
 
     @Test
@@ -71,8 +73,7 @@ class SurveyorMapTest {
         click(screen.fragment.view!!.findViewById(R.id.btnDeleteMarker))
         val confirm = until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }
         click(confirm.findViewById(R.id.positiveButton))
-        until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() } }
-        assertEquals(emptyList<Any>(), screen.rows("fatDetails"))
+        until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() && screen.rows("fatDetails").isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
     }
 
@@ -98,10 +99,11 @@ class SurveyorMapTest {
         screen.addElement(AddNwLayerType.HOUSE_PIN, at)
         val form = until { screen.fragment.childFragmentManager.findFragmentByTag("HousePinFormFragment")?.view }
         fun field(id: Int) = form.findViewById<TextInputEditText>(id)
+        until { form.findViewById<AutoCompleteTextView>(R.id.constructionStatusACTV).adapter?.count?.takeIf { it > 0 } }
         field(R.id.editTextHousePinsTotalFloors).setText("0")
         click(form.findViewById(R.id.saveDetails))
-        assertTrue(listOf(R.id.editTextHousePinsTotalFloors, R.id.editTextHousePinsTotalUnits).all {
-            (field(it).parent.parent as TextInputLayout).error != null })
+        until { listOf(R.id.editTextHousePinsTotalFloors, R.id.editTextHousePinsTotalUnits).all {
+            (field(it).parent.parent as TextInputLayout).error != null }.takeIf { it } }
         assertEquals(null, screen.rows("housePin").single()["totalUnits"])
 
         field(R.id.editTextHousePinsTotalFloors).setText("4")

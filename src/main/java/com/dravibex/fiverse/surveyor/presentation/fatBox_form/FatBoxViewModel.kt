@@ -84,9 +84,10 @@ class FatBoxViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val entity = surveyorLocalServiceRepository.getFatFormEntity(userId, orderId, fatId, surveyTypeId)
-                // This also clears the type lists from an earlier GetFatBoxLists.
+                // Keeps the type lists of an earlier GetFatBoxLists, which may have been emitted
+                // and replaced before the form collected them.
                 _fatDetailsStates.value =
-                    FatDetailsStates(
+                    _fatDetailsStates.value.copy(
                         fatDetailsModel = entity?.toFatDetailModel(),
                         linkedMarker = entity?.linkedMarker,
                         isValidated = entity?.isValidated
