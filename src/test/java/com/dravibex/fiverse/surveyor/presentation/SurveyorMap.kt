@@ -37,7 +37,7 @@ import playservices.MapHost
  * Opens an order on the surveyor map the way a signed-in surveyor does: a stored session, MainActivity,
  * the order details screen and its "Perform Survey" button, with the backend and map host stand-ins.
  */
-class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002") {
+class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN") {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val server: BackendServer = Backend.start()
     val activity: MainActivity
@@ -62,7 +62,7 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002") {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.polygonStatusFragment, bundleOf("orderDetails" to OrderResponse(circleId = "1",
-            localityName = "Hauz Khas", orderId = orderId, statusCode = "SRVASN", orderKmlFilePath = "orders/$orderId/order.kml")))
+            localityName = "Hauz Khas", orderId = orderId, statusCode = status, orderKmlFilePath = "orders/$orderId/order.kml")))
         val action = until { current(host)?.view?.findViewById<View>(R.id.btnAction)?.takeIf { it.isShown } }
         click(action)
         fragment = until { current(host) as? SurveyorFragment }
