@@ -257,7 +257,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             val circle = db.list("circles").first { it.s("id") == parent.s("circleId") }
             val child = newOrder(c.user, circle, "${parent.s("localityName")} (${b.s("requestType")})", parent.s("orderId"))
             c.parts.firstOrNull { it.fileName != null }?.let { files["orders/${child.s("orderId")}/order.kml"] = it.bytes }
-            Reply(jo("mwoId" to child.s("orderId"), "orderId" to parent.s("orderId")), "Request raised")
+            // The reply's data is the child order's id, which the app keeps the child order under
+            Reply(child.s("orderId"), "Request raised")
         },
         "GET v1/competitor-operator" to { _ -> db.arr("competitors") },
         "GET v1/map-filters" to { _ -> db.arr("mapFilters") },

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.sync
 
+import android.content.Context
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.CoroutineWorker
@@ -33,6 +34,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
+/** A worker as WorkManager makes it: through the app's HiltWorkerFactory, else by its own constructor. */
+fun workerOf(app: Context, worker: Class<out ListenableWorker>, input: Data = Data.EMPTY): ListenableWorker {
+    val factory = (app as FTTHApplication).hiltWorkerFactory
+    val executor = Executors.newSingleThreadExecutor()
+    val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+        Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
+    return factory.createWorker(app, worker.name, params) ?: worker.getConstructor(Context::class.java, WorkerParameters::class.java).newInstance(app, params)
+}
+
 /** The background workers, built as WorkManager builds them: through the app's HiltWorkerFactory. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,13 +52,8 @@ class BackgroundSyncTest {
     @After
     fun stop() = screen.stop()
 
-    private fun run(worker: Class<out CoroutineWorker>, input: Data = Data.EMPTY): ListenableWorker.Result {
-        val factory = (screen.app as FTTHApplication).hiltWorkerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
-        return runBlocking { (factory.createWorker(screen.app, worker.name, params) as CoroutineWorker).doWork() }
-    }
+    private fun run(worker: Class<out CoroutineWorker>, input: Data = Data.EMPTY) =
+        runBlocking { (workerOf(screen.app, worker, input) as CoroutineWorker).doWork() }
 
     /** Adds a FAT box and saves its form with 8 homes passed: its FAT id. */
     private fun addFatBox(): String? {
