@@ -70,7 +70,7 @@ class SurveyorMapTest {
         val confirm = until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }
         click(confirm.findViewById(R.id.positiveButton))
         until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() } }
-        assertEquals(emptyList<Any>(), screen.rows("fatDetails"))
+        until { screen.rows("fatDetails").takeIf { it.isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
     }
 
