@@ -598,7 +598,8 @@ private fun thumbnail(bytes: ByteArray): ByteArray {
 
 private fun BackendServer.box(c: Call, vararg names: String) =
     names.map { c.q(it)?.toDoubleOrNull() ?: throw Fail(400, "$it is required") }.let { doubleArrayOf(it[0], it[1], it[2], it[3]) }
-private fun ring(b: DoubleArray) = listOf(listOf(b[0], b[1]), listOf(b[0], b[3]), listOf(b[2], b[3]), listOf(b[2], b[1]), listOf(b[0], b[1]))
+/** The outline of a requested box, as the app reads a reply's coordinates: [lng, lat] pairs. */
+private fun ring(b: DoubleArray) = listOf(listOf(b[1], b[0]), listOf(b[3], b[0]), listOf(b[3], b[2]), listOf(b[1], b[2]), listOf(b[1], b[0]))
 private fun centroid(b: DoubleArray) = jo("centroidLatitude" to (b[0] + b[2]) / 2, "centroidLongitude" to (b[1] + b[3]) / 2)
 
 /** The places of a layer item: its lat/long fields, its "lat,lng" texts and its coordinate lists ([lat, lng] pairs). */

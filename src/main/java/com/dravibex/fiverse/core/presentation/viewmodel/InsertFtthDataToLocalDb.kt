@@ -21,8 +21,8 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFtthDataToLocalDb(
     // Only the last coordinate ring sets the viewport bounds. An empty list throws, and the catch
     // below stops before any insert.
     val coordinates = response.coordinates.last().map {
-        // Each point is read as latitude first and longitude last.
-        LatLng(it.first(), it.last())
+        // Each point is read as longitude first and latitude last.
+        LatLng(it.last(), it.first())
     }
     val newCalculatedBoundForViewPort = MapUtility.buildBounds(polygonPoints = coordinates)
 

@@ -1,0 +1,47 @@
+package com.dravibex.fiverse.feature_polygon
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BackendServer
+import backend.arr
+import backend.list
+import backend.s
+import com.dravibex.fiverse.MainActivity
+import com.dravibex.fiverse.feature_user.data.remote.response.Circles
+import com.dravibex.fiverse.utils.PersistenceManager
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The session a sign-in of the seed surveyor stores, and the main screen opened on it. */
+object StoredSession {
+    fun signIn(server: BackendServer, mobile: String = "9876500001") {
+        val user = server.user(mobile)
+        val token = server.hex(16).also { server.sessions[it] = BackendServer.Session(user, "session") }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PersistenceManager(app).apply {
+            saveUserId(user.s("userId")); saveBearerToken(token); saveRoleCode(user.s("roleCode")); saveUserMobile(mobile)
+            saveUserCircles(server.db.list("circles").filter { c -> user.arr("circles").any { it.asString == c.s("id") } }
+                .map { Circles(it.s("id"), it.s("name"), "${server.url}circles/${it.s("id")}.kml") })
+            saveUserNavigation(server.db.getAsJsonArray("navigations").map { it.asString })
+        }
+    }
+
+    fun main(intent: Intent? = null): ActivityController<MainActivity> =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+
+    /** Runs the main looper (50 ms of its clock a step) until [done] holds, giving IO work (Room, the backend) time to finish. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}
