@@ -1,0 +1,48 @@
+package com.dravibex.fiverse.surveyor.presentation
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.AddNwLayerType
+import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
+import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SurveyorFormsTest {
+    private val screen = SurveyorMap()
+
+    @After
+    fun stop() = screen.stop()
+
+    /** Adds [type] at [at] (within 50 m of the surveyor), waits for its form under [tag] and returns its view. */
+    private fun open(type: AddNwLayerType, tag: String, at: LatLng): View {
+        screen.addElement(type, at)
+        return until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun pointElementFormsSaveTheirDetails() {
+        screen.startSurvey()
+        // element, form tag, field filled, table, column
+        listOf(
+            listOf(AddNwLayerType.POLE, "PoleDetailsFragment", R.id.etPoleNumber, "poleDetails", "poleNumber"),
+            listOf(AddNwLayerType.MANHOLE, "ManholeFormFragment", R.id.remarkEditText, "manholeDetails", "remarks"),
+            listOf(AddNwLayerType.HANDHOLE, "HandholeFormFragment", R.id.etActvRemark, "handholeDetails", "remarks"),
+            listOf(AddNwLayerType.OTB, "OtbFormFragment", R.id.etHomePass, "otbDetails", "homePassCount"),
+            listOf(AddNwLayerType.TENTATIVE_ODF, "OdfFormFragment", R.id.etRemarks, "odfDetails", "remarks"),
+        ).forEachIndexed { i, (type, tag, field, table, column) ->
+            val form = open(type as AddNwLayerType, tag as String, LatLng(28.5528 - 0.00005 * i, 77.2010))
+            form.findViewById<TextView>(field as Int).setText("1$i")
+            click(form.findViewById(R.id.saveDetails))
+            until { screen.rows(table as String, "$column = '1$i' AND orderID = '1002'").singleOrNull() }
+            until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+        }
+    }
+}
