@@ -1020,6 +1020,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 mapLayerController.setHasChanges(true)
             }
 
+            AddNwLayerType.ROAD_CLOSURE -> {
+                currentOperationType.postValue(null)
+                MapUtility.addMarker(map, markerLocation, R.drawable.roadclosure_missing_planning, true, null)?.also {
+                    it.setTag("${EntityType.ROAD_CLOSURE.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
+                    selectedMapObjID = it.getTag().toString()
+                    selectedMapObjLatLng = it.getPosition()
+                    addLayerItem(markerId, it)
+                }
+            }
+
             AddNwLayerType.HOUSE_PIN -> {
                 // House pins take the same random ID, and all other types end up here too.
                 createHousePin(markerLocation, markerId)

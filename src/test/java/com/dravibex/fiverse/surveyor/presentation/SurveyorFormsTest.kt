@@ -28,7 +28,7 @@ class SurveyorFormsTest {
     }
 
     @Test
-    fun pointElementFormsSaveTheirDetails() {
+    fun elementFormsSaveTheirDetails() {
         screen.startSurvey()
         // element, form tag, field filled, table, column
         listOf(
@@ -37,6 +37,7 @@ class SurveyorFormsTest {
             listOf(AddNwLayerType.HANDHOLE, "HandholeFormFragment", R.id.etActvRemark, "handholeDetails", "remarks"),
             listOf(AddNwLayerType.OTB, "OtbFormFragment", R.id.etHomePass, "otbDetails", "homePassCount"),
             listOf(AddNwLayerType.TENTATIVE_ODF, "OdfFormFragment", R.id.etRemarks, "odfDetails", "remarks"),
+            listOf(AddNwLayerType.ROAD_CLOSURE, "RoadClosureFormFragment", R.id.remarksInput, "roadClosureDetails", "remarks"),
         ).forEachIndexed { i, (type, tag, field, table, column) ->
             val form = open(type as AddNwLayerType, tag as String, LatLng(28.5528 - 0.00005 * i, 77.2010))
             form.findViewById<TextView>(field as Int).setText("1$i")
