@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.prepareBuildingDataTask(buildingId: String,flag:Boolean){
-  // Only the part before the first '@' is parsed, so "42@x" gives 42. A non-numeric prefix throws.
-  buildingID = buildingId.split('@').first().toLong()
+  // Only the part after the last '@' is parsed, so "building_missing_1@42" gives 42.
+  buildingID = buildingId.split('@').last().toLong()
   flow<ResponseState<Int?>> { emit(ResponseState.Success(surveyorLocalServiceRepository.surveyorLocalServiceDao.getVisionBuilding(buildingID ?: 0L, getUserID(buildingId.toSurveyType())!!, getOrderID()!!)?.buildingData?.building_type)) }
     .collectLatest { state ->
       when(state) {

@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
@@ -8,6 +9,9 @@ import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,41 @@ class SurveyorFormsTest {
             form.findViewById<TextView>(field as Int).setText("1$i")
             click(form.findViewById(R.id.saveDetails))
             until { screen.rows(table as String, "$column = '1$i' AND orderID = '1002'").singleOrNull() }
+            until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+        }
+    }
+
+    /** Draws a building at [at], submits it and picks [type] from the building type dialog: the form under [tag]. */
+    private fun drawBuilding(at: LatLng, type: String, tag: String): View {
+        screen.addElement(AddNwLayerType.BUILDING, at)
+        click(screen.fragment.view!!.findViewById(R.id.floatingActionButton13))
+        val types = until { screen.fragment.childFragmentManager.findFragmentByTag("SelectBuildingFragment")?.view }
+            .findViewById<AutoCompleteTextView>(R.id.buildingNameActv)
+        types.onItemClickListener.onItemClick(null, null, (0 until types.adapter.count).first { types.adapter.getItem(it) == type }, 0)
+        return until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun buildingFormsRefuseEmptyCountsAndSave() {
+        screen.startSurvey()
+        // building type, form tag, save button, table, required fields
+        listOf(
+            listOf("Residential", "ResidentialBuildingFormFragment", R.id.saveDetailsButton, "residentialBuildingEntity",
+                listOf(R.id.etBuildingCount, R.id.etFloors, R.id.etUnitsPerFloor)),
+            listOf("Commercial", "CommercialBuildingFormFragment", R.id.saveDetails, "commercialBuildingEntity",
+                listOf(R.id.etBuildingName, R.id.etBuildingAddress, R.id.etFloorCount)),
+            listOf("Housing Society", "HousingBuildingFormFragment", R.id.saveDetailsButton, "housingBuildingEntity",
+                listOf(R.id.etNoOfBuildings, R.id.etFloorsCount, R.id.etNoOfFlats)),
+        ).forEachIndexed { i, (type, tag, save, table, fields) ->
+            val form = drawBuilding(LatLng(28.5528 - 0.0001 * i, 77.2010), type as String, tag as String)
+            val required = (fields as List<*>).map { form.findViewById<TextView>(it as Int) }
+            click(form.findViewById(save as Int))
+            assertTrue(type, required.all { (it.parent.parent as TextInputLayout).error != null })
+            assertEquals(emptyList<Any>(), screen.rows(table as String))
+
+            required.forEach { it.setText("3") }
+            click(form.findViewById(save))
+            until { screen.rows(table).singleOrNull()?.takeIf { it["floorCount"] == "3" && it["orderID"] == "1002" } }
             until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
         }
     }
