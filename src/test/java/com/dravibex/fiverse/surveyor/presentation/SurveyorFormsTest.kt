@@ -1,6 +1,18 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
+import com.dravibex.fiverse.core.photoview.PhotoView
+import com.dravibex.fiverse.surveyor.presentation.imagePreview.ImagePreviewFragment
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -84,5 +96,28 @@ class SurveyorFormsTest {
             until { screen.rows(table).singleOrNull()?.takeIf { it["floorCount"] == "3" && it["orderID"] == "1002" } }
             until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
         }
+    }
+
+    @Test
+    fun aPictureTakenInAFormIsStoredAndPreviewed() {
+        screen.startSurvey()
+        val form = open(AddNwLayerType.POLE, "PoleDetailsFragment", LatLng(28.5528, 77.2010))
+        val pictures = form.findViewById<RecyclerView>(R.id.picturesList)
+        click(pictures.getChildAt(0).findViewById(R.id.layoutController))
+        val camera = shadowOf(screen.activity).nextStartedActivityForResult
+        // The camera app writes the picture where the form asked for it, then reports success.
+        val name = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        File(screen.app.getExternalFilesDir(null), "surveyor/1002/${name.substringAfter('-').substringBefore('@')}/$name")
+            .outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen.activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        until { screen.rows("poleDetails").single()["imagesEntityList"]?.takeIf { it.contains(name) } }
+
+        val item = until { (0 until pictures.childCount).map { pictures.getChildAt(it).findViewById<View>(R.id.imgPreview) }.firstOrNull { it.isShown } }
+        click(item)
+        val preview = until { screen.fragment.childFragmentManager.findFragmentByTag("PoleDetailsFragment")!!
+            .childFragmentManager.findFragmentByTag(ImagePreviewFragment::class.java.name)?.view }
+        val pager = preview.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        until { (0 until pager.childCount).map { pager.getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList()) }
+            .filterIsInstance<PhotoView>().firstOrNull { it.drawable != null } }
     }
 }
