@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.graphics.Matrix
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
@@ -117,7 +119,19 @@ class SurveyorFormsTest {
         val preview = until { screen.fragment.childFragmentManager.findFragmentByTag("PoleDetailsFragment")!!
             .childFragmentManager.findFragmentByTag(ImagePreviewFragment::class.java.name)?.view }
         val pager = preview.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
-        until { (0 until pager.childCount).map { pager.getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList()) }
+        val photo = until { (0 until pager.childCount).map { pager.getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList()) }
             .filterIsInstance<PhotoView>().firstOrNull { it.drawable != null } }
+        // A pinch, two fingers moving apart, zooms the picture in.
+        fun scale() = FloatArray(9).also { photo.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        val before = scale()
+        fun touch(action: Int, t: Long, spread: Float, fingers: Int = 2) = MotionEvent.obtain(0, t, action, fingers,
+            Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(fingers) { MotionEvent.PointerCoords().apply { x = 200f + (if (it == 0) -spread else spread); y = 200f } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 50f, 1))
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 50f))
+        (1..10).forEach { photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10L + 20 * it, 50f + 15 * it)) }
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 200f))
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 310, 200f, 1))
+        assertTrue("${scale()} > $before", scale() > before * 1.5f)
     }
 }
