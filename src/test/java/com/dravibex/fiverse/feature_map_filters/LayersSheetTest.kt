@@ -30,7 +30,8 @@ class LayersSheetTest {
         survey.startSurvey()
         click(survey.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
         val sheet = until { survey.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.takeIf { it.view != null } }
-        val page = until { sheet.childFragmentManager.fragments.firstOrNull()?.view }
+        sheet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = until { sheet.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.takeIf { v -> v.findViewById<View>(R.id.secondFilters) != null } } }
 
         // The GIS section lists the backend's GIS filters; tapping one selects it for the map
         val gis = page.findViewById<View>(R.id.secondFilters).findViewById<RecyclerView>(R.id.filter_section_recycler).row(0)

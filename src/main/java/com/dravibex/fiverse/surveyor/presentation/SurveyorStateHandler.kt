@@ -300,9 +300,9 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                     }
                 }
 
-                mapLayerChangeQueue.releaseNext()
             }
         }
     }
 
+    mapLayerChangeQueue.releaseNext()
 }

@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
+import com.dravibex.fiverse.feature_home.row
+import com.dravibex.fiverse.feature_home.texts
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
@@ -71,8 +74,7 @@ class SurveyorMapTest {
         click(screen.fragment.view!!.findViewById(R.id.btnDeleteMarker))
         val confirm = until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }
         click(confirm.findViewById(R.id.positiveButton))
-        until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() } }
-        assertEquals(emptyList<Any>(), screen.rows("fatDetails"))
+        until { screen.rows("fatDetails").takeIf { it.isEmpty() && screen.rows("visionFat", "fat_id = '$fatId'").isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
     }
 
@@ -111,5 +113,38 @@ class SurveyorMapTest {
         click(form.findViewById(R.id.saveDetails))
         val pin = until { screen.rows("housePin").singleOrNull()?.takeIf { it["totalUnits"] == "24" } }
         assertEquals(listOf("4", "3", "2"), listOf(pin["floorCount"], pin["unitsPerFloor"], pin["noOfBuildings"]))
+    }
+
+    @Test
+    fun aLayerToggledInTheLayersSheetDrawsItsElementsAndHidesThemAgain() {
+        screen.startSurvey()
+        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
+        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view }
+        val planning = sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
+        fun visionFat() = planning.row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).also { assertEquals(listOf("FAT"), it.texts()) }
+        val fat = LatLng(28.5505, 77.2010)
+        click(visionFat().findViewById(R.id.layersParentLayout))
+        until { screen.map.markers().firstOrNull { it.position == fat } }
+        click(visionFat().findViewById(R.id.layersParentLayout))
+        until { screen.map.markers().takeIf { m -> m.none { it.position == fat } } }
+    }
+
+    @Test
+    fun finalSubmitRefusesASurveyWithTooFewFatBoxes() {
+        screen.startSurvey()
+        click(screen.fragment.requireView().findViewById(R.id.addFinalSubmitButton))
+        val dialog = until { screen.fragment.childFragmentManager.findFragmentByTag("FinalValidationDialog")?.view }
+        assertEquals("The permissible inter-FAT distance is not valid.", dialog.findViewById<TextView>(R.id.subTitle).text.toString())
+        assertEquals("SRVASN", synchronized(screen.server) { screen.server.db.list("orders").first { it.s("orderId") == "1002" }.s("statusCode") })
+    }
+
+    @Test
+    fun anElementTooFarFromTheUserIsRefused() {
+        screen.startSurvey()
+        val far = LatLng(28.5500, 77.2000)
+        screen.addElement(AddNwLayerType.FAT_BOX, far)
+        until { screen.fragment.currentOperationType.value?.let { null } ?: true }
+        assertTrue(screen.map.markers().none { it.position == far })
+        assertEquals(emptyList<Any>(), screen.rows("fatDetails"))
     }
 }
