@@ -10,6 +10,7 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ class GisLayersTest {
     fun zoomingInLoadsTheSelectedGisLayerOfTheVisibleArea() {
         click(survey.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
         val sheet = until { survey.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.takeIf { it.view != null } }
-        val page = until { sheet.childFragmentManager.fragments.firstOrNull()?.view }
+        sheet.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = until { sheet.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.takeIf { v -> v.findViewById<View>(R.id.secondFilters) != null } } }
         val fat = page.findViewById<View>(R.id.secondFilters).findViewById<RecyclerView>(R.id.filter_section_recycler).row(0)
             .findViewById<RecyclerView>(R.id.recyclerView).row(0)
         click(fat.findViewById(R.id.layersParentLayout))
