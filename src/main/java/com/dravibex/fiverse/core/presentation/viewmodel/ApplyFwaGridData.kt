@@ -15,9 +15,9 @@ suspend fun CoroutineScope.applyFwaGridData(
         val selectedOptions = viewModel.selectedFeasibilityMapLayers.value
         // A null selection skips both branches, leaving the FWA_GRID loader untouched.
         if (selectedOptions != null) {
-            // Only the fixed fwaGridLayer filter triggers plotting; otherwise the loader is
+            // Only a selected filter with fwaGridLayer's id triggers plotting; otherwise the loader is
             // reported false.
-            if (selectedOptions.isEmpty() || !selectedOptions.contains(GisFeasibilityLayerFilter.fwaGridLayer)) {
+            if (selectedOptions.isEmpty() || selectedOptions.none { it.itemTransaction == GisFeasibilityLayerFilter.fwaGridLayer.itemTransaction }) {
                 viewModel.updateLoaderData(LayerTransaction.FWA_GRID, Pair(false, null))
             } else {
                 viewModel.plotFwaGrid()

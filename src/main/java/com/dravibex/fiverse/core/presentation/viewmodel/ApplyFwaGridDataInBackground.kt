@@ -17,7 +17,7 @@ suspend fun CoroutineScope.applyFwaGridDataInBackground(
         if (selectedOptions != null) {
             // Plots only when fwaGridLayer is selected; otherwise the FWA_GRID loader gets false
             // with no payload.
-            if (selectedOptions.isEmpty() || !selectedOptions.contains(GisFeasibilityLayerFilter.fwaGridLayer)) {
+            if (selectedOptions.isEmpty() || selectedOptions.none { it.itemTransaction == GisFeasibilityLayerFilter.fwaGridLayer.itemTransaction }) {
                 viewModel.updateLoaderData(LayerTransaction.FWA_GRID, Pair(false, null))
             } else {
                 viewModel.plotFwaGrid()

@@ -262,7 +262,7 @@ class FeasibilityLayerSharedViewModel @Inject constructor(
         layerType: LayerTransaction,
         drawFeaturesOnMap: () -> Unit,
     ) {
-        if (layer !in selectedLayers) return
+        if (selectedLayers.none { it.itemTransaction == layer.itemTransaction }) return
         if (regions.any { it.feasibilityLayerId.toLong() == layerType.value }) {
             drawFeaturesOnMap()
             return
