@@ -1,0 +1,47 @@
+package com.dravibex.fiverse.feature_orders
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_home.SignedIn
+import com.dravibex.fiverse.feature_home.row
+import com.dravibex.fiverse.feature_home.submittedOrders
+import com.dravibex.fiverse.feature_home.tap
+import com.dravibex.fiverse.feature_home.waitFor
+import com.dravibex.fiverse.feature_orders.presentation.orders.OrderFragmentAdapter
+import com.dravibex.fiverse.feature_orders.presentation.orders.OrderItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class AllOrdersTest {
+    private lateinit var app: SignedIn
+
+    @After
+    fun close() = app.close()
+
+    private val list get() = app.shown.requireView().findViewById<RecyclerView>(R.id.order_recycler)
+    private val shownIds get() = (list.adapter as OrderFragmentAdapter).currentList.filterIsInstance<OrderItem.NormalItem>().map { it.order.orderId }
+
+    @Test
+    fun theTasksTabListsEveryOrderOfTheCirclesSearchesLoadsMoreAndOpensOne() {
+        app = SignedIn("9876500002", "Plan@123") { submittedOrders(*(1004..1024).toList().toIntArray()) }
+        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.feasibilityTaskListFragment
+        waitFor("the orders tab") { app.nav.currentDestination?.id == R.id.feasibilityTaskListFragment && app.shown.view != null }
+
+        // 24 orders of the circle, whoever holds them: a page of 20 and a row that loads the rest
+        waitFor("the first page") { list.adapter?.itemCount == 21 }
+        list.row(20).findViewById<android.view.View>(R.id.loadMoreButton).tap()
+        waitFor("the next page") { shownIds.size == 24 }
+        assertEquals((1001..1024).map { it.toString() }.toSet(), shownIds.toSet())
+
+        app.shown.requireView().findViewById<SearchView>(R.id.order_search).setQuery("Block 1010", false)
+        waitFor("the search") { shownIds == listOf("1010") }
+        list.row(0).tap()
+        waitFor("order details") { app.nav.currentDestination?.id == R.id.polygonStatusFragment }
+    }
+}
