@@ -11,7 +11,6 @@ import backend.s
 import com.dravibex.fiverse.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +62,6 @@ class OrderDetailsTest {
         val step = app.server.orderOf("1001").list("_history").last()
         assertEquals(listOf("This area is already covered by an order", "Wrong locality", "WRBPEL"),
             listOf(step.s("remarks"), step.s("reason"), step.s("approvalStatus")))
-        assertTrue(dialogs.findFragmentByTag("reject") == null)
+        waitFor("the reject dialog to close") { dialogs.findFragmentByTag("reject") == null }
     }
 }
