@@ -3,6 +3,8 @@ package com.dravibex.fiverse.feature_map_filters
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
@@ -25,7 +27,7 @@ class LayersSheetTest {
     fun close() = survey.stop()
 
     @Test
-    fun theLayersSheetListsTheGisLayersSelectsOneAndReportsTheMapType() {
+    fun theLayersSheetListsTheGisLayersDrawsTheSelectedOneAndReportsTheMapType() {
         survey = SurveyorMap()
         survey.startSurvey()
         click(survey.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
@@ -40,6 +42,11 @@ class LayersSheetTest {
         assertEquals(listOf("FAT", "ODF", "Fiber"), layers.map { it.texts().single() })
         click(layers[0].findViewById(R.id.layersParentLayout))
         assertTrue(layers[0].isSelected)
+
+        // From zoom 17 the map loads the selected GIS layer for the area it shows
+        val box = LatLng(28.551, 77.2005)
+        survey.map.moveCameraByGesture(CameraPosition(box, 18f, 0f, 0f))
+        until { survey.map.markers().firstOrNull { it.position == box } }
 
         // The map type is reported to the map
         sheet.requireView().findViewById<RadioButton>(R.id.satelliteMapType).performClick()
