@@ -21,9 +21,9 @@ import backend.BackendServer
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.SurveyorSession
+import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_home.data.remote.response.OrderResponse
 import com.dravibex.fiverse.utils.PersistenceManager
-import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -45,15 +45,8 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
     val map: GoogleMapHost
 
     init {
-        val user = server.user(mobile)
-        val token = server.hex(16).also { server.sessions[it] = BackendServer.Session(user, "session") }
-        PersistenceManager(app).apply {
-            saveUserId(user.get("userId").asString)
-            saveBearerToken(token)
-            saveRoleCode(user.get("roleCode").asString)
-            saveUserNavigation(Gson().fromJson(server.db.get("navigations"), Array<String>::class.java).toList())
-            prefs.edit().putBoolean("ONBOARDING_COMPLETE_PREFS", true).commit()
-        }
+        StoredSession.signIn(server, mobile)
+        PersistenceManager(app).prefs.edit().putBoolean("ONBOARDING_COMPLETE_PREFS", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
