@@ -1,40 +1,53 @@
 package com.dravibex.fiverse.feature_permission_tracker
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravibex.fiverse.feature_permission_tracker.data.local.entities.ChildOrderEntity
-import com.dravibex.fiverse.feature_permission_tracker.data.repository.PermissionTrackerRepositoryImpl
-import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema
-import kotlinx.coroutines.runBlocking
+import backend.seedOrder
+import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_home.row
+import com.dravibex.fiverse.feature_home.texts
+import com.dravibex.fiverse.surveyor.presentation.SurveyorMap
+import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
+import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class ChildOrdersTest {
-    private val db = Room.inMemoryDatabaseBuilder(
-        ApplicationProvider.getApplicationContext(), AirtelFtthDbSchema::class.java
-    ).build()
+    private lateinit var survey: SurveyorMap
 
     @After
-    fun close() = db.close()
+    fun close() = survey.stop()
 
     @Test
-    fun childOrdersAreStoredWithTheirKmlPathsPerParentOrder() = runBlocking {
-        val repository = PermissionTrackerRepositoryImpl(db.permissionTrackerDao())
-        repository.insertOrUpdateChildOrders(ChildOrderEntity("ORD-1", "MWO-11", "orders/ORD-1/MWO-11.kml", 1L, 1L))
-        repository.insertOrUpdateChildOrders(ChildOrderEntity("ORD-1", "MWO-12", null, 2L, 2L))
-        repository.insert(ChildOrderEntity("ORD-2", "MWO-21", "orders/ORD-2/MWO-21.kml", 3L, 3L))
+    fun theSurveyMapListsTheOrdersChildOrdersAndWritesTheirKml() {
+        // Order 1002 has a child order raised for part of its area
+        survey = SurveyorMap(seed = {
+            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
+                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
+                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
+        })
+        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        val button = survey.fragment.requireView().findViewById<View>(R.id.floatingActionButton4)
 
-        val children = repository.getChildOrders("ORD-1")
-        assertEquals(listOf("MWO-11" to "orders/ORD-1/MWO-11.kml", "MWO-12" to ""),
-            children.map { it.id to it.kmlEndpoint })
-        assertTrue(children.all { it.parentOrderId == "ORD-1" && it.status == "pending" })
-
-        assertTrue(repository.nukeChildOrders())
-        assertTrue(repository.getChildOrders("ORD-2").isEmpty())
+        // Opening the child orders writes each one's KML; once written, the list shows it
+        fun open(): View {
+            click(button)
+            val sheet = until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }
+            until { kml.takeIf { it.length() > 0 } }
+            return sheet
+        }
+        open()
+        click(survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")!!.requireView().findViewById(R.id.ivClose))
+        val rows = open().findViewById<RecyclerView>(R.id.rvChildOrders)
+        until { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
+        assertArrayEquals(survey.server.files["orders/1101/order.kml"], kml.readBytes())
     }
 }

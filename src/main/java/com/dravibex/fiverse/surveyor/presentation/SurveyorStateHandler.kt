@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.EntityType
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.core.enums.LayerType
@@ -15,6 +16,7 @@ import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.filterByEntityTypes
 import com.dravibex.fiverse.utils.utilities.Utility
+import com.google.android.gms.maps.SupportMapFragment
 import timber.log.Timber
 
 /** Applies each [SurveyorState] observed by the fragment to the map layers. */
@@ -41,6 +43,8 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                     if (orderId.isNotEmpty()) {
                         if (Utility.getOrderPolygon(context, orderId) != null) {
                             PersistenceManager(context).saveOrderId(orderId)
+                            // The child orders are loaded for the order now stored (they were read before it), once the map has handed the tracker its layers
+                            (childFragmentManager.findFragmentById(R.id.google_map_fragment) as SupportMapFragment).getMapAsync { permissionTrackingManager.initializeChildOrders() }
                             val kmlLayer = Utility.loadKmlLayer(
                                 context,
                                 googleMap,
