@@ -59,10 +59,16 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             val b = c.obj
             val u = db.list("users").firstOrNull { it.s("mobileNumber") == b.first("mobileNumber") && it.s("password") == b.s("password") }
                 ?: throw Fail(400, "Invalid mobile number or password")
-            otps[u.s("mobileNumber")!!] = digits(4)
-            val temp = hex(16).also { sessions[it] = Session(u, "login") }
-            Reply(jo("email" to u.s("email"), "temp_token" to temp, "customDate" to b.s("customDate"), "message" to "OTP sent"),
-                "An OTP has been sent to your registered mobile number")
+            val temp = hex(16).also { sessions[it] = Session(u, "login", b.s("imei")) }
+            // Signed in on another device: no OTP until the user confirms that this device takes over (confirm-login)
+            if (sessions.values.any { it.user === u && it.kind == "session" && it.device != b.s("imei") })
+                Reply(jo("temp_token" to temp, "customDate" to b.s("customDate"), "message" to "You are signed in on another device. Sign in here and sign out there?"),
+                    "Signed in on another device", 210)
+            else {
+                otps[u.s("mobileNumber")!!] = digits(4)
+                Reply(jo("email" to u.s("email"), "temp_token" to temp, "customDate" to b.s("customDate"), "message" to "OTP sent"),
+                    "An OTP has been sent to your registered mobile number")
+            }
         },
         "POST v2/otp/verify-otp" to { c ->
             val b = c.obj
@@ -71,7 +77,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
             if (otps[u.s("mobileNumber")] != b.s("otp")) throw Fail(400, "Invalid OTP")
             otps.remove(u.s("mobileNumber"))
             if (mobile != null) Reply(jo("temp_token" to hex(16).also { sessions[it] = Session(u, "reset") }, "mobileNumber" to mobile, "message" to "OTP verified"), "OTP verified")
-            else { sessions.remove(c.token); Reply(login(u, null), "Login successful") }
+            else Reply(login(u, null, sessions.remove(c.token)?.device), "Login successful")
         },
         "POST v2/resend-otp" to { c ->
             val u = c.obj.first("mobileNumber")?.let { user(it) } ?: c.session?.user ?: throw Fail(401, "Session expired, please log in again")
@@ -94,6 +100,8 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
         },
         "POST v2/confirm-login" to { c ->
             val u = c.session?.takeIf { it.kind != "session" }?.user ?: throw Fail(401, "Session expired, please log in again")
+            // This device takes over: the sessions of the user's other devices end
+            sessions.values.removeIf { it.user === u && it.kind == "session" }
             otps[u.s("mobileNumber")!!] = digits(4)
             Reply(jo("otp" to "", "email" to u.s("email")), "An OTP has been sent to your registered mobile number")
         },
@@ -446,11 +454,11 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
 private fun BackendServer.userById(id: String?) = db.list("users").firstOrNull { it.s("userId") == id } ?: throw Fail(404, "No user $id")
 private fun BackendServer.circlesOf(u: JsonObject) = db.list("circles").filter { c -> u.arr("circles").any { it.asString == c.s("id") } }
 
-private fun BackendServer.login(u: JsonObject, customDate: String?): JsonObject = u.deepCopy().apply {
+private fun BackendServer.login(u: JsonObject, customDate: String?, device: String? = null): JsonObject = u.deepCopy().apply {
     remove("password")
     add("circles", gson.toJsonTree(circlesOf(u).map { mapOf("id" to it.s("id"), "name" to it.s("name"), "url" to "circles/${it.s("id")}.kml") }))
     if (!has("navigations")) add("navigations", db.arr("navigations"))
-    addProperty("bearerToken", hex(16).also { sessions[it] = Session(u, "session") })
+    addProperty("bearerToken", hex(16).also { sessions[it] = Session(u, "session", device) })
     addProperty("refreshToken", hex(16))
     addProperty("expiryTime", LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
     addProperty("customDate", customDate)

@@ -61,7 +61,7 @@ class BackendServer(
     private val routes: Map<String, (Call) -> Any?> = apiRoutes()
     private val pool = Executors.newFixedThreadPool(4) { Thread(it, "backend").apply { isDaemon = true } }
 
-    class Session(val user: JsonObject, val kind: String)
+    class Session(val user: JsonObject, val kind: String, val device: String? = null)
     class Reply(val data: Any?, val message: String = "Success", val code: Int = 200)
     class Fail(val code: Int, message: String) : Exception(message)
     class Part(val name: String, val fileName: String?, val bytes: ByteArray)
