@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.widget.CompoundButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
@@ -22,8 +23,12 @@ class SnapToRoadTest {
     /** Aurobindo Marg as the backend's road data has it. */
     private val marg = listOf(LatLng(28.5450, 77.2005), LatLng(28.5520, 77.2010), LatLng(28.5600, 77.2040))
 
+    /** The screen outlives the test and watches the shared tracking state: snap goes off again, or later pauses would snap. */
     @After
-    fun stop() = screen.stop()
+    fun stop() {
+        screen.fragment.view?.findViewById<CompoundButton>(R.id.switchSnapToRoad)?.isChecked = false
+        screen.stop()
+    }
 
     @Test
     fun pausingWithSnapOnStoresTheWalkSnappedOntoTheRoad() {
