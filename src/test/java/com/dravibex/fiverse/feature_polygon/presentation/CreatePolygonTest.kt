@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import playservices.LocationHost
 import playservices.MapHost
 
@@ -39,7 +38,6 @@ class CreatePolygonTest {
         // On a device the app runs in its default process, named after its package, where WorkManager runs queued work
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
         StoredSession.signIn(server)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
