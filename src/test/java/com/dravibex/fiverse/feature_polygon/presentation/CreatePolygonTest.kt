@@ -5,6 +5,9 @@ import android.location.LocationManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import backend.Backend
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.presentation.home.HomeFragmentDirections
@@ -26,25 +29,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import playservices.LocationHost
 import playservices.MapHost
 
 @RunWith(RobolectricTestRunner::class)
 class CreatePolygonTest {
     private val server = Backend.start()
+    private lateinit var work: WorkManagerImpl
+    private var location: ServiceController<LocationService>? = null
 
     @Before
     fun setUp() {
         // On a device the app runs in its default process, named after its package, where WorkManager runs queued work
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         app.applicationInfo.processName = app.packageName
+        // WorkManager's instance is static and outlives the test's application: this test's work runs in one of its own
+        work = WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration).also { WorkManagerImpl.setDelegate(it) }
         StoredSession.signIn(server)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        location?.destroy()
+        work.cancelAllWork().result.get()
+        work.close()
+        WorkManagerImpl.setDelegate(null)
+        server.stop()
+    }
 
     @Test
     fun newOrderIsNamedAndItsPolygonDrawnByLongPressesAndSaved() {
@@ -54,7 +68,7 @@ class CreatePolygonTest {
         val fragment = until { host.childFragmentManager.primaryNavigationFragment as? CreatePolygonFragment }
         val service = generateSequence { shadowOf(activity.application).nextStartedService }
             .first { it.component?.className == LocationService::class.java.name }
-        val location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
+        location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
         LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
         val setup = until { fragment.childFragmentManager.findFragmentByTag("InitialMapSetupBottomFragment") as? DialogFragment }
         val action = setup.requireView().findViewById<View>(R.id.actionButton)
@@ -81,7 +95,6 @@ class CreatePolygonTest {
         assertTrue(File(activity.filesDir, "$orderId/main_i.txt").readText().contains("77.203,28.5549"))
         assertEquals(listOf(orderId), rows("PolygonOrder").map { it["orderId"] })
         assertEquals(1, rows("KmlFileInfo").size)
-        location.destroy()
     }
 
     private fun rows(table: String) = android.database.sqlite.SQLiteDatabase.openDatabase(
