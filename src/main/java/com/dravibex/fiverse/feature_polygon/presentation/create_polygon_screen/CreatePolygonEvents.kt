@@ -13,7 +13,7 @@ sealed class CreatePolygonEvents {
         val waypoint: String?
     ) : CreatePolygonEvents()
 
-    data object ClickOnStartButton : CreatePolygonEvents()
+    data class ClickOnStartButton(val localityName: String) : CreatePolygonEvents()
 
     data object OnCoordinatesFinished : CreatePolygonEvents()
 

@@ -483,7 +483,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         CreateOrderBottomFragment.bottomSheetDismissClicked.value = false
         isOrderReady = true
         binding.tvLocalityName.text = persistenceManager.getAppConstantPref()
-        createPolygonViewModel.onEvent(CreatePolygonEvents.ClickOnStartButton)
+        createPolygonViewModel.onEvent(CreatePolygonEvents.ClickOnStartButton(persistenceManager.getAppConstantPref()))
         createPolygonViewModel.polygonCurrentEvent = "START"
         showPolygonControl()
     }

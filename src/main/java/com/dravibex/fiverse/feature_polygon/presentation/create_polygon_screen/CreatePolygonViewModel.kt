@@ -213,7 +213,7 @@ class CreatePolygonViewModel @Inject constructor(
             is CreatePolygonEvents.ClickOnStartButton -> {
                 Timber.tag("TAG").d("ClickOnStartButton")
                 saveKmlFile(
-                    localityName = _localityName.value,
+                    localityName = event.localityName,
                     status = _status.value
                 )
             }
