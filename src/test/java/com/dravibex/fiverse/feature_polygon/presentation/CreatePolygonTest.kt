@@ -1,15 +1,42 @@
 package com.dravibex.fiverse.feature_polygon.presentation
 
 import android.content.Context
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.DocumentsContract
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import android.location.LocationManager
 import android.view.View
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import backend.Backend
+import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.polygon_submit.UpdateOrderStatusBottomsheet
+import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
 import com.dravibex.fiverse.feature_home.presentation.home.HomeFragmentDirections
 import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
@@ -22,6 +49,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import playservices.LocationHost
 import playservices.MapHost
@@ -38,6 +67,10 @@ class CreatePolygonTest {
     private val server = Backend.start()
     private lateinit var work: WorkManagerImpl
     private var location: ServiceController<LocationService>? = null
+    private var screen: ActivityController<MainActivity>? = null
+    private lateinit var activity: MainActivity
+    private lateinit var fragment: CreatePolygonFragment
+    private val points = listOf(LatLng(28.5529, 77.2010), LatLng(28.5529, 77.2030), LatLng(28.5549, 77.2030))
 
     @Before
     fun setUp() {
@@ -53,19 +86,27 @@ class CreatePolygonTest {
 
     @After
     fun tearDown() {
+        // The screen's observers of the app's static LiveData (the named order, the location service's) end with it
+        screen?.pause()?.stop()?.destroy()
         location?.destroy()
+        // The location service's static state goes back to its start (the mock replay set it)
+        LocationService.initializeMockMode.value = null
+        LocationService.selectedPolygonIndex = -1
+        LocationService.isCoordinatesFinished.value = false
+        LocationService.delayInterval = 5000
+        LocationService.isTracking.value = true
         work.cancelAllWork().result.get()
         work.close()
         WorkManagerImpl.setDelegate(null)
         server.stop()
     }
 
-    @Test
-    fun newOrderIsNamedAndItsPolygonDrawnByLongPressesAndSaved() {
-        val activity = StoredSession.main().get()
+    /** Opens the polygon screen and names a new order. */
+    private fun nameNewOrder(): String {
+        activity = StoredSession.main().also { screen = it }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(HomeFragmentDirections.actionHomeFragmentToCreatePolygonFrag())
-        val fragment = until { host.childFragmentManager.primaryNavigationFragment as? CreatePolygonFragment }
+        fragment = until { host.childFragmentManager.primaryNavigationFragment as? CreatePolygonFragment }
         val service = generateSequence { shadowOf(activity.application).nextStartedService }
             .first { it.component?.className == LocationService::class.java.name }
         location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
@@ -80,12 +121,22 @@ class CreatePolygonTest {
         click(name.requireView().findViewById(R.id.submitButton))
         until { server.db.getAsJsonArray("orders").lastOrNull()?.asJsonObject?.takeIf { it.get("localityName")?.asString == "Green Park" } }
         until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }
+        return (server.db.getAsJsonArray("orders").last().asJsonObject).get("orderId").asString
+    }
+
+    /** A new order named and its polygon drawn by long presses, closed on its first marker. */
+    private fun drawNewOrder(): String {
+        val orderId = nameNewOrder()
         val map = MapHost.of(fragment.requireView())
-        val points = listOf(LatLng(28.5529, 77.2010), LatLng(28.5529, 77.2030), LatLng(28.5549, 77.2030))
         points.forEach { map.longClick(it) }
         map.clickMarker(map.markers().first())
         assertTrue(map.polygons().any { it.points == points + points.first() })
-        val orderId = (server.db.getAsJsonArray("orders").last().asJsonObject).get("orderId").asString
+        return orderId
+    }
+
+    @Test
+    fun newOrderIsNamedAndItsPolygonDrawnByLongPressesAndSaved() {
+        val orderId = drawNewOrder()
         // Back asks to save and exit: the points go to the order's coordinates file, its KML is built and sent
         activity.onBackPressedDispatcher.onBackPressed()
         (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -94,7 +145,174 @@ class CreatePolygonTest {
         assertTrue(kml, "77.203,28.5549" in kml)
         assertTrue(File(activity.filesDir, "$orderId/main_i.txt").readText().contains("77.203,28.5549"))
         assertEquals(listOf(orderId), rows("PolygonOrder").map { it["orderId"] })
-        assertEquals(1, rows("KmlFileInfo").size)
+        assertEquals(listOf("Green Park"), rows("KmlFileInfo").map { it["fileName"] })
+    }
+
+    @Test
+    fun resumingAwayFromThePathsLastPointShowsTheLocationWarning() {
+        drawNewOrder()
+        val control = fragment.polygonControlBottomFragment
+        click(control.binding.mainPolygonBtn)
+        assertEquals(activity.getString(R.string.resume), control.binding.pause.text.toString())
+        // Within 30 m of the last point tracking resumes
+        LocationHost.deliver(LocationHost.at(28.5550, 77.2030))
+        until { LocationService.currentLocation.latitude.takeIf { it == 28.5550 } }
+        click(control.binding.pause)
+        assertEquals(activity.getString(R.string.tracking_resumed), ShadowToast.getTextOfLatestToast())
+        assertTrue(control.childFragmentManager.findFragmentByTag("LocationWarningBottomSheet") == null)
+        // Far from it, the control sheet comes back with the warning
+        until { control.takeIf { !it.isAdded } }
+        click(fragment.requireView().findViewById(R.id.btnControl))
+        until { control.takeIf { it.isAdded } }
+        click(control.binding.mainPolygonBtn)
+        LocationHost.deliver(LocationHost.at(28.5600, 77.2100))
+        until { LocationService.currentLocation.latitude.takeIf { it == 28.5600 } }
+        click(control.binding.pause)
+        until { control.childFragmentManager.findFragmentByTag("LocationWarningBottomSheet")?.takeIf { it.isAdded } }
+    }
+
+    /** Completes the drawn polygon (its form is filled first, as completing asks) up to the order status sheet. */
+    private fun completeToStatusSheet(): Pair<String, UpdateOrderStatusBottomsheet> {
+        val orderId = drawNewOrder()
+        val control = fragment.polygonControlBottomFragment
+        click(control.binding.complete)
+        val form = until { activity.supportFragmentManager.fragments.filterIsInstance<FormBottomSheet>().firstOrNull()?.takeIf { it.isAdded } }
+        assertEquals(activity.getString(R.string.form_is_not_filled), ShadowToast.getTextOfLatestToast())
+        listOf(R.id.etHouseholdCount, R.id.etHomePassCount, R.id.etMobilityUserCount, R.id.etB2bUserCount, R.id.etVoWifiUserCount, R.id.etLeadsCount)
+            .forEach { form.requireView().findViewById<android.widget.EditText>(it).setText("12") }
+        click(form.requireView().findViewById(R.id.titleLabel))
+        until { form.takeIf { !it.isAdded } }
+        click(control.binding.complete)
+        val sheet = until { activity.supportFragmentManager.findFragmentByTag("SubmitPolygonBottomSheet") as? UpdateOrderStatusBottomsheet }
+        until { sheet.takeIf { it.isAdded && it.binding.d.isEnabled } }
+        assertTrue(order(orderId).has("orderKmlFilePath"))
+        return orderId to sheet
+    }
+
+    private fun order(orderId: String) = server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderId").asString == orderId }
+
+    @Test
+    fun theCompletedPolygonIsSavedAsDraft() {
+        val (orderId, sheet) = completeToStatusSheet()
+        click(sheet.binding.d)
+        until { order(orderId).get("statusCode")?.asString?.takeIf { it == "ORDSAD" } }
+    }
+
+    @Test
+    fun theCompletedPolygonIsSubmitted() {
+        val (orderId, sheet) = completeToStatusSheet()
+        click(sheet.binding.b)
+        until { order(orderId).get("statusCode")?.asString?.takeIf { it == "ORDSUB" } }
+    }
+
+    /** The folder the user picks in the system's document picker: its files by name. */
+    class PickedFolder : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                val ids = if (uri.lastPathSegment == "children") listOf("notes.txt", "walk.kml") else listOf(DocumentsContract.getDocumentId(uri))
+                ids.forEach { id -> addRow(Array(projection!!.size) { id }) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun theMockToolReplaysAKmlTrackThroughTheLocationService() {
+        nameNewOrder()
+        val folder = Uri.parse("content://tracks/tree/walks")
+        val track = listOf(LatLng(28.5530, 77.2011), LatLng(28.5531, 77.2012), LatLng(28.5532, 77.2013))
+        Robolectric.setupContentProvider(PickedFolder::class.java, "tracks")
+        shadowOf(activity.packageManager).apply {
+            val info = ProviderInfo().apply { authority = "tracks"; packageName = activity.packageName; name = PickedFolder::class.java.name }
+            addOrUpdateProvider(info)
+            addIntentFilterForProvider(ComponentName(activity, PickedFolder::class.java), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        }
+        shadowOf(activity.contentResolver).registerInputStream(DocumentsContract.buildDocumentUriUsingTree(folder, "walk.kml"),
+            "<kml><Placemark><Polygon><coordinates>${track.joinToString(" ") { "${it.longitude},${it.latitude},0" }}</coordinates></Polygon></Placemark></kml>".byteInputStream())
+
+        // The tool is set to Mock and a KML file is chosen from a picked folder
+        click(fragment.requireView().findViewById(R.id.btnTools))
+        val setup = until { fragment.childFragmentManager.findFragmentByTag("ToolSetupFragment")?.view }
+        click(setup.findViewById(R.id.radioMock))
+        click(setup.findViewById(R.id.btnSelectDirectory))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(folder))
+        val files = setup.findViewById<RecyclerView>(R.id.rvFiles)
+        until { files.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { files.adapter!!.itemCount == 1 } }.findViewById<View>(R.id.radioButton).performClick()
+        click(setup.findViewById(R.id.btnStart))
+
+        // The replay is set to its polygon at a second a point, and played
+        click(fragment.requireView().findViewById(R.id.playbackMenu))
+        val playback = until { fragment.childFragmentManager.findFragmentByTag("ToolPlaybackFragment")?.view }
+        val polygons = playback.findViewById<RecyclerView>(R.id.recyclerView)
+        until { polygons.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.radioButton).performClick()
+        playback.findViewById<ChipGroup>(R.id.chipGroup).children.first { (it as Chip).text == "1" }.performClick()
+        click(playback.findViewById(R.id.button))
+        click(fragment.requireView().findViewById(R.id.buttonPlay))
+        until { LocationService.isCoordinatesFinished.value?.takeIf { it } }
+        assertEquals("3/3", LocationService.coordinateCounterObserver.value)
+        // The walked path drawn on the map ends with the replayed points
+        assertTrue(MapHost.of(fragment.requireView()).polylines().any { it.points.takeLast(3) == track })
+    }
+
+    /** The Compose nodes that [sheet] shows, merged as a user sees them. */
+    private fun nodes(sheet: Fragment) = ((sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun Fragment.node(text: String) = until {
+        nodes(this).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
+    }
+
+    private fun Fragment.type(vararg texts: String) {
+        val fields = until { nodes(this).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == texts.size } }
+        fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun Fragment.tap(text: String) {
+        node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aSubPolygonIsAddedRenamedAndDeleted() {
+        drawNewOrder()
+        val control = fragment.polygonControlBottomFragment
+        click(control.binding.subPolygonBtn)
+        until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.resumeBtn).performClick()
+        val named = until { control.childFragmentManager.findFragmentByTag("SubPolygonBottomSheetFragment")?.takeIf { it.isAdded } }
+        named.type("Block A", "near gate")
+        named.tap("Continue")
+        until { control.takeIf { !it.isAdded } }
+        // Drawn inside the main polygon by long presses and closed on its first marker, then submitted
+        val map = MapHost.of(fragment.requireView())
+        val sub = listOf(LatLng(28.5532, 77.2022), LatLng(28.5532, 77.2026), LatLng(28.5536, 77.2026))
+        sub.forEach { map.longClick(it) }
+        map.clickMarker(map.markers().first())
+        until { control.takeIf { it.isAdded } }
+        click(control.binding.submit)
+        val stored = until { rows("sub_polygon").singleOrNull() }
+        assertEquals("Block A" to "near gate", stored["name"] to stored["remarks"])
+
+        // Renamed and deleted from the sub-polygon list
+        until { control.takeIf { !it.isAdded } }
+        click(fragment.requireView().findViewById(R.id.btnControl))
+        until { control.takeIf { it.isAdded } }
+        click(control.binding.showSubPolygon)
+        val list = until { control.childFragmentManager.findFragmentByTag("SubPolygonBottomSheetFragment")?.takeIf { it.isAdded } }
+        list.tap("1. Block A")
+        list.tap("Edit")
+        list.type("Block B", "near gate")
+        list.tap("Save")
+        until { rows("sub_polygon").single().takeIf { it["name"] == "Block B" } }
+        list.tap("Delete")
+        val confirm = until { fragment.childFragmentManager.findFragmentByTag("DeleteSubPolygonDialog")?.takeIf { it.isAdded } }
+        click(confirm.requireView().findViewById(R.id.positiveButton))
+        until { rows("sub_polygon").single().takeIf { it["isDeleted"] == "1" } }
     }
 
     private fun rows(table: String) = android.database.sqlite.SQLiteDatabase.openDatabase(
