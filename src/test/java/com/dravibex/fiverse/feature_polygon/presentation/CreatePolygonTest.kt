@@ -119,9 +119,9 @@ class CreatePolygonTest {
         val name = until { fragment.childFragmentManager.findFragmentByTag("CreateOrderBottomFragment") as? DialogFragment }
         name.requireView().findViewById<android.widget.EditText>(R.id.nameInput).setText("Green Park")
         click(name.requireView().findViewById(R.id.submitButton))
-        until { server.db.getAsJsonArray("orders").lastOrNull()?.asJsonObject?.takeIf { it.get("localityName")?.asString == "Green Park" } }
+        until { orders().lastOrNull()?.takeIf { it.get("localityName")?.asString == "Green Park" } }
         until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }
-        return (server.db.getAsJsonArray("orders").last().asJsonObject).get("orderId").asString
+        return orders().last().get("orderId").asString
     }
 
     /** A new order named and its polygon drawn by long presses, closed on its first marker. */
@@ -140,7 +140,7 @@ class CreatePolygonTest {
         // Back asks to save and exit: the points go to the order's coordinates file, its KML is built and sent
         activity.onBackPressedDispatcher.onBackPressed()
         (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val order = until { server.db.getAsJsonArray("orders").map { it.asJsonObject }.firstOrNull { it.get("orderId").asString == orderId && it.has("orderKmlFilePath") } }
+        val order = until { orders().firstOrNull { it.get("orderId").asString == orderId && it.has("orderKmlFilePath") } }
         val kml = String(server.files[order.get("orderKmlFilePath").asString]!!)
         assertTrue(kml, "77.203,28.5549" in kml)
         assertTrue(File(activity.filesDir, "$orderId/main_i.txt").readText().contains("77.203,28.5549"))
@@ -189,7 +189,10 @@ class CreatePolygonTest {
         return orderId to sheet
     }
 
-    private fun order(orderId: String) = server.db.getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderId").asString == orderId }
+    /** The backend's orders, copied while it answers no request. */
+    private fun orders() = synchronized(server) { server.db.getAsJsonArray("orders").map { it.asJsonObject.deepCopy() } }
+
+    private fun order(orderId: String) = orders().first { it.get("orderId").asString == orderId }
 
     @Test
     fun theCompletedPolygonIsSavedAsDraft() {
