@@ -68,6 +68,7 @@ class CreatePolygonTest {
     private lateinit var work: WorkManagerImpl
     private var location: ServiceController<LocationService>? = null
     private var screen: ActivityController<MainActivity>? = null
+    private var tracking: Boolean? = null
     private lateinit var activity: MainActivity
     private lateinit var fragment: CreatePolygonFragment
     private val points = listOf(LatLng(28.5529, 77.2010), LatLng(28.5529, 77.2030), LatLng(28.5549, 77.2030))
@@ -77,6 +78,7 @@ class CreatePolygonTest {
         // On a device the app runs in its default process, named after its package, where WorkManager runs queued work
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         app.applicationInfo.processName = app.packageName
+        tracking = LocationService.isTracking.value
         // WorkManager's instance is static and outlives the test's application: this test's work runs in one of its own
         work = WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration).also { WorkManagerImpl.setDelegate(it) }
         StoredSession.signIn(server)
@@ -89,12 +91,13 @@ class CreatePolygonTest {
         // The screen's observers of the app's static LiveData (the named order, the location service's) end with it
         screen?.pause()?.stop()?.destroy()
         location?.destroy()
-        // The location service's static state goes back to its start (the mock replay set it)
-        LocationService.initializeMockMode.value = null
+        // What the screen posted is delivered; then the location service's static state is put back as the test found it
+        shadowOf(Looper.getMainLooper()).idle()
+        if (LocationService.initializeMockMode.value != null) LocationService.initializeMockMode.value = null
+        if (LocationService.isCoordinatesFinished.value == true) LocationService.isCoordinatesFinished.value = false
+        if (LocationService.isTracking.value != tracking) LocationService.isTracking.value = tracking
         LocationService.selectedPolygonIndex = -1
-        LocationService.isCoordinatesFinished.value = false
         LocationService.delayInterval = 5000
-        LocationService.isTracking.value = true
         work.cancelAllWork().result.get()
         work.close()
         WorkManagerImpl.setDelegate(null)
