@@ -547,7 +547,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             AddNwLayerType.AUTO_FAT -> {
             }
 
-            AddNwLayerType.CAMERA -> {
+            AddNwLayerType.MISSING_ROAD, AddNwLayerType.CAMERA -> {
                 if (operationalRoadMarkers.isEmpty()) {
                     // With showToast = false, a failed check returns with no alert. The check only
                     // runs while no operational road markers exist; once one exists, camera
@@ -5938,6 +5938,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
                 R.id.pin -> {
                     viewLifecycleOwner.lifecycleScope.launch {
+                        showUnsyncStatus(this@SurveyorFragment)
                     }
 
                     true
@@ -6364,6 +6365,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             }
 
             layerList.add(polylineOption)
+            map.setOnPolylineClickListener(this)
 
         } else {
 
@@ -7605,6 +7607,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                                         this@SurveyorFragment.selectedMapObjID = "null"
                                         binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
                                             laneSurveyId
+                                        binding.bottomsheetLaneSurveyControlBinding.root.visibility = View.VISIBLE
                                         binding.bottomsheetLaneSurveyControlBinding.root.setOnClickListener { view ->
                                             view.visibility = View.GONE
                                             performPolylineOperation(polyline)
