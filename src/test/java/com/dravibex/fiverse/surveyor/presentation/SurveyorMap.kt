@@ -36,10 +36,11 @@ import playservices.MapHost
 /**
  * Opens an order on the surveyor map the way a signed-in surveyor does: a stored session, MainActivity,
  * the order details screen and its "Perform Survey" button, with the backend and map host stand-ins.
+ * [seed] edits the backend stand-in's data before the app reads any of it.
  */
-class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN") {
+class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN", seed: (BackendServer) -> Unit = {}) {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    val server: BackendServer = Backend.start()
+    val server: BackendServer = Backend.start().also(seed)
     val activity: MainActivity
     val fragment: SurveyorFragment
     val map: GoogleMapHost
