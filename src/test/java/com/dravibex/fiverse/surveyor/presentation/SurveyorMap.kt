@@ -36,6 +36,7 @@ import playservices.MapHost
 /**
  * Opens an order on the surveyor map the way a signed-in surveyor does: a stored session, MainActivity,
  * the order details screen and its "Perform Survey" button, with the backend and map host stand-ins.
+ * [seed] edits the backend stand-in's data before the app reads any of it.
  */
 class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN", seed: BackendServer.() -> Unit = {}) {
     val app = ApplicationProvider.getApplicationContext<Application>()
