@@ -11,7 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.enums.MapDrawablesType
 import com.dravibex.fiverse.databinding.FragmentLaneSurveyFormBinding
+import com.dravibex.fiverse.interfaces.OnSaveFormActionInterface
 import com.dravibex.fiverse.surveyor.data.local.entities.LaneSurveyFormEntity
 import com.dravibex.fiverse.surveyor.data.remote.response.DropdownItem
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
@@ -29,7 +31,8 @@ import kotlinx.coroutines.launch
 /**
  * Form of a lane: the low- and mid-rise buildings along it, the counts of homes, shops, offices
  * and competitors, and the mobile network strength. A lane without an id is new and takes the
- * road segments it was drawn from. callback runs after a save or a cancel.
+ * road segments it was drawn from. After a save the map (context) gets the lane's id; callback runs
+ * after a save or a cancel.
  */
 @AndroidEntryPoint
 class LaneSurveyDialogFragment(
@@ -100,6 +103,8 @@ class LaneSurveyDialogFragment(
                     state.error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                     state.success?.let {
                         Toast.makeText(requireContext(), it.second, Toast.LENGTH_SHORT).show()
+                        // The map recolours the lane's roads before the callback clears the selection.
+                        (context as? OnSaveFormActionInterface)?.onSaveFormAction(MapDrawablesType.LANE_SURVEY, startingNodeIds, it.first.toString(), preSelectedLatLng.formatLatLng())
                         callback()
                         dismiss()
                     }
