@@ -21,6 +21,7 @@ internal suspend fun checkUnsyncedBeforeSubmit(surveyorFragment: SurveyorFragmen
         ).show(surveyorFragment.childFragmentManager, "SyncDataWarningDialog")
     }else{
         // Reached only when every entity is already synced.
+        updateFatRecords(surveyorFragment)
         surveyorFragment.onSubmitButtonPressed()
     }
 }

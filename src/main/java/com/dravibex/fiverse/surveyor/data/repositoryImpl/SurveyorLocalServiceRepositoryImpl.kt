@@ -537,6 +537,8 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.getUnSyncedHandholes(orderId, null, formType),
         dao.getUnSyncedRoadClosures(orderId, null, formType),
         dao.getUnSyncedStartEndPoints(orderId, null, formType),
+        dao.getUnSyncedTraversedRoads(orderId, null, formType),
+        dao.getUnSyncedVisionRoads(orderId.toString(), null, formType),
     ).flatten()
 
     override suspend fun updateSyncedForms(syncedForms: List<Any>) {
@@ -554,6 +556,8 @@ class SurveyorLocalServiceRepositoryImpl(
                 is HandholeFormEntity -> dao.updateHandholeSynced(it.orderID, it.handholeID, it.userID)
                 is RoadClosureFromEntity -> dao.updateRoadClosureSynced(it.orderID, it.roadClosureID, it.userID)
                 is StartEndPointEntity -> dao.updateStartEndPointSynced(it.orderID, it.startEndPointID, it.userID)
+                is SurveyorTraversedRoadEntity -> dao.updateTraversedRoadSynced(it.orderID, it.userID)
+                is VisionRoad -> dao.updateRoadTraversal(it.isTraversed, true, it.userId, it.orderId, it.roadData.road_id ?: 0)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.dravibex.fiverse.surveyor.data.repositoryImpl
 
+import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
+import com.dravibex.fiverse.surveyor.data.local.models.Roads
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.request.EncryptedRequest
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -150,7 +153,7 @@ class SurveyorRepositoryImpl(
             markers = null,
             tentativeOdf = forms.filterIsInstance<OdfFormEntity>(),
             poles = forms.filterIsInstance<PoleFormEntity>(),
-            roads = null,
+            roads = Roads(forms.filterIsInstance<SurveyorTraversedRoadEntity>(), forms.filterIsInstance<VisionRoad>()),
             otb = forms.filterIsInstance<OtbFormEntity>(),
             manhole = forms.filterIsInstance<ManholeFormEntity>(),
             handhole = forms.filterIsInstance<HandholeFormEntity>(),

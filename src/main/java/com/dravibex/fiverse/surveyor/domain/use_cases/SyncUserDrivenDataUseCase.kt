@@ -1,5 +1,7 @@
 package com.dravibex.fiverse.surveyor.domain.use_cases
 
+import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import timber.log.Timber
 import com.google.gson.reflect.TypeToken
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
@@ -65,6 +67,8 @@ class SyncUserDrivenDataUseCase @Inject constructor(
                         logInvalidOrderId(data) }
                     is StartEndPointEntity  -> data.orderID?.toIntOrNull() ?: 0.also {
                         logInvalidOrderId(data) }
+                    is SurveyorTraversedRoadEntity -> data.orderID
+                    is VisionRoad -> data.orderId.toIntOrNull() ?: 0
                     else -> 0.also {
                         Timber.d("Unexpected data type: ${data?.javaClass?.name}") }
                 }
