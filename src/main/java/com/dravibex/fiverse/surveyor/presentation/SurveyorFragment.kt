@@ -305,7 +305,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     internal lateinit var polylineEditingManager: PolylineEditingManager
 
-    lateinit var lastLocation: Location
+    var lastLocation: Location? = null
 
     /**
      * Starts on the start-survey key until a map object is selected.

@@ -1,6 +1,7 @@
 package com.dravibex.fiverse.surveyor.presentation
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -22,7 +23,7 @@ import playservices.LocationHost
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SurveyorSubmitTest {
+class SurveyorWalkTest {
     private val screen = SurveyorMap()
 
     @After
@@ -75,5 +76,18 @@ class SurveyorSubmitTest {
         until { order().obj("_submitted").get("101") }
         assertEquals("SURSUB", order().s("statusCode"))
         assertEquals(listOf("1", "1"), screen.rows("fatDetails").map { it["isValidated"] })
+    }
+
+    @Test
+    fun aWalkedPathIsRecordedAsATraversedRoadWhenTheSurveyPauses() {
+        screen.startSurvey()
+        screen.fragment.requireView().findViewById<CompoundButton>(R.id.switchSnapToRoad).performClick()
+        // Along Aurobindo Marg, which the backend's road snapping knows
+        val path = listOf(LatLng(28.5510, 77.2009), LatLng(28.5515, 77.20095), LatLng(28.5519, 77.2010))
+        path.forEach { walk(it) }
+        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.pauseButton))
+        val segments = until { screen.rows("surveyorTraversedRoadEntity").takeIf { it.size >= 3 } }
+        assertEquals(setOf("1002"), segments.map { it["orderID"] }.toSet())
+        until { screen.map.polylines().firstOrNull { it.points.size >= 4 } }
     }
 }
