@@ -49,6 +49,7 @@ internal suspend fun SurveyorFragment.handleSurveyorState(state: SurveyorState) 
                             )
                             if (kmlLayer != null) {
                                 viewModel.getKmlPolygon(kmlLayer)
+                                getBoundsFromKml(kmlLayer).subPolygons.forEach { sub -> sub.subPolygonId?.let { viewModel.subPolygonCoordinateMap[it] = sub.coordinates } }
                                 // Give the layer time to render before reacting to it
                                 Handler(Looper.getMainLooper()).postDelayed({ focusOnMap(getBoundsFromKml(kmlLayer).bounds, zoom = 20f) }, 2000L)
                             }

@@ -37,9 +37,9 @@ import playservices.MapHost
  * Opens an order on the surveyor map the way a signed-in surveyor does: a stored session, MainActivity,
  * the order details screen and its "Perform Survey" button, with the backend and map host stand-ins.
  */
-class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN") {
+class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN", prepare: BackendServer.() -> Unit = {}) {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    val server: BackendServer = Backend.start()
+    val server: BackendServer = Backend.start().apply(prepare)
     val activity: MainActivity
     val fragment: SurveyorFragment
     val map: GoogleMapHost

@@ -1,9 +1,18 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.view.MenuItem
 import android.view.View
-import android.widget.CompoundButton
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.ListView
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.list
@@ -18,16 +27,28 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import playservices.LocationHost
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SurveyorWalkTest {
-    private val screen = SurveyorMap()
+    private val screen = SurveyorMap {
+        // The order's area with one sub-polygon, "Block A" (id 1), drawn inside it
+        files["orders/1002/order.kml"] = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>" +
+            listOf("main_c" to "77.198,28.548 77.204,28.548 77.204,28.553 77.198,28.553 77.198,28.548",
+                "sub_1" to "77.199,28.549 77.201,28.549 77.201,28.551 77.199,28.551 77.199,28.549").joinToString("") { (name, ring) ->
+                "<Placemark><name>$name</name><ExtendedData><Data name=\"subPolygonId\"><value>1</value></Data></ExtendedData>" +
+                    "<Polygon><outerBoundaryIs><LinearRing><coordinates>$ring</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>"
+            } + "</Document></kml>").toByteArray()
+    }
 
     @After
     fun stop() = screen.stop()
+
+    /** [view] and every view inside it. */
+    private fun descendants(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children ?: emptySequence()).flatMap { descendants(it) }
 
     private fun order() = synchronized(screen.server) { screen.server.db.list("orders").first { it.s("orderId") == "1002" } }
 
@@ -89,5 +110,30 @@ class SurveyorWalkTest {
         val segments = until { screen.rows("surveyorTraversedRoadEntity").takeIf { it.size >= 3 } }
         assertEquals(setOf("1002"), segments.map { it["orderID"] }.toSet())
         until { screen.map.polylines().firstOrNull { it.points.size >= 4 } }
+    }
+
+    @Test
+    fun aSubPolygonOpenedFromTheMenuIsOutlinedAndCollapsesAgain() {
+        // The order's sub-polygons are loaded as the map does once a boundary polygon is saved
+        screen.fragment.viewModel.onEvent(SurveyorEvents.GetSubPolygonEvent)
+        until { screen.fragment.binding.surveyorLayoutHeaderBinding.subPolygonButton.takeIf { it.isShown } }
+        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.btnMenu))
+        val list = until { shadowOf(screen.app).latestPopupWindow?.contentView?.let { descendants(it).firstOrNull { it is ListView } } } as ListView
+        val item = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == R.id.sub_polygon }
+        list.performItemClick(null, item, 0)
+        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("SubPolygonBottomSheetFragment")?.view }
+        /** Taps the sub-polygon's row in the sheet's list. */
+        fun tapBlockA() {
+            val root = until { descendants(sheet).firstOrNull { it is ViewRootForTest } as ViewRootForTest? }
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+            val row = until { nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n -> SemanticsActions.OnClick in n.config &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith("Block A") } } }
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tapBlockA()
+        val outline = until { screen.map.polygons().firstOrNull { it.strokeWidth == 6f } }
+        assertEquals(LatLng(28.549, 77.199), outline.points.first())
+        tapBlockA()
+        until { outline.takeIf { it.strokeWidth == 0f } }
     }
 }
