@@ -16,6 +16,7 @@ import backend.BackendServer
 import backend.list
 import backend.s
 import backend.seedOrder
+import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.gson.JsonParser
@@ -33,11 +34,7 @@ import playservices.MapHost
 
 /** Idles the main looper until [done] holds, giving the app's IO threads and the backend time to answer. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (done()) return
-        Thread.sleep(20)
-    }
+    if (StoredSession.waitFor(done)) return
     throw AssertionError("Timed out waiting for $what (last message shown: ${ShadowToast.getTextOfLatestToast()})")
 }
 

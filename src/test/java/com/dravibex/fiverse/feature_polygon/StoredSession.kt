@@ -35,9 +35,10 @@ object StoredSession {
     fun main(intent: Intent? = null): ActivityController<MainActivity> =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
 
-    /** Runs the main looper (50 ms of its clock a step) until [done] holds, giving IO work (Room, the backend) time to finish. */
+    /** Runs the main looper (50 ms of its clock a step) until [done] holds, for at most 20 s of IO work (Room, the backend). */
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) {
+        val end = System.nanoTime() + 20_000_000_000L
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(20)

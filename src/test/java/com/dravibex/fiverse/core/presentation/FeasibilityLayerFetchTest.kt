@@ -1,6 +1,5 @@
 package com.dravibex.fiverse.core.presentation
 
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.dravibex.fiverse.core.data.local.entities.FeasibilityModuleMetaDataEntity
@@ -21,6 +20,7 @@ import com.dravibex.fiverse.feasibility_module.domain.use_cases.GetXfeUserListin
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.SendFeedbackUseCase
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.SendXfeCallUseCase
 import com.dravibex.fiverse.feature_map_filters.core.GisFeasibilityLayerFilter
+import com.dravibex.fiverse.feature_polygon.StoredSession.waitFor
 import com.dravibex.fiverse.feature_user.data.local.AirtelFtthDbSchema
 import com.dravibex.fiverse.surveyor.presentation.SurveyorEvents
 import com.google.android.gms.maps.model.LatLng
@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +55,6 @@ class FeasibilityLayerFetchTest {
     @After
     fun closeDatabase() = db.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun storedBoundsAreDrawnFromRoomAndOtherViewsAreFetched() = runBlocking {

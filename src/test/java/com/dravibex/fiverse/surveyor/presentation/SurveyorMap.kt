@@ -104,13 +104,9 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
 
         /** Idles the main looper until [get] gives a value, for at most 20 s of work on other threads. */
         fun <T> until(get: () -> T?): T {
-            val end = System.nanoTime() + 20_000_000_000L
-            while (System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                get()?.let { return it }
-            }
-            fail("timed out")
-            throw IllegalStateException()
+            var value: T? = null
+            if (!StoredSession.waitFor { get().also { value = it } != null }) fail("timed out")
+            return value!!
         }
     }
 }
