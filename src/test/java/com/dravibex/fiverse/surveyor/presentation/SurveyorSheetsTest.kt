@@ -81,9 +81,10 @@ class SurveyorSheetsTest {
         screen = SurveyorMap()
         click(screen.fragment.requireView().findViewById(R.id.floatingActionButton))
         val legend = dialog("LegendsFragment")
-        val names = until { legend.all().filter { it.id == R.id.name }.takeIf { it.isNotEmpty() } }
+        // The rows come first and their icons after them
+        val names = until { legend.all().filter { it.id == R.id.name }.takeIf { it.isNotEmpty() &&
+            legend.all().filter { v -> v.id == R.id.icon }.all { v -> (v as ImageView).drawable != null } } }
         assertTrue(listOf("Roads", "Buildings", "FAT", "Poles", "Manholes", "House pins").all { it in names.map { n -> (n as TextView).text } })
-        assertTrue(legend.all().filter { it.id == R.id.icon }.all { (it as ImageView).drawable != null })
         click(legend.findViewById(R.id.imageView))
         until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag("LegendsFragment") == null } }
     }
