@@ -146,7 +146,8 @@ class CreatePolygonTest {
         val order = until { orders().firstOrNull { it.get("orderId").asString == orderId && it.has("orderKmlFilePath") } }
         val kml = String(server.files[order.get("orderKmlFilePath").asString]!!)
         assertTrue(kml, "77.203,28.5549" in kml)
-        assertTrue(File(activity.filesDir, "$orderId/main_i.txt").readText().contains("77.203,28.5549"))
+        // The coordinates file is written by a worker of its own, beside the KML's
+        until { File(activity.filesDir, "$orderId/main_i.txt").takeIf { it.exists() && "77.203,28.5549" in it.readText() } }
         assertEquals(listOf(orderId), rows("PolygonOrder").map { it["orderId"] })
         assertEquals(listOf("Green Park"), rows("KmlFileInfo").map { it["fileName"] })
     }
