@@ -50,7 +50,6 @@ import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,14 +139,13 @@ class CreatePolygonTest {
     @Test
     fun newOrderIsNamedAndItsPolygonDrawnByLongPressesAndSaved() {
         val orderId = drawNewOrder()
-        // Back asks to save and exit: the points go to the order's coordinates file, its KML is built and sent
+        // Back asks to save and exit: the points go to the order's coordinates file, the KML is built from the
+        // order's files and sent, and the folder is cleared once the order's answer comes
         activity.onBackPressedDispatcher.onBackPressed()
         (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val order = until { orders().firstOrNull { it.get("orderId").asString == orderId && it.has("orderKmlFilePath") } }
         val kml = String(server.files[order.get("orderKmlFilePath").asString]!!)
         assertTrue(kml, "77.203,28.5549" in kml)
-        // The coordinates file is written by a worker of its own, beside the KML's
-        until { File(activity.filesDir, "$orderId/main_i.txt").takeIf { it.exists() && "77.203,28.5549" in it.readText() } }
         assertEquals(listOf(orderId), rows("PolygonOrder").map { it["orderId"] })
         assertEquals(listOf("Green Park"), rows("KmlFileInfo").map { it["fileName"] })
     }
