@@ -79,6 +79,8 @@ class FeasibilityMapTest {
     @Test
     fun fwaGridIsDrawnWhenItsServerFilterIsSelected() {
         open(gridView())
+        // The user pans once the task's grid is shown, i.e. once the screen's layers are set up
+        assertTrue(waitFor { "TG-DL-11" in tags() })
         map.moveCameraByGesture(CameraPosition(LatLng(28.5507, 77.2012), 16f, 0f, 0f))
         assertTrue(waitFor { "FWA-DL-1" in tags() })
         assertTrue("BLD-DL-0001" in tags())
