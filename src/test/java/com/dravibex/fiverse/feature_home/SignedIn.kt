@@ -16,6 +16,8 @@ import backend.BackendServer
 import backend.list
 import backend.s
 import backend.seedOrder
+import com.dravibex.fiverse.feature_orders.presentation.orders.OrderFragmentAdapter
+import com.dravibex.fiverse.feature_orders.presentation.orders.OrderItem
 import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.utilities.Utility
@@ -96,6 +98,10 @@ class SignedIn(mobile: String, password: String, seed: BackendServer.() -> Unit 
 
     /** The fragment shown in the nav host now. */
     val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The orders list of the shown orders tab, and the ids of the orders it holds. */
+    val orderList get() = shown.requireView().findViewById<RecyclerView>(R.id.order_recycler)
+    val shownOrderIds get() = (orderList.adapter as OrderFragmentAdapter).currentList.filterIsInstance<OrderItem.NormalItem>().map { it.order.orderId }
 
     /** On home, taps the row of order [uniqueId] in the summary: its details open. */
     fun openOrder(uniqueId: String) {

@@ -1,7 +1,6 @@
 package com.dravibex.fiverse.feature_orders
 
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.SignedIn
@@ -9,8 +8,6 @@ import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.submittedOrders
 import com.dravibex.fiverse.feature_home.tap
 import com.dravibex.fiverse.feature_home.waitFor
-import com.dravibex.fiverse.feature_orders.presentation.orders.OrderFragmentAdapter
-import com.dravibex.fiverse.feature_orders.presentation.orders.OrderItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +21,6 @@ class AllOrdersTest {
     @After
     fun close() = app.close()
 
-    private val list get() = app.shown.requireView().findViewById<RecyclerView>(R.id.order_recycler)
-    private val shownIds get() = (list.adapter as OrderFragmentAdapter).currentList.filterIsInstance<OrderItem.NormalItem>().map { it.order.orderId }
-
     @Test
     fun theTasksTabListsEveryOrderOfTheCirclesSearchesLoadsMoreAndOpensOne() {
         app = SignedIn("9876500002", "Plan@123") { submittedOrders(*(1004..1024).toList().toIntArray()) }
@@ -34,14 +28,14 @@ class AllOrdersTest {
         waitFor("the orders tab") { app.nav.currentDestination?.id == R.id.feasibilityTaskListFragment && app.shown.view != null }
 
         // 24 orders of the circle, whoever holds them: a page of 20 and a row that loads the rest
-        waitFor("the first page") { list.adapter?.itemCount == 21 }
-        list.row(20).findViewById<android.view.View>(R.id.loadMoreButton).tap()
-        waitFor("the next page") { shownIds.size == 24 }
-        assertEquals((1001..1024).map { it.toString() }.toSet(), shownIds.toSet())
+        waitFor("the first page") { app.orderList.adapter?.itemCount == 21 }
+        app.orderList.row(20).findViewById<android.view.View>(R.id.loadMoreButton).tap()
+        waitFor("the next page") { app.shownOrderIds.size == 24 }
+        assertEquals((1001..1024).map { it.toString() }.toSet(), app.shownOrderIds.toSet())
 
         app.shown.requireView().findViewById<SearchView>(R.id.order_search).setQuery("Block 1010", false)
-        waitFor("the search") { shownIds == listOf("1010") }
-        list.row(0).tap()
+        waitFor("the search") { app.shownOrderIds == listOf("1010") }
+        app.orderList.row(0).tap()
         waitFor("order details") { app.nav.currentDestination?.id == R.id.polygonStatusFragment }
     }
 }

@@ -2,7 +2,6 @@ package com.dravibex.fiverse.feature_orders
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.SignedIn
@@ -10,8 +9,6 @@ import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.submittedOrders
 import com.dravibex.fiverse.feature_home.tap
 import com.dravibex.fiverse.feature_home.waitFor
-import com.dravibex.fiverse.feature_orders.presentation.orders.OrderFragmentAdapter
-import com.dravibex.fiverse.feature_orders.presentation.orders.OrderItem
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
@@ -27,9 +24,6 @@ class MyOrdersTest {
     @After
     fun close() = app.close()
 
-    private val list get() = app.shown.requireView().findViewById<RecyclerView>(R.id.order_recycler)
-    private val shownIds get() = (list.adapter as OrderFragmentAdapter).currentList.filterIsInstance<OrderItem.NormalItem>().map { it.order.orderId }
-
     @Test
     fun myOrdersListSearchFilterByStatusAndLoadTheNextPage() {
         app = SignedIn("9876500001", "Survey@123") { submittedOrders(*(1004..1024).toList().toIntArray()) }
@@ -39,15 +33,15 @@ class MyOrdersTest {
         waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment && app.shown.view != null }
 
         // 23 orders in progress: a page of 20 and a row that loads the rest
-        waitFor("the first page") { list.adapter?.itemCount == 21 }
-        list.row(20).findViewById<View>(R.id.loadMoreButton).tap()
-        waitFor("the next page") { shownIds.size == 23 }
-        assertTrue(shownIds.containsAll(listOf("1001", "1002", "1024")))
+        waitFor("the first page") { app.orderList.adapter?.itemCount == 21 }
+        app.orderList.row(20).findViewById<View>(R.id.loadMoreButton).tap()
+        waitFor("the next page") { app.shownOrderIds.size == 23 }
+        assertTrue(app.shownOrderIds.containsAll(listOf("1001", "1002", "1024")))
 
         app.shown.requireView().findViewById<SearchView>(R.id.order_search).setQuery("Block 1010", false)
-        waitFor("the search") { shownIds == listOf("1010") }
+        waitFor("the search") { app.shownOrderIds == listOf("1010") }
         app.shown.requireView().findViewById<SearchView>(R.id.order_search).setQuery("", false)
-        waitFor("the list again") { shownIds.size == 20 }
+        waitFor("the list again") { app.shownOrderIds.size == 20 }
 
         // The filter sheet lists the statuses; the surveyor-assigned one leaves the order assigned to this surveyor
         app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
@@ -58,7 +52,7 @@ class MyOrdersTest {
         waitFor("the statuses") { statuses.childCount == 12 }
         (0 until statuses.childCount).map { statuses.getChildAt(it) as Chip }.single { it.tag == "SRVASN" }.isChecked = true
         sheet.requireView().findViewById<View>(R.id.applyButton).tap()
-        waitFor("the filtered list") { shownIds == listOf("1002") }
+        waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
         assertEquals(View.VISIBLE, app.shown.requireView().findViewById<View>(R.id.filterIndicator).visibility)
     }
 }
