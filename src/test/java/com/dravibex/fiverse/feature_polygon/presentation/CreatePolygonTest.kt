@@ -117,6 +117,10 @@ class CreatePolygonTest {
         val action = setup.requireView().findViewById<View>(R.id.actionButton)
         until { action.takeIf { it.isEnabled } }
         click(action)
+        // The first tap marks the set-up done; the next fix inside the circle lets the user go on
+        assertTrue(!action.isEnabled)
+        LocationHost.deliver(LocationHost.at(28.5529, 77.2011))
+        until { action.takeIf { it.isEnabled } }
         click(action)
         val name = until { fragment.childFragmentManager.findFragmentByTag("CreateOrderBottomFragment") as? DialogFragment }
         name.requireView().findViewById<android.widget.EditText>(R.id.nameInput).setText("Green Park")

@@ -959,6 +959,12 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                 fragment.pendingCircleFile = null
                 onInitialLocationFound(fragment, file, location)
             }
+            // Until the order is named each fix checks the circle again: the set-up sheet's
+            // button, disabled by its first tap, follows it
+            if (fragment.createPolygonViewModel.isUserInitLocationFetched && !fragment.isOrderReady) {
+                fragment.userInsideCircleObserver.value =
+                    fragment.isInsideCircle(LatLng(location.latitude, location.longitude))
+            }
             fragment.addTrackedPoint(location)
         }
 
@@ -973,12 +979,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             Timber.tag("onInitialLocationFound").d("${file.name} $location")
             fragment.userInitLocationFetchingObserver.value = false
             fragment.createPolygonViewModel.isUserInitLocationFetched = true
-            val point = LatLng(location.latitude, location.longitude)
-            val circlePolygons = fragment.circleKmlLayer?.let { layer ->
-                fragment.kmlPolygons(layer.containers)
-            }.orEmpty()
-            val isInside = circlePolygons.isEmpty() ||
-                circlePolygons.any { PolyUtil.containsLocation(point, it, true) }
+            val isInside = fragment.isInsideCircle(LatLng(location.latitude, location.longitude))
             fragment.userInsideCircleObserver.value = isInside
             if (!isInside) fragment.showFragmentToastMessage("outside_circle_message", true)
         }
@@ -1042,6 +1043,11 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             LocationService.isTracking.postValue(false)
             return Unit
         }
+    }
+
+    private fun isInsideCircle(point: LatLng): Boolean {
+        val circlePolygons = circleKmlLayer?.let { kmlPolygons(it.containers) }.orEmpty()
+        return circlePolygons.isEmpty() || circlePolygons.any { PolyUtil.containsLocation(point, it, true) }
     }
 
     private fun kmlPolygons(containers: Iterable<KmlContainer>?): List<List<LatLng>> =
