@@ -178,8 +178,7 @@ class CreatePolygonTest {
     }
 
     /** Completes the drawn polygon (its form is filled first, as completing asks) up to the order status sheet. */
-    private fun completeToStatusSheet(): Pair<String, UpdateOrderStatusBottomsheet> {
-        val orderId = drawNewOrder()
+    private fun completeToStatusSheet(orderId: String = drawNewOrder()): Pair<String, UpdateOrderStatusBottomsheet> {
         val control = fragment.polygonControlBottomFragment
         click(control.binding.complete)
         val form = until { activity.supportFragmentManager.fragments.filterIsInstance<FormBottomSheet>().firstOrNull()?.takeIf { it.isAdded } }
@@ -289,7 +288,7 @@ class CreatePolygonTest {
 
     @Test
     fun aSubPolygonIsAddedRenamedAndDeleted() {
-        drawNewOrder()
+        val orderId = drawNewOrder()
         val control = fragment.polygonControlBottomFragment
         click(control.binding.subPolygonBtn)
         until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.resumeBtn).performClick()
@@ -322,6 +321,15 @@ class CreatePolygonTest {
         val confirm = until { fragment.childFragmentManager.findFragmentByTag("DeleteSubPolygonDialog")?.takeIf { it.isAdded } }
         click(confirm.requireView().findViewById(R.id.positiveButton))
         until { rows("sub_polygon").single().takeIf { it["isDeleted"] == "1" } }
+        // The deleted sub-polygon leaves the map; the order completed, the KML sent holds its main polygon
+        until { map.polygons().takeIf { shown -> shown.none { it.points.containsAll(sub) } } }
+        until { control.takeIf { !it.isAdded } }
+        click(fragment.requireView().findViewById(R.id.btnControl))
+        until { control.takeIf { it.isAdded } }
+        click(completeToStatusSheet(orderId).second.binding.d)
+        until { order(orderId).get("statusCode")?.asString?.takeIf { it == "ORDSAD" } }
+        val kml = String(server.files[order(orderId).get("orderKmlFilePath").asString]!!)
+        assertTrue(kml, "77.203,28.5549" in kml && "77.2026,28.5536" !in kml)
     }
 
     private fun rows(table: String) = android.database.sqlite.SQLiteDatabase.openDatabase(

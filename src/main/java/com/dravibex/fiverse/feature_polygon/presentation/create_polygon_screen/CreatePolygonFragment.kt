@@ -144,6 +144,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
     /** Sub-polygons drawn for highlighting, keyed by sub-polygon id. */
     val polygonMap: MutableMap<Long, Polygon> = mutableMapOf()
+
+    /** Sub-polygons drawn by long presses, keyed by sub-polygon id. */
+    private val drawnSubPolygons = mutableMapOf<Long, Polygon>()
     lateinit var polygonEditingManager: PolygonEditingManager
     private lateinit var polygonCreatingManager: PolygonCreatingManager
     val polygonControlBottomFragment: PolygonControlBottomFragment by lazy {
@@ -566,6 +569,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         val points = ArrayList(polygonManagerState.polygonPoints ?: return)
         polygonManagerState.polygon?.tag = createPolygonViewModel.activePolygon
         if (createPolygonViewModel.activePolygon == "subPolygon") {
+            polygonManagerState.polygon?.let { drawnSubPolygons[createPolygonViewModel.subPolygonCnt] = it }
             createPolygonViewModel.subPolygonCoordinateList.addAll(points)
             createPolygonViewModel.submitSubPolygonObserver.postValue(true)
         } else {
@@ -771,15 +775,27 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         }
     }
 
-    /** Marks the sub-polygon deleted, removes it from the map and rebuilds the order's KML. */
+    /**
+     * Marks the sub-polygon deleted, removes it from the map and rebuilds the order's KML once its
+     * main polygon is completed.
+     */
     fun deleteSubPolygonDetails(subPolygonId: Long) {
         viewLifecycleOwner.lifecycleScope.launch {
             createPolygonViewModel.updateSubPolygonForDelete(orderId, subPolygonId)
             polygonMap.remove(subPolygonId)?.remove()
+            drawnSubPolygons.remove(subPolygonId)?.remove()
             createPolygonViewModel.subPolygonCoordinateMap.remove(subPolygonId)
             createPolygonViewModel.onEvent(SubPolygonEvent.FetchSubPolygonEvent(orderId))
-            loadSubPolygonListAndObserve()
+            rebuildKmlOfCompletedPolygon()
         }
+    }
+
+    /**
+     * The order's KML is rebuilt from its coordinate files only once the main polygon is completed:
+     * an earlier KML would lack the main polygon, and completing skips writing it when a KML exists.
+     */
+    private suspend fun rebuildKmlOfCompletedPolygon() {
+        if (createPolygonViewModel.isMainPolygonCompleted) loadSubPolygonListAndObserve()
     }
 
     /** Drops the sub-polygon being drawn and returns to the main polygon. */
@@ -896,7 +912,10 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         )
     }
 
-    /** Writes the edited shape back to its coordinate file, redraws it and rebuilds the KML. */
+    /**
+     * Writes the edited shape back to its coordinate file, redraws it and rebuilds the KML once
+     * the main polygon is completed.
+     */
     override fun onEditingFinish(state: EditingState, result: PolygonEditingResult) {
         val points = result.editedPolygonArray.filterIsInstance<LatLng>()
         val fileName = result.editedPolygonFileName
@@ -907,7 +926,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
-        viewLifecycleOwner.lifecycleScope.launch { loadSubPolygonListAndObserve() }
+        viewLifecycleOwner.lifecycleScope.launch { rebuildKmlOfCompletedPolygon() }
     }
 
     private fun startLocationService() {
