@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzaj;
 import com.google.android.gms.internal.maps.zzao;
 import com.google.android.gms.internal.maps.zzar;
@@ -39,7 +40,7 @@ public final class MapShapes {
         float zIndex;
         boolean visible = true;
         boolean clickable;
-        IObjectWrapper tag;
+        IObjectWrapper tag = ObjectWrapper.wrap(null); // a shape never tagged has a null tag
 
         Shape(GoogleMapHost map, String id) {
             this.map = map;
