@@ -33,10 +33,14 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import backend.Backend
+import backend.s
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.polygon_submit.UpdateOrderStatusBottomsheet
 import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
+import com.dravibex.fiverse.feature_home.SignedIn
+import com.dravibex.fiverse.feature_home.orderOf
+import com.dravibex.fiverse.feature_home.submittedOrders
 import com.dravibex.fiverse.feature_home.presentation.home.HomeFragmentDirections
 import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
@@ -330,6 +334,41 @@ class CreatePolygonTest {
         until { order(orderId).get("statusCode")?.asString?.takeIf { it == "ORDSAD" } }
         val kml = String(server.files[order(orderId).get("orderKmlFilePath").asString]!!)
         assertTrue(kml, "77.203,28.5549" in kml && "77.2026,28.5536" !in kml)
+    }
+
+    @Test
+    fun continuingAnOrderDrawsItsSavedPolygonWhichIsEditedAndSaved() {
+        val app = SignedIn("9876500001", "Survey@123") { submittedOrders(1010, steps = """["ORDCRT", "101"]""") }
+        screen = app.main
+        activity = app.activity
+        try {
+            // Continue from the order's details (notifications allowed): the polygon of the KML they downloaded is drawn
+            shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            app.openOrder("ORD1010")
+            click(until { app.shown.requireView().findViewById<View>(R.id.btnContinue).takeIf { it.isShown } })
+            fragment = until { (app.shown as? CreatePolygonFragment)?.takeIf { it.view != null } }
+            val map = MapHost.of(fragment.requireView())
+            val ring = listOf(LatLng(28.55, 77.20), LatLng(28.55, 77.21), LatLng(28.56, 77.21))
+            until { map.polygons().firstOrNull { it.points.containsAll(ring) } }
+            // Edited: its middle corner is moved
+            click(fragment.requireView().findViewById(R.id.btnControl))
+            val control = until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }
+            click(control.binding.editButton)
+            map.clickPolygon(map.polygons().last { it.points.containsAll(ring) })
+            val corner = map.markers().first { it.position == ring[1] }
+            map.clickMarker(corner)
+            map.dragMarker(corner, LatLng(28.549, 77.211))
+            val save = fragment.binding.editPolygonSheet.saveButton
+            click(until { save.takeIf { it.isShown && it.isEnabled } })
+            until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Operation Done Successfully!" } }
+            // Saved on leaving: the KML sent holds the moved corner
+            activity.onBackPressedDispatcher.onBackPressed()
+            (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            until { synchronized(app.server) { app.server.files[app.server.orderOf("1010").s("orderKmlFilePath")]?.let { String(it) } }
+                ?.takeIf { "77.211,28.549" in it && "77.21,28.56" in it } }
+        } finally {
+            app.server.stop()
+        }
     }
 
     private fun rows(table: String) = android.database.sqlite.SQLiteDatabase.openDatabase(

@@ -405,6 +405,13 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                     WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(work.id)
                         .observe(viewLifecycleOwner) { onOrderKmlWorkInfo(it) }
                 }
+            } else if (Utility.findKmlFile(requireContext(), orderId) != null) {
+                // Only the KML that order details downloaded: it is drawn, and its placemarks
+                // give the coordinate files that editing and saving read
+                viewLifecycleOwner.lifecycleScope.launch {
+                    mapReady.await()
+                    setupKmlLayer()
+                }
             }
         }
     }
@@ -759,16 +766,21 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     }
 
     /**
-     * The KML's placemarks: a main polygon marks the main polygon completed, and sub-polygons not
-     * yet known take their coordinates from their placemark.
+     * The KML's placemarks: a main polygon marks the main polygon completed, a placemark whose
+     * coordinate file is missing (as in a downloaded KML) writes it, and sub-polygons not yet known
+     * take their coordinates from their placemark.
      */
     fun handlePlacemarks(placemarks: List<KmlPlacemark>) {
         placemarks.forEach { placemark ->
-            if (placemark.getProperty("id") == "main_c") {
+            val id = placemark.getProperty("id")
+            if (id == "main_c") {
                 createPolygonViewModel.isMainPolygonCompleted = true
             }
-            val subPolygonId = placemark.getProperty("subPolygonId")?.toLongOrNull() ?: return@forEach
             val points = geometryPoints(placemark.geometry)
+            if (id != null && points.isNotEmpty() && !File(File(requireContext().filesDir, orderId), "$id.txt").exists()) {
+                Utility.writeDataToFile(requireContext(), orderId, "$id.txt", Utility.latLngSetToString(points.toSet()))
+            }
+            val subPolygonId = placemark.getProperty("subPolygonId")?.toLongOrNull() ?: return@forEach
             if (points.isNotEmpty() && !createPolygonViewModel.subPolygonCoordinateMap.containsKey(subPolygonId)) {
                 createPolygonViewModel.subPolygonCoordinateMap[subPolygonId] = points.toMutableSet()
             }
