@@ -144,6 +144,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
     /** Sub-polygons drawn for highlighting, keyed by sub-polygon id. */
     val polygonMap: MutableMap<Long, Polygon> = mutableMapOf()
+
+    /** Sub-polygons drawn by long presses, keyed by sub-polygon id. */
+    private val drawnSubPolygons = mutableMapOf<Long, Polygon>()
     lateinit var polygonEditingManager: PolygonEditingManager
     private lateinit var polygonCreatingManager: PolygonCreatingManager
     val polygonControlBottomFragment: PolygonControlBottomFragment by lazy {
@@ -402,6 +405,13 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                     WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(work.id)
                         .observe(viewLifecycleOwner) { onOrderKmlWorkInfo(it) }
                 }
+            } else if (Utility.findKmlFile(requireContext(), orderId) != null) {
+                // Only the KML that order details downloaded: it is drawn, and its placemarks
+                // give the coordinate files that editing and saving read
+                viewLifecycleOwner.lifecycleScope.launch {
+                    mapReady.await()
+                    setupKmlLayer()
+                }
             }
         }
     }
@@ -566,6 +576,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         val points = ArrayList(polygonManagerState.polygonPoints ?: return)
         polygonManagerState.polygon?.tag = createPolygonViewModel.activePolygon
         if (createPolygonViewModel.activePolygon == "subPolygon") {
+            polygonManagerState.polygon?.let { drawnSubPolygons[createPolygonViewModel.subPolygonCnt] = it }
             createPolygonViewModel.subPolygonCoordinateList.addAll(points)
             createPolygonViewModel.submitSubPolygonObserver.postValue(true)
         } else {
@@ -755,31 +766,48 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     }
 
     /**
-     * The KML's placemarks: a main polygon marks the main polygon completed, and sub-polygons not
-     * yet known take their coordinates from their placemark.
+     * The KML's placemarks: a main polygon marks the main polygon completed, a placemark whose
+     * coordinate file is missing (as in a downloaded KML) writes it, and sub-polygons not yet known
+     * take their coordinates from their placemark.
      */
     fun handlePlacemarks(placemarks: List<KmlPlacemark>) {
         placemarks.forEach { placemark ->
-            if (placemark.getProperty("id") == "main_c") {
+            val id = placemark.getProperty("id")
+            if (id == "main_c") {
                 createPolygonViewModel.isMainPolygonCompleted = true
             }
-            val subPolygonId = placemark.getProperty("subPolygonId")?.toLongOrNull() ?: return@forEach
             val points = geometryPoints(placemark.geometry)
+            if (id != null && points.isNotEmpty() && !File(File(requireContext().filesDir, orderId), "$id.txt").exists()) {
+                Utility.writeDataToFile(requireContext(), orderId, "$id.txt", Utility.latLngSetToString(points.toSet()))
+            }
+            val subPolygonId = placemark.getProperty("subPolygonId")?.toLongOrNull() ?: return@forEach
             if (points.isNotEmpty() && !createPolygonViewModel.subPolygonCoordinateMap.containsKey(subPolygonId)) {
                 createPolygonViewModel.subPolygonCoordinateMap[subPolygonId] = points.toMutableSet()
             }
         }
     }
 
-    /** Marks the sub-polygon deleted, removes it from the map and rebuilds the order's KML. */
+    /**
+     * Marks the sub-polygon deleted, removes it from the map and rebuilds the order's KML once its
+     * main polygon is completed.
+     */
     fun deleteSubPolygonDetails(subPolygonId: Long) {
         viewLifecycleOwner.lifecycleScope.launch {
             createPolygonViewModel.updateSubPolygonForDelete(orderId, subPolygonId)
             polygonMap.remove(subPolygonId)?.remove()
+            drawnSubPolygons.remove(subPolygonId)?.remove()
             createPolygonViewModel.subPolygonCoordinateMap.remove(subPolygonId)
             createPolygonViewModel.onEvent(SubPolygonEvent.FetchSubPolygonEvent(orderId))
-            loadSubPolygonListAndObserve()
+            rebuildKmlOfCompletedPolygon()
         }
+    }
+
+    /**
+     * The order's KML is rebuilt from its coordinate files only once the main polygon is completed:
+     * an earlier KML would lack the main polygon, and completing skips writing it when a KML exists.
+     */
+    private suspend fun rebuildKmlOfCompletedPolygon() {
+        if (createPolygonViewModel.isMainPolygonCompleted) loadSubPolygonListAndObserve()
     }
 
     /** Drops the sub-polygon being drawn and returns to the main polygon. */
@@ -896,7 +924,10 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         )
     }
 
-    /** Writes the edited shape back to its coordinate file, redraws it and rebuilds the KML. */
+    /**
+     * Writes the edited shape back to its coordinate file, redraws it and rebuilds the KML once
+     * the main polygon is completed.
+     */
     override fun onEditingFinish(state: EditingState, result: PolygonEditingResult) {
         val points = result.editedPolygonArray.filterIsInstance<LatLng>()
         val fileName = result.editedPolygonFileName
@@ -907,7 +938,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
-        viewLifecycleOwner.lifecycleScope.launch { loadSubPolygonListAndObserve() }
+        viewLifecycleOwner.lifecycleScope.launch { rebuildKmlOfCompletedPolygon() }
     }
 
     private fun startLocationService() {
@@ -959,6 +990,12 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
                 fragment.pendingCircleFile = null
                 onInitialLocationFound(fragment, file, location)
             }
+            // Until the order is named each fix checks the circle again: the set-up sheet's
+            // button, disabled by its first tap, follows it
+            if (fragment.createPolygonViewModel.isUserInitLocationFetched && !fragment.isOrderReady) {
+                fragment.userInsideCircleObserver.value =
+                    fragment.isInsideCircle(LatLng(location.latitude, location.longitude))
+            }
             fragment.addTrackedPoint(location)
         }
 
@@ -973,12 +1010,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             Timber.tag("onInitialLocationFound").d("${file.name} $location")
             fragment.userInitLocationFetchingObserver.value = false
             fragment.createPolygonViewModel.isUserInitLocationFetched = true
-            val point = LatLng(location.latitude, location.longitude)
-            val circlePolygons = fragment.circleKmlLayer?.let { layer ->
-                fragment.kmlPolygons(layer.containers)
-            }.orEmpty()
-            val isInside = circlePolygons.isEmpty() ||
-                circlePolygons.any { PolyUtil.containsLocation(point, it, true) }
+            val isInside = fragment.isInsideCircle(LatLng(location.latitude, location.longitude))
             fragment.userInsideCircleObserver.value = isInside
             if (!isInside) fragment.showFragmentToastMessage("outside_circle_message", true)
         }
@@ -1042,6 +1074,11 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             LocationService.isTracking.postValue(false)
             return Unit
         }
+    }
+
+    private fun isInsideCircle(point: LatLng): Boolean {
+        val circlePolygons = circleKmlLayer?.let { kmlPolygons(it.containers) }.orEmpty()
+        return circlePolygons.isEmpty() || circlePolygons.any { PolyUtil.containsLocation(point, it, true) }
     }
 
     private fun kmlPolygons(containers: Iterable<KmlContainer>?): List<List<LatLng>> =
