@@ -3516,7 +3516,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun handleMarkerLocationUpdate(marker: Marker) {
         val id = marker.getTag().toString()
-        val markerId = id.split("@").first()
+        val markerId = id.split("@").last()
         // Dispatch is by the "<type>@" prefix of the marker's id. An unmatched prefix leaves this
         // null, so a valid move is kept with no update call.
         var updateLocationApi: ((String, LatLng) -> Any?)? = null

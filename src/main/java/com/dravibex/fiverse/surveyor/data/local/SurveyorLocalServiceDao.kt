@@ -170,7 +170,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteUserDrivenPoleForm(userId: Int, poleId: Long, orderId: String): Int
 
     @Query("UPDATE poleDetails SET latLng = :latLng,isSynced=0, currentTimeMillis = :currentTimeMillis WHERE (userID = :userId AND orderID = :orderId AND poleID = :poleId)")
-    suspend fun updatePoleCoordinates(poleId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updatePoleCoordinates(poleId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE poleDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:isSynced, 0), currentTimeMillis = :currentTimeMillis WHERE userID = :userId AND orderID = :orderId AND poleID = :poleId AND surveyTypeId = :surveyTypeId")
     suspend fun updatePoleImages(userId: String, orderId: String, poleId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
@@ -194,7 +194,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteOtbForm(otbId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int
 
     @Query("UPDATE otbDetails SET latLng = :latLng, isSynced=0, currentTimeMillis = :currentTimeMillis WHERE (userID = :userId AND orderID = :orderId AND otbID = :otbId)")
-    suspend fun updateOtbCoordinates(otbId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updateOtbCoordinates(otbId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOdfForm(entity: OdfFormEntity)

@@ -323,7 +323,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteUserDrivenPoleForm(userId: Int, poleId: Long, orderId: String): Int = execute(__preparedStmtOfDeleteUserDrivenPoleForm, poleId, userId, orderId)
 
-  override suspend fun updatePoleCoordinates(poleId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdatePoleCoordinates, latLng, currentTimeMillis, userId, orderId, poleId)
+  override suspend fun updatePoleCoordinates(poleId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdatePoleCoordinates, latLng, currentTimeMillis, userId, orderId, poleId)
 
   override suspend fun updatePoleImages(userId: String, orderId: String, poleId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdatePoleImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, poleId, surveyTypeId)
 
@@ -348,7 +348,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteOtbForm(otbId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteOtbForm, otbId, userId, orderId, surveyTypeId)
 
-  override suspend fun updateOtbCoordinates(otbId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateOtbCoordinates, latLng, currentTimeMillis, userId, orderId, otbId)
+  override suspend fun updateOtbCoordinates(otbId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateOtbCoordinates, latLng, currentTimeMillis, userId, orderId, otbId)
 
   override suspend fun insertOdfForm(entity: OdfFormEntity) = CoroutinesRoom.execute(__db, true, OdfFormInsertCallable(this, entity))
 

@@ -205,13 +205,13 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.updatePoleImages(userId, orderId, poleId, surveyTypeId, images, lastUpdatedAt, isSynced)
 
     override fun updatePoleLocation(userId: Int, orderId: String, poleId: String, location: String): Flow<ResponseState<String>> =
-        flow { updatePoleLocation(this, poleId.toInt(), userId.toString(), orderId, location) }
+        flow { updatePoleLocation(this, poleId.toLong(), userId.toString(), orderId, location) }
 
     override suspend fun getOtbFormEntityById(userId: String, surveyId: String, virtualOtbId: String, surveyTypeId: Int): OtbFormEntity? =
         dao.getOtbForm(userId, surveyId, virtualOtbId, surveyTypeId)
 
     override fun updateOtbMarker(userId: Int, orderId: String, otbId: String, location: LatLng): Flow<ResponseState<String>> =
-        flow { updateOtbLocation(this, location, otbId.toInt(), userId.toString(), orderId) }
+        flow { updateOtbLocation(this, location, otbId.toLong(), userId.toString(), orderId) }
 
     override suspend fun getOdfFormEntityById(userId: String, surveyId: String, virtualOdfId: String, surveyTypeId: Int): OdfFormEntity? =
         dao.getOdfFormEntity(userId, surveyId, virtualOdfId, surveyTypeId)

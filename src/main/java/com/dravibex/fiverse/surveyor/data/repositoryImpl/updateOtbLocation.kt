@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun SurveyorLocalServiceRepositoryImpl.updateOtbLocation(
     collector: FlowCollector<ResponseState<String>>,
     location: LatLng,
-    otbId: Int,
+    otbId: Long,
     primaryCode: String,
     secondaryCode: String
 ) {

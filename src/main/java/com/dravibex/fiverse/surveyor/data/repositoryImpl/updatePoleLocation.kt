@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun SurveyorLocalServiceRepositoryImpl.updatePoleLocation(
     collector: FlowCollector<ResponseState<String>>,
-    poleId: Int,
+    poleId: Long,
     primaryCode: String,
     secondaryCode: String,
     tertiaryCode: String
