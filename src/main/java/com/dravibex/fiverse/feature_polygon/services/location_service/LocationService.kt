@@ -84,9 +84,7 @@ class LocationService : Hilt_LocationService() {
                 Timber.tag("live location")
                 Timber.d(location.toString())
                 currentLocation = location
-                isTracking.observe(this@LocationService) {
-                    liveLocationObserver.value = location
-                }
+                liveLocationObserver.value = location
             }
         }
     }
