@@ -44,6 +44,7 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
     val activity: MainActivity
     val fragment: SurveyorFragment
     val map: GoogleMapHost
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         StoredSession.signIn(server, mobile)
@@ -53,7 +54,7 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
 
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = controller.setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.polygonStatusFragment, bundleOf("orderDetails" to OrderResponse(circleId = "1",
             localityName = "Hauz Khas", orderId = orderId, statusCode = status, orderKmlFilePath = "orders/$orderId/order.kml")))
@@ -75,14 +76,14 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         until { LocationService.currentLocation.latitude.takeIf { it != 0.0 } }
     }
 
-    /** Adds an element from the add FAB's sheet at [at], as a user long-pressing the map after the hint. */
-    fun addElement(type: AddNwLayerType, at: LatLng) {
+    /** Adds an element from the add FAB's sheet at [at], as a user long-pressing the map after the hint; with no [at] the add stays pending. */
+    fun addElement(type: AddNwLayerType, at: LatLng?) {
         click(fragment.view!!.findViewById(R.id.floatingActionButton2))
         val sheet = until { fragment.childFragmentManager.findFragmentByTag("AddMissingElementsFragment")?.view as? ViewGroup }
         sheet.findViewWithTag<View>(type).performClick()
         (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { fragment.currentOperationType.value }
-        map.longClick(at)
+        map.longClick(at ?: return)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -92,6 +93,8 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
 
     fun stop() {
         location?.destroy()
+        // The screen's observers of the location service's static fixes end with it
+        controller.pause().stop().destroy()
         server.stop()
     }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.texts
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +79,28 @@ class SurveyorMapTest {
         click(confirm.findViewById(R.id.positiveButton))
         until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() && screen.rows("fatDetails").isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
+    }
+
+    @Test
+    fun aPoleAndAnOtbFollowTheirDragAndATapWhileAnAddIsPendingSaysSo() {
+        screen.startSurvey()
+        val to = LatLng(28.5528, 77.2013)
+        // Each is dragged as soon as it is placed; its form is saved after
+        val pole = listOf(Triple(AddNwLayerType.POLE, "PoleDetailsFragment", "poleDetails"), Triple(AddNwLayerType.OTB, "OtbFormFragment", "otbDetails")).map { (type, tag, table) ->
+            screen.addElement(type, at)
+            val form = until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+            val marker = screen.map.markers().first { it.position == at }
+            screen.map.dragMarker(marker, to)
+            until { screen.rows(table).singleOrNull()?.takeIf { it["latLng"] == "28.5528,77.2013" } }
+            form.findViewById<TextView?>(R.id.etPoleNumber)?.setText("7")
+            click(form.findViewById(R.id.saveDetails))
+            until { true.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag) == null } }
+            marker
+        }.first()
+
+        screen.addElement(AddNwLayerType.FAT_BOX, null)
+        screen.map.clickMarker(pole)
+        assertEquals("Finish the pending action first", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -13,17 +13,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.list
 import backend.obj
 import backend.s
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
+import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
+import com.dravibex.fiverse.surveyor.presentation.buildings.SurveyorAlertSheet
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +100,30 @@ class SurveyorWalkTest {
         until { order().obj("_submitted").get("101") }
         assertEquals("SURSUB", order().s("statusCode"))
         assertEquals(listOf("1", "1"), screen.rows("fatDetails").map { it["isValidated"] })
+    }
+
+    @Test
+    fun aFixFarOutsideTheAreaPausesTheSurveyOnceUntilTheSurveyorIsBackAndResumes() {
+        screen.startSurvey()
+        // Tracking as it changes from here on: a pause that toggles back and forth fails at once
+        val tracking = mutableListOf<Boolean>()
+        val toggles = Observer<Boolean> { tracking += it; assertTrue("tracking went $tracking", tracking.size <= 3) }
+        LocationService.isTracking.observeForever(toggles)
+        try {
+            // More than 500 m south of the work area
+            LocationHost.deliver(LocationHost.at(28.540, 77.201))
+            val sheet = until { screen.fragment.childFragmentManager.fragments.filterIsInstance<SurveyorAlertSheet>().firstOrNull()?.view?.takeIf { it.isShown } }
+            assertEquals(listOf(true, false), tracking)
+            assertEquals("Survey paused", screen.fragment.binding.surveyControls.pauseSurvey.text.toString())
+            click(sheet.findViewById(R.id.btnProceed))
+
+            // Back in the area, the periodic check offers to resume the survey
+            LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
+            confirm("SurveyResumeDialog")
+            assertEquals(listOf(true, false, true), tracking)
+        } finally {
+            LocationService.isTracking.removeObserver(toggles)
+        }
     }
 
     @Test
