@@ -44,7 +44,6 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
     val activity: MainActivity
     val fragment: SurveyorFragment
     val map: GoogleMapHost
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         StoredSession.signIn(server, mobile)
@@ -54,7 +53,7 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
 
-        activity = controller.setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.polygonStatusFragment, bundleOf("orderDetails" to OrderResponse(circleId = "1",
             localityName = "Hauz Khas", orderId = orderId, statusCode = status, orderKmlFilePath = "orders/$orderId/order.kml")))
@@ -93,8 +92,8 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
 
     fun stop() {
         location?.destroy()
-        // The screen's observers of the location service's static fixes end with it
-        controller.pause().stop().destroy()
+        // The screen's observers of the location service's static fixes end with its view
+        if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
         server.stop()
     }
 
