@@ -75,14 +75,14 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         until { LocationService.currentLocation.latitude.takeIf { it != 0.0 } }
     }
 
-    /** Adds an element from the add FAB's sheet at [at], as a user long-pressing the map after the hint. */
-    fun addElement(type: AddNwLayerType, at: LatLng) {
+    /** Adds an element from the add FAB's sheet at [at], as a user long-pressing the map after the hint; with no [at] the add stays pending. */
+    fun addElement(type: AddNwLayerType, at: LatLng?) {
         click(fragment.view!!.findViewById(R.id.floatingActionButton2))
         val sheet = until { fragment.childFragmentManager.findFragmentByTag("AddMissingElementsFragment")?.view as? ViewGroup }
         sheet.findViewWithTag<View>(type).performClick()
         (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { fragment.currentOperationType.value }
-        map.longClick(at)
+        map.longClick(at ?: return)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -92,6 +92,8 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
 
     fun stop() {
         location?.destroy()
+        // The screen's observers of the location service's static fixes end with its view
+        if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
         server.stop()
     }
 
