@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.permission.tracking.PermissionTrackingAction
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.databinding.FragmentRequestPermissionOptionsBinding
 import com.dravibex.fiverse.feature_permission_tracker.presentation.PermissionTrackingManager
@@ -155,7 +156,8 @@ class RequestPermissionOptionsFragment :
 
                 }
 
-                else -> {}
+                // The other types go to the surveyor screen as the building request does, which starts their marking or drawing
+                else -> PermissionTrackingAction(manager, 0).invoke()
             }
 
         }
