@@ -22,7 +22,7 @@ internal class HandleEntirePolygonLambda(
             val fillColor = Color.parseColor(manager.appearanceConfig.completePolygonFillColor)
 
             val options = PolygonOptions().apply {
-                addAll(points)
+                addAll(this@HandleEntirePolygonLambda.points)
                 strokeWidth(manager.appearanceConfig.polygonStrokeWidth)
                 strokeColor(strokeColor)
                 fillColor(fillColor)
