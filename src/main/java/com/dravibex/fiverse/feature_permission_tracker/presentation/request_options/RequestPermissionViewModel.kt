@@ -101,7 +101,7 @@ class RequestPermissionViewModel @Inject constructor(
         val localOrderEntity = ChildOrderEntity(
             parentOrderId = orderId,
             childOrderId = childOrderId,
-            kmlEndpoint = childOrderFile?.absolutePath,
+            kmlEndpoint = File(childOrderFile!!.parent, "$childOrderId.kml").absolutePath,
             createdTime = System.currentTimeMillis(),
             lastUpdatedTime = System.currentTimeMillis(),
         )
