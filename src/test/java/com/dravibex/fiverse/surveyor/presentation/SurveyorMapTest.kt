@@ -82,17 +82,22 @@ class SurveyorMapTest {
     }
 
     @Test
-    fun aPoleAndAnOtbFollowTheirDragAndATapWhileAnAddIsPendingSaysSo() {
+    fun draggedElementsFollowTheirDragAndATapWhileAnAddIsPendingSaysSo() {
         screen.startSurvey()
         val to = LatLng(28.5528, 77.2013)
-        // Each is dragged as soon as it is placed; its form is saved after
-        val pole = listOf(Triple(AddNwLayerType.POLE, "PoleDetailsFragment", "poleDetails"), Triple(AddNwLayerType.OTB, "OtbFormFragment", "otbDetails")).map { (type, tag, table) ->
+        // Each is dragged as soon as it is placed; its row (found by the random Long id of its marker) holds the new place; its form is saved after
+        val pole = listOf(Triple(AddNwLayerType.POLE, "PoleDetailsFragment", "poleDetails"), Triple(AddNwLayerType.OTB, "OtbFormFragment", "otbDetails"),
+            Triple(AddNwLayerType.MANHOLE, "ManholeFormFragment", "manholeDetails"), Triple(AddNwLayerType.HANDHOLE, "HandholeFormFragment", "handholeDetails"),
+            Triple(AddNwLayerType.ROAD_CLOSURE, "RoadClosureFormFragment", "roadClosureDetails"), Triple(AddNwLayerType.TENTATIVE_ODF, "OdfFormFragment", "visionOdf"),
+            Triple(AddNwLayerType.HOUSE_PIN, "HousePinFormFragment", "housePin")).map { (type, tag, table) ->
             screen.addElement(type, at)
             val form = until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
             val marker = screen.map.markers().first { it.position == at }
             screen.map.dragMarker(marker, to)
-            until { screen.rows(table).singleOrNull()?.takeIf { it["latLng"] == "28.5528,77.2013" } }
-            form.findViewById<TextView?>(R.id.etPoleNumber)?.setText("7")
+            val id = marker.tag.toString().substringAfter('@')
+            until { screen.rows(table).singleOrNull { id in it.values }?.takeIf { "28.5528,77.2013" in it.values } }
+            listOf(R.id.etPoleNumber to "7", R.id.editTextHousePinsTotalFloors to "4", R.id.editTextHousePinsUnitsPerFloor to "3", R.id.editTextHousePinsNoOfBuildings to "2")
+                .forEach { (field, text) -> form.findViewById<TextView?>(field)?.setText(text) }
             click(form.findViewById(R.id.saveDetails))
             until { true.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag) == null } }
             marker

@@ -104,7 +104,7 @@ interface SurveyorLocalServiceDao {
     suspend fun updateFatLocation(locationId: Int, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int
 
     @Query("UPDATE visionOdf SET latitude = :latitude, longitude = :longitude, odf_lat_long = :coordinates WHERE (userID = :userId AND orderID = :orderId AND odf_id = :odfId)")
-    suspend fun updateOdfPosition(odfId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int
+    suspend fun updateOdfPosition(odfId: Long, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int
 
     @Query("UPDATE visionOlt SET latitude = :latitude, longitude = :longitude, olt_lat_long = :coordinates WHERE (userID = :userId AND orderID = :orderId AND olt_id = :oltId)")
     suspend fun updateOltPosition(oltId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int
@@ -215,7 +215,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteMissingTentativeOdfForm(userId: Int, odfId: Long, orderId: String): Int
 
     @Query("UPDATE odfDetails SET latLng = :latLng,isSynced=0, currentTimeMillis = :currentTimeMillis  WHERE (userID = :userId AND orderID = :orderId AND odfId = :odfId)")
-    suspend fun updateOdfCoordinates(odfId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updateOdfCoordinates(odfId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE odfDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:remarks, 0), currentTimeMillis = :updateAtTimeMillis WHERE userID = :userId AND orderID = :orderId AND odfID = :odfId AND surveyTypeId = :surveyTypeId")
     suspend fun updateImages(userId: String, orderId: String, odfId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, updateAtTimeMillis: Long, remarks: Boolean?): Int
@@ -239,7 +239,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteManholeForm(manholeId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int
 
     @Query("UPDATE manholeDetails SET latLng = :geoCoordinates, isSynced=0, currentTimeMillis = :currentTimeMillis WHERE (userID = :surveyorId AND orderID = :zoneId AND manholeID = :locationId)")
-    suspend fun updateManholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updateManholeLocation(locationId: Long, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE manholeDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:isSynced, 0), currentTimeMillis = :currentTimeMillis WHERE userID = :userId AND orderID = :orderId AND manholeID = :manholeId AND surveyTypeId = :surveyTypeId")
     suspend fun updateManholeImages(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
@@ -264,7 +264,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteHandholeForm(handholeId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int
 
     @Query("UPDATE handholeDetails SET latLng = :geoCoordinates, isSynced=0, currentTimeMillis = :currentTimeMillis WHERE (userID = :surveyorId AND orderID = :zoneId AND handholeID = :locationId)")
-    suspend fun updateHandholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updateHandholeLocation(locationId: Long, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE handholeDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:isSynced, 0), currentTimeMillis = :currentTimeMillis WHERE userID = :userId AND orderID = :orderId AND handholeID = :handholeId AND surveyTypeId = :surveyTypeId")
     suspend fun updateHandholeImages(userId: String, orderId: String, handholeId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
@@ -288,7 +288,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteRoadClosureForm(roadClosureId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int
 
     @Query("UPDATE roadClosureDetails SET latLng = :latLng, isSynced=0, currentTimeMillis = :currentTimeMillis WHERE (userID = :userId AND orderID = :orderId AND roadClosureID = :roadClosureId)")
-    suspend fun updateRoadClosure(roadClosureId: Int, userId: String, latLng: String, orderId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
+    suspend fun updateRoadClosure(roadClosureId: Long, userId: String, latLng: String, orderId: String, currentTimeMillis: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE roadClosureDetails SET imagesEntityList = :imagesEntityList, isSynced = COALESCE(:isSynced, 0), currentTimeMillis = :currentTimeMillis WHERE userID = :userId AND orderID = :orderId AND roadClosureID = :roadClosureId AND surveyTypeId = :surveyTypeId")
     suspend fun updateRoadClosureImages(userId: String, orderId: String, roadClosureId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int
@@ -312,7 +312,7 @@ interface SurveyorLocalServiceDao {
     suspend fun deleteHousePinForm(housePinId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int
 
     @Query("UPDATE housePin SET latLng = :latLng, isSynced = 0, currentTimeMillis = :timestamp WHERE (userID = :surveyorId AND orderID = :zoneId AND housePinID = :housePinId)")
-    suspend fun updateHousePinLocation(housePinId: Int, surveyorId: String, zoneId: String, latLng: String, timestamp: Long): Int
+    suspend fun updateHousePinLocation(housePinId: Long, surveyorId: String, zoneId: String, latLng: String, timestamp: Long): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRoadMarkerForm(entity: AddMarkerFormEntity)

@@ -263,7 +263,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateFatLocation(locationId: Int, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int = execute(__preparedStmtOfUpdateFatLocation, lat, lng, surveyorId, zoneId, locationId)
 
-  override suspend fun updateOdfPosition(odfId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int = execute(__preparedStmtOfUpdateOdfPosition, latitude, longitude, coordinates, userId, orderId, odfId)
+  override suspend fun updateOdfPosition(odfId: Long, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int = execute(__preparedStmtOfUpdateOdfPosition, latitude, longitude, coordinates, userId, orderId, odfId)
 
   override suspend fun updateOltPosition(oltId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int = execute(__preparedStmtOfUpdateOltPosition, latitude, longitude, coordinates, userId, orderId, oltId)
 
@@ -371,7 +371,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteMissingTentativeOdfForm(userId: Int, odfId: Long, orderId: String): Int = execute(__preparedStmtOfDeleteMissingTentativeOdfForm, odfId, userId, orderId)
 
-  override suspend fun updateOdfCoordinates(odfId: Int, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateOdfCoordinates, latLng, currentTimeMillis, userId, orderId, odfId)
+  override suspend fun updateOdfCoordinates(odfId: Long, userId: String, orderId: String, latLng: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateOdfCoordinates, latLng, currentTimeMillis, userId, orderId, odfId)
 
   override suspend fun updateImages(userId: String, orderId: String, odfId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, updateAtTimeMillis: Long, remarks: Boolean?): Int = execute(__preparedStmtOfUpdateImages, imagesEntityList, remarks, updateAtTimeMillis, userId, orderId, odfId, surveyTypeId)
 
@@ -396,7 +396,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteManholeForm(manholeId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteManholeForm, manholeId, userId, orderId, surveyTypeId)
 
-  override suspend fun updateManholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateManholeLocation, geoCoordinates, currentTimeMillis, surveyorId, zoneId, locationId)
+  override suspend fun updateManholeLocation(locationId: Long, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateManholeLocation, geoCoordinates, currentTimeMillis, surveyorId, zoneId, locationId)
 
   override suspend fun updateManholeImages(userId: String?, orderId: String?, manholeId: String?, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateManholeImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, manholeId, surveyTypeId)
 
@@ -421,7 +421,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteHandholeForm(handholeId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteHandholeForm, handholeId, userId, orderId, surveyTypeId)
 
-  override suspend fun updateHandholeLocation(locationId: Int, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateHandholeLocation, geoCoordinates, currentTimeMillis, surveyorId, zoneId, locationId)
+  override suspend fun updateHandholeLocation(locationId: Long, surveyorId: String, geoCoordinates: String, zoneId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateHandholeLocation, geoCoordinates, currentTimeMillis, surveyorId, zoneId, locationId)
 
   override suspend fun updateHandholeImages(userId: String, orderId: String, handholeId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateHandholeImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, handholeId, surveyTypeId)
 
@@ -446,7 +446,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteRoadClosureForm(roadClosureId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteRoadClosureForm, roadClosureId, userId, orderId, surveyTypeId)
 
-  override suspend fun updateRoadClosure(roadClosureId: Int, userId: String, latLng: String, orderId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateRoadClosure, latLng, currentTimeMillis, userId, orderId, roadClosureId)
+  override suspend fun updateRoadClosure(roadClosureId: Long, userId: String, latLng: String, orderId: String, currentTimeMillis: Long): Int = execute(__preparedStmtOfUpdateRoadClosure, latLng, currentTimeMillis, userId, orderId, roadClosureId)
 
   override suspend fun updateRoadClosureImages(userId: String, orderId: String, roadClosureId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateRoadClosureImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, roadClosureId, surveyTypeId)
 
@@ -471,7 +471,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteHousePinForm(housePinId: Long, userId: Int, orderId: String, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteHousePinForm, housePinId, userId, orderId, surveyTypeId)
 
-  override suspend fun updateHousePinLocation(housePinId: Int, surveyorId: String, zoneId: String, latLng: String, timestamp: Long): Int = execute(__preparedStmtOfUpdateHousePinLocation, latLng, timestamp, surveyorId, zoneId, housePinId)
+  override suspend fun updateHousePinLocation(housePinId: Long, surveyorId: String, zoneId: String, latLng: String, timestamp: Long): Int = execute(__preparedStmtOfUpdateHousePinLocation, latLng, timestamp, surveyorId, zoneId, housePinId)
 
   override suspend fun insertRoadMarkerForm(entity: AddMarkerFormEntity) = CoroutinesRoom.execute(__db, true, InsertAddMarkerFormCallable(this, entity))
 

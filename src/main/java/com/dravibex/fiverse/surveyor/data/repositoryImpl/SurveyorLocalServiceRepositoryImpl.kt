@@ -140,7 +140,7 @@ class SurveyorLocalServiceRepositoryImpl(
         flow { updateFatLocationFlow(this, latLng, fatId.toInt(), userId.toString(), projectId) }
 
     override fun updateOdfMarker(userId: Int, orderId: String, odfId: String, location: LatLng): Flow<ResponseState<String>> =
-        flow { updateOdfLocation(this, location, odfId.toInt(), userId.toString(), orderId) }
+        flow { updateOdfLocation(this, location, odfId.toLong(), userId.toString(), orderId) }
 
     override fun updateOltMarker(userId: Int, orderId: String, oltId: String, location: LatLng): Flow<ResponseState<String>> =
         flow { updateOltLocation(this, location, oltId.toInt(), userId.toString(), orderId) }
@@ -242,7 +242,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.updateManholeImages(userId, orderId, manholeId, surveyTypeId, images, lastUpdatedAt, isSynced)
 
     override fun updateManholeMarkerLocation(userId: Int, projectId: String, manholeId: String, latLng: LatLng): Flow<ResponseState<String>> =
-        flow { updateManholeLocationFlow(this, latLng, manholeId.toInt(), userId.toString(), projectId) }
+        flow { updateManholeLocationFlow(this, latLng, manholeId.toLong(), userId.toString(), projectId) }
 
     override fun updateManholeMarker(userId: Int, orderId: String, manholeId: String, location: LatLng): Flow<ResponseState<String>> =
         updateManholeMarkerLocation(userId, orderId, manholeId, location)
@@ -257,7 +257,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.updateHandholeImages(userId, orderId, handholeId, surveyTypeId, images, lastUpdatedAt, isSynced)
 
     override fun updateHandholeMarkerLocation(userId: Int, projectId: String, odfId: String, latLng: LatLng): Flow<ResponseState<String>> =
-        flow { updateHandholeLocationFlow(this, latLng, odfId.toInt(), userId.toString(), projectId) }
+        flow { updateHandholeLocationFlow(this, latLng, odfId.toLong(), userId.toString(), projectId) }
 
     override suspend fun getRoadClosureFromEntity(userId: String, orderId: String, roadClosureId: String, surveyorTypeId: Int): RoadClosureFromEntity? =
         dao.getRoadClosureFromEntity(userId, orderId, roadClosureId, surveyorTypeId)
@@ -281,13 +281,13 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.updateRoadClosureImages(userId, orderId, roadClosureId, surveyTypeId, images, lastUpdatedAt, isSynced)
 
     override fun updateRoadClosureMarkerLocation(userId: Int, orderId: String, odfId: String, location: LatLng): Flow<ResponseState<String>> =
-        updateRoadClosureLocation(location, odfId.toInt(), userId.toString(), orderId)
+        updateRoadClosureLocation(location, odfId.toLong(), userId.toString(), orderId)
 
     override suspend fun getHousePinEntityById(userId: String, surveyId: String, virtualHousePinId: Long, surveyTypeId: Int): HousePinEntity? =
         dao.getHousePinEntity(userId, surveyId, virtualHousePinId, surveyTypeId)
 
     override fun updateHousePinLocation(userId: Int, housePinId: Long, projectId: String, newCoordinate: String): Flow<ResponseState<String>> =
-        flow { updateHousePinLocationFlow(this, housePinId.toInt(), userId.toString(), projectId, newCoordinate, System.currentTimeMillis()) }
+        flow { updateHousePinLocationFlow(this, housePinId, userId.toString(), projectId, newCoordinate, System.currentTimeMillis()) }
 
     // ---- road markers, start/end points, lanes and roads ----
 

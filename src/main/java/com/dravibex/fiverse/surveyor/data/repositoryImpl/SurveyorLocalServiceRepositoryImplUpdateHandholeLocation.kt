@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHandholeLocationFlow(
     collector: FlowCollector<ResponseState<String>>,
     latLng: LatLng,
-    locationId: Int,
+    locationId: Long,
     surveyorId: String,
     zoneId: String
 ) {

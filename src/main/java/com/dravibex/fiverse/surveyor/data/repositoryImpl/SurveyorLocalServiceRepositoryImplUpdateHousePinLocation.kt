@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateHousePinLocationFlow(
     collector: FlowCollector<ResponseState<String>>,
-    housePinId: Int,
+    housePinId: Long,
     surveyorId: String,
     zoneId: String,
     latLng: String,

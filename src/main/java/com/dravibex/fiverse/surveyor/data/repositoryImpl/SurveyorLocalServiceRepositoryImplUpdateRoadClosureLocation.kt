@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 internal fun SurveyorLocalServiceRepositoryImpl.updateRoadClosureLocation(
     latLng: LatLng,
-    locationId: Int,
+    locationId: Long,
     markerOption: String,
     markerName: String
 ): Flow<ResponseState<String>> =

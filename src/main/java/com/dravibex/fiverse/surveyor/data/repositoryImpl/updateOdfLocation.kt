@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun SurveyorLocalServiceRepositoryImpl.updateOdfLocation(
     collector: FlowCollector<ResponseState<String>>,
     location: LatLng,
-    odfId: Int,
+    odfId: Long,
     primaryCode: String,
     secondaryCode: String
 ) {
