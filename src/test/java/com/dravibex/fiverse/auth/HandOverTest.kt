@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.Backend
 import backend.BackendServer
@@ -98,7 +99,7 @@ class HandOverTest {
 
     @Test
     fun taskAppHandsOverItsSignInAndTask() {
-        val task = """{"authorizationCode":"${server.authCode("9876500001")}","task_type":"GRID_VIEW","grid_id":"G-7"}"""
+        val task = """{"authorizationCode":"${server.authCode("9876500001")}","task_type":"GRID_CALL","grid_id":"G-7","grid_latitude":28.5505,"grid_longitude":77.201}"""
         val aw = Robolectric.buildActivity(AWSSOActivity::class.java, Intent().putExtra("task_data", task)).setup().get()
         val toMain = next(aw, MainActivity::class.java)
         assertEquals("G-7", toMain.getParcelableExtra("xfe_feasibility_task_data", XfeTaskResponseData::class.java)!!.grid_id)
@@ -107,6 +108,8 @@ class HandOverTest {
         assertTrue(prefs.getPrefs().getString("AUTH_CODE_PREF", "")!!.isNotEmpty())
         assertTrue(prefs.getPrefs().getString("aw_task_data", "")!!.contains("G-7"))
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        // The task's grid opens on the feasibility map with its popup, and main closes cleanly while it shows
+        waitFor("the grid's popup") { shadowOf(main.get().application).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.popupGridName)?.text?.toString() == "G-7" }
 
         // Once the task is answered, the next start offers the task app's sign-out, which wipes the session
         prefs.getPrefs().edit().remove("aw_task_data").apply()

@@ -377,6 +377,8 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
 
     override fun onDestroyView() {
         popupWindow?.dismiss()
+        // The popup's items are wired 300 ms after its layout; without a grid that wiring does nothing
+        popupGrid = null
         super.onDestroyView()
     }
 }
