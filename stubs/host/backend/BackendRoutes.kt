@@ -364,7 +364,7 @@ fun BackendServer.apiRoutes(): Map<String, (Call) -> Any?> {
                 items.filter { it.s(field)?.contains(id, true) == true }.map { item ->
                     item.deepCopy().apply {
                         s("circleSiteID")?.let { addProperty("circleSiteId", it) }
-                        if (here != null) points(item).firstOrNull()?.let { addProperty("distance", metres(here, it)) }
+                        if (here != null) points(item).firstOrNull()?.let { addProperty("distance", metres(here, it) / 1000) }
                     }
                 }.sortedBy { it.d("distance") ?: 0.0 }.take(limit)
             fun pop(k: String) = gis.obj("pop").list(k)

@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_search
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravibex.fiverse.R
@@ -47,5 +48,7 @@ class SearchTest {
         search.findViewById<EditText>(R.id.searchField).setText("FAT-DL")
         waitFor("the FATs") { results(search).size == 2 }
         assertTrue(results(search).all { it.startsWith("FAT-DL-000") })
+        // The nearest FAT, 74 m from the map's centre, shows its distance in metres
+        assertEquals("74.0 m", search.findViewById<RecyclerView>(R.id.searchResults).row(0).findViewById<TextView>(R.id.txtTimeOrDistance).text.toString())
     }
 }
