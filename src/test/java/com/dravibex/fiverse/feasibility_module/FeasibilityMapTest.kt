@@ -20,6 +20,7 @@ import com.dravibex.fiverse.feasibility_module.presentation.xfe_feedback.XfeFeed
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.FilterFragment
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.XfeFilters
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.XfeUserListingDialogFragment
+import com.dravibex.fiverse.feature_home.tap
 import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_polygon.StoredSession.waitFor
 import com.google.android.gms.maps.model.CameraPosition
@@ -101,7 +102,7 @@ class FeasibilityMapTest {
             row != null
         })
         listOf(R.id.checkBox, R.id.radioButton).map { row!!.findViewById<View>(it) }.first { it.visibility == View.VISIBLE }.performClick()
-        sheet.requireView().findViewById<View>(R.id.cancelButton).performClick() // the sheet's "Apply"
+        sheet.requireView().findViewById<View>(R.id.cancelButton).tap() // the sheet's "Apply"
         // The grid request carries the chosen grid, which is not of the selected (hot) category: the task's grid goes and stays gone
         assertTrue(waitFor { "TG-DL-11" !in tags() })
         var steps = 0
@@ -123,7 +124,7 @@ class FeasibilityMapTest {
         val users = shown<XfeUserListingDialogFragment> { feasibility.childFragmentManager.fragments }
         var row: View? = null
         assertTrue(waitFor { row = users.view?.findViewById<RecyclerView>(R.id.recyclerViewUsers)?.row(0); row != null })
-        row!!.findViewById<View>(R.id.callButton).performClick()
+        row!!.findViewById<View>(R.id.callButton).tap()
 
         // Without a task the call opens the feedback form for the call's task
         val form = shown<XfeFeedback> { activity.supportFragmentManager.fragments }.requireView()

@@ -14,6 +14,7 @@ import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feasibility_module.data.model.XfeTaskResponseData
 import com.dravibex.fiverse.feasibility_module.presentation.feasibility_map.FeasibilityModuleFragment
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_user_listing.XfeUserListingDialogFragment
+import com.dravibex.fiverse.feature_home.tap
 import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_polygon.StoredSession.waitFor
 import com.google.android.gms.maps.model.CameraPosition
@@ -75,7 +76,7 @@ class FeasibilityTaskTest {
             row = dialog.view?.findViewById<RecyclerView>(R.id.recyclerViewUsers)?.findViewHolderForAdapterPosition(0)?.itemView
             row != null
         })
-        row!!.findViewById<View>(R.id.callButton).performClick()
+        row!!.findViewById<View>(R.id.callButton).tap()
         var sent: Intent? = null
         assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { sent = it } != null })
         val result = JsonParser.parseString(open(sent!!.getStringExtra("call_task_response")!!)).asJsonObject
