@@ -7211,10 +7211,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 if (markerType.isNullOrEmpty() ||
                     markerType.startsWith(MapDrawablesType.OLT_VISION_PLANNING.value) ||
-                    markerType.startsWith("") ||
                     markerType.startsWith(MapDrawablesType.ODF_VISION_PLANNING.value)
                 ) {
-                    // These markers are ignored
+                    // Untagged markers and the vision OLT and ODF markers are ignored
                 } else {
                     if (isSurveyorUser && LocationService.isTracking.getValue() == false) {
                         return false
