@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.prepareBuildingDataTask(buildingId: String,flag:Boolean){
-  // Only the part after the last '@' is parsed, so "building_missing_1@42" gives 42.
-  buildingID = buildingId.split('@').last().toLong()
+  // The part after the last '@' is parsed, less a map key's "$<isFormFilled>" suffix, so
+  // "building_missing_planning@42" and "building_vision_planning@42$false" both give 42.
+  buildingID = buildingId.split('@').last().substringBefore('$').toLong()
   flow<ResponseState<Int?>> { emit(ResponseState.Success(surveyorLocalServiceRepository.surveyorLocalServiceDao.getVisionBuilding(buildingID ?: 0L, getUserID(buildingId.toSurveyType())!!, getOrderID()!!)?.buildingData?.building_type)) }
     .collectLatest { state ->
       when(state) {

@@ -1447,7 +1447,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val buildingCreationMissingPolygon = map.addPolygon(
                 PolygonOptions().apply { addAll(allLatLng) }
             )
-            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.value + '@' + randomID)
+            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.surveyName + '@' + randomID)
             selectedMapObjID = buildingCreationMissingPolygon.getTag().toString()
             buildingCreationMissingPolygon.setClickable(true)
             buildingCreationMissingPolygon.setStrokeColor(
