@@ -7046,7 +7046,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         // Queueing the layer change
-        when(mapLayerItem.entityType){
+        // (not for GIS and lead/competition layers: only the GIS view model below draws them, and no surveyor state releases the queue for them)
+        when(mapLayerItem.entityType.takeUnless { mapLayerItem.layerType == LayerType.GIS || mapLayerItem.layerType == LayerType.LEAD_COMP }){
             EntityType.BUILDING, EntityType.ROAD, EntityType.LANE_SURVEY, EntityType.FAT -> {
                 val queue = mapLayerChangeQueue.queue
                 queue.add(Pair(mapLayerItem, isSelected))

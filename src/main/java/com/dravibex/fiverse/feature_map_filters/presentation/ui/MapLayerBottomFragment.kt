@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.dravibex.fiverse.R
+import com.dravibex.fiverse.core.presentation.viewmodel.GisLayerSharedViewModel
 import com.dravibex.fiverse.databinding.FragmentMapLayerBottomBinding
 import com.dravibex.fiverse.feature_map_filters.presentation.adapter.MapFilterSectionPagerAdapter
 import com.dravibex.fiverse.interfaces.BottomSheetEventInterface
@@ -31,7 +33,9 @@ class MapLayerBottomFragment : Hilt_MapLayerBottomFragment() {
     val selectedMapLayers: MutableSet<MapLayerItem>
         get() = surveyorFragment.viewModel.selectedMapLayers.value ?: mutableSetOf()
     val selectedFeasibilityLayers: Set<MapLayerItem> get() = selectedMapLayers
-    val selectedGisLayers: Set<MapLayerItem> get() = selectedMapLayers
+    /** The GIS and lead/competition layers are kept by the map's GIS view model, which draws them. */
+    val selectedGisLayers: Set<MapLayerItem>
+        get() = ViewModelProvider(surveyorFragment)[GisLayerSharedViewModel::class.java].selectedGisMapLayers.value ?: mutableSetOf()
 
     fun setListener(listener: BottomSheetEventInterface) {
         this.listener = listener
