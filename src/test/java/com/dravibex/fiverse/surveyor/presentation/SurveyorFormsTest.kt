@@ -10,10 +10,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import backend.list
+import backend.obj
+import backend.s
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.core.photoview.PhotoView
@@ -42,8 +46,10 @@ class SurveyorFormsTest {
     /** Adds [type] at [at] (within 50 m of the surveyor), waits for its form under [tag] and returns its view. */
     private fun open(type: AddNwLayerType, tag: String, at: LatLng): View {
         screen.addElement(type, at)
-        return until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+        return open(tag)
     }
+
+    private fun open(tag: String): View = until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
 
     @Test
     fun elementFormsSaveTheirDetails() {
@@ -58,35 +64,55 @@ class SurveyorFormsTest {
             listOf(AddNwLayerType.ROAD_CLOSURE, "RoadClosureFormFragment", R.id.remarksInput, "roadClosureDetails", "remarks"),
         ).forEachIndexed { i, (type, tag, field, table, column) ->
             val form = open(type as AddNwLayerType, tag as String, LatLng(28.5528 - 0.00005 * i, 77.2010))
+            if (type == AddNwLayerType.POLE) {
+                // An electric pole, picked from the backend's pole list, takes a type from its own list.
+                pick(form.findViewById(R.id.eTSelectPole), "Electric Pole")
+                assertTrue(form.findViewById<View>(R.id.etPoleType).isEnabled)
+                pick(form.findViewById(R.id.etPoleType), "Steel")
+            }
             form.findViewById<TextView>(field as Int).setText("1$i")
             click(form.findViewById(R.id.saveDetails))
-            until { screen.rows(table as String, "$column = '1$i' AND orderID = '1002'").singleOrNull() }
+            val row = until { screen.rows(table as String, "$column = '1$i' AND orderID = '1002'").singleOrNull() }
+            if (type == AddNwLayerType.POLE) assertEquals(listOf("1", "2"), listOf(row["poleName"], row["poleType"]))
             until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
         }
+        // A tap on the pole selects it, and the card opens its form again.
+        screen.map.clickMarker(screen.map.markers().first { it.position == LatLng(28.5528, 77.2010) })
+        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
+        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
+        assertEquals("10", open("PoleDetailsFragment").findViewById<TextView>(R.id.etPoleNumber).text.toString())
     }
 
-    /** Draws a building at [at], submits it and picks [type] from the building type dialog: the form under [tag]. */
+    /** Picks [name] from the drop-down list of [field], as the list does on a tap: the text, then the item click. */
+    private fun pick(field: AutoCompleteTextView, name: String) {
+        val at = (0 until field.adapter.count).first { field.adapter.getItem(it) == name }
+        field.setText(name, false)
+        field.onItemClickListener?.onItemClick(ListView(field.context).apply { adapter = field.adapter }, null, at, at.toLong())
+    }
+
+    /** Draws a building from [at] by long presses, closes it and picks [type] from the building type dialog: the form under [tag]. */
     private fun drawBuilding(at: LatLng, type: String, tag: String): View {
         screen.addElement(AddNwLayerType.BUILDING, at)
-        click(screen.fragment.view!!.findViewById(R.id.floatingActionButton13))
+        listOf(LatLng(at.latitude, at.longitude + 0.00005), LatLng(at.latitude + 0.00005, at.longitude + 0.00005)).forEach { screen.map.longClick(it) }
+        click(until { screen.fragment.view!!.findViewById<View>(R.id.floatingActionButton13).takeIf { it.isShown } })
         val types = until { screen.fragment.childFragmentManager.findFragmentByTag("SelectBuildingFragment")?.view }
             .findViewById<AutoCompleteTextView>(R.id.buildingNameActv)
         types.onItemClickListener.onItemClick(null, null, (0 until types.adapter.count).first { types.adapter.getItem(it) == type }, 0)
-        return until { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+        return open(tag)
     }
 
     @Test
-    fun buildingFormsRefuseEmptyCountsAndSave() {
+    fun buildingsDrawnOnTheMapRefuseEmptyCountsSaveAndSync() {
         screen.startSurvey()
         // building type, form tag, save button, table, required fields
-        listOf(
+        val ids = listOf(
             listOf("Residential", "ResidentialBuildingFormFragment", R.id.saveDetailsButton, "residentialBuildingEntity",
                 listOf(R.id.etBuildingCount, R.id.etFloors, R.id.etUnitsPerFloor)),
             listOf("Commercial", "CommercialBuildingFormFragment", R.id.saveDetails, "commercialBuildingEntity",
                 listOf(R.id.etBuildingName, R.id.etBuildingAddress, R.id.etFloorCount)),
             listOf("Housing Society", "HousingBuildingFormFragment", R.id.saveDetailsButton, "housingBuildingEntity",
                 listOf(R.id.etNoOfBuildings, R.id.etFloorsCount, R.id.etNoOfFlats)),
-        ).forEachIndexed { i, (type, tag, save, table, fields) ->
+        ).mapIndexed { i, (type, tag, save, table, fields) ->
             val form = drawBuilding(LatLng(28.5528 - 0.0001 * i, 77.2010), type as String, tag as String)
             val required = (fields as List<*>).map { form.findViewById<TextView>(it as Int) }
             click(form.findViewById(save as Int))
@@ -94,10 +120,22 @@ class SurveyorFormsTest {
             assertEquals(emptyList<Any>(), screen.rows(table as String))
 
             required.forEach { it.setText("3") }
-            click(form.findViewById(save))
-            until { screen.rows(table).singleOrNull()?.takeIf { it["floorCount"] == "3" && it["orderID"] == "1002" } }
+            click(form.findViewById<View>(save).also { assertTrue(type, it.isShown) })
+            val row = until { screen.rows(table).singleOrNull()?.takeIf { it["floorCount"] == "3" && it["orderID"] == "1002" } }
+            assertEquals(listOf("101", "2"), listOf(row["userID"], row["surveyTypeId"]))
             until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+            row["buildingID"]
         }
+        click(screen.fragment.requireView().findViewById(R.id.floatingActionButton17))
+        until { synchronized(screen.server) { screen.server.db.list("orders").first { it.s("orderId") == "1002" }.obj("_survey").obj("101").obj("buildings").obj("userDriven")
+            .let { sent -> listOf("residential", "commercial", "housing").map { sent.getAsJsonArray(it)?.singleOrNull()?.asJsonObject?.s("buildingID") } }.takeIf { it == ids } } }
+
+        // A building of the order, keyed on the map with its form flag, opens its form from the card.
+        val building = screen.map.polygons().last { it.points.contains(LatLng(28.5499, 77.1999)) && runCatching { it.tag }.getOrNull().toString().endsWith("\$false") }
+        screen.map.clickPolygon(building)
+        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
+        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
+        open("ResidentialBuildingFormFragment")
     }
 
     @Test

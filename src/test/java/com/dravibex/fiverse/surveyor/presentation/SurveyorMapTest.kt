@@ -12,7 +12,9 @@ import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -72,12 +74,25 @@ class SurveyorMapTest {
         screen.map.dragMarker(marker, LatLng(28.5528, 77.2013))
         until { screen.rows("fatDetails").single().takeIf { it["latLng"] == "28.5528,77.2013" } }
 
+        // A road closure added after it; a tap on the FAT box selects the FAT box again, and Delete removes it alone.
+        fun closed(tag: String) = until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+        closed("FatBoxDialogFragment")
+        val closure = LatLng(28.5530, 77.2008)
+        screen.addElement(AddNwLayerType.ROAD_CLOSURE, closure)
+        val closureForm = until { screen.fragment.childFragmentManager.findFragmentByTag("RoadClosureFormFragment")?.view?.takeIf { it.isShown } }
+        closureForm.findViewById<TextView>(R.id.remarksInput).setText("closed")
+        click(closureForm.findViewById(R.id.saveDetails))
+        until { screen.rows("roadClosureDetails").singleOrNull() }
+        closed("RoadClosureFormFragment")
         screen.map.clickMarker(marker)
+        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
         click(screen.fragment.view!!.findViewById(R.id.btnDeleteMarker))
         val confirm = until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }
         click(confirm.findViewById(R.id.positiveButton))
         until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() && screen.rows("fatDetails").isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
+        assertEquals(1, screen.rows("roadClosureDetails").size)
+        assertTrue(screen.map.markers().any { it.position == closure })
     }
 
     @Test
@@ -121,15 +136,42 @@ class SurveyorMapTest {
     @Test
     fun aLayerToggledInTheLayersSheetDrawsItsElementsAndHidesThemAgain() {
         screen.startSurvey()
-        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
-        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view }
-        val planning = sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
-        fun visionFat() = planning.row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).also { assertEquals(listOf("FAT"), it.texts()) }
+        fun layers(tab: Int): View {
+            click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
+            val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
+            click(sheet.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.view)
+            return sheet
+        }
+        var sheet = layers(0)
+        fun vision(i: Int, name: String) = sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
+            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(i).also { assertEquals(listOf(name), it.texts()) }
         val fat = LatLng(28.5505, 77.2010)
-        click(visionFat().findViewById(R.id.layersParentLayout))
+        click(vision(2, "FAT").findViewById(R.id.layersParentLayout))
         until { screen.map.markers().firstOrNull { it.position == fat } }
-        click(visionFat().findViewById(R.id.layersParentLayout))
+        click(vision(2, "FAT").findViewById(R.id.layersParentLayout))
         until { screen.map.markers().takeIf { m -> m.none { it.position == fat } } }
+
+        // A GIS FAT shows once the map is zoomed in, and goes when switched off in the sheet opened again.
+        fun gisFat(sheet: View) = until { sheet.findViewById<View>(R.id.secondFilters)?.findViewById<RecyclerView>(R.id.filter_section_recycler) }
+            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(0).also { assertEquals(listOf("FAT"), it.texts()) }.findViewById<View>(R.id.layersParentLayout)
+        sheet = layers(1)
+        click(gisFat(sheet))
+        click(sheet.findViewById(R.id.closeButton))
+        val gis = LatLng(28.5510, 77.2005)
+        screen.map.moveCameraByGesture(CameraPosition(gis, 18f, 0f, 0f))
+        until { screen.map.markers().firstOrNull { it.position == gis } }
+        sheet = layers(1)
+        click(gisFat(sheet))
+        until { screen.map.markers().takeIf { m -> m.none { it.position == gis } } }
+
+        // The order's vision buildings, switched off and on again, are drawn again.
+        click(sheet.findViewById(R.id.closeButton))
+        sheet = layers(0)
+        fun buildings() = screen.map.polygons().filter { it.points.contains(LatLng(28.5499, 77.1999)) }
+        click(vision(1, "Buildings").findViewById(R.id.layersParentLayout))
+        until { buildings().takeIf { it.isEmpty() } }
+        click(vision(1, "Buildings").findViewById(R.id.layersParentLayout))
+        until { buildings().firstOrNull() }
     }
 
     @Test
