@@ -1447,7 +1447,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             val buildingCreationMissingPolygon = map.addPolygon(
                 PolygonOptions().apply { addAll(allLatLng) }
             )
-            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.value + '@' + randomID)
+            buildingCreationMissingPolygon.setTag(EntityType.BUILDING.value + '_' + LayerType.MISSING.value + '_' + viewModel.currentUserSurveyType.surveyName + '@' + randomID)
             selectedMapObjID = buildingCreationMissingPolygon.getTag().toString()
             buildingCreationMissingPolygon.setClickable(true)
             buildingCreationMissingPolygon.setStrokeColor(
@@ -7046,7 +7046,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         // Queueing the layer change
-        when(mapLayerItem.entityType){
+        // (not for GIS and lead/competition layers: only the GIS view model below draws them, and no surveyor state releases the queue for them)
+        when(mapLayerItem.entityType.takeUnless { mapLayerItem.layerType == LayerType.GIS || mapLayerItem.layerType == LayerType.LEAD_COMP }){
             EntityType.BUILDING, EntityType.ROAD, EntityType.LANE_SURVEY, EntityType.FAT -> {
                 val queue = mapLayerChangeQueue.queue
                 queue.add(Pair(mapLayerItem, isSelected))
@@ -7211,10 +7212,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                 if (markerType.isNullOrEmpty() ||
                     markerType.startsWith(MapDrawablesType.OLT_VISION_PLANNING.value) ||
-                    markerType.startsWith("") ||
                     markerType.startsWith(MapDrawablesType.ODF_VISION_PLANNING.value)
                 ) {
-                    // These markers are ignored
+                    // Untagged markers and the vision OLT and ODF markers are ignored
                 } else {
                     if (isSurveyorUser && LocationService.isTracking.getValue() == false) {
                         return false
