@@ -8,7 +8,8 @@ import timber.log.Timber
 
 suspend fun SurveyorFragmentViewModel.checkFormDetailsExist(tag: String): Boolean {
     return try {
-        val entityID = tag.split('@').last()
+        // A building's map key ends in "$<isFormFilled>", which is not part of its ID.
+        val entityID = tag.split('@').last().substringBefore('$')
         val entityType = EntityType.entries.find { it.code == tag.split('@').first().split('_').first() }
 
         val entityIDData = if (entityID.split(':').contains("null")) "0" else entityID.split(':').first()

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,7 +136,15 @@ class SurveyorFormsTest {
         screen.map.clickPolygon(building)
         until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
         click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
-        open("ResidentialBuildingFormFragment")
+        val form = open("ResidentialBuildingFormFragment")
+        // Once its form is saved, a tap on the building checks the surveyor's distance to it (some 330 m), which the app reports.
+        listOf(R.id.etBuildingCount, R.id.etFloors, R.id.etUnitsPerFloor).forEach { form.findViewById<TextView>(it).setText("4") }
+        click(form.findViewById(R.id.saveDetailsButton))
+        until { screen.rows("residentialBuildingEntity", "buildingID = 5001").singleOrNull() }
+        until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag("ResidentialBuildingFormFragment")?.isAdded != true } }
+        assertEquals("Building Form Saved Successfully", ShadowToast.getTextOfLatestToast())
+        screen.map.clickPolygon(screen.map.polygons().last { it.points.contains(LatLng(28.5499, 77.1999)) && runCatching { it.tag }.getOrNull().toString().contains("@5001\$") })
+        until { ShadowToast.getTextOfLatestToast().takeIf { it == "An operation is already in progress." } }
     }
 
     @Test
