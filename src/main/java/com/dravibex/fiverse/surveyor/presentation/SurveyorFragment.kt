@@ -1053,12 +1053,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
         val extraData = fromMarker.getPosition()
 
-        viewModel.addMissingRoadClosureInDB(layerItemID, extraData)
+        val closureStored = viewModel.addMissingRoadClosureInDB(layerItemID, extraData)
 
         map.setOnMarkerClickListener(this@SurveyorFragment)
         map.setOnMarkerDragListener(this)
 
-        validateRoadClosureForm(true)
+        // The form loads the row stored above (a form opened before it saves a second row), so it opens once the row is in
+        viewLifecycleOwner.lifecycleScope.launch {
+            closureStored.join()
+            validateRoadClosureForm(true)
+        }
     }
 
     internal fun cancelTimers() {
