@@ -6,13 +6,12 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
 import backend.list
 import backend.s
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.texts
+import com.dravibex.fiverse.feature_polygon.StoredSession
 import com.dravibex.fiverse.feature_polygon.services.location_service.LocationService
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
@@ -39,9 +38,8 @@ class RaiseRequestTest {
 
     @Before
     fun open() {
-        // The marked area's KML is written by queued work, which WorkManager runs in the app's default process
-        app.applicationInfo.processName = app.packageName
-        work = WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration).also { WorkManagerImpl.setDelegate(it) }
+        // The marked area's KML is written by queued work
+        work = StoredSession.ownWorkManager(app)
         screen = SurveyorMap()
     }
 
@@ -49,9 +47,7 @@ class RaiseRequestTest {
     fun stop() {
         screen.stop()
         if (LocationService.isTracking.value != tracking) LocationService.isTracking.value = tracking
-        work.cancelAllWork().result.get()
-        work.close()
-        WorkManagerImpl.setDelegate(null)
+        StoredSession.endWorkManager(work)
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import backend.Backend
 import backend.BackendServer
 import backend.arr
@@ -34,6 +37,22 @@ object StoredSession {
 
     fun main(intent: Intent? = null): ActivityController<MainActivity> =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+
+    /**
+     * A WorkManager of the test's own (WorkManager's instance is static and outlives a test's application), running
+     * queued work in the app's default process, named after its package, as on a device.
+     */
+    fun ownWorkManager(app: android.app.Application): WorkManagerImpl {
+        app.applicationInfo.processName = app.packageName
+        return WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration).also { WorkManagerImpl.setDelegate(it) }
+    }
+
+    /** Cancels the work of a WorkManager from [ownWorkManager] and gives the static instance back. */
+    fun endWorkManager(work: WorkManagerImpl) {
+        work.cancelAllWork().result.get()
+        work.close()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** Runs the main looper (50 ms of its clock a step) until [done] holds, for at most 20 s of IO work (Room, the backend). */
     fun waitFor(done: () -> Boolean): Boolean {

@@ -29,9 +29,7 @@ import androidx.fragment.app.Fragment
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.close
 import backend.Backend
 import backend.s
 import com.dravibex.fiverse.MainActivity
@@ -78,12 +76,9 @@ class CreatePolygonTest {
 
     @Before
     fun setUp() {
-        // On a device the app runs in its default process, named after its package, where WorkManager runs queued work
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.applicationInfo.processName = app.packageName
         tracking = LocationService.isTracking.value
-        // WorkManager's instance is static and outlives the test's application: this test's work runs in one of its own
-        work = WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration).also { WorkManagerImpl.setDelegate(it) }
+        work = StoredSession.ownWorkManager(app)
         StoredSession.signIn(server)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHost.setLastLocation(LocationHost.at(28.5529, 77.2010))
@@ -101,9 +96,7 @@ class CreatePolygonTest {
         if (LocationService.isTracking.value != tracking) LocationService.isTracking.value = tracking
         LocationService.selectedPolygonIndex = -1
         LocationService.delayInterval = 5000
-        work.cancelAllWork().result.get()
-        work.close()
-        WorkManagerImpl.setDelegate(null)
+        StoredSession.endWorkManager(work)
         server.stop()
     }
 

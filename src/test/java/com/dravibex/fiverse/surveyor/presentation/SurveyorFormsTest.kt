@@ -75,7 +75,7 @@ class SurveyorFormsTest {
             click(form.findViewById(R.id.saveDetails))
             val row = until { screen.rows(table as String, "$column = '1$i' AND orderID = '1002'").singleOrNull() }
             if (type == AddNwLayerType.POLE) assertEquals(listOf("1", "2"), listOf(row["poleName"], row["poleType"]))
-            until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+            screen.closed(tag)
         }
         // A tap on the pole selects it, and the card opens its form again.
         screen.map.clickMarker(screen.map.markers().first { it.position == LatLng(28.5528, 77.2010) })
@@ -124,7 +124,7 @@ class SurveyorFormsTest {
             click(form.findViewById<View>(save).also { assertTrue(type, it.isShown) })
             val row = until { screen.rows(table).singleOrNull()?.takeIf { it["floorCount"] == "3" && it["orderID"] == "1002" } }
             assertEquals(listOf("101", "2"), listOf(row["userID"], row["surveyTypeId"]))
-            until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+            screen.closed(tag)
             row["buildingID"]
         }
         click(screen.fragment.requireView().findViewById(R.id.floatingActionButton17))
@@ -141,7 +141,7 @@ class SurveyorFormsTest {
         listOf(R.id.etBuildingCount, R.id.etFloors, R.id.etUnitsPerFloor).forEach { form.findViewById<TextView>(it).setText("4") }
         click(form.findViewById(R.id.saveDetailsButton))
         until { screen.rows("residentialBuildingEntity", "buildingID = 5001").singleOrNull() }
-        until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag("ResidentialBuildingFormFragment")?.isAdded != true } }
+        screen.closed("ResidentialBuildingFormFragment")
         assertEquals("Building Form Saved Successfully", ShadowToast.getTextOfLatestToast())
         screen.map.clickPolygon(screen.map.polygons().last { it.points.contains(LatLng(28.5499, 77.1999)) && runCatching { it.tag }.getOrNull().toString().contains("@5001\$") })
         until { ShadowToast.getTextOfLatestToast().takeIf { it == "An operation is already in progress." } }

@@ -86,6 +86,9 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits until the screen's child fragment tagged [tag] is no longer added (a form or sheet closed). */
+    fun closed(tag: String) = until { Unit.takeIf { fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
+
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
     private var location: ServiceController<LocationService>? = null

@@ -76,15 +76,14 @@ class SurveyorMapTest {
         until { screen.rows("fatDetails").single().takeIf { it["latLng"] == "28.5528,77.2013" } }
 
         // A road closure added after it; a tap on the FAT box selects the FAT box again, and Delete removes it alone.
-        fun closed(tag: String) = until { Unit.takeIf { screen.fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
-        closed("FatBoxDialogFragment")
+        screen.closed("FatBoxDialogFragment")
         val closure = LatLng(28.5530, 77.2008)
         screen.addElement(AddNwLayerType.ROAD_CLOSURE, closure)
         val closureForm = until { screen.fragment.childFragmentManager.findFragmentByTag("RoadClosureFormFragment")?.view?.takeIf { it.isShown } }
         closureForm.findViewById<TextView>(R.id.remarksInput).setText("closed")
         click(closureForm.findViewById(R.id.saveDetails))
         until { screen.rows("roadClosureDetails").singleOrNull() }
-        closed("RoadClosureFormFragment")
+        screen.closed("RoadClosureFormFragment")
         screen.map.clickMarker(marker)
         until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
         click(screen.fragment.view!!.findViewById(R.id.btnDeleteMarker))
