@@ -24,14 +24,14 @@ enum class Source {
     companion object {
         fun fromMapObjectId(selectedMapObjID: String): Source? {
             return try {
-                val workspace = selectedMapObjID.split(':').getOrNull(0)
-                val layerName = workspace?.split(':')?.getOrNull(1)
+                val workspace = selectedMapObjID.split('@').getOrNull(0)
+                val layerName = workspace?.split('_')?.getOrNull(1)
                 return LayerType.entries.firstOrNull {
                     it.value == layerName
                 }.run {
                     when (this) {
-                        LayerType.OTB, LayerType.CABLE -> VISION_LAYER
-                        LayerType.MISSING_LAYER -> MISSING_LAYER
+                        LayerType.VISION, LayerType.USER_DRIVEN -> VISION_LAYER
+                        LayerType.MISSING, LayerType.MISSING_LAYER -> MISSING_LAYER
                         else -> null
                     }
                 }

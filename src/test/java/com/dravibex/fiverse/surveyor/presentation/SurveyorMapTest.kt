@@ -66,6 +66,13 @@ class SurveyorMapTest {
         val fat = screen.rows("visionFat", "source = 'surveyor'").single()
         assertEquals(form["fatID"], fat["fat_id"])
         assertTrue(screen.map.markers().any { it.position == at })
+        // A tap on it and the card's button open its form again, showing what was saved.
+        screen.closed("FatBoxDialogFragment")
+        screen.map.clickMarker(screen.map.markers().first { it.position == at })
+        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
+        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
+        val again = until { screen.fragment.childFragmentManager.findFragmentByTag("FatBoxDialogFragment")?.view?.takeIf { it.isShown } }
+        until { listOf(R.id.etFatBoxType, R.id.tietHomePassCount).map { again.findViewById<TextView>(it).text.toString() }.takeIf { it == listOf("16 port", "8") } }
     }
 
     @Test
