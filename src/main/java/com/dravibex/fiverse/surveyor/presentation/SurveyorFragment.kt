@@ -1026,6 +1026,11 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     it.setTag("${EntityType.ROAD_CLOSURE.value}_${LayerType.MISSING.value}_${layerOwnerId()}@$markerId")
                     selectedMapObjID = it.getTag().toString()
                     selectedMapObjLatLng = it.getPosition()
+                    when (viewModel.currentUserSurveyType) {
+                        SurveyType.PLANNING -> mapLayerController.missingRoadClosurePlanningItems.add(it)
+                        SurveyType.MARKETING -> mapLayerController.missingRoadClosureMarketingItems.add(it)
+                        else -> {}
+                    }
                     addLayerItem(markerId, it)
                 }
             }
