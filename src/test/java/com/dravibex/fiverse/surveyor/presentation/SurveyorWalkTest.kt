@@ -115,6 +115,7 @@ class SurveyorWalkTest {
             val sheet = until { screen.fragment.childFragmentManager.fragments.filterIsInstance<SurveyorAlertSheet>().firstOrNull()?.view?.takeIf { it.isShown } }
             assertEquals(listOf(true, false), tracking)
             assertEquals("Survey paused", screen.fragment.binding.surveyControls.pauseSurvey.text.toString())
+            assertEquals("You are outside the work area", sheet.findViewById<TextView>(R.id.alertMessage).text.toString())
             click(sheet.findViewById(R.id.btnProceed))
 
             // Back in the area, the periodic check offers to resume the survey
