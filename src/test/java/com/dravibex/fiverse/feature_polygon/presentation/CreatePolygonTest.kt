@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import playservices.GoogleMapHost
 import playservices.LocationHost
 import playservices.MapHost
 
@@ -302,6 +303,9 @@ class CreatePolygonTest {
         click(control.binding.submit)
         val stored = until { rows("sub_polygon").singleOrNull() }
         assertEquals("Block A" to "near gate", stored["name"] to stored["remarks"])
+        // Edited: a corner is moved
+        until { control.takeIf { !it.isAdded } }
+        moveCorner(map, sub, sub[1], LatLng(28.5531, 77.2027))
 
         // Renamed and deleted from the sub-polygon list
         until { control.takeIf { !it.isAdded } }
@@ -318,8 +322,8 @@ class CreatePolygonTest {
         val confirm = until { fragment.childFragmentManager.findFragmentByTag("DeleteSubPolygonDialog")?.takeIf { it.isAdded } }
         click(confirm.requireView().findViewById(R.id.positiveButton))
         until { rows("sub_polygon").single().takeIf { it["isDeleted"] == "1" } }
-        // The deleted sub-polygon leaves the map; the order completed, the KML sent holds its main polygon
-        until { map.polygons().takeIf { shown -> shown.none { it.points.containsAll(sub) } } }
+        // The deleted sub-polygon, edited before, leaves the map; the order completed, the KML sent holds its main polygon
+        until { map.polygons().takeIf { shown -> shown.none { sub[0] in it.points } } }
         until { control.takeIf { !it.isAdded } }
         click(fragment.requireView().findViewById(R.id.btnControl))
         until { control.takeIf { it.isAdded } }
@@ -344,15 +348,7 @@ class CreatePolygonTest {
             val ring = listOf(LatLng(28.55, 77.20), LatLng(28.55, 77.21), LatLng(28.56, 77.21))
             until { map.polygons().firstOrNull { it.points.containsAll(ring) } }
             // Edited: its middle corner is moved
-            click(fragment.requireView().findViewById(R.id.btnControl))
-            val control = until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }
-            click(control.binding.editButton)
-            map.clickPolygon(map.polygons().last { it.points.containsAll(ring) })
-            val corner = map.markers().first { it.position == ring[1] }
-            map.clickMarker(corner)
-            map.dragMarker(corner, LatLng(28.549, 77.211))
-            val save = fragment.binding.editPolygonSheet.saveButton
-            click(until { save.takeIf { it.isShown && it.isEnabled } })
+            moveCorner(map, ring, ring[1], LatLng(28.549, 77.211))
             until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Operation Done Successfully!" } }
             // Saved on leaving: the KML sent holds the moved corner
             activity.onBackPressedDispatcher.onBackPressed()
@@ -362,6 +358,19 @@ class CreatePolygonTest {
         } finally {
             app.server.stop()
         }
+    }
+
+    /** Edit: the shape drawn over [ring] is picked, its corner [from] dragged to [to] and saved. */
+    private fun moveCorner(map: GoogleMapHost, ring: List<LatLng>, from: LatLng, to: LatLng) {
+        click(fragment.requireView().findViewById(R.id.btnControl))
+        click(until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }.binding.editButton)
+        map.clickPolygon(map.polygons().last { it.points.containsAll(ring) })
+        val corner = map.markers().first { it.position == from }
+        map.clickMarker(corner)
+        map.dragMarker(corner, to)
+        val save = fragment.binding.editPolygonSheet.saveButton
+        click(until { save.takeIf { it.isShown && it.isEnabled } })
+        until { save.takeIf { !it.isShown } }
     }
 
     private fun rows(table: String) = android.database.sqlite.SQLiteDatabase.openDatabase(

@@ -147,6 +147,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
     /** Sub-polygons drawn by long presses, keyed by sub-polygon id. */
     private val drawnSubPolygons = mutableMapOf<Long, Polygon>()
+
+    /** Coordinate files drawn for editing, tagged with the file's name. */
+    private val editOverlays = mutableListOf<Polygon>()
     lateinit var polygonEditingManager: PolygonEditingManager
     private lateinit var polygonCreatingManager: PolygonCreatingManager
     val polygonControlBottomFragment: PolygonControlBottomFragment by lazy {
@@ -796,6 +799,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
             createPolygonViewModel.updateSubPolygonForDelete(orderId, subPolygonId)
             polygonMap.remove(subPolygonId)?.remove()
             drawnSubPolygons.remove(subPolygonId)?.remove()
+            editOverlays.filter { it.tag == "sub_${subPolygonId}_c.txt" }.forEach { it.remove(); editOverlays.remove(it) }
             createPolygonViewModel.subPolygonCoordinateMap.remove(subPolygonId)
             createPolygonViewModel.onEvent(SubPolygonEvent.FetchSubPolygonEvent(orderId))
             rebuildKmlOfCompletedPolygon()
@@ -838,7 +842,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         Utility.listNonPngFileNames(requireContext(), orderId).filter { it.endsWith(".txt") }.forEach { name ->
             val points = Utility.parseFlatFileCoordinates(Utility.readFileText(requireContext(), name, orderId))
             if (points.size >= 2) {
-                EditPolygon.drawOverlay(points, if (name.endsWith("_c.txt")) "c" else "i", map, name)
+                EditPolygon.drawOverlay(points, if (name.endsWith("_c.txt")) "c" else "i", map, name)?.let(editOverlays::add)
             }
         }
         showFragmentToastMessage("select_polygon_to_edit", true)
@@ -935,7 +939,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         Utility.writeDataToFile(requireContext(), orderId, fileName, Utility.latLngSetToString(points.toSet()))
         polygonEditingManager.selectedPolygon?.remove()
         polygonEditingManager.selectedPolyline?.remove()
-        EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)
+        EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)?.let(editOverlays::add)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
         viewLifecycleOwner.lifecycleScope.launch { rebuildKmlOfCompletedPolygon() }

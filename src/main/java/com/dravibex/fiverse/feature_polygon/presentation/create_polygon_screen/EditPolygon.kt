@@ -3,6 +3,7 @@ package com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
@@ -11,13 +12,14 @@ class EditPolygon(val context: Context) {
         companion object {
             /**
              * A null gMap draws nothing and sets no tag.
+             * Returns the polygon drawn for "c"; a polyline is not returned.
              */
             fun drawOverlay(
                 polygons: ArrayList<LatLng>,
                 type: String,
                 gMap: GoogleMap?,
                 tag_name: String
-            ) {
+            ): Polygon? {
                 // Only "c" takes this branch; any other type, including an empty string, draws
                 // through s_2.
                 if (type == "c") {
@@ -31,6 +33,7 @@ class EditPolygon(val context: Context) {
                     }
                     // The tag is applied after the shape is added.
                     polygon?.tag = tag_name
+                    return polygon
                 } else {
                     val polyline = gMap?.let {
                         val options = PolylineOptions()
@@ -42,6 +45,7 @@ class EditPolygon(val context: Context) {
                         it.addPolyline(options)
                     }
                     polyline?.tag = tag_name
+                    return null
                 }
             }
         }
