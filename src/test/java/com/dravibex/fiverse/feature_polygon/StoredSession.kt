@@ -13,9 +13,12 @@ import backend.arr
 import backend.list
 import backend.s
 import com.dravibex.fiverse.MainActivity
+import com.dravibex.fiverse.di.AppModule
+import com.dravibex.fiverse.feature_user.data.local.entities.UserEntity
 import com.dravibex.fiverse.feature_user.data.remote.response.Circles
 import com.dravibex.fiverse.utils.PersistenceManager
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -32,6 +35,10 @@ object StoredSession {
             saveUserCircles(server.db.list("circles").filter { c -> user.arr("circles").any { it.asString == c.s("id") } }
                 .map { Circles(it.s("id"), it.s("name"), "${server.url}circles/${it.s("id")}.kml") })
             saveUserNavigation(server.db.getAsJsonArray("navigations").map { it.asString })
+        }
+        AppModule.provideRoomDbDao(app).run {
+            runBlocking { userDao().insertUser(UserEntity(bearerToken = token, mobileNumber = mobile, roleCode = user.s("roleCode"), userId = user.s("userId"), userName = user.s("userName"))) }
+            close()
         }
     }
 

@@ -101,10 +101,11 @@ class SurveyorMapTest {
         assertEquals(1, screen.rows("roadClosureDetails").size)
         assertTrue(screen.map.markers().any { it.position == closure })
 
-        // The road closure, tapped and deleted in turn, leaves the map.
+        // The road closure, tapped and deleted in turn, leaves the map with its row.
         screen.map.clickMarker(screen.map.markers().first { it.position == closure })
         click(until { screen.fragment.requireView().findViewById<View>(R.id.btnDeleteMarker).takeIf { it.isShown } })
         click(until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }.findViewById(R.id.positiveButton))
+        until { screen.rows("roadClosureDetails").takeIf { it.isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == closure })
     }
 
