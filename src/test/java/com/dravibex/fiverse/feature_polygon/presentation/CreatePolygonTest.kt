@@ -306,6 +306,12 @@ class CreatePolygonTest {
         // Edited: a corner is moved
         until { control.takeIf { !it.isAdded } }
         moveCorner(map, sub, sub[1], LatLng(28.5531, 77.2027))
+        // Edit again: the sub-polygon is shown once, at its saved corners; back leaves editing
+        until { control.takeIf { !it.isAdded } }
+        click(fragment.requireView().findViewById(R.id.btnControl))
+        click(until { control.takeIf { it.isAdded } }.binding.editButton)
+        assertEquals(listOf(LatLng(28.5531, 77.2027)), map.polygons().filter { sub[0] in it.points }.map { it.points[1] })
+        activity.onBackPressedDispatcher.onBackPressed()
 
         // Renamed and deleted from the sub-polygon list
         until { control.takeIf { !it.isAdded } }

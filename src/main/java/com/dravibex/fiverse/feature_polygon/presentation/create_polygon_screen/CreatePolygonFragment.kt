@@ -839,6 +839,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         val map = googleMap ?: return
         isEditing = true
         polygonEditingManager.registerListeners()
+        editOverlays.onEach { it.remove() }.clear()
         Utility.listNonPngFileNames(requireContext(), orderId).filter { it.endsWith(".txt") }.forEach { name ->
             val points = Utility.parseFlatFileCoordinates(Utility.readFileText(requireContext(), name, orderId))
             if (points.size >= 2) {
@@ -939,6 +940,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         Utility.writeDataToFile(requireContext(), orderId, fileName, Utility.latLngSetToString(points.toSet()))
         polygonEditingManager.selectedPolygon?.remove()
         polygonEditingManager.selectedPolyline?.remove()
+        fileName.removePrefix("sub_").removeSuffix("_c.txt").toLongOrNull()?.let { drawnSubPolygons.remove(it)?.remove(); polygonMap.remove(it)?.remove() }
         EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)?.let(editOverlays::add)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
