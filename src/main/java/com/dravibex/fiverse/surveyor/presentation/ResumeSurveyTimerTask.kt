@@ -2,7 +2,9 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import java.util.TimerTask
+import kotlinx.coroutines.launch
 
 class ResumeSurveyTimerTask(
     private val fragment: SurveyorFragment
@@ -14,7 +16,7 @@ class ResumeSurveyTimerTask(
         // Only show if autoResume is still waiting
         if (fragment.autoResumeSurveyTimer != null && fragment.autoResumeSurveyTask != null) {
             // The timer runs on its own thread; the dialog and the pause flag belong to the main one
-            Handler(Looper.getMainLooper()).post { fragment.showResumeSurveyDialog() }
+            Handler(Looper.getMainLooper()).post { fragment.lifecycleScope.launch { fragment.showResumeSurveyDialog() } }
         }
     }
 }

@@ -4171,6 +4171,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             if (isLocationInPolygonRange && range <= beyondRange.first) return false
 
             if (!isLocationInPolygonRange && range > beyondRange.first) {
+                // Already auto-paused: a second pause would toggle the survey back on and start another resume timer
+                if (isSurveyorAutoPaused.getValue() == true) return false
                 isSurveyorAutoPaused.setValue(true)
                 pauseSurvey()
                 // The pause has already happened, so an open sheet only suppresses a second sheet.
@@ -5970,14 +5972,16 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         popupMenu.show()
     }
 
-    internal fun showResumeSurveyDialog() {
+    internal suspend fun showResumeSurveyDialog() {
+        // The pause stopped the location service, so its last fix is stale: the device's last location is read
+        val location = runCatching { fusedLocationClient?.getCurrentLocationSuspend() }.getOrNull()?.toLatLng() ?: LocationService.currentLocation.toLatLng()
         // This runs before and apart from the range check, so being inside the polygon clears the
         // auto-pause flag even when no dialog is shown.
-        if (isLocationInsidePolygon(LocationService.currentLocation.toLatLng())) {
+        if (isLocationInsidePolygon(location)) {
             isSurveyorAutoPaused.setValue(false)
         }
         // if the location is in range open the resume dialog
-        val isLocationInRange = isLocationInPolygonRange(LocationService.currentLocation.toLatLng()).first
+        val isLocationInRange = isLocationInPolygonRange(location).first
         // The dialog is shown only while the fragment is attached to an activity.
         if (activity != null && isLocationInRange){ 
             // return if the resume dialog is already visible or added

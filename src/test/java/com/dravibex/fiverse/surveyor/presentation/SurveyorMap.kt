@@ -86,6 +86,13 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Ends the location service once the screen has stopped it, as the system does: no fix reaches it from then on. */
+    fun serviceStopped() {
+        until { shadowOf(app).nextStoppedService?.takeIf { it.component?.className == LocationService::class.java.name } }
+        location?.destroy()
+        location = null
+    }
+
     /** Waits until the screen's child fragment tagged [tag] is no longer added (a form or sheet closed). */
     fun closed(tag: String) = until { Unit.takeIf { fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }
 

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,8 +119,14 @@ class SurveyorWalkTest {
             assertEquals("Survey paused", screen.fragment.binding.surveyControls.pauseSurvey.text.toString())
             assertEquals("You are outside the work area", sheet.findViewById<TextView>(R.id.alertMessage).text.toString())
             click(sheet.findViewById(R.id.btnProceed))
+            // A far fix while paused (the screen restarts the service on coming back to the front) sets no second pause or timer
+            val timer = screen.fragment.autoResumeSurveyTimer
+            LocationHost.deliver(LocationHost.at(28.540, 77.202))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(timer, screen.fragment.autoResumeSurveyTimer)
 
-            // Back in the area, the periodic check offers to resume the survey
+            // Back in the area, the periodic check offers to resume the survey, though the service the pause stopped ends
+            screen.serviceStopped()
             LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
             confirm("SurveyResumeDialog")
             assertEquals(listOf(true, false, true), tracking)
