@@ -481,11 +481,11 @@ private fun BackendServer.newOrder(u: JsonObject, circle: JsonObject, locality: 
         .also { db.arr("orders").add(it); step(it, "ORDCRT", u) }
 }
 
-/** A seed order: its files drawn from its polygon, its history replayed from its steps. */
+/** A seed order: its files drawn from its polygon (its KML ids the main polygon by its file, as the app's KML does), its history replayed from its steps. */
 fun BackendServer.seedOrder(o: JsonObject) {
     val id = o.s("orderId")
     val ring = o.pts("_polygon")
-    files["orders/$id/order.kml"] = kml("main_c", ring).toByteArray()
+    files["orders/$id/order.kml"] = kml("main_c.txt", ring).toByteArray()
     files["orders/$id/thumbnail.png"] = mapImage(200, 150, listOf(Color.RED to ring + ring.take(1)))
     o.addProperty("orderKmlFilePath", "orders/$id/order.kml")
     o.addProperty("thumbnailFilePath", "orders/$id/thumbnail.png")

@@ -775,7 +775,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
      */
     fun handlePlacemarks(placemarks: List<KmlPlacemark>) {
         placemarks.forEach { placemark ->
-            val id = placemark.getProperty("id")
+            val id = placemark.getProperty("id")?.removeSuffix(".txt")
             if (id == "main_c") {
                 createPolygonViewModel.isMainPolygonCompleted = true
             }
