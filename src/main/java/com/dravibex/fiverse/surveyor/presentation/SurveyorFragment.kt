@@ -4158,7 +4158,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
      * Returns true only when the location is inside the polygon but farther than the beyond
      * threshold, or when an exception was logged. With thresholds of 500 and 200: inside at 300
      * returns false with no sheet, and outside at 300 opens the sheet and returns false. Outside
-     * at 600 auto-pauses the survey and returns false, and inside at 600 opens the sheet and
+     * at 600 auto-pauses a running survey and returns false, and inside at 600 opens the sheet and
      * returns true.
      */
     private fun locationRangeAlert(location: LatLng): Boolean {
@@ -4171,8 +4171,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             if (isLocationInPolygonRange && range <= beyondRange.first) return false
 
             if (!isLocationInPolygonRange && range > beyondRange.first) {
-                // Already auto-paused: a second pause would toggle the survey back on and start another resume timer
-                if (isSurveyorAutoPaused.getValue() == true) return false
+                // Already paused (auto or by hand): a pause would toggle the survey back on and start another resume timer
+                if (isSurveyorAutoPaused.getValue() == true || LocationService.isTracking.getValue() != true) return false
                 isSurveyorAutoPaused.setValue(true)
                 pauseSurvey()
                 // The pause has already happened, so an open sheet only suppresses a second sheet.

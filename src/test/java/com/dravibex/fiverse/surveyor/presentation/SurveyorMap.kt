@@ -68,9 +68,7 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
     fun startSurvey() {
         click(fragment.view!!.findViewById(R.id.appCompatButton2))
         until { rows("StartEndPointDetails").firstOrNull() }
-        val service = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == LocationService::class.java.name }
-        location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
+        serviceStarted()
         LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
         until { LocationService.currentLocation.latitude.takeIf { it != 0.0 } }
     }
@@ -84,6 +82,13 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         until { fragment.currentOperationType.value }
         map.longClick(at ?: return)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the location service the screen has started, as the system does. */
+    fun serviceStarted() {
+        val service = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == LocationService::class.java.name }
+        location = Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
     }
 
     /** Ends the location service once the screen has stopped it, as the system does: no fix reaches it from then on. */

@@ -109,7 +109,7 @@ class SurveyorWalkTest {
         screen.startSurvey()
         // Tracking as it changes from here on: a pause that toggles back and forth fails at once
         val tracking = mutableListOf<Boolean>()
-        val toggles = Observer<Boolean> { tracking += it; assertTrue("tracking went $tracking", tracking.size <= 3) }
+        val toggles = Observer<Boolean> { tracking += it; assertTrue("tracking went $tracking", tracking.size <= 4) }
         LocationService.isTracking.observeForever(toggles)
         try {
             // More than 500 m south of the work area
@@ -130,6 +130,14 @@ class SurveyorWalkTest {
             LocationHost.deliver(LocationHost.at(28.5529, 77.2010))
             confirm("SurveyResumeDialog")
             assertEquals(listOf(true, false, true), tracking)
+
+            // Paused by hand with the service running again, a far fix leaves the survey paused
+            screen.serviceStarted()
+            click(screen.fragment.binding.surveyorLayoutHeaderBinding.pauseButton)
+            LocationHost.deliver(LocationHost.at(28.540, 77.201))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(true, false, true, false), tracking)
+            assertEquals("Survey paused", screen.fragment.binding.surveyControls.pauseSurvey.text.toString())
         } finally {
             LocationService.isTracking.removeObserver(toggles)
         }
