@@ -7403,6 +7403,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             } else {
                 //update location
                 updateNonCommonLinkedMarker("${marker.getTag()}",marker.getPosition())
+                viewModel.updateFatMarkerLocation("${marker.getTag()}".substringAfterLast('@'), marker.getPosition())
             }
         }
 

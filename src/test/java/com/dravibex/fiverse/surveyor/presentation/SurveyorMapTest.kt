@@ -81,6 +81,7 @@ class SurveyorMapTest {
         val marker = screen.map.markers().first { it.position == at }
         screen.map.dragMarker(marker, LatLng(28.5528, 77.2013))
         until { screen.rows("fatDetails").single().takeIf { it["latLng"] == "28.5528,77.2013" } }
+        until { screen.rows("visionFat", "fat_id = '$fatId' AND updatedLat = 28.5528 AND updatedLng = 77.2013").singleOrNull() }
 
         // A road closure added after it; a tap on the FAT box selects the FAT box again, and Delete removes it alone.
         screen.closed("FatBoxDialogFragment")

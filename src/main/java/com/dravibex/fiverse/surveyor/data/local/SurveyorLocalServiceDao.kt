@@ -101,7 +101,7 @@ interface SurveyorLocalServiceDao {
     suspend fun getRoadInfo(roadId: Long, surveyTypeId: Int): List<VisionRoad>
 
     @Query("UPDATE visionFat SET updatedLat = :lat, updatedLng = :lng WHERE (userID = :surveyorId AND orderID = :zoneId AND fat_id = :locationId)")
-    suspend fun updateFatLocation(locationId: Int, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int
+    suspend fun updateFatLocation(locationId: Long, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int
 
     @Query("UPDATE visionOdf SET latitude = :latitude, longitude = :longitude, odf_lat_long = :coordinates WHERE (userID = :userId AND orderID = :orderId AND odf_id = :odfId)")
     suspend fun updateOdfPosition(odfId: Long, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int

@@ -261,7 +261,7 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionRoadListAlt(this, _statement))
   }
 
-  override suspend fun updateFatLocation(locationId: Int, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int = execute(__preparedStmtOfUpdateFatLocation, lat, lng, surveyorId, zoneId, locationId)
+  override suspend fun updateFatLocation(locationId: Long, surveyorId: String, zoneId: String, lat: Double, lng: Double): Int = execute(__preparedStmtOfUpdateFatLocation, lat, lng, surveyorId, zoneId, locationId)
 
   override suspend fun updateOdfPosition(odfId: Long, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int = execute(__preparedStmtOfUpdateOdfPosition, latitude, longitude, coordinates, userId, orderId, odfId)
 

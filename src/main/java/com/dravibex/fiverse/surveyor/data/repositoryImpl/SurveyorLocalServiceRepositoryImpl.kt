@@ -137,7 +137,7 @@ class SurveyorLocalServiceRepositoryImpl(
     override fun insertTentativeOdf(odf: VisionOdf): Flow<ResponseState<String>> = flow { saveNewTentativeOdf(odf, this@SurveyorLocalServiceRepositoryImpl) }
 
     override fun updateFatMarkerLocation(userId: Int, projectId: String, fatId: String, latLng: LatLng): Flow<ResponseState<String>> =
-        flow { updateFatLocationFlow(this, latLng, fatId.toInt(), userId.toString(), projectId) }
+        flow { updateFatLocationFlow(this, latLng, fatId.toLong(), userId.toString(), projectId) }
 
     override fun updateOdfMarker(userId: Int, orderId: String, odfId: String, location: LatLng): Flow<ResponseState<String>> =
         flow { updateOdfLocation(this, location, odfId.toLong(), userId.toString(), orderId) }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun SurveyorLocalServiceRepositoryImpl.updateFatLocationFlow(
     collector: FlowCollector<ResponseState<String>>,
     latLng: LatLng,
-    locationId: Int,
+    locationId: Long,
     surveyorId: String,
     zoneId: String
 ) {
