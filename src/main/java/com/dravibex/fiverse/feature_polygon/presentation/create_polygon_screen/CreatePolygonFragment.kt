@@ -797,13 +797,18 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
     fun deleteSubPolygonDetails(subPolygonId: Long) {
         viewLifecycleOwner.lifecycleScope.launch {
             createPolygonViewModel.updateSubPolygonForDelete(orderId, subPolygonId)
-            polygonMap.remove(subPolygonId)?.remove()
-            drawnSubPolygons.remove(subPolygonId)?.remove()
-            editOverlays.filter { it.tag == "sub_${subPolygonId}_c.txt" }.forEach { it.remove(); editOverlays.remove(it) }
+            removeSubPolygonShapes(subPolygonId)
             createPolygonViewModel.subPolygonCoordinateMap.remove(subPolygonId)
             createPolygonViewModel.onEvent(SubPolygonEvent.FetchSubPolygonEvent(orderId))
             rebuildKmlOfCompletedPolygon()
         }
+    }
+
+    /** Removes each shape drawn for the sub-polygon: highlighted, drawn by long presses, or drawn from its file for editing. */
+    private fun removeSubPolygonShapes(subPolygonId: Long) {
+        polygonMap.remove(subPolygonId)?.remove()
+        drawnSubPolygons.remove(subPolygonId)?.remove()
+        editOverlays.removeAll { shape -> (shape.tag == "sub_${subPolygonId}_c.txt").also { if (it) shape.remove() } }
     }
 
     /**
@@ -940,7 +945,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         Utility.writeDataToFile(requireContext(), orderId, fileName, Utility.latLngSetToString(points.toSet()))
         polygonEditingManager.selectedPolygon?.remove()
         polygonEditingManager.selectedPolyline?.remove()
-        fileName.removePrefix("sub_").removeSuffix("_c.txt").toLongOrNull()?.let { drawnSubPolygons.remove(it)?.remove(); polygonMap.remove(it)?.remove() }
+        fileName.removePrefix("sub_").removeSuffix("_c.txt").toLongOrNull()?.let(::removeSubPolygonShapes)
         EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)?.let(editOverlays::add)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
