@@ -79,9 +79,7 @@ class SurveyorFormsTest {
         }
         // A tap on the pole selects it, and the card opens its form again.
         screen.map.clickMarker(screen.map.markers().first { it.position == LatLng(28.5528, 77.2010) })
-        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
-        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
-        assertEquals("10", open("PoleDetailsFragment").findViewById<TextView>(R.id.etPoleNumber).text.toString())
+        assertEquals("10", screen.openFromCard("PoleDetailsFragment").findViewById<TextView>(R.id.etPoleNumber).text.toString())
     }
 
     /** Picks [name] from the drop-down list of [field], as the list does on a tap: the text, then the item click. */
@@ -134,9 +132,7 @@ class SurveyorFormsTest {
         // A building of the order, keyed on the map with its form flag, opens its form from the card.
         val building = screen.map.polygons().last { it.points.contains(LatLng(28.5499, 77.1999)) && runCatching { it.tag }.getOrNull().toString().endsWith("\$false") }
         screen.map.clickPolygon(building)
-        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
-        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
-        val form = open("ResidentialBuildingFormFragment")
+        val form = screen.openFromCard("ResidentialBuildingFormFragment")
         // Once its form is saved, a tap on the building checks the surveyor's distance to it (some 330 m), which the app reports.
         listOf(R.id.etBuildingCount, R.id.etFloors, R.id.etUnitsPerFloor).forEach { form.findViewById<TextView>(it).setText("4") }
         click(form.findViewById(R.id.saveDetailsButton))

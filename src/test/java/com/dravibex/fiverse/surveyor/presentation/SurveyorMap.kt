@@ -13,6 +13,7 @@ import com.dravibex.fiverse.feature_polygon.services.location_service.LocationSe
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -96,6 +97,20 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         until { shadowOf(app).nextStoppedService?.takeIf { it.component?.className == LocationService::class.java.name } }
         location?.destroy()
         location = null
+    }
+
+    /** Presses the action button of the card that a tap on an element shows: the element's form, under [tag], opens again. */
+    fun openFromCard(tag: String): View {
+        until { fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
+        click(fragment.requireView().findViewById(R.id.appCompatButton2))
+        return until { fragment.childFragmentManager.findFragmentByTag(tag)?.view?.takeIf { it.isShown } }
+    }
+
+    /** Deletes the element a tap selected: Delete on its card, then the confirmation. */
+    fun deleteSelected() {
+        until { fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
+        click(fragment.requireView().findViewById(R.id.btnDeleteMarker))
+        click(until { (fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }.findViewById(R.id.positiveButton))
     }
 
     /** Waits until the screen's child fragment tagged [tag] is no longer added (a form or sheet closed). */

@@ -3,7 +3,6 @@ package com.dravibex.fiverse.surveyor.presentation
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.list
 import backend.obj
@@ -69,9 +68,7 @@ class SurveyorMapTest {
         // A tap on it and the card's button open its form again, showing what was saved.
         screen.closed("FatBoxDialogFragment")
         screen.map.clickMarker(screen.map.markers().first { it.position == at })
-        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
-        click(screen.fragment.requireView().findViewById(R.id.appCompatButton2))
-        val again = until { screen.fragment.childFragmentManager.findFragmentByTag("FatBoxDialogFragment")?.view?.takeIf { it.isShown } }
+        val again = screen.openFromCard("FatBoxDialogFragment")
         until { listOf(R.id.etFatBoxType, R.id.tietHomePassCount).map { again.findViewById<TextView>(it).text.toString() }.takeIf { it == listOf("16 port", "8") } }
     }
 
@@ -93,10 +90,7 @@ class SurveyorMapTest {
         until { screen.rows("roadClosureDetails").singleOrNull() }
         screen.closed("RoadClosureFormFragment")
         screen.map.clickMarker(marker)
-        until { screen.fragment.requireView().findViewById<View>(R.id.cardView).takeIf { it.isShown } }
-        click(screen.fragment.view!!.findViewById(R.id.btnDeleteMarker))
-        val confirm = until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }
-        click(confirm.findViewById(R.id.positiveButton))
+        screen.deleteSelected()
         until { screen.rows("visionFat", "fat_id = '$fatId'").takeIf { it.isEmpty() && screen.rows("fatDetails").isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == marker.position })
         assertEquals(1, screen.rows("roadClosureDetails").size)
@@ -104,8 +98,7 @@ class SurveyorMapTest {
 
         // The road closure, tapped and deleted in turn, leaves the map with its row.
         screen.map.clickMarker(screen.map.markers().first { it.position == closure })
-        click(until { screen.fragment.requireView().findViewById<View>(R.id.btnDeleteMarker).takeIf { it.isShown } })
-        click(until { (screen.fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }.findViewById(R.id.positiveButton))
+        screen.deleteSelected()
         until { screen.rows("roadClosureDetails").takeIf { it.isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == closure })
     }
