@@ -3543,6 +3543,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         } else if (id.startsWith("${MapDrawablesType.POLE_USER_DRIVEN_PLANNING}@") || id.startsWith(
                 "${MapDrawablesType.POLE_MISSING_PLANNING}@")) {
             updateLocationApi = { markerId, position -> viewModel.updatePoleLocation(markerId, position) }
+        } else if (id.startsWith("${MapDrawablesType.FAT_MISSING_PLANNING}@")) {
+            updateLocationApi = { markerId, position -> viewModel.updateFatMarkerLocation(markerId, position) }
         }else if (id.startsWith("${MapDrawablesType.ROAD_MARKER_USER_DRIVEN_PLANNING}@") || id.startsWith(
                 "${MapDrawablesType.ROAD_MARKER_MISSING_PLANNING}@")) {
             updateLocationApi = { markerId, position -> viewModel.updateUserMarkerLocation(markerId, position) }
@@ -7403,7 +7405,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             } else {
                 //update location
                 updateNonCommonLinkedMarker("${marker.getTag()}",marker.getPosition())
-                viewModel.updateFatMarkerLocation("${marker.getTag()}".substringAfterLast('@'), marker.getPosition())
             }
         }
 
