@@ -74,6 +74,17 @@ class SurveyorSheetsTest {
         click(form.findViewById(R.id.btnSave))
         val lane = until { screen.rows("laneSurveyDetails").singleOrNull() }
         assertEquals(listOf("12", "3", "1002", "101", "1"), listOf(lane["lowUnitCount"], lane["shopsCount"], lane["orderID"], lane["userID"], lane["surveyTypeId"]))
+
+        // Opened again, the lane's form shows its counts, and no lane type, as none was chosen; saving again updates the row.
+        screen.closed("LaneSurveyDialogFragment")
+        screen.map.clickPolyline(road)
+        click(until { screen.fragment.requireView().findViewById<View>(R.id.bottomsheetLaneSurveyControlBinding).takeIf { it.isShown } })
+        val again = screen.openFromCard("LaneSurveyDialogFragment")
+        val counts = listOf(R.id.etLowUnitCount, R.id.etShopsCount, R.id.etLowLaneType).map { again.findViewById<TextView>(it) }
+        assertEquals(listOf("12", "3", ""), until { counts.map { it.text.toString() }.takeIf { it[0].isNotEmpty() } })
+        counts[1].setText("5")
+        click(again.findViewById(R.id.btnSave))
+        assertEquals(lane["id"], until { screen.rows("laneSurveyDetails").singleOrNull()?.takeIf { it["shopsCount"] == "5" } }["id"])
     }
 
     @Test

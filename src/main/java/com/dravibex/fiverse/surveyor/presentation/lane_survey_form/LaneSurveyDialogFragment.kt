@@ -115,8 +115,8 @@ class LaneSurveyDialogFragment(
 
     private fun setUpDataInUI(entity: LaneSurveyFormEntity) = with(binding) {
         if (laneTypes.isNotEmpty()) {
-            entity.lowLaneType?.let { etLowLaneType.setText(etLowLaneType.getNameForId(laneTypes, it)) }
-            entity.midLaneType?.let { etMidLaneType.setText(etMidLaneType.getNameForId(laneTypes, it)) }
+            entity.lowLaneType?.takeIf { it.isNotEmpty() }?.let { etLowLaneType.setText(etLowLaneType.getNameForId(laneTypes, it)) }
+            entity.midLaneType?.takeIf { it.isNotEmpty() }?.let { etMidLaneType.setText(etMidLaneType.getNameForId(laneTypes, it)) }
         }
         if (networkStrengths.isNotEmpty()) {
             entity.mobilityNwStrengthID?.let { etNetworkStrength.setText(etNetworkStrength.getNameForId(networkStrengths, it.toString())) }
