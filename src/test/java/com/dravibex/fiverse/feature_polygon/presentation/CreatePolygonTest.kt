@@ -341,7 +341,10 @@ class CreatePolygonTest {
 
     @Test
     fun continuingAnOrderDrawsItsSavedPolygonWhichIsEditedAndSaved() {
-        val app = SignedIn("9876500001", "Survey@123") { submittedOrders(1010, steps = """["ORDCRT", "101"]""") }
+        val app = SignedIn("9876500001", "Survey@123") { submittedOrders(1010, steps = """["ORDCRT", "101"]""")
+            // Its KML also holds the path of a sub-polygon walked in part
+            files["orders/1010/order.kml"] = String(files["orders/1010/order.kml"]!!).replace("</Document>", "<Placemark><ExtendedData><Data name=\"id\">" +
+                "<value>sub_1_i.txt</value></Data></ExtendedData><LineString><coordinates>77.202,28.552,0 77.204,28.552,0</coordinates></LineString></Placemark></Document>").toByteArray() }
         screen = app.main
         activity = app.activity
         try {
@@ -356,6 +359,11 @@ class CreatePolygonTest {
             // Edited: its middle corner is moved
             moveCorner(map, ring, ring[1], LatLng(28.549, 77.211))
             until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Operation Done Successfully!" } }
+            // Edit again: the path is drawn for editing once; back leaves editing
+            click(fragment.requireView().findViewById(R.id.btnControl))
+            click(until { fragment.polygonControlBottomFragment.takeIf { it.isAdded } }.binding.editButton)
+            assertEquals(1, map.polylines().count { it.tag == "sub_1_i.txt" })
+            activity.onBackPressedDispatcher.onBackPressed()
             // Saved on leaving: the KML sent holds the moved corner
             activity.onBackPressedDispatcher.onBackPressed()
             (until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -150,6 +150,9 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
 
     /** Coordinate files drawn for editing, tagged with the file's name. */
     private val editOverlays = mutableListOf<Polygon>()
+
+    /** Path files drawn for editing, tagged with the file's name. */
+    private val editPaths = mutableListOf<Polyline>()
     lateinit var polygonEditingManager: PolygonEditingManager
     private lateinit var polygonCreatingManager: PolygonCreatingManager
     val polygonControlBottomFragment: PolygonControlBottomFragment by lazy {
@@ -845,10 +848,11 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         isEditing = true
         polygonEditingManager.registerListeners()
         editOverlays.onEach { it.remove() }.clear()
+        editPaths.onEach { it.remove() }.clear()
         Utility.listNonPngFileNames(requireContext(), orderId).filter { it.endsWith(".txt") }.forEach { name ->
             val points = Utility.parseFlatFileCoordinates(Utility.readFileText(requireContext(), name, orderId))
             if (points.size >= 2) {
-                EditPolygon.drawOverlay(points, if (name.endsWith("_c.txt")) "c" else "i", map, name)?.let(editOverlays::add)
+                EditPolygon.drawOverlay(points, if (name.endsWith("_c.txt")) "c" else "i", map, editPaths, name)?.let(editOverlays::add)
             }
         }
         showFragmentToastMessage("select_polygon_to_edit", true)
@@ -946,7 +950,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         polygonEditingManager.selectedPolygon?.remove()
         polygonEditingManager.selectedPolyline?.remove()
         fileName.removePrefix("sub_").removeSuffix("_c.txt").toLongOrNull()?.let(::removeSubPolygonShapes)
-        EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, fileName)?.let(editOverlays::add)
+        EditPolygon.drawOverlay(ArrayList(points), if (result.activeGeometry == "Polygon") "c" else "i", googleMap, editPaths, fileName)?.let(editOverlays::add)
         isEditing = false
         onEditingUIChange(flag7 = false, flag8 = false)
         viewLifecycleOwner.lifecycleScope.launch { rebuildKmlOfCompletedPolygon() }

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 
 class EditPolygon(val context: Context) {
@@ -12,12 +13,13 @@ class EditPolygon(val context: Context) {
         companion object {
             /**
              * A null gMap draws nothing and sets no tag.
-             * Returns the polygon drawn for "c"; a polyline is not returned.
+             * Returns the polygon drawn for "c"; a polyline is added to paths instead.
              */
             fun drawOverlay(
                 polygons: ArrayList<LatLng>,
                 type: String,
                 gMap: GoogleMap?,
+                paths: MutableList<Polyline>,
                 tag_name: String
             ): Polygon? {
                 // Only "c" takes this branch; any other type, including an empty string, draws
@@ -45,6 +47,7 @@ class EditPolygon(val context: Context) {
                         it.addPolyline(options)
                     }
                     polyline?.tag = tag_name
+                    polyline?.let(paths::add)
                     return null
                 }
             }
