@@ -3543,7 +3543,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         } else if (id.startsWith("${MapDrawablesType.POLE_USER_DRIVEN_PLANNING}@") || id.startsWith(
                 "${MapDrawablesType.POLE_MISSING_PLANNING}@")) {
             updateLocationApi = { markerId, position -> viewModel.updatePoleLocation(markerId, position) }
-        } else if (id.startsWith("${MapDrawablesType.FAT_MISSING_PLANNING}@")) {
+        } else if (id.startsWith("${MapDrawablesType.FAT_USER_DRIVEN_PLANNING}@") || id.startsWith(
+                "${MapDrawablesType.FAT_MISSING_PLANNING}@")) {
             updateLocationApi = { markerId, position -> viewModel.updateFatMarkerLocation(markerId, position) }
         }else if (id.startsWith("${MapDrawablesType.ROAD_MARKER_USER_DRIVEN_PLANNING}@") || id.startsWith(
                 "${MapDrawablesType.ROAD_MARKER_MISSING_PLANNING}@")) {

@@ -101,6 +101,18 @@ class SurveyorMapTest {
         screen.deleteSelected()
         until { screen.rows("roadClosureDetails").takeIf { it.isEmpty() } }
         assertTrue(screen.map.markers().none { it.position == closure })
+
+        // A FAT the backend sent, drawn from the layers sheet and dragged twice: its row, which its layer draws and the next drag measures from, holds the second place.
+        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
+        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
+        click(sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
+            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).findViewById(R.id.layersParentLayout))
+        var vision = until { screen.map.markers().firstOrNull { it.position == LatLng(28.5505, 77.2010) } }
+        for (to in listOf(LatLng(28.5506, 77.2011), LatLng(28.5507, 77.2012))) {
+            screen.map.dragMarker(vision, to)
+            vision = until { screen.map.markers().firstOrNull { it.position == to && it.isDraggable } }
+        }
+        until { screen.rows("visionFat", "fat_id = 8001 AND updatedLat = 28.5507 AND updatedLng = 77.2012").firstOrNull() }
     }
 
     @Test
