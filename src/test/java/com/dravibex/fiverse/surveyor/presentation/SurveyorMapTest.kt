@@ -1,5 +1,8 @@
 package com.dravibex.fiverse.surveyor.presentation
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.texts
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -141,7 +146,14 @@ class SurveyorMapTest {
 
     @Test
     fun backLeavesTheMapForTheOrder() {
-        click(screen.fragment.view!!.findViewById(R.id.btnBack))
+        // A finger on the header's arrow, before the survey starts: the window hands the touch to whatever lies there
+        val arrow = screen.fragment.requireView().findViewById<View>(R.id.btnBack)
+        val xy = IntArray(2).also { arrow.getLocationInWindow(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            screen.activity.dispatchTouchEvent(MotionEvent.obtain(now, now, it, xy[0] + arrow.width / 2f, xy[1] + arrow.height / 2f, 0))
+        }
         until { screen.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment?.takeIf { it !is SurveyorFragment } }
     }
