@@ -36,7 +36,8 @@ class ChildOrdersTest {
         val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
         val button = survey.fragment.requireView().findViewById<View>(R.id.floatingActionButton4)
 
-        // Opening the child orders writes each one's KML; once written, the list shows it
+        // The map loads the child orders when it is ready; opening them writes each one's KML, and once written, the list shows it
+        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
         fun open(): View {
             click(button)
             val sheet = until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }
