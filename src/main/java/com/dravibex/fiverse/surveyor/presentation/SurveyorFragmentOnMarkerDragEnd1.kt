@@ -20,6 +20,7 @@ class SurveyorFragmentOnMarkerDragEnd1(
                 fragment.getString(R.string.drag_and_relocate_desc)
             val location = fragment.selectedMapObjLatLng
             fragment.updateNonCommonLinkedMarker(fragment.selectedMapObjID, location!!)
+            fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
         } else {
             fragment.binding.appCompatButton2.text =
                 fragment.getString(R.string.drag_and_update_desc)

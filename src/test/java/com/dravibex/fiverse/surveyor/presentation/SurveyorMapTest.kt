@@ -26,6 +26,7 @@ import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.texts
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import playservices.LocationHost
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +71,27 @@ class SurveyorMapTest {
         screen.map.clickMarker(screen.map.markers().first { it.position == at })
         val again = screen.openFromCard("FatBoxDialogFragment")
         until { listOf(R.id.etFatBoxType, R.id.tietHomePassCount).map { again.findViewById<TextView>(it).text.toString() }.takeIf { it == listOf("16 port", "8") } }
+
+        // A FAT the backend sent, its form saved from a tap near it and then dragged: its row, which its layer draws from, follows the drag.
+        click(again.findViewById(R.id.btnSave))
+        screen.closed("FatBoxDialogFragment")
+        LocationHost.deliver(LocationHost.at(28.5505, 77.2011))
+        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
+        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
+        click(sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
+            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).findViewById(R.id.layersParentLayout))
+        click(sheet.findViewById(R.id.closeButton))
+        val vision = until { screen.map.markers().firstOrNull { it.tag == "fat_vision_planning@8001" } }
+        screen.map.clickMarker(vision)
+        val visionForm = screen.openFromCard("FatBoxDialogFragment")
+        until { visionForm.findViewById<AutoCompleteTextView>(R.id.etFatBoxType).adapter?.count?.takeIf { it > 0 } }
+        visionForm.findViewById<TextView>(R.id.etFatBoxType).setText("16 port")
+        click(visionForm.findViewById(R.id.btnSave))
+        until { screen.rows("fatDetails", "fatID = '8001'").singleOrNull() }
+        screen.closed("FatBoxDialogFragment")
+        screen.map.dragMarker(vision, LatLng(28.5506, 77.2011))
+        until { screen.rows("fatDetails", "fatID = '8001' AND latLng = '28.5506,77.2011'").singleOrNull() }
+        until { screen.rows("visionFat", "fat_id = 8001 AND updatedLat = 28.5506 AND updatedLng = 77.2011").firstOrNull() }
     }
 
     @Test
