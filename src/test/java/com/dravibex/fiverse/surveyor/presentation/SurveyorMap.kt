@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dravibex.fiverse.feature_home.row
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -112,6 +114,16 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         click(fragment.requireView().findViewById(R.id.btnDeleteMarker))
         click(until { (fragment.childFragmentManager.findFragmentByTag("ConfirmDeleteNwElementDialog") as? DialogFragment)?.view }.findViewById(R.id.positiveButton))
     }
+
+    /** Opens the layers sheet from the header's button. */
+    fun layers(): View {
+        click(fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
+        return until { fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
+    }
+
+    /** Row [i] of the planning tab's vision layers in the layers [sheet] (2 is the FAT). */
+    fun visionLayer(sheet: View, i: Int): View = sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
+        .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(i)
 
     /** Waits until the screen's child fragment tagged [tag] is no longer added (a form or sheet closed). */
     fun closed(tag: String) = until { Unit.takeIf { fragment.childFragmentManager.findFragmentByTag(tag)?.isAdded != true } }

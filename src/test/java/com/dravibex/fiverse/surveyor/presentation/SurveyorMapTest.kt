@@ -81,10 +81,8 @@ class SurveyorMapTest {
         click(again.findViewById(R.id.btnSave))
         screen.closed("FatBoxDialogFragment")
         LocationHost.deliver(LocationHost.at(28.5505, 77.2011))
-        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
-        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
-        click(sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
-            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).findViewById(R.id.layersParentLayout))
+        val sheet = screen.layers()
+        click(screen.visionLayer(sheet, 2).findViewById(R.id.layersParentLayout))
         click(sheet.findViewById(R.id.closeButton))
         val vision = until { screen.map.markers().firstOrNull { it.tag == "fat_vision_planning@8001" } }
         screen.map.clickMarker(vision)
@@ -130,10 +128,8 @@ class SurveyorMapTest {
         assertTrue(screen.map.markers().none { it.position == closure })
 
         // A FAT the backend sent, drawn from the layers sheet and dragged twice: its row, which its layer draws and the next drag measures from, holds the second place.
-        click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
-        val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
-        click(sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
-            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(2).findViewById(R.id.layersParentLayout))
+        val sheet = screen.layers()
+        click(screen.visionLayer(sheet, 2).findViewById(R.id.layersParentLayout))
         var vision = until { screen.map.markers().firstOrNull { it.position == LatLng(28.5505, 77.2010) } }
         for (to in listOf(LatLng(28.5506, 77.2011), LatLng(28.5507, 77.2012))) {
             screen.map.dragMarker(vision, to)
@@ -218,14 +214,12 @@ class SurveyorMapTest {
     fun aLayerToggledInTheLayersSheetDrawsItsElementsAndHidesThemAgain() {
         screen.startSurvey()
         fun layers(tab: Int): View {
-            click(screen.fragment.requireView().findViewById<View>(R.id.surveyorLayoutHeaderBinding).findViewById(R.id.imageView))
-            val sheet = until { screen.fragment.childFragmentManager.findFragmentByTag("MapLayerBottomFragment")?.view?.takeIf { it.isShown } }
+            val sheet = screen.layers()
             click(sheet.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.view)
             return sheet
         }
         var sheet = layers(0)
-        fun vision(i: Int, name: String) = sheet.findViewById<View>(R.id.planningSurveyBinding).findViewById<RecyclerView>(R.id.filter_section_recycler)
-            .row(0).findViewById<RecyclerView>(R.id.recyclerView).row(i).also { assertEquals(listOf(name), it.texts()) }
+        fun vision(i: Int, name: String) = screen.visionLayer(sheet, i).also { assertEquals(listOf(name), it.texts()) }
         val fat = LatLng(28.5505, 77.2010)
         click(vision(2, "FAT").findViewById(R.id.layersParentLayout))
         until { screen.map.markers().firstOrNull { it.position == fat } }
