@@ -3580,6 +3580,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         // Returning here skips the snap-back and the toast.
         if (isValid) {
             updateLocationApi?.invoke(markerId, marker.getPosition())
+            if (id == selectedMapObjID) selectedMapObjLatLng = marker.getPosition()
             return
         }
 

@@ -78,8 +78,15 @@ class SurveyorFormsTest {
             screen.closed(tag)
         }
         // A tap on the pole selects it, and the card opens its form again.
-        screen.map.clickMarker(screen.map.markers().first { it.position == LatLng(28.5528, 77.2010) })
-        assertEquals("10", screen.openFromCard("PoleDetailsFragment").findViewById<TextView>(R.id.etPoleNumber).text.toString())
+        val pole = screen.map.markers().first { it.position == LatLng(28.5528, 77.2010) }
+        screen.map.clickMarker(pole)
+        // Dragged while selected, the form its card opens saves the pole where it now stands.
+        screen.map.dragMarker(pole, LatLng(28.5527, 77.2012))
+        val form = screen.openFromCard("PoleDetailsFragment")
+        assertEquals("10", form.findViewById<TextView>(R.id.etPoleNumber).text.toString())
+        click(form.findViewById(R.id.saveDetails))
+        screen.closed("PoleDetailsFragment")
+        assertEquals("28.5527,77.2012", screen.rows("poleDetails", "poleNumber = '10'").single()["latLng"])
     }
 
     /** Picks [name] from the drop-down list of [field], as the list does on a tap: the text, then the item click. */
