@@ -342,9 +342,9 @@ class CreatePolygonTest {
     @Test
     fun continuingAnOrderDrawsItsSavedPolygonWhichIsEditedAndSaved() {
         val app = SignedIn("9876500001", "Survey@123") { submittedOrders(1010, steps = """["ORDCRT", "101"]""")
-            // Its KML also holds the path of a sub-polygon walked in part
+            // Its KML also holds the path of a sub-polygon walked in part, with the sub-polygon's id, name and remarks as the app writes them
             files["orders/1010/order.kml"] = String(files["orders/1010/order.kml"]!!).replace("</Document>", "<Placemark><ExtendedData><Data name=\"id\">" +
-                "<value>sub_1_i.txt</value></Data></ExtendedData><LineString><coordinates>77.202,28.552,0 77.204,28.552,0</coordinates></LineString></Placemark></Document>").toByteArray() }
+                "<value>sub_1_i.txt</value></Data><Data name=\"subPolygonId\"><value>1</value></Data><Data name=\"subPolygonName\"><value>Lane</value></Data><Data name=\"subPolygonRemarks\"><value></value></Data></ExtendedData><LineString><coordinates>77.202,28.552,0 77.204,28.552,0</coordinates></LineString></Placemark></Document>").toByteArray() }
         screen = app.main
         activity = app.activity
         try {
