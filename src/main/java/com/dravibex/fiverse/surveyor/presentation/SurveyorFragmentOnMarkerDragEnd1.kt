@@ -15,16 +15,15 @@ class SurveyorFragmentOnMarkerDragEnd1(
 
     suspend fun execute() {
         val fat = fragment.viewModel.getFatDetails(fatId)
+        fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
         if (fat != null) {
             fragment.binding.appCompatButton2.text =
                 fragment.getString(R.string.drag_and_relocate_desc)
             val location = fragment.selectedMapObjLatLng
             fragment.updateNonCommonLinkedMarker(fragment.selectedMapObjID, location!!)
-            fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
         } else {
             fragment.binding.appCompatButton2.text =
                 fragment.getString(R.string.drag_and_update_desc)
-            fragment.viewModel.updateFatMarkerLocation(fatId, marker.getPosition())
             fragment.saveFatDetails(fatId, marker.getPosition(), linkedMarkers, source)
             if (linkedMarkers.isEmpty()) fragment.validateFatForm(source)
             else {
