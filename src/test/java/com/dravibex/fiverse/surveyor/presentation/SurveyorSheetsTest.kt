@@ -65,10 +65,12 @@ class SurveyorSheetsTest {
         assertEquals(listOf(LatLng(28.5529, 77.2010), LatLng(28.5530, 77.2010)), road.points)
 
         // Tapping the road shows the lane-survey sheet; tapping the sheet selects the road, and the card opens its lane form.
-        screen.map.clickPolyline(road)
-        click(until { screen.fragment.requireView().findViewById<View>(R.id.bottomsheetLaneSurveyControlBinding).takeIf { it.isShown } })
-        click(until { screen.fragment.requireView().findViewById<View>(R.id.appCompatButton2).takeIf { it.isShown } })
-        val form = dialog("LaneSurveyDialogFragment")
+        fun laneForm(): View {
+            screen.map.clickPolyline(road)
+            click(until { screen.fragment.requireView().findViewById<View>(R.id.bottomsheetLaneSurveyControlBinding).takeIf { it.isShown } })
+            return screen.openFromCard("LaneSurveyDialogFragment")
+        }
+        val form = laneForm()
         form.findViewById<TextView>(R.id.etLowUnitCount).setText("12")
         form.findViewById<TextView>(R.id.etShopsCount).setText("3")
         click(form.findViewById(R.id.btnSave))
@@ -77,9 +79,7 @@ class SurveyorSheetsTest {
 
         // Opened again, the lane's form shows its counts, and no lane type, as none was chosen; saving again updates the row.
         screen.closed("LaneSurveyDialogFragment")
-        screen.map.clickPolyline(road)
-        click(until { screen.fragment.requireView().findViewById<View>(R.id.bottomsheetLaneSurveyControlBinding).takeIf { it.isShown } })
-        val again = screen.openFromCard("LaneSurveyDialogFragment")
+        val again = laneForm()
         val counts = listOf(R.id.etLowUnitCount, R.id.etShopsCount, R.id.etLowLaneType).map { again.findViewById<TextView>(it) }
         assertEquals(listOf("12", "3", ""), until { counts.map { it.text.toString() }.takeIf { it[0].isNotEmpty() } })
         counts[1].setText("5")
