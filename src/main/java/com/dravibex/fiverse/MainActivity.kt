@@ -50,6 +50,7 @@ import com.dravibex.fiverse.utils.showUpdateDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -99,6 +100,7 @@ class MainActivity : Hilt_MainActivity(), UnAuthorizedToken, BatteryLow, TaskCal
     }
     private var navController: NavController? = null
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
+    private var apiStatusJob: Job? = null
     
     /**
      * Holds data sent from an external task management application.
@@ -439,7 +441,8 @@ class MainActivity : Hilt_MainActivity(), UnAuthorizedToken, BatteryLow, TaskCal
      * Listens for app update events and shows the update dialog for them.
      */
     private fun checkApiStatus() {
-        lifecycleScope.launch {
+        apiStatusJob?.cancel()
+        apiStatusJob = lifecycleScope.launch {
             AppUpdateEventBus.eventFlowRef.collect { event ->
                 when (event) {
                     is AppUpdateEvent.ForceLogout -> {
