@@ -15,6 +15,7 @@ import com.dravibex.fiverse.utils.PersistenceManager
 import com.dravibex.fiverse.utils.isDevelopmentSettingsEnabled
 import com.dravibex.fiverse.utils.showToastMessage
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -27,6 +28,7 @@ import timber.log.Timber
 class SplashFragment : Hilt_SplashFragment() {
     private lateinit var binding: FragmentSplashBinding
     private var viewActionMessageDialog: ViewActionMessageDialog? = null
+    private var splashJob: Job? = null
 
     private fun isSuBinaryPresent(): Boolean {
         var process: Process? = null
@@ -88,7 +90,7 @@ class SplashFragment : Hilt_SplashFragment() {
                     it.dismiss()
                 }
             }
-            lifecycleScope.launch {
+            if (splashJob?.isActive != true) splashJob = lifecycleScope.launch {
                 delay(2000)
 
                 val intent =
