@@ -152,6 +152,7 @@ public class FeasibilityLocalServiceDao_Impl(
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
+          _stmt.close()
         }
       })
 
