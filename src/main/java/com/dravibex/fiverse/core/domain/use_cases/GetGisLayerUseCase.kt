@@ -27,8 +27,9 @@ class GetGisLayerUseCase @Inject constructor(
      * Success or Error.
      */
     operator fun invoke(feasibilityApiRequester: FeasibilityApiRequester) = flow {
+        emit(ResponseState.Loading())
+        var emitting = false
         try {
-            emit(ResponseState.Loading())
             // Order matters: each position here maps to the same index passed to getGisData below.
             // A layer missing from queries, or null queries, is sent as the string "null".
             val gisLayerRequest = encryptRequest(
@@ -95,8 +96,10 @@ class GetGisLayerUseCase @Inject constructor(
                 GisResponse::class.java
             )
             val gisLayerResponse = decryptResponseMoshi<CommonResponse<GisResponse>>(response ?: CommonEncryptedDto(), type)
+            emitting = true
             emit(ResponseState.Success(gisLayerResponse))
         } catch (e: ConnectException) {
+            if (emitting) throw e
             // Only the "Failed to connect to" text maps to the offline message; other messages
             // pass through, and a null message also becomes the offline text.
             if (!e.message.isNullOrBlank() && e.message?.contains("Failed to connect to") == true) {
@@ -109,6 +112,7 @@ class GetGisLayerUseCase @Inject constructor(
                 )
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             Timber.e(e, "Response: exception.toString()")
             // Errors other than ConnectException land here; only the "Unable to resolve host" text
             // is treated as offline.
