@@ -121,7 +121,7 @@ class PolygonCreatingManager(
      */
     override fun onMarkerClick(clickedMarker: Marker): Boolean {
         val marker = "${clickedMarker.tag}"
-        val firstMarker = "${markers.first().tag}"
+        val firstMarker = "${markers.firstOrNull()?.tag}"
         Timber.also { logger ->
             logger.tag("PolygonManager")
             logger.e("Marker Clicked: $marker")
@@ -153,11 +153,11 @@ class PolygonCreatingManager(
                 PolygonManagerState(
                     isEditing = false,
                     polygonType = polygonType,
-                    polygonPoints = points,
+                    polygonPoints = ArrayList(points),
                     polygon = polygon
                 )
             )
-            // Runs after the listener returns and empties the same list passed as polygonPoints.
+            // Runs after the listener returns and empties the points; polygonPoints is a copy.
             // The finished polygon stays on the map.
             this.clear()
         }
