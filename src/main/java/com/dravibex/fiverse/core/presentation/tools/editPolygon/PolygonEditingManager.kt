@@ -3,6 +3,8 @@ package com.dravibex.fiverse.core.presentation.tools.editPolygon
 import android.content.Context
 import android.graphics.Color
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.SupportMapFragment
@@ -94,7 +96,8 @@ class PolygonEditingManager(
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         markerCollection = MarkerManager(googleMap)
-        registerListeners()
+        // MarkerManager sets its own map listeners on the next main-loop pass, so ours go after it.
+        Handler(Looper.getMainLooper()).post { registerListeners() }
     }
 
     /**
@@ -344,7 +347,7 @@ class PolygonEditingManager(
 
             // The first and last entries cannot be selected, since editing a vertex uses both of
             // its neighbours.
-            if (selectedIndex != 0 && selectedIndex != polygonPoints.size - 1) {
+            if (selectedIndex > 0 && selectedIndex != polygonPoints.size - 1) {
                 fragment.onEditingUIChange(
                     flag3 = false,
                     flag7 = true,
