@@ -330,6 +330,7 @@ class PolylineEditingManager : OnMapReadyCallback, DefaultLifecycleObserver, Goo
                 googleMap.uiSettings().setAllGesturesEnabled(true)
                 // Also empties the list held by both results passed above, since they share it.
                 points.clear()  // Reset the points list
+                markerSelected = false
 
             }
 
