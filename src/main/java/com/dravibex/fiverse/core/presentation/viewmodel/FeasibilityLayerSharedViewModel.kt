@@ -39,6 +39,7 @@ import com.dravibex.fiverse.utils.Routers
 import com.dravibex.fiverse.utils.toLatLngList
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,7 +96,7 @@ class FeasibilityLayerSharedViewModel @Inject constructor(
     var scaledTargetGridMapBounds: LatLngBounds? = null
 
     val targetGridBackgroundJobs = mutableMapOf<String, Job?>()
-    private val plottedTargetGridBounds = mutableMapOf<String, LatLngBounds>()
+    private val plottedTargetGridBounds = ConcurrentHashMap<String, LatLngBounds>()
     private val layerColors = mutableMapOf<LayerTransaction, Int>()
 
     val _commonUiState = MutableSharedFlow<Pair<Boolean?, String?>>()
