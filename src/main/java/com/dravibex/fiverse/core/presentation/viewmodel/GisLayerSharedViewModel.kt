@@ -3,6 +3,7 @@ package com.dravibex.fiverse.core.presentation.viewmodel
 import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -104,6 +105,8 @@ class GisLayerSharedViewModel @Inject constructor(
 
     private var gisFilters = emptyList<MapLayerItem>()
 
+    private val gisJobs = mutableMapOf<Set<LayerTransaction>, Job>()
+
     private fun clearGisData(
         markerQuery: Map<LayerTransaction, String>? = null
     ) {
@@ -193,7 +196,8 @@ class GisLayerSharedViewModel @Inject constructor(
 
             // The request carries the full gisQuery, including entries that are not "true". The
             // cache above stores only the "true" ones.
-            coreUseCaseStates.getGisLayersUseCase(
+            gisJobs[selectedGisQuery.keys]?.cancel()
+            gisJobs[selectedGisQuery.keys] = coreUseCaseStates.getGisLayersUseCase(
                 FeasibilityApiRequester(
                     minLat = bounds.southwest.latitude,
                     minLng = bounds.southwest.longitude,
@@ -205,9 +209,10 @@ class GisLayerSharedViewModel @Inject constructor(
             ).onEach { gisResponseState ->
                 when (gisResponseState) {
                     is ResponseState.Error -> {
-                        // On an error the markers for this query are cleared. The box and keys
-                        // written above are left as they are.
+                        // On an error the markers for this query are cleared and the box and
+                        // keys written above are dropped, so the next request fetches again.
                         clearGisData(gisQuery)
+                        gisBoundData = GisBoundData(null, mutableMapOf<LayerTransaction, String>())
                     }
                     is ResponseState.Loading -> {
 
@@ -366,11 +371,11 @@ class GisLayerSharedViewModel @Inject constructor(
                         // Handle POP CWIP
                         gisResponseState.data?.data?.pop?.cwip?.let { cwipList ->
                             if (cwipList.isNotEmpty()) {
-                                // The whole pop object is copied, so all four POP sub-lists in the
-                                // cache come from this response together, empty ones included. The
-                                // same copy repeats in the next three blocks.
+                                // Only this POP sub-list is replaced in the cached pop object, so
+                                // the other sub-lists keep their entries. The same update repeats
+                                // in the next three blocks.
                                 gisResponse =
-                                    gisResponse.copy(pop = gisResponseState.data.data!!.pop)
+                                    gisResponse.copy(pop = gisResponse.pop.copy(cwip = cwipList))
                                 val gisFilter =
                                     this.findFilter(
                                         layerType = LayerType.GIS,
@@ -389,7 +394,7 @@ class GisLayerSharedViewModel @Inject constructor(
                         gisResponseState.data?.data?.pop?.ftthRfsPop?.let { ftthRfsList ->
                             if (ftthRfsList.isNotEmpty()) {
                                 gisResponse =
-                                    gisResponse.copy(pop = gisResponseState.data.data!!.pop)
+                                    gisResponse.copy(pop = gisResponse.pop.copy(ftthRfsPop = ftthRfsList))
                                 val gisFilter =
                                     this.findFilter(
                                         layerType = LayerType.GIS,
@@ -408,7 +413,7 @@ class GisLayerSharedViewModel @Inject constructor(
                         gisResponseState.data?.data?.pop?.mobilityRfsPop?.let { mobilityRfsList ->
                             if (mobilityRfsList.isNotEmpty()) {
                                 gisResponse =
-                                    gisResponse.copy(pop = gisResponseState.data.data!!.pop)
+                                    gisResponse.copy(pop = gisResponse.pop.copy(mobilityRfsPop = mobilityRfsList))
                                 val gisFilter =
                                     this.findFilter(
                                         layerType = LayerType.GIS,
@@ -427,7 +432,7 @@ class GisLayerSharedViewModel @Inject constructor(
                         gisResponseState.data?.data?.pop?.mw?.let { mwList ->
                             if (mwList.isNotEmpty()) {
                                 gisResponse =
-                                    gisResponse.copy(pop = gisResponseState.data.data!!.pop)
+                                    gisResponse.copy(pop = gisResponse.pop.copy(mw = mwList))
                                 val gisFilter =
                                     this.findFilter(
                                         layerType = LayerType.GIS,
