@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import timber.log.Timber
 
 internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
@@ -35,16 +35,16 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertFwaGridDataToLocalDB(
 
         // Joining here makes the metadata write finish before the entries write starts.
         viewModelScope
-            .launch(Dispatchers.IO) {
+            .async(Dispatchers.IO) {
                 insertFwaGridMetaData(filteredEntity, entityBounds, coordinateBounds, layerId)
             }
-            .join()
+            .await()
 
         viewModelScope
-            .launch(Dispatchers.IO) {
+            .async(Dispatchers.IO) {
                 insertFwaGrid(response)
             }
-            .join()
+            .await()
 
     } catch (e: Exception) {
         Timber.e(e)
