@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dravibex.fiverse.core.data.remote.response.FeasibilityResponse
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import timber.log.Timber
 
 internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLocalDB(
@@ -34,19 +34,19 @@ internal suspend fun FeasibilityLayerSharedViewModel.insertNotFeasibleDataToLoca
 
         val entityBounds = filteredEntity?.toLatLngBounds()
 
-        // Joining each launch in turn makes the metadata insert complete before the not_feasible
+        // Awaiting each task in turn makes the metadata insert complete before the not_feasible
         // rows are inserted.
         viewModelScope
-            .launch(Dispatchers.IO) {
+            .async(Dispatchers.IO) {
                 insertNotFeasibleEntity(filteredEntity, entityBounds, coordinateBounds, layerId)
             }
-            .join()
+            .await()
 
         viewModelScope
-            .launch(Dispatchers.IO) {
+            .async(Dispatchers.IO) {
                 insertNotFeasibleEntries(response)
             }
-            .join()
+            .await()
 
     } catch (e: Exception) {
         Timber.e(e)
