@@ -23,7 +23,7 @@ internal fun plotPopMw(
         markers += MarkerOptions().apply {
             position(LatLng(rs.lat, rs.`long`))
             icon(BitmapDescriptorFactory.fromResource(resId))
-            title("MW Information, Circle: ${rs.circle}, $siteId")
+            title("MW Information${rs.circle?.let { ", Circle: $it" } ?: ""}, $siteId")
         }
     }
 
