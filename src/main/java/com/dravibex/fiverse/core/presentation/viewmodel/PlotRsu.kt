@@ -19,7 +19,7 @@ internal fun plotRsu(
     val resId = Utility.getColor(item.filterId.orEmpty())
 
     items.forEach { rs ->
-        val siteId = rs.key?.let { "Circle Site ID: $it" }
+        val siteId = rs.key?.let { "Circle Site ID: $it" } ?: ""
         // Here the circle text comes from state, and siteId from key rather than circleSiteID.
         val circle = rs.state?.let { "Circle: $it" } ?: ""
 
