@@ -86,8 +86,9 @@ data class CampaignUser(
      */
     companion object CREATOR : Parcelable.Creator<CampaignUser> {
         override fun createFromParcel(parcel: Parcel): CampaignUser {
-            val call_detailsSize = parcel.readInt()
-            val call_details = if (call_detailsSize == 0) {
+            val call_detailsPresent = parcel.readInt()
+            val call_detailsSize = if (call_detailsPresent == 0) 0 else parcel.readInt()
+            val call_details = if (call_detailsPresent == 0) {
                 null
             } else {
                 val call_details = ArrayList<CallDetail>(call_detailsSize)
