@@ -12,6 +12,7 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseMoshi
 import com.dravibex.fiverse.utils.encryptRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.net.ConnectException
@@ -120,6 +121,7 @@ class GetXfeGridLayerUseCase(private val repository: FeasibilityModuleRepository
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Host-resolution failures are reported as no connection. Any other message is shown
             // as is.
             Timber.e(e, "Exception Response: $e")
