@@ -40,11 +40,20 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
 
     operator fun invoke(feedback: SendFeedbackRequest): Flow<ResponseState<CommonResponse<String>>> {
         return flow {
+            var collectorFailed = false
+            suspend fun send(state: ResponseState<CommonResponse<String>>) {
+                try {
+                    emit(state)
+                } catch (e: Throwable) {
+                    collectorFailed = true
+                    throw e
+                }
+            }
             try {
                 // Validation runs before Loading is emitted, so invalid input yields a single
                 // Error and no Loading state.
                 validate(feedback)
-                emit(ResponseState.Loading())
+                send(ResponseState.Loading())
 
                 // Shadows the plain request. From here on, feedback is the encrypted DTO whose
                 // param1 to param3 carry the client code, user code and encrypted body.
@@ -62,9 +71,9 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                 // Only the exact status "Success" counts as success. Any other value, including
                 // null, becomes an error carrying the response code.
                 if (response.status == "Success") {
-                    emit(ResponseState.Success(response))
+                    send(ResponseState.Success(response))
                 } else {
-                    emit(
+                    send(
                         ResponseState.Error(
                             error = response.message ?: "Something went wrong",
                             errorCode = response.code.toString(),
@@ -114,6 +123,7 @@ class SendFeedbackUseCase(private val repository: FeasibilityModuleRepository) {
                     )
                 }
             } catch (e: Exception) {
+                if (collectorFailed) throw e
                 // Any other failure, such as a decryption error, is reported with its own message and
                 // no code, like every non-server error here.
                 emit(
