@@ -341,7 +341,7 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
         } catch (e: SecurityException) {
             onPopupLocationReceived(latLng, userList, progressBar, null)
         }
-        v.postDelayed({ popupWindow?.dismiss() }, feasibleLayerSharedViewModel.timerValue.first.toLong())
+        v.postDelayed({ if (popupWindow?.contentView == v) popupWindow?.dismiss() }, feasibleLayerSharedViewModel.timerValue.first.toLong())
     }
 
     private fun onPopupLocationReceived(latLng: LatLng, userList: LinearLayout, progressBar: ProgressBar, location: Location?) {
@@ -354,7 +354,7 @@ class FeasibilityModuleFragment : Hilt_FeasibilityModuleFragment(), OnMapReadyCa
         }
         // A call task opens the grid's user list as soon as it shows
         val task = xfeTaskResponse
-        if (task != null && isFeasibilityTaskDataAvailable(task) && task.taskType == TaskType.GRID_CALL && userList.visibility == View.VISIBLE) {
+        if (task != null && isFeasibilityTaskDataAvailable(task) && task.taskType == TaskType.GRID_CALL && popupGrid?.first == task.grid_id && userList.visibility == View.VISIBLE) {
             Timber.tag("AWSSO").d("performing click on xfeGridUserList $task")
             userList.performClick()
         }
