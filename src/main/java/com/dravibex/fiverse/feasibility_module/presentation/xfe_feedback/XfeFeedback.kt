@@ -145,7 +145,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
                         // Format as per API response format
                         val dateFormat = SimpleDateFormat(
-                            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()
+                            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US
                         )
                         val formattedDate = dateFormat.format(selectedDate.time)
 
@@ -382,6 +382,7 @@ class XfeFeedback : Hilt_XfeFeedback(R.layout.dialog_feedback) {
 
         lifecycleScope.launch {
             remarksLimit = getMasterData("ULRCHL", 100)
+            binding.textView2.filters = arrayOf(InputFilter.LengthFilter(remarksLimit?.first ?: 100))
             rescheduledDaysLimit = getMasterData("MXDYCL", 30)
         }
     }
