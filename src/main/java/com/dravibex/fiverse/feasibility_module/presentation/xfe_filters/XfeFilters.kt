@@ -149,13 +149,12 @@ class XfeFilters : Hilt_XfeFilters() {
     private fun observeXfeFilterStates() {
         lifecycleScope.launch {
             xfeFiltersViewModel.xfeFilterState.collectLatest { state ->
-                toggleLoading(false)
-                // An emission with all four fields null leaves the pager as it is, though the
-                // spinner is still hidden.
+                // An emission with all four fields null leaves the pager as it is.
                 val hasData = state.filterResponse.circleName != null ||
                         state.filterResponse.townName != null ||
                         state.filterResponse.gridId != null ||
                         state.filterResponse.remarks != null
+                toggleLoading(state.isLoading && !hasData)
 
                 if (hasData) {
                     setupViewPagerContent(state.filterResponse, state.isSearchResult)
