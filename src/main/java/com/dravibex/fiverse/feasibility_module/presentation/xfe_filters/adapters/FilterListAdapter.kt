@@ -36,7 +36,7 @@ class FilterListAdapter(
         if (this.loading != loading) {
             this.loading = loading
             if (loading) {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             } else {
                 // Loading is already false here, so itemCount equals the index the loading row
                 // held.
@@ -52,7 +52,7 @@ class FilterListAdapter(
         // Replace before dispatching so that rows rebound by the updates read the new list.
         filterData = filterData.copy(data = newList)
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this)) // Dispatch updates based on calculated difference
-        loading=false
+        setLoading(false)
         notifyItemChanged(itemCount - 1)
     }
 
@@ -100,7 +100,7 @@ class FilterListAdapter(
                         } else {
                             selectedItems.add(item)
                         }
-                        notifyItemChanged(position)
+                        notifyItemChanged(holder.adapterPosition)
                     }
                 } else {
                     // Setup RadioButton for single selection
@@ -118,13 +118,13 @@ class FilterListAdapter(
                         val previousPosition = selectedPosition
                         selectedItems.clear()
                         selectedItems.add(item)
-                        selectedPosition = position
+                        selectedPosition = holder.adapterPosition
                         // Single selection: a click always selects the item.
                         listener(item, true)
                         if (previousPosition != -1) {
                             notifyItemChanged(previousPosition)
                         }
-                        notifyItemChanged(position)
+                        notifyItemChanged(selectedPosition)
                     }
                 }
             }
