@@ -96,7 +96,7 @@ class UserListFragment : Hilt_UserListFragment() {
                     pagingAdapter.submitData(pagingData)
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding.progressBarLoading.isVisible = loadStates.refresh is LoadState.Loading
                 binding.tvError.isVisible = loadStates.refresh is LoadState.Error
