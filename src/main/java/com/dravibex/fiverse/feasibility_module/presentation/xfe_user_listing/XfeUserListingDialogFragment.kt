@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
@@ -77,6 +78,9 @@ class XfeUserListingDialogFragment : Hilt_XfeUserListingDialogFragment() {
                     // from the IO dispatcher.
                     pageLimit = (desiredValidation?.validation?.toInt()
                         ?: defaultValue) to desiredValidation?.takeIf { !it.message.isNullOrEmpty() }?.message
+                    withContext(Dispatchers.Main) {
+                        xfeUserListingViewModel.pageLoadSize = pageLimit?.first ?: 20
+                    }
                 }
             }
         }
