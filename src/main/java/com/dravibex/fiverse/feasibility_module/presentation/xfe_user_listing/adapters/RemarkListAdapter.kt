@@ -115,6 +115,9 @@ class RemarkListAdapter :
             binding.remarksText.isVisible = true
             binding.remarksArrow.setImageResource(R.drawable.ic_arrow_up)
         }
+        val showRescheduled = !item.remarks?.rescheduled_date_time.isNullOrEmpty() && item.isRemarksExpanded
+        binding.rescheduledLabel.isVisible = showRescheduled
+        binding.rescheduledValue.isVisible = showRescheduled
     }
 
     // ─────────────────────────────────────────────────────────────────────────
