@@ -96,6 +96,7 @@ class UserListAdapter(private val loadSize: Int) :
         // Expansion state lives on the User, so a recycled row shows the state of the user it now
         // holds.
         binding.remarksListLayout.isVisible = user.isExpanded
+        binding.remarksArrow.setImageResource(if (user.isExpanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_right)
 
 
         val remarkList = user.callDetails
@@ -114,6 +115,8 @@ class UserListAdapter(private val loadSize: Int) :
             binding.remarksArrow.setSafeClickListener { toggleDetails(_adapter = this@UserListAdapter, binding, user) }
             binding.remarksTitle.setSafeClickListener { toggleDetails(_adapter = this@UserListAdapter, binding, user) }
             binding.userCardView.setSafeClickListener { toggleDetails(_adapter = this@UserListAdapter, binding, user) }
+        } else {
+            binding.userCardView.setOnClickListener(null)
         }
 
 
