@@ -54,6 +54,7 @@ class ProgressRequestBody(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         println("$TAG Finished writeTo for file: ${file.name}")
     }
