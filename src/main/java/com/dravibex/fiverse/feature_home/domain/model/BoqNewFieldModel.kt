@@ -19,6 +19,7 @@ data class BoqNewFieldModel(
         parcel.readString().toString(),
         parcel.readString().toString(),
         parcel.readString().toString(),
+        parcel.readString().toString(),
      ) {
     }
 
@@ -30,6 +31,7 @@ data class BoqNewFieldModel(
         parcel.writeString(userGivenCount)
         parcel.writeString(costPerUnit)
         parcel.writeString(totalCost)
+        parcel.writeString(modelGeneratedCount)
     }
 
     override fun describeContents(): Int {
