@@ -34,11 +34,12 @@ class GetLeadsUseCase @Inject constructor(
     ): Flow<ResponseState<CommonResponse<List<LeadsListResponse>>>> {
         // The flow is cold, so the request is encrypted and sent again on each collection.
         return flow {
+            // Emitted before any work, so collectors see Loading ahead of Success or any
+            // Error.
+            emit(ResponseState.Loading())
+            var state: ResponseState<CommonResponse<List<LeadsListResponse>>>? = null
             try {
 
-                // Emitted before any work, so collectors see Loading ahead of Success or any
-                // Error.
-                emit(ResponseState.Loading())
 
                 Timber.tag("GetLeadsUseCase")
                 Timber.e(" data: $circleId, ")
@@ -99,17 +100,16 @@ class GetLeadsUseCase @Inject constructor(
                 // Only the exact, case-sensitive "Success" counts as success. Any other status
                 // becomes an Error carrying the response's message and code.
                 if(response.status == "Success") {
-                    emit(
+                    state =
                         ResponseState.Success(
                             response
                         )
-                    )
                 } else {
 
-                    emit(ResponseState.Error(
+                    state = ResponseState.Error(
                         message = response.message ?: "Something went wrong",
                         code = response.code.toString()
-                    ))
+                    )
                 }
 
             } catch (e: ConnectException) {
@@ -136,6 +136,7 @@ class GetLeadsUseCase @Inject constructor(
                     message = e.message ?: "Something went wrong"
                 ))
             }
+            state?.let { emit(it) }
         }
     }
 
