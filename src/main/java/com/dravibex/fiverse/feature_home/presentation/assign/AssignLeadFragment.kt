@@ -110,6 +110,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                     // nothing. From three characters on, the query is sent lowercased in the
                     // default locale.
                     if (newText.isEmpty()) {
+                        currentPage = 1
                         assignLeadViewModel.onEvent(
                             AssignLeadUIEvent.TriggerRoleSelectionList(
                                 search = "",
@@ -122,6 +123,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                             )
                         )
                     } else if (newText.length > 2) {
+                        currentPage = 1
                         assignLeadViewModel.onEvent(
                             AssignLeadUIEvent.TriggerRoleSelectionList(
                                 search = newText.lowercase(Locale.getDefault()),
@@ -215,6 +217,13 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                     binding.submitBtn.isEnabled = false
                     binding.submitBtn.isClickable = false
                     binding.progressBar.visibility = View.VISIBLE
+                } else if (result.code != "200") {
+                    binding.submitBtn.isEnabled = true
+                    binding.submitBtn.isClickable = true
+                    binding.progressBar.visibility = View.GONE
+                    if (!result.message.isNullOrEmpty()) {
+                        showFragmentToastMessage(this@AssignLeadFragment, result.message, false)
+                    }
                 }
 
                 Timber.tag("check code:")
@@ -284,9 +293,9 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
             binding.submitBtn.isEnabled = true
             binding.submitBtn.isClickable = true
             binding.progressBar.visibility = View.GONE
-            // The label is restored only when roleSelection is null. In reassign mode the data
+            // The label is restored outside reassign mode. In reassign mode the data
             // handler sets "Next" or "Assign" instead.
-            if (isSubmitButtonClicked && navArgs.roleSelection == null){
+            if (isSubmitButtonClicked && navArgs.roleSelection != "reassign"){
                 binding.submitBtn.text = getString(R.string.submit)
             }
             // Reset on every finished load, so only the load right after a submit counts as
@@ -325,6 +334,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
                     Timber.e("assignLead : $reassignedUser")
 
                     reassignRoleForObject = getNextRole(reassignRoleForObject)
+                    selectedUserId = ""
                 }
 
                 if (assignLeadViewModel.reassignOrderType == ReassignOrderType.ASSIGN) {
@@ -427,7 +437,7 @@ class AssignLeadFragment : Hilt_AssignLeadFragment(R.layout.fragment_assign_lead
 
             assignLeadViewModel.onEvent(
                 AssignLeadUIEvent.TriggerRoleSelectionList(
-                    search = "",
+                    search = binding.searchView.query.toString().takeIf { it.length > 2 }?.lowercase(Locale.getDefault()) ?: "",
                     roleCode = reassignRoleForObject?.code ?: "",
                     userId = userId,
                     circleId = navArgs.circleId,
