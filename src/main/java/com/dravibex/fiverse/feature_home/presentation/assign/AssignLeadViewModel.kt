@@ -94,7 +94,7 @@ class AssignLeadViewModel @Inject constructor(
                 is ResponseState.Error -> _assignLeadStates.emit(
                     AssignLeadUIState(
                         false,
-                        it.message ?: "Something went wrong", code = "${it.data?.code}"
+                        it.message ?: "Something went wrong", code = "${it.code}"
                     )
                 )
 
