@@ -62,6 +62,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
      */
     private var didNavigateToSettings = false
     private var unSyncPolygonData: List<UnSyncOrderEntity>? = null
+    private var sectionsInitialized = false
 
     @Inject
     lateinit var logManagerRepository: LogManagerRepository
@@ -104,13 +105,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
         }
 
     /**
-     * A grant continues to the location flow. A denial goes back through
-     * requestNotificationPermission, which then shows the rationale dialog or asks again.
+     * A grant continues to the location flow. A denial that still allows a rationale goes back
+     * through requestNotificationPermission, which shows the rationale dialog; otherwise the
+     * location flow continues.
      */
     private val requestNotificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        if (isGranted) handleLocationPermission() else requestNotificationPermission()
+        if (isGranted || !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) handleLocationPermission() else requestNotificationPermission()
     }
     /**
      * This receives the result of the location-settings resolution. RESULT_OK means location was
@@ -141,6 +143,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        sectionsInitialized = false
     }
 
     private fun handleClicks() {
@@ -378,12 +381,15 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
                             setUpUnSyncDataInUI(unSyncPolygonData!!)
 
                         }
-                        // Each emission with summary data flips layouts 2 to 4 between expanded
-                        // and collapsed, while layout 1 keeps its current state.
+                        // The first emission with summary data for this view flips layouts 2 to
+                        // 4 between expanded and collapsed, while layout 1 keeps its current state.
                         homeState.orderSummaryData?.let {
-                            hideShowRecycler(binding.orderLayout2)
-                            hideShowRecycler(binding.orderLayout3)
-                            hideShowRecycler(binding.orderLayout4)
+                            if (!sectionsInitialized) {
+                                sectionsInitialized = true
+                                hideShowRecycler(binding.orderLayout2)
+                                hideShowRecycler(binding.orderLayout3)
+                                hideShowRecycler(binding.orderLayout4)
+                            }
 
                             hideShowRetry(false)
                             setUpSummaryDataInUI(
@@ -424,6 +430,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
                 totalCount.toString()
             )
         orderLayout.tvTitle.text = summaryData.displayName
+        orderLayout.root.isEnabled = true
+        orderLayout.firstTextView.visibility = View.VISIBLE
+        orderLayout.imageView.visibility = View.VISIBLE
         // A null totalCount counts as 0 here, so it also hides the "view all" text. Only an
         // explicit 0 disables the row and hides the arrow. For example, a count of 3 hides just
         // the text, while 0 hides both and ignores taps.
