@@ -69,15 +69,15 @@ public class HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag implem
     }
 
     public final boolean getIsComingFromOrderDetail() {
-        return ((Boolean) this.arguments.get("isComingFromOrderDetail")).booleanValue();
+        return this.arguments.containsKey("isComingFromOrderDetail") ? ((Boolean) this.arguments.get("isComingFromOrderDetail")).booleanValue() : false;
     }
 
     public final boolean getIsEditable() {
-        return ((Boolean) this.arguments.get("isEditable")).booleanValue();
+        return this.arguments.containsKey("isEditable") ? ((Boolean) this.arguments.get("isEditable")).booleanValue() : true;
     }
 
     public final boolean getIsFromReSubmit() {
-        return ((Boolean) this.arguments.get("isFromReSubmit")).booleanValue();
+        return this.arguments.containsKey("isFromReSubmit") ? ((Boolean) this.arguments.get("isFromReSubmit")).booleanValue() : false;
     }
 
     @Override
@@ -108,11 +108,11 @@ public class HomeFragmentDirections$ActionHomeFragmentToCreatePolygonFrag implem
     }
 
     public final boolean getIsKMLUrlNotExist() {
-        return ((Boolean) this.arguments.get("isKMLUrlNotExist")).booleanValue();
+        return this.arguments.containsKey("isKMLUrlNotExist") ? ((Boolean) this.arguments.get("isKMLUrlNotExist")).booleanValue() : false;
     }
 
     public final boolean getIsOrderInProgress() {
-        return ((Boolean) this.arguments.get("isOrderInProgress")).booleanValue();
+        return this.arguments.containsKey("isOrderInProgress") ? ((Boolean) this.arguments.get("isOrderInProgress")).booleanValue() : true;
     }
 
     /**
