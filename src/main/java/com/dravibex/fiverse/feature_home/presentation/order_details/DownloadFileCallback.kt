@@ -38,6 +38,7 @@ class DownloadFileCallback(
         } else {
             Timber.w("response not success")
             Timber.i(response.toString())
+            response.close()
         }
     }
 
