@@ -86,7 +86,7 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToBoqForm
   }
 
   public final boolean isEditable() {
-    return (boolean) arguments.get("isEditable");
+    return !arguments.containsKey("isEditable") || (boolean) arguments.get("isEditable");
   }
 
   @Override
