@@ -122,23 +122,23 @@ public class OrderDetailsFragmentDirections$ActionPolygonStatusFragmentToCreateP
   }
 
   public final boolean isEditable() {
-    return (boolean) arguments.get("isEditable");
+    return arguments.containsKey("isEditable") ? (boolean) arguments.get("isEditable") : true;
   }
 
   public final boolean isOrderInProgress() {
-    return (boolean) arguments.get("isOrderInProgress");
+    return arguments.containsKey("isOrderInProgress") ? (boolean) arguments.get("isOrderInProgress") : true;
   }
 
   public final boolean isFromReSubmit() {
-    return (boolean) arguments.get("isFromReSubmit");
+    return arguments.containsKey("isFromReSubmit") ? (boolean) arguments.get("isFromReSubmit") : false;
   }
 
   public final boolean isComingFromOrderDetail() {
-    return (boolean) arguments.get("isComingFromOrderDetail");
+    return arguments.containsKey("isComingFromOrderDetail") ? (boolean) arguments.get("isComingFromOrderDetail") : false;
   }
 
   public final boolean isKMLUrlNotExist() {
-    return (boolean) arguments.get("isKMLUrlNotExist");
+    return arguments.containsKey("isKMLUrlNotExist") ? (boolean) arguments.get("isKMLUrlNotExist") : false;
   }
 
   @Override
