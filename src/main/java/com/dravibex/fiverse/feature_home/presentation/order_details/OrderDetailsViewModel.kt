@@ -39,10 +39,9 @@ class OrderDetailsViewModel
             val kmlFileDownloadComplete = MutableLiveData(false)
         }
 
-        // With no replay or buffer, emit waits until every current collector has taken the value,
-        // and a value emitted while nothing is collecting is dropped. A screen that subscribes
-        // late never sees the last state.
-        private val _orderDetailsState = MutableSharedFlow<OrderDetailsUIState>()
+        // The latest state is replayed, so a screen that subscribes late, for example after
+        // rotation or returning from the background, still sees the last state.
+        private val _orderDetailsState = MutableSharedFlow<OrderDetailsUIState>(replay = 1)
         val orderDetailsState = _orderDetailsState.asSharedFlow()
 
         private val _childOrderDetailsState = MutableSharedFlow<ChildOrderDetailsState>()
@@ -91,7 +90,7 @@ class OrderDetailsViewModel
                             // and logs nothing.
                             val records: List<Records>? = childOrderResponse?.records
                             if (records != null) {
-                                saveChildOrdersInDB(records)
+                                if (orderId == this.orderId) saveChildOrdersInDB(records)
                             } else {
                                 Timber.tag("OrderDetailsViewModel")
                                 Timber.e("getChildOrders: childOrderResponse is null")
