@@ -60,24 +60,31 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
                     oldItem.orderHistoryId == newItem.orderHistoryId
         }
 
-        // These are the same five fields as areItemsTheSame, so a change only in other fields,
-        // such as remarks or assignee, leaves the row as drawn.
+        // These are the five fields of areItemsTheSame plus every other field the row shows, such
+        // as remarks, assignee or documents.
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             oldItem as OrderHistoryDetail
             newItem as OrderHistoryDetail
             return oldItem.action == newItem.action && oldItem.actionStatus == newItem.actionStatus
                     && oldItem.approvalStatus == newItem.approvalStatus && oldItem.actionDate == newItem.actionDate &&
-                    oldItem.orderHistoryId == newItem.orderHistoryId
+                    oldItem.orderHistoryId == newItem.orderHistoryId &&
+                    oldItem.remarks == newItem.remarks && oldItem.documentDetails == newItem.documentDetails &&
+                    oldItem.actionCode == newItem.actionCode && oldItem.dropDown == newItem.dropDown &&
+                    oldItem.assignedByName == newItem.assignedByName && oldItem.assignedByMobile == newItem.assignedByMobile &&
+                    oldItem.assignedByOlmId == newItem.assignedByOlmId && oldItem.assignedToName == newItem.assignedToName &&
+                    oldItem.assignedToMobile == newItem.assignedToMobile && oldItem.assignedToOlmId == newItem.assignedToOlmId &&
+                    oldItem.roleName == newItem.roleName
         }
     })
 
     /**
-     * This method fills expandedStates only while it is empty and never resizes it afterwards. An
-     * empty list adds nothing, and the fill is retried on the next count.
+     * This method resizes expandedStates to the current list size on every count, adding collapsed
+     * flags for new rows and dropping flags past the end.
      */
     override fun getItemCount(): Int {
         // Every row starts collapsed the first time the list is counted
-        if (expandedStates.isEmpty()) repeat(differ.currentList.size) { expandedStates.add(false) }
+        while (expandedStates.size < differ.currentList.size) expandedStates.add(false)
+        while (expandedStates.size > differ.currentList.size) expandedStates.removeAt(expandedStates.size - 1)
         return differ.currentList.size
     }
 
@@ -198,9 +205,7 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
         val view2 = firstDetails.root
         if (isExpand) {  // Check if expanded
             view2.visibility = View.VISIBLE
-            if (item.assignedToName == null) {
-                view1.visibility = View.GONE
-            }
+            view1.visibility = if (item.assignedToName == null) View.GONE else View.VISIBLE
             dropDownView.setImageResource(R.drawable.chevron_up_icon)  // Set icon for expanded state
         } else {
             view2.visibility = View.GONE
@@ -291,11 +296,13 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
             val statusView: ImageView = binding.statusIconView
             when (status) {
                 "Done" -> {
+                    statusView.visibility = View.VISIBLE
                     statusView.setImageResource(R.drawable.contained_icon)
                     statusView.background = context.getDrawable(R.drawable.light_green_background)
                 }
 
                 "Pending" -> {
+                    statusView.visibility = View.VISIBLE
                     statusView.setImageResource(R.drawable.pending_icon)
                     statusView.background = context.getDrawable(R.drawable.light_yellow_background)
                 }
