@@ -94,11 +94,13 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
             // The suffix comes from the content's MIME type, and setPreviewImage picks the icon
             // from it. An unmapped MIME type gives null, which the template renders as ".null", so
             // the preview falls to the unknown icon.
-            val tempFile = File.createTempFile(
-                "tempFile",
-                ".${MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)}",
-                requireContext().cacheDir
-            )
+            val tempFile = runCatching {
+                File.createTempFile(
+                    "tempFile",
+                    ".${MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)}",
+                    requireContext().cacheDir
+                )
+            }.getOrElse { inputStream.close(); throw it }
             inputStream.use { input ->
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
@@ -174,7 +176,7 @@ class RemarkDocumentFragment : Hilt_RemarkDocumentFragment() {
                 setProgressView(progress!!)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.remarkDocumentState.collectLatest { state ->
 
                 if (state.isLoading) {
