@@ -22,13 +22,13 @@ data class UnSyncOrderItem(
                 fun areItemsTheSame(
                     oldItem: UnSyncOrderItem,
                     newItem: UnSyncOrderItem,
-                ): Boolean = oldItem.orderId == newItem.orderId || oldItem.isButtonEnabled == newItem.isButtonEnabled
+                ): Boolean = oldItem.orderId == newItem.orderId
 
                 override
                 fun areContentsTheSame(
                     oldItem: UnSyncOrderItem,
                     newItem: UnSyncOrderItem,
-                ): Boolean = oldItem.orderId == newItem.orderId || oldItem.isButtonEnabled == newItem.isButtonEnabled
+                ): Boolean = oldItem == newItem
             }
     }
 }
