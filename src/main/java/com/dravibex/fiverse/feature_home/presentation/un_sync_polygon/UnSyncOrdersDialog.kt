@@ -194,6 +194,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
 
     // Picks the sync action from the order's local status
     private fun submitOrder(order: UnSyncOrderItem) {
+        if (currentSelectedOrder?.isButtonEnabled == false) return
         currentSelectedOrder = order
         // Any other status does nothing, but the order still stays selected. A null orderId is
         // sent as an empty string.
