@@ -88,6 +88,10 @@ class UserActionDialog : Hilt_UserActionDialog(R.layout.accept_reject_dialog_des
     }
 
     private fun setupDocumentSection() {
+        (childFragmentManager.findFragmentById(R.id.documentContainer) as? RemarkDocumentFragment)?.let {
+            remarkDocumentFragment = it
+            return
+        }
         val fragment = RemarkDocumentFragment()
         // The child fragment receives the order id under "orderId", not ARG_ORDER_ID.
         val bundle = Bundle().apply {
