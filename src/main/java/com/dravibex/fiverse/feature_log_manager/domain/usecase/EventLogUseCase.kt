@@ -53,10 +53,11 @@ class EventLogUseCase(private val eventLogRepository: EventLogRepository) {
                     )
 
                 /*parse response body*/
-                lastResponse = decryptResponseGson(
+                val lastResponse: CommonResponse<EventLogResponse> = decryptResponseGson(
                     response,
                     object :
                         TypeToken<CommonResponse<EventLogResponse>>() {})
+                this@EventLogUseCase.lastResponse = lastResponse
 
                 Timber.tag("EventLog").d("Decrypted Response: $lastResponse")
 
