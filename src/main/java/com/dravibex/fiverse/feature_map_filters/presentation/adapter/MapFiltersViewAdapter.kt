@@ -69,7 +69,9 @@ class MapFiltersViewAdapter(
             // Five columns, matching the span count given to the spacing decoration below.
             val layoutManager = GridLayoutManager(root.context, 5)
             recyclerView.layoutManager = layoutManager
-            recyclerView.addItemDecoration(SpacingItemDecoration(5, 24))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(SpacingItemDecoration(5, 24))
+            }
             recyclerView.adapter = layerItemAdapter
             materialCheckBox.apply {
                 // The listener is cleared before isChecked is restored, so rebinding a recycled
