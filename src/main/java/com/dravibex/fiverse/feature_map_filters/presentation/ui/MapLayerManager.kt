@@ -16,6 +16,7 @@ import com.dravibex.fiverse.surveyor.domain.model.toMapLayerItem
 import com.dravibex.fiverse.surveyor.domain.use_case_states.SurveyorUseCaseStates
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.Routers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,7 +54,7 @@ class MapLayerManager(
      * Collection runs on IO threads, and the SupervisorJob keeps one failed collection from
      * cancelling later loads started on this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e -> Timber.e(e) })
 
     private val filterEvents: MutableSharedFlow<Int?> = MutableSharedFlow()
     val filterEventsFlow: SharedFlow<Int?> = filterEvents.asSharedFlow()
