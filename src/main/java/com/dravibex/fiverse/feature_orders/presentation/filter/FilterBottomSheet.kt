@@ -77,10 +77,12 @@ class FilterBottomSheet(
                 binding.statusProgress.isVisible = state.isStatusDataLoading
                 binding.circleProgress.isVisible = state.isCircleDataLoading
                 state.statusList?.let { list ->
-                    fillChips(binding.statusChipGroup, list.map { it.code to it.name }, filterModel.historyStatus)
+                    fillChips(binding.statusChipGroup, list.map { it.code to it.name },
+                        if (binding.statusChipGroup.childCount > 0) checkedTags(binding.statusChipGroup) else filterModel.historyStatus)
                 }
                 state.circlesList?.let { list ->
-                    fillChips(binding.circleChipGroup, list.map { it.id to it.name }, listOf(filterModel.circle))
+                    fillChips(binding.circleChipGroup, list.map { it.id to it.name },
+                        if (binding.circleChipGroup.childCount > 0) checkedTags(binding.circleChipGroup) else listOf(filterModel.circle))
                 }
                 if (state.message.isNotEmpty()) showFragmentToastMessage(state.message, false)
             }
