@@ -92,7 +92,7 @@ class MyOrderFragment : Hilt_MyOrderFragment(R.layout.fragment_order), OrderFilt
     }
 
     private fun observeFilterState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.filterModel.collectLatest { filterModel: FilterModel ->
                 // Check if any filter is active
                 val isFilterOn = filterModel.historyStatus.isNullOrEmpty().not() ||
@@ -109,7 +109,7 @@ class MyOrderFragment : Hilt_MyOrderFragment(R.layout.fragment_order), OrderFilt
     }
 
     private fun observeStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.orderState.collectLatest { state ->
                 // Toggle main loading spinner (full screen loading)
                 binding.circularProgressIndicator.isVisible =
