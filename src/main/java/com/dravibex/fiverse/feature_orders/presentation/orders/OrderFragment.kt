@@ -115,7 +115,7 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderFilterBu
     }
 
     private fun observeFilterState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only history status, circle and dates light the indicator. A search keyword alone
             // does not.
             orderViewModel.filterModel.collectLatest { filter ->
