@@ -14,6 +14,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.ceil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +54,7 @@ class OrderViewModel @Inject constructor(
 
     var isFirstRun = true
     private var screenType = "my_order"
+    private var ordersJob: Job? = null
 
     private fun fetchOrders() {
         // "my_order" loads the user's own orders. Any other screen type loads the general order
@@ -64,7 +66,7 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun getSelfOrderList() {
-        orderUseCaseStates.getSelfOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
+        ordersJob = orderUseCaseStates.getSelfOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
             when (result) {
                 is ResponseState.Error -> {
                     val errorMessage = result.message ?: "Something went wrong"
@@ -123,7 +125,7 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun getOrderList() {
-        orderUseCaseStates.getOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
+        ordersJob = orderUseCaseStates.getOrdersUseCase(createFilterRequest(filterModel.value)).onEach { result ->
             when (result) {
                 is ResponseState.Error -> {
                     val errorMessage = result.message ?: "Something went wrong"
@@ -201,6 +203,7 @@ class OrderViewModel @Inject constructor(
         _filterModel.update {
             newFilterModel
         }
+        ordersJob?.cancel()
         // Logic to reset pagination when filter changes
         resetPagination()
         // resetPagination runs first so the request asks for page 1 and the Success branch appends
