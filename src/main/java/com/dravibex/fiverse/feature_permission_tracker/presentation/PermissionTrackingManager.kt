@@ -117,6 +117,7 @@ class PermissionTrackingManager(
         coordinates: Set<LatLng>
     ) {
         this.childOrderId = childOrderId
+        val savedRequestType = requestType
 
         val inputData = Data.Builder()
             .putString("orderId", orderId)
@@ -137,9 +138,9 @@ class PermissionTrackingManager(
                 WorkInfo.State.SUCCEEDED -> {
                     Timber.tag("handleCoordinatesSaving")
                     Timber.e("Success: $info")
-                    // requestType must be set by the time the work succeeds, otherwise the
-                    // non-null assertion throws.
-                    raiseRequest = RaiseRequest(orderId, requestType!!.requestId.toString())
+                    // The request type is taken when the save is enqueued, so a later clear
+                    // does not affect it; it must be set by then or by the time the work succeeds.
+                    raiseRequest = RaiseRequest(orderId, (savedRequestType ?: requestType)!!.requestId.toString())
                     Timber.tag("handleCoordinatesSaving")
                     Timber.e("RaiseRequest: $raiseRequest")
                     surveyorFragment?.onPermissionTrackingStateChanged(
