@@ -68,16 +68,18 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
 
     private fun handleLoading(isLoading: Boolean) {
         // This runs first on every emission, so the label resets to "Raise Request" once loading
-        // ends, and the error branch below can then override it with "Exit".
-        binding.button.text = if(isLoading)"" else "Raise Request"
+        // ends (unless the request was not found), and the error branch below can then override it with "Exit".
+        if (binding.button.text != "File not Found") {
+            binding.button.text = if(isLoading)"" else "Raise Request"
+        }
         binding.submitButtonProgress.isVisible = isLoading
     }
 
     private fun setupClickListeners() {
         binding.button.setOnClickListener {
             // The button label doubles as the mode flag: "Exit" is set only by the error branch,
-            // and any other label sends the request.
-            if (binding.button.text == "Exit") {
+            // "File not Found" only for a missing request, and any other label sends the request.
+            if (binding.button.text == "Exit" || binding.button.text == "File not Found") {
                 dialog?.dismiss()
             } else {
                 viewModel.onRaiseRequestPressed()
@@ -130,7 +132,9 @@ class RaiseRequestFragment : Hilt_RaiseRequestFragment(R.layout.fragment_raise_r
     override fun onStart() {
         super.onStart()
         // This blocks back-press and outside-tap dismissal while a request may be in flight.
-        dialog?.setCancelable(false)
+        if (binding.button.text != "File not Found") {
+            dialog?.setCancelable(false)
+        }
     }
 
     interface RaiseRequestStateChangeListener {
