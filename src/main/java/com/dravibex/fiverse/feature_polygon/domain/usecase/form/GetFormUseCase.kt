@@ -52,6 +52,7 @@ class GetFormUseCase @Inject constructor(
     private var formEntity: FormEntity? = null
 
     operator fun invoke(orderIdForForm: String) = flow<ResponseState<FormEntity?>> {
+        var formEntity: FormEntity? = null
         try {
             Timber.tag("LAKSH")
             Timber.d("Get Form: %s", orderIdForForm)
@@ -59,7 +60,7 @@ class GetFormUseCase @Inject constructor(
             // The saved form is read before the API call so every error branch below can still
             // hand it back as fallback data.
             formEntity = getSavedPolygonForm(orderIdForForm)
-            response = callGetFormApi(orderIdForForm)
+            val response = callGetFormApi(orderIdForForm).also { this@GetFormUseCase.response = it }
             // Only the exact status "Success" counts; any other value falls to the error branch.
             if (response.status == "Success") {
                 if (formEntity != null) {
