@@ -33,6 +33,7 @@ class SaveFormUseCase(
      * The flow is cold, so each collection validates, saves and posts again.
      */
     operator fun invoke(formEntity: FormEntity, localityName: String, orderId: String) = flow<ResponseState<String>> {
+        var savedLocally = false
         try {
             // Validation runs before saving, so a form with an empty field is never stored or
             // sent.
@@ -41,6 +42,7 @@ class SaveFormUseCase(
             // leaves it on the device. That is why the failure branches also report "Form saved in
             // device.".
             saveForm(formEntity)
+            savedLocally = true
             commonResponse = postSaveFormApi(formEntity, localityName, orderId)
             commonResponse.let { response ->
                 if (response.status == "Success") {
@@ -75,7 +77,9 @@ class SaveFormUseCase(
             emit(ResponseState.Error(message = "Form saved in device."))
         } catch (e: Exception) {
             emit(ResponseState.Error(message = "Something went wrong"))
-            emit(ResponseState.Error(message = "Form saved in device."))
+            if (savedLocally) {
+                emit(ResponseState.Error(message = "Form saved in device."))
+            }
         }
     }
 
