@@ -56,7 +56,7 @@ class CreateOrderUseCase(
                 val reqBody = Gson().toJson(createOrderRequest)
                 val statusCode = Gson().toJson(decryptedResponse)
                 // Without a stored profile, the user id of a default entity is logged
-                LogManager.logApi(null,(user ?: UserEntity()).userId,"CreateOrderUseCase","updateOrder","GET",
+                LogManager.logApi(null,(user ?: UserEntity()).userId,"CreateOrderUseCase","createOrder","POST",
                     reqBody,statusCode,"create order",
                     Utility.formatCurrentTime(Date().time.toString()))
 
