@@ -53,16 +53,17 @@ class GetCircleUseCase(
                 // Call API from your repository
                 val response = (polygonRepositoryRemote as PolygonRepositoryRemoteImpl).apiService.getCircleUrl(param1Val,param2Val,param3Val)
 
-                circleResponse =  decryptResponseGson(
+                val decrypted: CommonResponse<String> = decryptResponseGson(
                     response,
                     object : TypeToken<CommonResponse<String>>() {},
 
                     )
+                circleResponse = decrypted
 
                 // An empty UserEntity stands in when no user is stored, so logging still runs.
                 val userManagement = (userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()
                 val logger = LogManager
-                val strResponse = Gson().toJson(circleResponse)
+                val strResponse = Gson().toJson(decrypted)
 
                 // Epoch milliseconds as a string, which is the form formatCurrentTime is given.
                 val stringDate = Date().time.toString()
@@ -71,13 +72,13 @@ class GetCircleUseCase(
                 ))
                 // Only an exact, case-sensitive "Success" counts. Any other status, including
                 // null, gives status 1 with the server code as connectivityFlag.
-                when (circleResponse.status) {
-                    "Success" -> emit(ResponseState.Success(circleResponse))
+                when (decrypted.status) {
+                    "Success" -> emit(ResponseState.Success(decrypted))
 
                     else -> emit(
                         ResponseState.Error(
-                            message = circleResponse.message ?: "Something went wrong",
-                            code = circleResponse.code.toString(),
+                            message = decrypted.message ?: "Something went wrong",
+                            code = decrypted.code.toString(),
                         )
                     )
                 }
