@@ -16,6 +16,7 @@ import com.dravibex.fiverse.utils.ErrorType
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
 import com.dravibex.fiverse.utils.utilities.Utility
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.IOException
@@ -101,6 +102,8 @@ class UpdateOrderStatusUseCase(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
