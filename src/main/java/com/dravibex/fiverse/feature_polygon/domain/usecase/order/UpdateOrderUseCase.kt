@@ -14,6 +14,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import java.io.IOException
 import java.net.ConnectException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
@@ -150,6 +151,8 @@ class UpdateOrderUseCase(
                 emit(ResponseState.Error(message = e.message ?: "No internet connection"))
             }
             Timber.e(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(
                 ResponseState.Error(
