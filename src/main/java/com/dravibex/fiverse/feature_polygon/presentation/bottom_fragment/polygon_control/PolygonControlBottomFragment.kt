@@ -242,10 +242,10 @@ class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEve
                 createPolygonViewModel.polygonCurrentEvent = "RESUME"
             } else if (binding.pause.text.toString() == getString(R.string.resume)) {
                 // Only the main polygon checks its closing distance before resuming. The result is
-                // passed to setDistanceGreaterThanRange unchanged.
+                // passed to setDistanceGreaterThanRange negated.
                 if(createPolygonViewModel.activePolygon=="mainPolygon"){
                     val isInRange = createPolygonViewModel.isCompletePolygonDistanceInRange()
-                    createPolygonViewModel.setDistanceGreaterThanRange(isInRange)
+                    createPolygonViewModel.setDistanceGreaterThanRange(!isInRange)
                 }
                 checkUserLocationOnResume(
                     createPolygonViewModel.activePolygon,
