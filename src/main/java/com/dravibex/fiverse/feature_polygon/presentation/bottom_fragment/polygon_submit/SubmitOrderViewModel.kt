@@ -97,7 +97,7 @@ class SubmitOrderViewModel @Inject constructor(
                             error = it.message ?: "Something went wrong",
                             code = it.code ?: "",
                             currentStatusCode = statusCode,
-                            isResubmit = statusCode == "ORDSUB",
+                            isResubmit = statusCode == "ORDSUB" || statusCode == "ORDRSB",
                             isLoading = false
                         )
                     )
