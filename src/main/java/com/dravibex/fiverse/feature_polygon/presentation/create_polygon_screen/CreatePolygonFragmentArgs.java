@@ -177,6 +177,24 @@ public class CreatePolygonFragmentArgs implements NavArgs {
     if (getIsKMLUrlNotExist() != that.getIsKMLUrlNotExist()) {
       return false;
     }
+    if (arguments.containsKey("continueLayerId") != that.arguments.containsKey("continueLayerId")) {
+      return false;
+    }
+    if (getContinueLayerId() != null ? !getContinueLayerId().equals(that.getContinueLayerId()) : that.getContinueLayerId() != null) {
+      return false;
+    }
+    if (arguments.containsKey("hasPolygonId") != that.arguments.containsKey("hasPolygonId")) {
+      return false;
+    }
+    if (getHasPolygonId() != that.getHasPolygonId()) {
+      return false;
+    }
+    if (arguments.containsKey("hasDraftId") != that.arguments.containsKey("hasDraftId")) {
+      return false;
+    }
+    if (getHasDraftId() != that.getHasDraftId()) {
+      return false;
+    }
     return true;
   }
 
@@ -187,7 +205,7 @@ public class CreatePolygonFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @Override
   public final int hashCode() {
-    // The hash uses the same six values as equals, so equal args hash alike. With a null
+    // The hash uses six of the values that equals compares, so equal args hash alike. With a null
     // orderDetail and all flags false, the result is 31^6 = 887503681.
     int __result = 1;
     __result = 31 * __result + (getOrderDetail() != null ? getOrderDetail().hashCode() : 0);
