@@ -908,7 +908,8 @@ class CreatePolygonViewModel @Inject constructor(
             }
 
         } catch (e: IOException) {
-            // Write failures are ignored
+            // Write failures are passed on to the caller
+            throw e
         }
     }
 
