@@ -39,6 +39,7 @@ class SubPolygonDetailsEmitter(
                     }
                 )
                 // A polygon already stored under this id is replaced in polygonMap.
+                fragment.polygonMap[subPolygonId]?.remove()
                 fragment.polygonMap[subPolygonId] = polygon
             }
             // Also runs when googleMap is null and nothing was drawn.
