@@ -474,7 +474,7 @@ class FormBottomSheet(
         // countdown. For example, 3 restored operators give 2, so the first two events count down
         // to 0 and the third rebuilds the taken list once.
         operatorSize = if (operatorList != null) {
-            operatorList.size - 1
+            (operatorList.size - 1).coerceAtLeast(0)
         } else {
             0
         }
@@ -509,6 +509,7 @@ class FormBottomSheet(
         // The operator request runs at least 400 ms later, after observeStates below has started
         // collecting.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             // Only a null orderId falls back to the stored one here, while triggerGetForm also
             // falls back when it is empty.
             formViewModel.onEvent(FormUIEvent.ClickOnGetOperatorButton(orderId ?: PersistenceManager(requireContext()).getOrderId()))
