@@ -221,10 +221,11 @@ class FormViewModel @Inject constructor(
     }
 
     /**
-     * Fetched operators are appended to the shared placeholder list, so the placeholder entry
-     * always stays first. A null list adds nothing but still emits.
+     * Fetched operators replace any earlier ones after the placeholder entry, so the placeholder
+     * entry always stays first. A null list adds nothing but still emits.
      */
     private suspend fun onOperatorsFetched(operatorList:List<Competitor>?){
+        _dummyOperatorList.value = mutableListOf(_dummyOperatorList.value.first())
         operatorList?.forEach {
             _dummyOperatorList.value.add(
                 it
