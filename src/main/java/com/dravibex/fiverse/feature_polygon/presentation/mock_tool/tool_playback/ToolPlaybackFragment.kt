@@ -71,6 +71,7 @@ class ToolPlaybackFragment(
 
             polygonListAdapter = PolygonListAdapter { position ->
                 selectedIndex = position
+                button.isEnabled = selectedIndex != -1
                 // Builds a new list with exactly one item selected. submitList ignores the same
                 // list instance, so the list cannot be mutated in place.
                 polygonItems = polygonItems.mapIndexed { index, polygonListItem ->
