@@ -28,6 +28,8 @@ class CustomKmlParser() {
             var placemarkId: String? = null
             var subPolygonRemarks: String? = null
             var kmlName = ""
+            var placemarkName = ""
+            var inPlacemark = false
             var placemarkIndex = 0
             var inExtendedData = false
             var subPolygonId: Long? = null
@@ -38,6 +40,8 @@ class CustomKmlParser() {
                         "Placemark" -> {
                             // Placemark indices are 1-based and follow document order.
                             placemarkIndex++
+                            inPlacemark = true
+                            placemarkName = ""
                             coordinates = mutableListOf()
                             subPolygonId = null
                             subPolygonName = null
@@ -46,7 +50,7 @@ class CustomKmlParser() {
                         "Data" -> if (inExtendedData) {
                             dataName = parser.getAttributeValue(null, "name")
                         }
-                        "name" -> kmlName = parser.nextText()
+                        "name" -> if (inPlacemark) placemarkName = parser.nextText() else kmlName = parser.nextText()
                         "value" -> if (inExtendedData && dataName != null) {
                             val value = parser.nextText()
                             when (dataName) {
@@ -82,7 +86,7 @@ class CustomKmlParser() {
                             // Placemarks with no coordinates are dropped, but placemarkIndex was
                             // already counted, so stored indices can skip numbers.
                             if (coordinates.isNotEmpty()) {
-                                polygons.add(CustomPolygon(placemarkIndex, "", coordinates))
+                                polygons.add(CustomPolygon(placemarkIndex, placemarkName, coordinates))
                                 // Only placemarks whose ExtendedData "id" starts with "sub_" also
                                 // get a sub-polygon detail. Every placemark with coordinates still
                                 // becomes a polygon.
@@ -100,6 +104,7 @@ class CustomKmlParser() {
                             // Cleared at the end of each placemark so one placemark's id is never
                             // applied to the next.
                             placemarkId = null
+                            inPlacemark = false
                         }
                     }
                 }
