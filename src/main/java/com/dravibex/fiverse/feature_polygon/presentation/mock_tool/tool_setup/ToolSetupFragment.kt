@@ -172,7 +172,8 @@ class ToolSetupFragment(
                         }
                     }
             } catch (e: Exception) {
-                e.toString()
+                Timber.e(e)
+                showFragmentToastMessage(e.message ?: "Something went wrong", false)
             }
 
             val documents: Array<DocumentFile> = kmlContentUris
@@ -200,7 +201,7 @@ class ToolSetupFragment(
             .contentResolver
             .openInputStream(uri)!!
 
-        when(val response = CustomKmlParser().parseKmlData(inputStream)){
+        when(val response = inputStream.use { CustomKmlParser().parseKmlData(it) }){
             is ResponseState.Error -> {
                 Timber.tag("extractDataFromKmlFiles")
                 Timber.e(response.message.toString())
@@ -280,6 +281,7 @@ class ToolSetupFragment(
                         Timber.tag("BtnStartClick")
                         Timber.e("KmlData : %s", kmlData)
                         onStartPressed(toolMode, kmlData)
+                        dismiss()
                     } ?: kotlin.run {
                         Timber.tag("BtnStartClick")
                         Timber.e("KmlData is null")
@@ -290,8 +292,8 @@ class ToolSetupFragment(
                 }
             } else {
                 onStartPressed(ToolMode.Gps, null)
+                dismiss()
             }
-            dismiss()
         }
         binding.btnSelectDirectory.setOnClickListener {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
