@@ -78,6 +78,7 @@ class LocationService : Hilt_LocationService() {
 
     private var coordinateEmissionJob: Job? = null
     private var isReceiverRegistered = false
+    private var isMockModeCollected = false
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             locationResult.locations.lastOrNull()?.let { location ->
@@ -259,9 +260,9 @@ class LocationService : Hilt_LocationService() {
             // coordinates 0, 1, 2 are emitted, and the stored index goes 1, 2, then -1.
             do {
                 coordinateCounterObserver.value =
-                    "${i + 1}/${polygons[selectedPolygonIndex].coordinates.size}"
+                    "${i + 1}/${polygons[polygonIndex].coordinates.size}"
                 val isCoordinatesFinished =
-                    lastPlayedIndicesOfPolygons[selectedPolygonIndex] == currentPolygon.coordinates.size - 1
+                    lastPlayedIndicesOfPolygons[polygonIndex] == currentPolygon.coordinates.size - 1
                 if (isCoordinatesFinished) {
                     LocationService.isCoordinatesFinished.value =
                         true
@@ -273,7 +274,7 @@ class LocationService : Hilt_LocationService() {
                 // The map is a read-only Map, so a modified copy replaces it. The stored index
                 // lets a later startEmission resume from the same coordinate.
                 lastPlayedIndicesOfPolygons = lastPlayedIndicesOfPolygons.toMutableMap().apply {
-                    put(selectedPolygonIndex, i)
+                    put(polygonIndex, i)
                 }
 
                 if (isCoordinatesFinished) {
@@ -283,12 +284,12 @@ class LocationService : Hilt_LocationService() {
 
                 if (lastPlayedIndicesOfPolygons[polygonIndex] == currentPolygon.coordinates.size) break
 
-                // This break must stay before the lookup below, which reads selectedPolygonIndex
-                // after it has been set to -1.
+                // This break must stay before the lookup below, which would otherwise read the
+                // stored index -1.
                 if (lastPlayedIndicesOfPolygons[polygonIndex] == -1) break
 
                 coordinate = currentPolygon.coordinates[
-                    lastPlayedIndicesOfPolygons[selectedPolygonIndex]!!
+                    lastPlayedIndicesOfPolygons[polygonIndex]!!
                 ]
                 location = Location(i.toString()).apply {
                     latitude = coordinate.latitude
@@ -340,7 +341,10 @@ class LocationService : Hilt_LocationService() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         createLocationRequest()
 
-        collectInitializeMockMode()
+        if (!isMockModeCollected) {
+            collectInitializeMockMode()
+            isMockModeCollected = true
+        }
         // Start foreground service
         // Ensure Foreground Service is started correctly for API 29+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -364,10 +368,14 @@ class LocationService : Hilt_LocationService() {
             startForeground(1, createNotification())
         }
 
-        fusedLocationClient?.let { locationClient ->
-            locationClient.requestLocationUpdates(
-                createLocationRequest(), locationCallback, Looper.getMainLooper()
-            )
+        if (initializeMockMode.value == null) {
+            fusedLocationClient?.let { locationClient ->
+                locationClient.requestLocationUpdates(
+                    createLocationRequest(), locationCallback, Looper.getMainLooper()
+                )
+            }
+        } else {
+            currentToolMode = ToolMode.Mock
         }
 
         observeGpsStatus()
