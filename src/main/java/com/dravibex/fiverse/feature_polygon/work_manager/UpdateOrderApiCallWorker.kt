@@ -137,10 +137,10 @@ class UpdateOrderApiCallWorker @AssistedInject constructor(
             ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl)
                 .deleteOrderFromLocalDatabase(orderId)
             // Local rows and the order folder are removed only after a confirmed response, with
-            // the folder id read again from PersistenceManager.
+            // the same order id that was uploaded.
             Utility.deleteFolder(
                 applicationContext,
-                PersistenceManager(applicationContext).getOrderId()
+                orderId
             )
             return Result.success()
         }
