@@ -30,8 +30,10 @@ import java.io.FileNotFoundException
 import java.io.FileWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
@@ -83,7 +85,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             .setMessage(getString(R.string.confirmation_message_for_exporting_logs))
             .setPositiveButton(getString(R.string.yes)) { dialogInterface, it ->
                 // Respond to positive button press
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     var file: File?= null
                     LogManager.getAllEventLogs()?.also { list ->
                         list.forEach {
@@ -97,6 +99,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                             }
                             // The file from the previous entry is passed back in, so only the
                             // first entry opens it fresh and every later entry appends to it.
+                            ensureActive()
                             file = saveData(message,file)
 
                         }
@@ -104,11 +107,11 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     // With no event logs, or a null list, file stays null and no share sheet
                     // opens.
                     file?.also {
-                        sendEmail(it)
+                        withContext(Dispatchers.Main) { sendEmail(it) }
                     }
                 }
-                // The dialog closes at once, and the export continues on an IO coroutine not tied
-                // to this fragment's lifecycle.
+                // The dialog closes at once, and the export continues on an IO coroutine that ends
+                // when this fragment is destroyed.
                 dialogInterface.dismiss()
             }
             .setNegativeButton(getString(R.string.no)) { dialog, which ->
@@ -167,8 +170,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun observeStates() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the view is at least STARTED and begins again each
                 // time it returns there.
                 profileViewModel.profileState.collectLatest {
@@ -238,7 +241,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // entries keep appending to it.
         try {
             // Appends to a file passed in, overwrites a newly created one.
-            val writer = FileWriter(file, textFile!=null)
+            FileWriter(file, textFile!=null).use { writer ->
 
             // If the file does not exist,
             // it will be automatically
@@ -252,6 +255,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
             // Closes the writer object.
             writer.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
