@@ -31,7 +31,7 @@ fun Results.toSearchResult(): SearchResult? {
 
     return if (placeName != null && latitude != null && longitude != null) {
         SearchResult(
-            id = place_id ?: Random.toString(),
+            id = place_id ?: Random.nextLong().toString(),
             icon = R.drawable.surveyor,
             label = placeName,
             address = formatted_address,
