@@ -19,22 +19,11 @@ class GetSearchPlaceUseCase(
      */
     operator fun invoke(query: String): Flow<ResponseState<SearchPlaceResponse>> {
         return flow {
+            emit(ResponseState.Loading())
+
+            var response: SearchPlaceResponse? = null
             try {
-                emit(ResponseState.Loading())
-
-                val response = searchRepository.searchPlaces(query)
-
-                // Only the status "OK" counts as success; any other status becomes the error
-                // message, and a null status falls back to a generic one.
-                if (response.status == "OK") {
-                    emit(ResponseState.Success(response))
-                } else {
-                    emit(
-                        ResponseState.Error(
-                            message = response.status ?: "Something went wrong"
-                        )
-                    )
-                }
+                response = searchRepository.searchPlaces(query)
             } catch (e: InvalidInputFieldException) {
                 emit(
                     ResponseState.Error(
@@ -71,6 +60,20 @@ class GetSearchPlaceUseCase(
                         message = e.message ?: "Something went wrong"
                     )
                 )
+            }
+
+            if (response != null) {
+                // Only the status "OK" counts as success; any other status becomes the error
+                // message, and a null status falls back to a generic one.
+                if (response.status == "OK") {
+                    emit(ResponseState.Success(response))
+                } else {
+                    emit(
+                        ResponseState.Error(
+                            message = response.status ?: "Something went wrong"
+                        )
+                    )
+                }
             }
         }
     }
