@@ -21,6 +21,7 @@ import com.dravibex.fiverse.utils.ResponseState
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -44,8 +45,14 @@ class SearchViewModel @Inject constructor(
 
     private var currentPage = 1
 
+    private val searchJobs = mutableListOf<Job>()
+
     fun search(query: String, searchItem: SearchItem, currentLocation: LatLng?, request: SearchRequest) {
-        if (request == SearchRequest.SEARCH) currentPage = 1 else currentPage++
+        if (request == SearchRequest.SEARCH) {
+            currentPage = 1
+            searchJobs.forEach { it.cancel() }
+            searchJobs.clear()
+        } else currentPage++
         if (searchItem == SearchItem.PLACE) searchPlaces(query) else searchGis(query, searchItem, currentLocation, request)
     }
 
@@ -54,7 +61,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun searchPlaces(query: String) {
-        searchUseCaseStates.getSearchPlaceUseCase(query).onEach { response ->
+        searchJobs += searchUseCaseStates.getSearchPlaceUseCase(query).onEach { response ->
             when (response) {
                 is ResponseState.Loading -> _searchState.update { it.copy(isLoading = true, message = "") }
                 is ResponseState.Error -> _searchState.update {
@@ -80,11 +87,14 @@ class SearchViewModel @Inject constructor(
             page = currentPage.toString(),
             current_location = currentLocation?.let { "${it.latitude},${it.longitude}" }
         )
-        searchUseCaseStates.getSearchGisUseCase(searchItem, searchGisRequest).onEach { response ->
+        searchJobs += searchUseCaseStates.getSearchGisUseCase(searchItem, searchGisRequest).onEach { response ->
             when (response) {
                 is ResponseState.Loading -> _searchState.update { it.copy(isLoading = true, message = "") }
-                is ResponseState.Error -> _searchState.update {
-                    it.copy(isLoading = false, message = response.message ?: "", code = response.code ?: "")
+                is ResponseState.Error -> {
+                    if (request == SearchRequest.PAGINATION) currentPage--
+                    _searchState.update {
+                        it.copy(isLoading = false, message = response.message ?: "", code = response.code ?: "")
+                    }
                 }
                 is ResponseState.Success -> {
                     val results = response.data?.data?.toSearchResults() ?: emptyList()
