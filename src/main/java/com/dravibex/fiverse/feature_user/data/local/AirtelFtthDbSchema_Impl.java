@@ -402,20 +402,20 @@ public final class AirtelFtthDbSchema_Impl extends AirtelFtthDbSchema {
           // NullPointerException.
           if (_callbacks != null) {
               for (RoomDatabase.Callback callback : _callbacks) {
-                  // registered callbacks take no action on this event
+                  callback.onDestructiveMigration(_db);
               }
           }
       }
 
       /**
-       * Besides reading database.mCallbacks, this method has no effect, because the loop body does nothing.
+       * Calls each registered callback's onCreate with the new connection, in list order.
        */
       @Override
       public final void onCreate(SupportSQLiteDatabase _db) {
           List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
           if (_callbacks != null) {
               for (RoomDatabase.Callback callback : _callbacks) {
-                  // registered callbacks take no action on this event
+                  callback.onCreate(_db);
               }
           }
       }
@@ -435,8 +435,8 @@ public final class AirtelFtthDbSchema_Impl extends AirtelFtthDbSchema {
           List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
           if (_callbacks != null) {
               for (RoomDatabase.Callback callback : _callbacks) {
-                  // Unlike the loops in c and j, this loop calls each callback's onOpen with the
-                  // connection, in list order.
+                  // Like the loops in c and j, this loop calls each callback, here its onOpen with
+                  // the connection, in list order.
                   callback.onOpen(_db);
               }
           }
