@@ -104,7 +104,7 @@ class ResetPasswordUseCase(private val loginRepository: LoginRepository) {
 
   private fun validateInput(request: ForgotPasswordRequest) {
     Timber.tag("ResetPasswordUseCase")
-    Timber.d("validateInput $request")
+    Timber.d("validateInput")
 
     // This requires at least one digit, one ASCII letter and one of the listed symbols, and 8 to
     // 15 characters in all. "abc123!x" passes, while "abcdefgh1" fails for lack of a symbol.
