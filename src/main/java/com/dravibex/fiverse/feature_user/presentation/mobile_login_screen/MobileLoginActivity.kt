@@ -32,6 +32,7 @@ import com.dravibex.fiverse.utils.showUpdateDialog
 import com.dravibex.fiverse.utils.permission_handler.PermissionHandler
 import com.dravibex.fiverse.utils.permission_handler.PermissionResultCallback
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     val mobileLoginViewModel by viewModels<MobileLoginViewModel>()
     private var viewActionMessageDialog: ViewActionMessageDialog? = null
     private var loginInProgress = false
+    private var apiStatusJob: Job? = null
 
     private val persistenceManager: PersistenceManager by lazy { PersistenceManager(this) }
 
@@ -172,11 +174,12 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     }
 
     private fun removeError() {
+        val passwordHadError = binding.passwordLayout.isErrorEnabled
         if (binding.mobileNoLayout.isErrorEnabled) {
             binding.mobileNoLayout.isErrorEnabled = false
             binding.passwordLayout.isErrorEnabled = false
         }
-        if (binding.passwordLayout.isErrorEnabled) {
+        if (passwordHadError) {
             binding.mobileNoLayout.isErrorEnabled = false
             binding.passwordLayout.isErrorEnabled = false
             binding.passwordLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
@@ -220,7 +223,9 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
         }
 
         onBackPressedDispatcher.addCallback {
-            if (isBackPressedOnce) {
+            if (binding.webView.visibility == View.VISIBLE) {
+                binding.webView.visibility = View.GONE
+            } else if (isBackPressedOnce) {
                 finishAffinity()
             } else {
                 showToastMessage(this@MobileLoginActivity, "Press again to exit!!", false)
@@ -295,7 +300,8 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     }
 
     private fun checkApiStatus() {
-        lifecycleScope.launch {
+        apiStatusJob?.cancel()
+        apiStatusJob = lifecycleScope.launch {
             AppUpdateEventBus.eventFlowRef.collect { event ->
                 when (event) {
                     is AppUpdateEvent.ForceLogout -> {
@@ -316,6 +322,7 @@ class MobileLoginActivity : Hilt_MobileLoginActivity(), PermissionResultCallback
     override fun onStart() {
         super.onStart()
         if (isDevelopmentSettingsEnabled(this)) {
+            viewActionMessageDialog?.takeIf { it.isAdded }?.dismiss()
             viewActionMessageDialog = ViewActionMessageDialog(
                 title = "Development Settings Enabled",
                 reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
