@@ -34,6 +34,7 @@ class OnBoardingAdapter(
         binding.img.setImageResource(onBoarding.image)
         binding.title.setText(onBoarding.title)
         binding.description.apply {
+            maxLines = holder.defaultMaxLines
             setText(onBoarding.description)
             // Justify the description once the view has been laid out
             post {
@@ -59,5 +60,7 @@ class OnBoardingAdapter(
 
     class OnBoardingViewHolder(
         val binding: OnboardingItemLayoutBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultMaxLines: Int = binding.description.maxLines
+    }
 }
