@@ -205,6 +205,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         // This runs on every start, so the check is repeated when the user returns from settings.
         // The dialog cannot be cancelled, and dismissing it closes the screen.
         if (isDevelopmentSettingsEnabled(this)) {
+            if (supportFragmentManager.findFragmentByTag("DevelopmentSettingsEnabled") != null) return
             viewActionMessageDialog = ViewActionMessageDialog(
                 "Development Settings Enabled",
                 reasonDesc = "Development settings are enabled on your device. Please disable it to continue using the app.",
