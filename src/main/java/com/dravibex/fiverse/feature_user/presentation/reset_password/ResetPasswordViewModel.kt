@@ -25,9 +25,9 @@ class ResetPasswordViewModel @Inject constructor(private val loginIseCase: Login
     private val confirmPassword = _confirmPassword.asStateFlow()
 
     //reset password state
-    private val _resetPasswordState = MutableSharedFlow<ResetPasswordUiStates>()
+    private val _resetPasswordState = MutableSharedFlow<ResetPasswordUiStates>(replay = 1)
     /**
-     * With no replay, any state emitted while nothing collects is dropped rather than queued.
+     * The latest state is replayed to a collector that starts later, so it is kept while nothing collects.
      */
     val resetPasswordState = _resetPasswordState.asSharedFlow()
 
