@@ -40,8 +40,10 @@ class CircleKMLManager @Inject constructor(
 ) {
     private val httpClient: OkHttpClient = OkHttpClient.Builder().build()
     private val circleDirectory: File = Utility.getInternalFile(context, "/circle")
+    @Volatile
     private var userCircles: List<UserCircleEntity> = emptyList()
     var kmlFile: File? = null
+    @Volatile
     private var lastSyncTime: Long = 0L
 
     /**
@@ -146,6 +148,7 @@ class CircleKMLManager @Inject constructor(
                 val response = withContext(Dispatchers.IO) {
                     FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
                 }
+                if (!response.isSuccessful) response.close()
 
                 if (response.isSuccessful) {
                     val responseFile = writeResponseToFile(fileName, response)
