@@ -16,6 +16,7 @@ import com.dravibex.fiverse.utils.decryptResponseMoshi
 import com.dravibex.fiverse.utils.encryptRequest
 import com.dravibex.fiverse.utils.utilities.Utility
 import java.lang.reflect.ParameterizedType
+import java.net.URLEncoder
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.NoSuchAlgorithmException
@@ -32,11 +33,11 @@ import okio.BufferedSource
 object NetworkUtil {
 
     /**
-     * The bearer token is appended as a query parameter; fileName is inserted as given, without
-     * URL encoding.
+     * The bearer token is appended as a query parameter; fileName is URL encoded before it is
+     * inserted.
      */
     fun getFileUrl (context : Context,fileName : String) : String{
-        return "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=$fileName&token=${PersistenceManager(
+        return "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=${URLEncoder.encode(fileName, "UTF-8")}&token=${PersistenceManager(
             context
         ).getBearerToken()}"
     }
@@ -56,7 +57,7 @@ object NetworkUtil {
      * Same URL as getFileUrl; the token is read at call time.
      */
     fun buildFileRequest(context : Context,fileName : String): GlideUrl {
-        val fImage = "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=$fileName&token=${PersistenceManager(
+        val fImage = "${Utility.getSetting(context, R.string.file_server_url)}v2/files?filePath=${URLEncoder.encode(fileName, "UTF-8")}&token=${PersistenceManager(
             context
         ).getBearerToken()}"
 
