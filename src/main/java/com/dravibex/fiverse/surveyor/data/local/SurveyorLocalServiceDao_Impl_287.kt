@@ -15,7 +15,7 @@ class SurveyorLocalServiceDao_Impl_287(
           val db = impl.__db
           val statement = statementHolder.acquire()
           // The list is stored as a JSON string in the first column
-          val json = Gson().toJson(items)
+          val json = if (items == null) null else Gson().toJson(items)
           // items is typed List<*>, so Gson writes each element by its runtime class.
           if (json == null) {
             statement.bindNull(1)
