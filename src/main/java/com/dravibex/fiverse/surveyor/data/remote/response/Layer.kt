@@ -30,7 +30,7 @@ data class Layer(
                 oldItem: Layer,
                 newItem: Layer
             ): Boolean {
-                return oldItem.label == newItem.label
+                return oldItem == newItem
             }
         }
     }
