@@ -41,7 +41,9 @@ internal class SetHousingBuildingDataLambda(private val building: HousingBuildin
                 // and shaft "3" give shaftId "B1-T2-3".
                 val shaftFormEntityList =towerDataModel.shaftDataList.map { shaftDataModel ->
                     // Shaft ids are made unique per building and tower
-                    val shaftCompositeId = "${building.buildingID}-${towerDataModel.towerId}-${shaftDataModel.shaftId}"
+                    // A shaftId that already carries the prefix keeps a single copy of it
+                    val shaftPrefix = "${building.buildingID}-${towerDataModel.towerId}-"
+                    val shaftCompositeId = shaftPrefix + shaftDataModel.shaftId.toString().removePrefix(shaftPrefix)
                     val shaftFormEntity: ShaftFormEntity = ShaftFormEntity(
                         id = shaftDataModel.id,
                         shaftId = shaftCompositeId,
