@@ -43,8 +43,8 @@ internal class DeleteMapDrawablesTask (
                     if (mapLayerPanel == true && source == Source.VISION_LAYER.layerName) {
                         // Get survey layer from MapLayerController
                         val surveyLayer = MapLayerController.polygonOptionsByType3[SurveyType.MARKETING]
-                        // Keys are matched by containing the id as text, and the first match wins.
-                        val surveyLayerKey = surveyLayer?.keys?.find { it.contains(id.toString()) }
+                        // Keys are matched by containing the id as a whole number, and the first match wins.
+                        val surveyLayerKey = surveyLayer?.keys?.find { Regex("\\D+").split(it).contains(id.toString()) }
 
                         // Extract Vision Building options
                         val visionBuildingPolygon = surveyLayer?.getOrDefault(surveyLayerKey, null) as PolygonOptions?
