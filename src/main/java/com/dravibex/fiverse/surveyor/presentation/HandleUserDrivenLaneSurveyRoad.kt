@@ -3,6 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.core.enums.LayerTransaction
 import com.dravibex.fiverse.surveyor.domain.model.MapLayerItem
 import com.dravibex.fiverse.surveyor.presentation.states.SurveyorState
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal
@@ -10,8 +11,8 @@ suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoadWork(
     item: MapLayerItem,
     isEnabled: Boolean
 ) {
-    // Any exception here, including from emit, is logged and not rethrown, so no state is emitted
-    // then.
+    // Any exception here other than cancellation, including from emit, is logged and not rethrown,
+    // so no state is emitted then.
     try {
         val surveyType = item.surveyType
         val transactions = setOf(LayerTransaction.USER_DRIVEN_LANE_SURVEY)
@@ -25,6 +26,8 @@ suspend fun SurveyorFragmentViewModel.handleUserDrivenLaneSurveyRoadWork(
             isFilterEnabled = false
         )
         _surveyorState.emit(newState)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e)
 
