@@ -259,7 +259,8 @@ class MapLayerController(
     fun setMapObjectsClickable(isClickable: Boolean) {
         setLayersClickable(isClickable)
         layers.values.flatten().filterIsInstance<Marker>().forEach { marker ->
-            marker.isDraggable = isClickable && marker.tag.toString().contains("_${LayerType.MISSING.value}_")
+            marker.isDraggable = isClickable && isSurveyorUser &&
+                !marker.tag.toString().contains("_${LayerType.VISION.value}_")
         }
     }
 
