@@ -52,6 +52,10 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     Timber.e(e)
                 }
                 fragment.deletePolylineItems(5)
+                snappedCoordinates.snappedPoints.forEach {
+                    it?.location?.latitude!!
+                    it?.location?.longitude!!
+                }
                 // n snapped points give n-1 segments. For 4 points the segments are 0-1, 1-2 and
                 // 2-3; index 0 is the initial point and index 2 (size - 2) is the end point.
                 for (index in 0 until snappedCoordinates.snappedPoints.size - 1) {
@@ -123,7 +127,7 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     snapToRoad = false
                 )
             }
-            if (snappedCoordinates?.onPaused!!) {
+            if (snappedCoordinates?.onPaused == true) {
                 fragment.deleteItems(
                     fragment.viewModel.locationList,
                     fragment.viewModel.locationList.size
