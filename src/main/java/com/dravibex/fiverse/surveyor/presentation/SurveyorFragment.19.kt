@@ -630,7 +630,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
             MutableLiveData.CONGESTED_AREA -> {
                 viewModel.setCongestedAreaState(true)
 
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
 
                     // The network layer, restricted zones, congested circles and center pins are
                     // cleared only when clearCandidate is true. Indoor survey mode is switched on
@@ -791,7 +791,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 layerType = LayerType.LANE_SURVEY,
                 currentUserSurveyType = viewModel.getCurrentUserSurveyType()
             )
-            ?.firstOrNull { it.d() == selectedMapObjID }
+            ?.firstOrNull { it.d().toString() == selectedMapObjID }
     }
     //endregion
 
