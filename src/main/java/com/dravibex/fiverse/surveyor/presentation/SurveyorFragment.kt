@@ -1218,7 +1218,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             center(latLng)
             strokeColor(0)
             fillColor(Color.parseColor(mapLineColorCode))
-            radius(missingRoadValidationValue.first.div(2))
+            radius(missingRoadValidationValue.second.div(2))
         }.let {
             map.addCircle(it)
         }
@@ -1427,6 +1427,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 2.0
             ).first.toInt()
 
+        syncLocalImageTimer?.cancel()
         syncLocalImageTimer = Timer()
         // delay and period are given in minutes
         syncLocalImageTimer?.schedule(
@@ -1720,6 +1721,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     private fun createSyncPeriodicTimer() {
         val (syncTime, _) = viewModel.getMasterDataValidation("IMPSYT", 7.0)
 
+        syncDataTimer?.cancel()
         syncDataTimer = Timer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {
@@ -1844,6 +1846,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             val ref = Ref.ObjectRef<Int?>()
                             deleteMapDrawables2(ref, deletedId)
                             ids = ref.element
+                            handleEndOps()
                         }
                     } catch (e: Exception) {
                         Timber.tag("DeleteMapDrawable")
@@ -1851,7 +1854,6 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             e, "Error occurred while handling map item removal for ID: $selectedMapObjID"
                         )
                     }
-                    handleEndOps()
                 }
 
                 selectedMapObjID.contains(MapDrawablesType.FAT_MISSING_PLANNING.id) -> {
@@ -2027,9 +2029,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             val ref = Ref.ObjectRef<Any?>()
                             DeleteMapDrawablesTask(this@SurveyorFragment, ref, deletedId)()
                             ids = ref.element as Int?
+                            handleEndOps()
                         }
 
-                        handleEndOps()
 
                     } catch (e: Exception) {
                         Timber.tag("DeleteMapDrawable")
@@ -2041,6 +2043,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
 
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_MISSING_MARKETING.id) -> {
+                    ids = 2
                     try {
                         lifecycleScope.launch {
                             removeMapItem(getMapLayerController().missingBuildingMarketingItems, selectedMapObjID)
@@ -2071,9 +2074,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                             val ref = Ref.ObjectRef<Int?>()
                             deleteMapDrawables13(ref, deletedId)
                             ids = ref.element
+                            handleEndOps()
                         }
 
-                        handleEndOps()
 
                     } catch (e: Exception) {
                         Timber.tag("DeleteMapDrawable")
@@ -2086,6 +2089,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
 
                 selectedMapObjID.contains(MapDrawablesType.BUILDING_MISSING_PLANNING.id) -> {
+                    ids = 2
                     try {
                         lifecycleScope.launch {
 
@@ -2511,13 +2515,13 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     internal fun layerOwnerId(): String = viewModel.currentUserSurveyType.surveyName
 
     private fun getUserDrivenRoad(): List<Polyline> {
-        // Returns the controller's own base list with the matching extra lists appended to it.
+        // Returns a copy of the controller's base list with the matching extra lists appended to it.
         // FINAL merges four lists, MARKETING and PLANNING merge two, and any other type merges the
         // third pair.
         return mapLayerController.run {
             when (viewModel.currentUserSurveyType) {
                 SurveyType.FINAL -> {
-                    this.userDrivenRoads.apply {
+                    this.userDrivenRoads.toMutableList().apply {
                         addAll(this@run.userDrivenRoadsExtra)
                         addAll(this@run.userDrivenRoadsTwo)
                         addAll(this@run.userDrivenRoadsTwoExtra)
@@ -2525,19 +2529,19 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 }
 
                 SurveyType.MARKETING -> {
-                    this.userDrivenRoads.apply {
+                    this.userDrivenRoads.toMutableList().apply {
                         addAll(this@run.userDrivenRoadsExtra)
                     }
                 }
 
                 SurveyType.PLANNING -> {
-                    this.userDrivenRoadsTwo.apply {
+                    this.userDrivenRoadsTwo.toMutableList().apply {
                         addAll(this@run.userDrivenRoadsTwoExtra)
                     }
                 }
 
                 else -> {
-                    this.userDrivenRoadsThree.apply {
+                    this.userDrivenRoadsThree.toMutableList().apply {
                         addAll(this@run.userDrivenRoadsThreeExtra)
                     }
                 }
@@ -4475,6 +4479,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observePlaybackCounter() {
+        coordinateCountObserver?.let { LocationService.coordinateCounterObserver.removeObserver(it) }
         coordinateCountObserver = Observer { count ->
             binding.textView2.text = count
         }
@@ -4572,7 +4577,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeGisStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             gisLayerSharedViewModel.surveyorGisState.collectLatest {
                 GisStatesCollector(this@SurveyorFragment).collect(it)
             }
@@ -4581,14 +4586,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeGisClearState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collect rather than collectLatest, so every clear request is handled in order.
             gisLayerSharedViewModel.mapGisClearState.collect(GisClearStateCollector(this@SurveyorFragment))
         }
     }
 
     private fun observeRoadTraversingStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.roadTraversing.collectLatest {
                 RoadTraversingCollector(this@SurveyorFragment).collect(it)
             }
@@ -4596,7 +4601,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeSnappedToRoad() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.snappedToRoadState.collectLatest {
                 SnappedToRoadObserver(this@SurveyorFragment)(it)
             }
@@ -4604,7 +4609,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
     }
 
     private fun observeSurveyorStates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.surveyorState.collectLatest {
                 handleSurveyorState(it)
             }
@@ -4771,9 +4776,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         Timber.d("Generated list: $list")
-        // The lookup compares the marker ID as a string with selectedMapObjID. If nothing matches,
+        // The lookup compares the polygon tag as a string with selectedMapObjID. If nothing matches,
         // entity is null.
-        val entity = list.find { it.id.toString() == selectedMapObjID }
+        val entity = list.find { it.tag.toString() == selectedMapObjID }
         Timber.d("Building points: $entity")
 
         // Only the name prefix picks the form. A type starting with none of these three opens
@@ -5768,8 +5773,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             iconId = R.drawable.ic_garbage,
             titleText = getString(R.string.dialog_title_delete_missing_road_coordinate),
             subTitleText = getString(R.string.dialog_msg_delete_missing_road_coordinate),
-            negativeButtonText = getString(R.string.yes),
-            positiveButtonText = getString(R.string.no),
+            negativeButtonText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
             cancelButtonEnabled = true,
             positiveAction = {
                 deleteMissingRoadCoordinate(this)
@@ -5782,8 +5787,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             iconId = R.drawable.ic_garbage,
             titleText = getString(R.string.dialog_title_delete_missing_road_coordinate),
             subTitleText = getString(R.string.dialog_msg_delete_missing_road),
-            negativeButtonText = getString(R.string.yes),
-            positiveButtonText = getString(R.string.no),
+            negativeButtonText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
             cancelButtonEnabled = true,
             positiveAction = {
                 deleteMissingRoad(this)
@@ -6428,6 +6433,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             Timber.e("unSyncDataFat: $fatsList")
 
             val loader = showLoadingDialog(message = getString(R.string.loading_fats))
+            try {
 
             // Fats without an id or a parseable "lat,lng" are skipped.
             fatsList.forEach { fat ->
@@ -6482,7 +6488,9 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 )
             }
 
-            loader.dismiss()
+            } finally {
+                loader.dismiss()
+            }
 
             // The selection id is set to this marker string after a completed pass.
             selectedMapObjID = "updateAllFatRecords"
@@ -6497,7 +6505,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
     private fun updateHousePinMarker(homePassCount: Int) {
 
-        val tempType = selectedMapObjID.split(*charArrayOf()).last()
+        val tempType = selectedMapObjID.split('@').first()
 
         val layerType = tempType.toLayerType()
         val surveyType = tempType.toSurveyType()
@@ -6524,7 +6532,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         }
 
         marker?.setIcon(markerDrawable)
-        marker?.setTag("$homePassCount")
+        marker?.setTag(selectedMapObjID)
     }
 
     fun updateLaneSurveyFormDialog() {
@@ -7040,6 +7048,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if (LocationService.liveLocationObserver.hasObservers()) LocationService.liveLocationObserver.removeObserver(
             observer!!
         )
+        coordinateCountObserver?.let { LocationService.coordinateCounterObserver.removeObserver(it) }
         if (onBackPressed?.isEnabled == true) onBackPressed?.remove()
         LocationService.isTracking.setValue(true)
     }
@@ -7741,8 +7750,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
                     addAll(visionPolygons.getPoints())
-                    fillColor(polygonStrokeColor)
-                    strokeColor(fillColor)
+                    fillColor(fillColor)
+                    strokeColor(polygonStrokeColor)
                 }
 
                 // Add the new polygon to the map with the specified options
@@ -7780,8 +7789,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 // Create a new PolygonOptions object to specify the appearance
                 val polygonOptions = PolygonOptions().apply {
                     addAll(visionPolygons.getPoints())
-                    fillColor(polygonStrokeColor)
-                    strokeColor(fillColor)
+                    fillColor(fillColor)
+                    strokeColor(polygonStrokeColor)
                 }
 
                 // Add the new polygon to the map with the specified options
