@@ -144,7 +144,7 @@ public class SurveyorFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public final boolean getIsViewMode() {
-    return (boolean) arguments.get("isViewMode");
+    return Boolean.TRUE.equals(arguments.get("isViewMode"));
   }
 
   @SuppressWarnings("unchecked")
