@@ -47,10 +47,11 @@ internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<In
             // Re-draw the stored vision building polygon whose key contains this id
             val surveyType = SurveyType.NONE
             val visionBuildingOptions = MapLayerController.polygonOptionsByType3[SurveyType.PLANNING]
-            // Takes the first key whose text contains the digits of l, case-sensitive; for
-            // example, l = 42 matches any key with "42" in it.
+            // Takes the first key in which the digits of l stand as a whole number; for
+            // example, l = 42 matches a key with "42" in it but not one with only "142" or "420".
+            val idPattern = Regex("(?<!\\d)${Regex.escape(l.toString())}(?!\\d)")
             val key =
-                visionBuildingOptions?.keys?.find { it.contains(l.toString(), ignoreCase = false) }
+                visionBuildingOptions?.keys?.find { idPattern.containsMatchIn(it) }
             val options = visionBuildingOptions?.get(key)
             if (options != null) {
                 val polygon = map.addPolygon(options)
