@@ -37,7 +37,9 @@ internal suspend fun SurveyorFragment.deleteMapDrawables2(ref: Ref.ObjectRef<Int
         val surveyType = SurveyType.NONE
         val visionMarkerOptions = MapLayerController.markerOptionsByType4[SurveyType.PLANNING]
         val key =
-            visionMarkerOptions?.keys?.find { it.contains(l.toString(), ignoreCase = false) }
+            visionMarkerOptions?.keys?.find {
+                Regex("(?<!\\d)${Regex.escape(l.toString())}(?!\\d)").containsMatchIn(it)
+            }
         val options = visionMarkerOptions?.get(key)
         if (options != null) {
             // A null marker ends the call without registering it or resetting the listener.
