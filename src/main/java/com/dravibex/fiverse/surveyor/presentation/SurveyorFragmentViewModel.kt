@@ -85,6 +85,8 @@ import com.dravibex.fiverse.surveyor.domain.model.LinkedFatStatus
 import com.dravibex.fiverse.utils.utilities.MapUtility
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.Stack
 import com.google.maps.android.SphericalUtil
 import com.dravibex.fiverse.utils.parseLatLng
@@ -336,9 +338,9 @@ class SurveyorFragmentViewModel @Inject constructor(
                 }
 
                 // This keeps at most six points. The newest location was put first, so this takes
-                // the last six in set order. Equal LatLng values collapse into one, so fewer than
-                // six may remain.
-                val latLngList = listOfLatLng.takeLast(6).toMutableSet()
+                // the first six in set order, which are the newest. Equal LatLng values collapse
+                // into one, so fewer than six may remain.
+                val latLngList = listOfLatLng.take(6).toMutableSet()
 
                 // Joins the points as "lat,lng" pairs separated by "|"
                 var path = ""
@@ -1238,8 +1240,8 @@ class SurveyorFragmentViewModel @Inject constructor(
         val trace = FirebasePerformance.startTrace("plotVisionBuildings")
         viewModelScope.launch(Dispatchers.IO) {
             plotVisionBuildingsCoroutine(layerItem)
+            trace.stop()
         }
-        trace.stop()
     }
 
     private fun plotVisionFatFibers(layerItem: MapLayerItem) {
@@ -2061,9 +2063,9 @@ class SurveyorFragmentViewModel @Inject constructor(
 
             val totalPxa = totalPx.filter { it.isFormFilled == true }.size.toDouble()
             // Percentages are rounded up to at most two decimal places
-            val coveredRpaFormat = DecimalFormat("#.##")
+            val coveredRpaFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             coveredRpaFormat.roundingMode = RoundingMode.CEILING
-            val coveredPxaFormat = DecimalFormat("#.##")
+            val coveredPxaFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             coveredPxaFormat.roundingMode = RoundingMode.CEILING
             // For example, 7 of 9 roads gives 77.777…, which CEILING formats as 77.78. The
             // threshold check uses the unrounded value. Any failure while dividing, formatting or
