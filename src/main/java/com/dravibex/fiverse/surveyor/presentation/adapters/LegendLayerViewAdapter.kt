@@ -44,6 +44,9 @@ class LegendLayerViewAdapter(private val layers: List<Layer>) :
             holder.recyclerView.layoutManager = layoutManager
             // addItemDecoration appends rather than replaces, so these calls run again on every
             // bind of a holder.
+            while (holder.recyclerView.itemDecorationCount > 0) {
+                holder.recyclerView.removeItemDecorationAt(0)
+            }
             holder.recyclerView.addItemDecoration(SpacingItemDecoration(2, 12))
             holder.recyclerView.addItemDecoration(customDivider)
 
