@@ -36,14 +36,10 @@ class ShaftDataAdapter(
                 data.shaftId
             )
 
-            // A null count skips setText, so the field keeps whatever text it already holds.
-            data.fatCount?.let {
-                this.etFatCount.setText(it.toInt().toString())
-            }
+            // A null count clears the field, so no text from a previously bound item remains.
+            this.etFatCount.setText(data.fatCount?.toInt()?.toString() ?: "")
 
-            data.fatVsConnectableFlatsCount?.let {
-                this.etCustomerCount.setText(it.toInt().toString())
-            }
+            this.etCustomerCount.setText(data.fatVsConnectableFlatsCount?.toInt()?.toString() ?: "")
 
             val placementList =
                 FatPlacement.placements.map { it.placementTitle }
