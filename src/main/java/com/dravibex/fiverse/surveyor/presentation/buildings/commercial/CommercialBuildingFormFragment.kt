@@ -185,7 +185,9 @@ class CommercialBuildingFormFragment : Hilt_CommercialBuildingFormFragment(R.lay
 	}
 
 	private fun setupImageSection() {
-		val imageSectionFragment = FormPicturesFragment()
+		val existingFragment =
+			childFragmentManager.findFragmentById(R.id.form_pictures) as? FormPicturesFragment
+		val imageSectionFragment = existingFragment ?: FormPicturesFragment()
 		val bundle = Bundle().apply {
 			putBoolean(EDIT_MODE, isEditMode)
 			putString(ORDER_ID, orderId)
@@ -197,9 +199,11 @@ class CommercialBuildingFormFragment : Hilt_CommercialBuildingFormFragment(R.lay
 		}
 		imageSectionFragment.arguments = bundle
 
-		childFragmentManager.beginTransaction()
-			.add(R.id.form_pictures, imageSectionFragment, null)
-			.commit()
+		if (existingFragment == null) {
+			childFragmentManager.beginTransaction()
+				.add(R.id.form_pictures, imageSectionFragment, null)
+				.commit()
+		}
 
 		viewModel.formPicturesFragment = imageSectionFragment
 
