@@ -111,6 +111,7 @@ class CommercialBuildingViewModel @Inject constructor(
                         remark = it.remarks ?: emptyList()
                     )
                 }
+                _isEntityIdCreatedState.value = true
             }
         }
     }
