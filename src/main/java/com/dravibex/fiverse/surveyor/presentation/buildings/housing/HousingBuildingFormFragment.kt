@@ -308,7 +308,8 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
     }
 
     private fun setupImageSection() {
-        val imageSection = FormPicturesFragment()
+        val existingSection = childFragmentManager.findFragmentById(R.id.formPicturesFragment) as? FormPicturesFragment
+        val imageSection = existingSection ?: FormPicturesFragment()
         val bundle = bundleOf(
             "editMode" to isEditMode,
             "orderId" to orderId,
@@ -317,12 +318,14 @@ class HousingBuildingFormFragment : Hilt_HousingBuildingFormFragment(R.layout.fr
             "entityTypeId" to 2.toString(),
             "surveyTypeId" to surveyTypeId
         )
-        imageSection.arguments = bundle
-        childFragmentManager.beginTransaction()
-            .add(R.id.formPicturesFragment, imageSection, null)
-            .commit()
+        if (existingSection == null) {
+            imageSection.arguments = bundle
+            childFragmentManager.beginTransaction()
+                .add(R.id.formPicturesFragment, imageSection, null)
+                .commit()
+        }
         // The view model keeps this child so that image callbacks and uploads can update it; a
-        // fresh one is added each time the view is created.
+        // restored child is reused, otherwise a fresh one is added.
         viewModel.formPicturesFragment = imageSection
         viewModel.formPicturesFragment.setListener(this)
     }
