@@ -249,7 +249,7 @@ class HousingBuildingViewModel @Inject constructor(
             updateList[towerIndex] =
                 updateList[towerIndex].copy(shaftCount = updatedShafts.size, shaftDataList = updatedShafts)
 
-            _state.update { state.value.copy(pendingUpdateList = updateList) }
+            _state.update { it.copy(pendingUpdateList = updateList) }
         }
 
     fun addShaftToTower(towerId: Long, surveyTypeId: Int) {
@@ -317,7 +317,7 @@ class HousingBuildingViewModel @Inject constructor(
             isExpanded = true,
             surveyTypeId = surveyTypeId,
             currentTimeMillis = System.currentTimeMillis(),
-            shaftCount = oldTowerList.size
+            shaftCount = 0
         )
 
         val oldTowerListMutable = oldTowerList.toMutableList().apply {
@@ -630,12 +630,9 @@ class HousingBuildingViewModel @Inject constructor(
             updatedAtTimeMillis = System.currentTimeMillis(),
             isSubmitted = null
         )
-        // buildingState's image list is replaced only when the passed list is empty. Otherwise
-        // buildingState keeps its previous images and only the store is updated.
-        if (imagesEntityList.isEmpty()) {
-            _buildingState.update {
-                it?.copy(imagesEntityList = imagesEntityList)
-            }
+        // buildingState's image list is replaced with the passed list after the store is updated.
+        _buildingState.update {
+            it?.copy(imagesEntityList = imagesEntityList)
         }
     }
 
