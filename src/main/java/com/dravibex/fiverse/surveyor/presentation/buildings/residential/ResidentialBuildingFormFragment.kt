@@ -329,7 +329,8 @@ class ResidentialBuildingFormFragment : Hilt_ResidentialBuildingFormFragment(R.l
     }
 
     private fun setupImageSection() {
-        val childFragment = FormPicturesFragment().apply {
+        val restored = childFragmentManager.findFragmentById(R.id.pictures) as? FormPicturesFragment
+        val childFragment = restored ?: FormPicturesFragment().apply {
             // ENTITY_ID and entityTypeId go in as strings, while SURVEY_TYPE_ID goes in as an Int.
             arguments = bundleOf(
                 EDIT_MODE to isEditMode,
@@ -340,7 +341,7 @@ class ResidentialBuildingFormFragment : Hilt_ResidentialBuildingFormFragment(R.l
             )
         }
 
-        childFragmentManager.beginTransaction()
+        if (restored == null) childFragmentManager.beginTransaction()
             .add(R.id.pictures, childFragment, null)
             .commit()
 
