@@ -275,7 +275,7 @@ class ResidentialBuildingViewModel @Inject constructor(
         surveyorLocalServiceRepository.deleteBuilding(currentBuilding).collectLatest { result ->
             when (result) {
                 is ResponseState.Loading -> Unit
-                is ResponseState.Error -> Unit
+                is ResponseState.Error -> Timber.tag("onDeleteButtonPressed").e(result.message.toString())
                 is ResponseState.Success -> Unit
             }
         }
@@ -385,8 +385,8 @@ class ResidentialBuildingViewModel @Inject constructor(
 
                 is ResponseState.Error -> {
                     Timber
-                        .tag("fetchBuildingData")
-                        .d(result.message.toString())
+                        .tag("onSaveDetailsButtonPressed")
+                        .e(result.message.toString())
                 }
 
                 is ResponseState.Success -> {
