@@ -73,8 +73,8 @@ class CustomDialogFragment : DialogFragment(R.layout.custom_dialog_view) {
         // reads only the fields.
         arguments?.let {
             iconId = it.getInt("iconID",0)
-            titleText = it.getString("titleText","")
-            subTitleText = it.getString("subTitleText","")
+            titleText = it.getString("titleText")
+            subTitleText = it.getString("subTitleText")
             negativeButtonText = it.getString("negativeButtonText","")
             positiveButtonText = it.getString("positiveButtonText","")
             cancelButtonEnabled = it.getBoolean("enableCancelButton",false)
