@@ -337,7 +337,7 @@ class FatBoxDialogFragment : Hilt_FatBoxDialogFragment(R.layout.fragment_fat_box
                 // Index 2 is the end (right) drawable in TextView's left, top, right, bottom
                 // order; a release at or past its left edge copies the location.
                 val drawableEnd = binding.tietLatLng.compoundDrawables[2]
-                if (drawableEnd != null && event.rawX >= (binding.tietLatLng.right - drawableEnd.bounds.width())) {
+                if (drawableEnd != null && event.x >= (binding.tietLatLng.width - drawableEnd.bounds.width())) {
                     // Get text from layout
                     val latLngText = binding.til5.editText?.text.toString()
 
