@@ -63,10 +63,9 @@ class FatBoxViewModel @Inject constructor(
                 val fatBoxTypes = entity?.fatBoxType
                 val cableTypes = entity?.cableType
                 val cablingLanes  = entity?.cablingLane
-                // Each load replaces the whole state, so this drops any loaded FAT details or
-                // validation flag.
+                // Keeps any FAT details or validation flag that were already loaded.
                 _fatDetailsStates.value =
-                    FatDetailsStates(
+                    _fatDetailsStates.value.copy(
                         fatBoxType = fatBoxTypes,
                         cableType = cableTypes,
                         cablingLane = cablingLanes
