@@ -56,12 +56,13 @@ class FormPicturesViewModel @Inject constructor(
         val completedImageEntity = withContext(Dispatchers.IO) {
             localImageEntity
                 ?.filter { img ->
-                    // Entries with a local path are kept only if the file is still on disk
+                    // Entries with a local path are kept if uploaded or if the file is still on disk
                     img.localImagePath?.let {
-                        // An entry that has a local path is kept only if the file exists at the
-                        // path built from its image ID, not at the stored path. Entries with no
-                        // local path are always kept.
-                        File(createLocalImagePath(context, img.imageID)).exists()
+                        // An entry that has a local path and no network path is kept only if the
+                        // file exists at the path built from its image ID, not at the stored path.
+                        // Entries with no local path are always kept.
+                        img.networkImagePath != null ||
+                            File(createLocalImagePath(context, img.imageID)).exists()
                     } ?: true
                 }
                 ?: emptyList()
@@ -100,18 +101,18 @@ class FormPicturesViewModel @Inject constructor(
 
     private fun addBuildingImages(buildingImages: List<BuildingImageItem>): Job =
         viewModelScope.launch(Dispatchers.Default) {
-            val updatedList = arrayListOf<BuildingImageItem>()
-
-            // Keep the first item if present
-            currentImagesState.value.firstOrNull()?.let {
-                updatedList.add(it)
-            }
-
-            // Add the new images
-            updatedList.addAll(buildingImages)
-
             // Update state safely
-            currentImagesState.update {
+            currentImagesState.update { current ->
+                val updatedList = arrayListOf<BuildingImageItem>()
+
+                // Keep the first item if present
+                current.firstOrNull()?.let {
+                    updatedList.add(it)
+                }
+
+                // Add the new images
+                updatedList.addAll(buildingImages)
+
                 updatedList
             }
         }
@@ -190,10 +191,10 @@ class FormPicturesViewModel @Inject constructor(
         localImageEntities: List<LocalImageEntity>? = null,
     ) {
         val buildingImagesList = localImageEntities?.map {
-            // A missing image ID falls back to the current time. The path falls back from local to
-            // network to empty.
+            // A missing image ID falls back to the current time. The path falls back from network to
+            // local to empty.
             val imageId = it.imageID ?: System.currentTimeMillis()
-            val path = it.localImagePath ?: it.networkImagePath ?: ""
+            val path = it.networkImagePath ?: it.localImagePath ?: ""
             BuildingImageItem(
                 id = imageId,
                 path = path,
