@@ -144,7 +144,7 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
             val drawable = binding.etActvCopyLatLng.compoundDrawables[2]
             if (drawable != null) {
                 val drawableWidth = drawable.bounds.width()
-                if (event.rawX >= binding.etActvCopyLatLng.right - drawableWidth) {
+                if (event.x >= binding.etActvCopyLatLng.width - drawableWidth) {
                     // Click on drawableEnd (the copy icon)
                     val latLngstr = binding.tlayoutCopyLatLng.editText?.text.toString()
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -312,7 +312,9 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
     }
 
     private fun setupImageSection() {
-        val imageFragment = FormPicturesFragment()
+        val existingFragment =
+            childFragmentManager.findFragmentById(R.id.formPicturesFragment) as? FormPicturesFragment
+        val imageFragment = existingFragment ?: FormPicturesFragment()
         val bundle = Bundle()
         bundle.putBoolean(EDIT_MODE, isEditMode)
         bundle.putString(ORDER_ID, orderId)
@@ -323,7 +325,7 @@ class HandholeFormFragment : Hilt_HandholeFormFragment(R.layout.fragment_handhol
 
         val fm = childFragmentManager
         val fragmentTransaction = fm.beginTransaction()
-        fragmentTransaction.add(R.id.formPicturesFragment, imageFragment, null)
+        if (existingFragment == null) fragmentTransaction.add(R.id.formPicturesFragment, imageFragment, null)
         fragmentTransaction.commit()
 
         // The child fragment is kept on the ViewModel so the state and upload observers can push
