@@ -153,9 +153,9 @@ class HandholeViewModel @Inject constructor(
                         )
                     )
                 }
-                // Replacing the whole state drops the loaded form and images. A later save without
-                // reloading therefore takes a fresh creation time and a null remarkList.
-                _handholeFormStates.value = HandholeFormStates(success = "Handhole details saved")
+                // The loaded form and images are kept, so a later save without reloading keeps the
+                // stored creation time and remarkList.
+                _handholeFormStates.update { it.copy(success = "Handhole details saved") }
             } catch (e: Exception) {
                 _handholeFormStates.value = HandholeFormStates(
                     error = "Failed to save Handhole Form Details"
