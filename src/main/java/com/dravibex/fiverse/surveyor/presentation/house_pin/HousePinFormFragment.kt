@@ -166,7 +166,7 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
                 val drawable: Drawable? = binding.editTextHousePinsLatLng.compoundDrawables[drawableEnd]
                 if (drawable != null) {
                     // Only a tap on the end drawable copies the location
-                    if (event.rawX >= (binding.editTextHousePinsLatLng.right - drawable.bounds.width())) {
+                    if (event.x >= (binding.editTextHousePinsLatLng.width - drawable.bounds.width())) {
                         val textToCopy = binding.tilHousePinsLatLng.editText?.text.toString()
                         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("LatLng", textToCopy))
@@ -264,10 +264,10 @@ class HousePinFormFragment : Hilt_HousePinFormFragment(R.layout.fragment_house_p
                     dialog?.dismiss()
                 }
 
-                // Runs on every state emission, so each emission resets the fields to the stored
-                // model. It also fills the dropdown names once the lists arrive on a later
-                // emission.
-                housePinModel?.let {
+                // Runs on every state emission without an error, so each such emission resets the
+                // fields to the stored model. It also fills the dropdown names once the lists
+                // arrive on a later emission.
+                housePinModel?.takeIf { state.error == null }?.let {
                     Timber.tag("DefaultValueCheck")
                     Timber.d("HousePinModel is ${it.noOfBuildings}")
                     setUpDataInUI(it)
