@@ -38,16 +38,17 @@ class HousePinViewModel @Inject constructor(
                 .surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
                 .getHousePinEntity(userId, orderId, housePinId, surveyorTypeId)
             val masterData = (userRepository as UserRepositoryImpl).getUserCount()
-            // This assigns a fresh state rather than copying the old one. So the masterEntity set
-            // just before in setupHousePinDetails, and any earlier error or success, return to
-            // their defaults.
-            _housePinFormStates.value = HousePinFormStates(
-                housePinDetails = housePinDetails?.toHousePinModel(),
-                buildingType = masterData?.dropdownItem,
-                residentialBuildingType = masterData?.residentialDropdownItem,
-                constructionStatusType = masterData?.constructionStatus,
-                orderId = orderId
-            )
+            // This copies the old state, so the masterEntity set just before in
+            // setupHousePinDetails is kept.
+            _housePinFormStates.update {
+                it.copy(
+                    housePinDetails = housePinDetails?.toHousePinModel(),
+                    buildingType = masterData?.dropdownItem,
+                    residentialBuildingType = masterData?.residentialDropdownItem,
+                    constructionStatusType = masterData?.constructionStatus,
+                    orderId = orderId
+                )
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             // The error replaces the whole state, discarding any loaded details and master data.
@@ -127,11 +128,10 @@ class HousePinViewModel @Inject constructor(
                         )
                     )
                 }
-                // Replacing the state clears housePinDetails. A second save without reloading then
-                // stamps a new creation time and, on update, writes a null remark list.
-                _housePinFormStates.value = HousePinFormStates(success = "House pin details saved")
+                // Copying the state keeps housePinDetails for a later save.
+                _housePinFormStates.update { it.copy(success = "House pin details saved") }
             } catch (e: Exception) {
-                _housePinFormStates.value = HousePinFormStates(error = "Failed to save HousePin Form Details")
+                _housePinFormStates.update { it.copy(error = "Failed to save HousePin Form Details") }
             }
         }
     }
