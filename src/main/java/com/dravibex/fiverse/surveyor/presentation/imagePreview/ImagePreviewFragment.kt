@@ -266,11 +266,12 @@ class ImagePreviewFragment : DialogFragment() {
                     .url(url)
                     .addHeader("api-key", "YOUR_API_KEY")
                     .build()
-                val response = client.newCall(request).execute()
-                if (response.isSuccessful) {
-                    Pair(true, null)
-                } else {
-                    Pair(false, "Failed: ${response.message}")
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) {
+                        Pair(true, null)
+                    } else {
+                        Pair(false, "Failed: ${response.message}")
+                    }
                 }
             } catch (e: Exception) {
                 val message = e.message ?: "Unknown error"
