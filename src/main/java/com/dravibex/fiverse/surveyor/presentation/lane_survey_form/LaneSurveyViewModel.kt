@@ -104,7 +104,7 @@ class LaneSurveyViewModel @Inject constructor(
             } catch (e: Exception) {
                 _laneSurveyStates.emit(
                     laneSurveyStates.value.copy(
-                        error = null
+                        error = "Failed to get Lane Survey Type Lists"
                     )
                 )
             }
