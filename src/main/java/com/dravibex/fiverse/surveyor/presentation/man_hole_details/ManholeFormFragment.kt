@@ -132,7 +132,7 @@ class ManholeFormFragment :
             if (event.action == MotionEvent.ACTION_UP) {
                 // Get the drawable and its bounds
                 val endDrawable = binding.locationEditText.compoundDrawables[2] // Index 2 is for the end drawable
-                if (endDrawable != null && event.rawX >= (binding.locationEditText.right - endDrawable.bounds.width())) {
+                if (endDrawable != null && event.x >= (binding.locationEditText.width - endDrawable.bounds.width())) {
                     // Copy the location text to the clipboard
                     val copiedText = binding.locationLayout.editText?.text.toString()
 
