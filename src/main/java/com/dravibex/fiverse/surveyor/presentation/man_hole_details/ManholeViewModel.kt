@@ -113,9 +113,13 @@ class ManholeViewModel @Inject constructor(
                         )
                     )
                 }
-                // Leaves only the success message, which drops the loaded form and images. A later
-                // save then falls back to the current time for creation.
-                _manholeFormStates.value = ManholeFormStates(success = "Manhole details saved")
+                // Keeps the loaded form and images next to the success message, so a later save
+                // still carries the stored creation time and remarks.
+                _manholeFormStates.value = ManholeFormStates(
+                    manholeForm = _manholeFormStates.value.manholeForm,
+                    imagesEntityList = _manholeFormStates.value.imagesEntityList,
+                    success = "Manhole details saved"
+                )
             } catch (e: Exception) {
                 _manholeFormStates.value =
                     ManholeFormStates(error = "Failed to save Odf Form Details")
