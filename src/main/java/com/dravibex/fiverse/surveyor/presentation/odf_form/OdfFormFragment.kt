@@ -134,7 +134,7 @@ class OdfFormFragment : Hilt_OdfFormFragment(R.layout.fragment_odf_form), OnSave
                     // Index 2 is the right-hand drawable. Only touches within its width from the
                     // field's right edge copy the text.
                     val drawable = etLatLng.compoundDrawables[2]
-                    if (drawable != null && event.rawX >= (etLatLng.right - drawable.bounds.width())) {
+                    if (drawable != null && event.x >= (etLatLng.width - drawable.bounds.width())) {
                         val clipboard =
                             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val text = tilLatLng.editText?.text.toString()
