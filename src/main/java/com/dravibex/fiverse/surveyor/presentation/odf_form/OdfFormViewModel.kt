@@ -54,11 +54,11 @@ class OdfFormViewModel @Inject constructor(
                     val surveyorVendorEntity =
                         (userRepository as UserRepositoryImpl).getUserCount()
                     val cableTypeList = surveyorVendorEntity?.cableType
-                    // The whole state is replaced, so a form loaded earlier is dropped from the
+                    // Only the cable type list is replaced, so a form loaded earlier stays in the
                     // state. A null user entity gives a null list, not an error.
-                    OdfFormStates(cableTypeList = cableTypeList)
+                    _odfFormStates.value.copy(cableTypeList = cableTypeList)
                 } catch (e: Exception) {
-                    OdfFormStates(error = "Failed to get Cable Type List")
+                    _odfFormStates.value.copy(error = "Failed to get Cable Type List")
                 }
         }
     }
