@@ -80,7 +80,8 @@ class OtbDetailsViewModel @Inject constructor(
                         otbDetails = otbDetails,
                         cableTypes = cableTypes,
                         cablingNameTypes = cablingNameTypes,
-                        orderId = orderId
+                        orderId = orderId,
+                        masterEntity = masterEntity
                     )
 
             } catch (e: Exception) {
@@ -105,7 +106,7 @@ class OtbDetailsViewModel @Inject constructor(
                 )
             }
             // This starts its own coroutine after masterEntity is written. Its result then
-            // replaces the whole state, so masterEntity returns to its default.
+            // replaces the whole state, carrying the masterEntity it reads itself.
             getOtbDetails(orderId, otbId, surveyorTypeId)
         }
     }
