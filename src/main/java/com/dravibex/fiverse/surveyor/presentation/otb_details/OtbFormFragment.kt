@@ -135,7 +135,7 @@ class OtbFormFragment : Hilt_OtbFormFragment(R.layout.fragment_otb_form) {
                 val drawableWidth = drawableEnd.bounds.width()
                 // Only a release over the end drawable copies the location. Returning true
                 // consumes it; any other touch returns false and reaches the field as usual.
-                if (event.rawX >= (binding.etLatLng.right - drawableWidth)) {
+                if (event.x >= (binding.etLatLng.width - drawableWidth)) {
                     //  If click on drawableRight of etLatLng
                     val latLng = binding.tilLatLng.editText?.text.toString()
                     val clipboard =
