@@ -152,7 +152,7 @@ class PoleDetailsFragment : Hilt_PoleDetailsFragment(R.layout.fragment_pole_form
                 etLocation.compoundDrawables[2]?.let {
                     // Only an ACTION_UP within the end drawable's width of the field's right edge
                     // copies the text.
-                    if (event.rawX >= (etLocation.right - it.bounds.width())) {
+                    if (event.x >= (etLocation.width - it.bounds.width())) {
                         // get the value latLng
                         val latLngString = tilLocation.editText?.text.toString()
                         // Copy to clipboard
