@@ -179,7 +179,7 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
                     // Check if right drawable was clicked
                     binding.latLngInput.compoundDrawables[2]?.let { drawable ->
                         val drawableWidth = drawable.bounds.width()
-                        if (event.rawX >= binding.latLngInput.right - drawableWidth) {
+                        if (event.x >= binding.latLngInput.width - drawableWidth) {
                             // Get latLng
                             val latLng = binding.latLngLayout.editText?.text.toString()
                             // Copy to clipboard
