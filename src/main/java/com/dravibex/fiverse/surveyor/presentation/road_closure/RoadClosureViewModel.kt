@@ -93,6 +93,7 @@ class RoadClosureViewModel @Inject constructor(
                     userRepository.getUserCount()?.roadClosure
 
                 _roadClosureStates.value = RoadClosureStates(
+                    masterEntity = _roadClosureStates.value.masterEntity,
                     roadClosureModel = roadClosureEntity?.toRoadClosureDetailModel(),
                     roadClosure = roadClosureDetailsTypeList,
                     imagesEntityList = roadClosureEntity?.imagesEntityList,
@@ -129,7 +130,7 @@ class RoadClosureViewModel @Inject constructor(
                 )
             }
             // This call launches a separate coroutine, so it starts only after masterEntity has
-            // been stored above, and the state it writes is built anew.
+            // been stored above, and the state it writes keeps that masterEntity.
             getRoadClosureDetails(orderId, otbId, surveyorTypeId)
         }
     }
