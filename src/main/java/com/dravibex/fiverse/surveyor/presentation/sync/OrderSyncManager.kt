@@ -12,6 +12,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
 import timber.log.Timber
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -67,7 +68,7 @@ class OrderSyncManager @Inject constructor(
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
                 )
 
             // FLAG_NO_CREATE returns null unless a PendingIntent with the same action, receiver
@@ -81,7 +82,7 @@ class OrderSyncManager @Inject constructor(
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
                     )
 
                 val alarmManager =
@@ -103,8 +104,15 @@ class OrderSyncManager @Inject constructor(
 
         // observeForever has no lifecycle owner, so the callback stays registered until something
         // removes it.
-        workManager.getWorkInfoByIdLiveData(workRequest.id)
-            .observeForever { info -> onWorkInfo(info) }
+        val workInfoLiveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+        workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                onWorkInfo(value)
+                if (value == null || value.state.isFinished) {
+                    workInfoLiveData.removeObserver(this)
+                }
+            }
+        })
     }
 
     /**
@@ -118,10 +126,11 @@ class OrderSyncManager @Inject constructor(
             WorkInfo.State.SUCCEEDED -> {
                 val intent = Intent(context, SyncRestartReceiver::class.java).apply { action = "RESTART_ORDER_SYNC" }
                 val pendingIntent = PendingIntent.getBroadcast(
-                    context, 0, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                    context, 0, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
                 )
                 if (pendingIntent != null) {
                     (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
+                    pendingIntent.cancel()
                     Timber.tag("OrderSyncManager").d("AlarmManager Cancelled After Successful Sync")
                 } else {
                     Timber.tag("OrderSyncManager").d("No Alarm Found to Cancel")
