@@ -38,8 +38,8 @@ object RoomDbDataConvertor {
         competitors?.forEach {
             joined += "${it.operatorName}:${it.homePassCount},"
         }
-        val json: String = Gson().toJson(joined.trimEnd(','))
-        return json.removeSurrounding("\"")
+        val json: String = joined.trimEnd(',')
+        return json
     }
 
     // Stored as comma-separated "id:name" pairs
@@ -50,8 +50,8 @@ object RoomDbDataConvertor {
         items?.forEach {
             joined += "${it.id}:${it.name},"
         }
-        val json: String = Gson().toJson(joined.trimEnd(','))
-        return json.removeSurrounding("\"")
+        val json: String = joined.trimEnd(',')
+        return json
     }
 
     /**
