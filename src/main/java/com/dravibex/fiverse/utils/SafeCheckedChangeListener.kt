@@ -10,9 +10,14 @@ class SafeCheckedChangeListener(private val listener: (CompoundButton, Boolean) 
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val currentTime = SystemClock.elapsedRealtime()
-        // Changes within 800 ms of the last accepted one are dropped. For example, after one
-        // accepted at 1000, the next is ignored until 1800.
+        // Changes within 800 ms of the last accepted one are dropped and undone on the button.
+        // For example, after one accepted at 1000, the next is ignored until 1800.
         if (currentTime - lastClickTime < 800) {
+            buttonView?.let {
+                it.setOnCheckedChangeListener(null)
+                it.isChecked = !isChecked
+                it.setOnCheckedChangeListener(this)
+            }
             return
         }
         // Only accepted changes move the window.
