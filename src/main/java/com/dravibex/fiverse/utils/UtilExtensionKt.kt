@@ -64,6 +64,8 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import com.dravibex.fiverse.utils.validator.ValidationRule
 import java.io.File
 import java.lang.reflect.ParameterizedType
+import java.util.Collections
+import java.util.WeakHashMap
 import org.json.JSONObject
 import android.view.MotionEvent
 import androidx.lifecycle.LifecycleOwner
@@ -304,7 +306,7 @@ fun String.toSurveyType(): SurveyType {
 fun toInitials(name: String): String {
     val parts = name.split(" ")
     return if (parts.size > 1 && parts[1].isNotEmpty()) {
-        "${parts[0][0]}${parts.last()[0]}"
+        "${parts[0][0]}${parts.last { it.isNotEmpty() }[0]}"
     } else {
         "${parts[0][0]}"
     }
@@ -333,6 +335,10 @@ fun List<SurveyorTraversedRoadEntity>.toVisionRoad():VisionRoad{
     return VisionRoad(null, road, null, "missing", 0, true, true, null, laneID)
 }
 
+// Fields that already carry their error-clearing watcher
+private val viewsWithClearErrorWatcher: MutableSet<View> =
+    Collections.newSetFromMap(WeakHashMap<View, Boolean>())
+
 /**
  * The field must sit two levels inside a TextInputLayout, or the cast throws. Rules run in order,
  * and the first failing one sets the error and stops.
@@ -340,7 +346,9 @@ fun List<SurveyorTraversedRoadEntity>.toVisionRoad():VisionRoad{
 fun TextInputEditText.validateTextInput(rules: List<ValidationRule>): Boolean {
     val inputLayout = this.parent.parent as TextInputLayout
     var isEnabled = inputLayout.isEnabled
-    this.addTextChangedListener(ClearErrorWatcher(inputLayout))
+    if (viewsWithClearErrorWatcher.add(this)) {
+        this.addTextChangedListener(ClearErrorWatcher(inputLayout))
+    }
 
     val inputText = this.text.toString().trim().toString()
 
@@ -373,7 +381,9 @@ fun AutoCompleteTextView.validateAutoCompleteTextView(rules: List<ValidationRule
 fun validateRule(autoCompleteTV: AutoCompleteTextView, rules: List<ValidationRule>): Boolean {
     val inputLayout = autoCompleteTV.parent.parent as TextInputLayout
     var isEnabled = inputLayout.isEnabled
-    autoCompleteTV.addTextChangedListener(ClearErrorWatcherSecond(inputLayout))
+    if (viewsWithClearErrorWatcher.add(autoCompleteTV)) {
+        autoCompleteTV.addTextChangedListener(ClearErrorWatcherSecond(inputLayout))
+    }
 
     val inputText = autoCompleteTV.text.toString().trim().toString()
 
