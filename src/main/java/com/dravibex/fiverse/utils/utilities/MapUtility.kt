@@ -487,12 +487,16 @@ object MapUtility {
                         }
 
                         // Determine if the point is on the left or right side of segB → segB2
+                        val sidePoint =
+                            if (closestSegment.first == segB || closestSegment.first == segB2) closestSegment.second
+                            else closestSegment.first
                         val crossProduct =
-                            (closestSegment.second.longitude - segB.longitude) * (segB2.latitude - segB.latitude) -
-                                    (segB2.longitude - segB.longitude) * (closestSegment.second.latitude - segB.latitude)
+                            (sidePoint.longitude - segB.longitude) * (segB2.latitude - segB.latitude) -
+                                    (segB2.longitude - segB.longitude) * (sidePoint.latitude - segB.latitude)
 
-                        // The side is taken for the second point of closestSegment against segB to
-                        // segB2, with longitude as x. A zero cross product counts as "right".
+                        // The side is taken for the point of closestSegment that lies on the
+                        // `point` line, against segB to segB2, with longitude as x. A zero cross
+                        // product counts as "right".
                         closeSide = if (crossProduct > 0) "left" else "right"
                     }
                 }
