@@ -87,13 +87,20 @@ object Utility {
                 val detectStream = FileInputStream(kmlFile)
                 // Parsing consumes detectStream. KmlLayer therefore reads from the untouched
                 // inputStream opened above.
-                parser.parse(detectStream, BodyContentHandler(), metadata)
-                detectStream.close()
+                try {
+                    parser.parse(detectStream, BodyContentHandler(), metadata)
+                } catch (e: Exception) {
+                    inputStream.close()
+                    throw e
+                } finally {
+                    detectStream.close()
+                }
                 val contentType = metadata.get("Content-Type")
                 Timber.d("contentType: $contentType")
                 // Only the exact KML MIME type is accepted. For anything else the toast is shown
                 // and the exception is rethrown to the caller through the catch below.
                 if (contentType != "application/vnd.google-earth.kml+xml") {
+                    inputStream.close()
                     Toast.makeText(context, "Polygon kml format exception", Toast.LENGTH_SHORT).show()
                     throw Exception("KML format exception")
                 }
@@ -705,6 +712,7 @@ object Utility {
             .setTitle(context.getString(2132017541))
             .setPositiveButton(context.getString(R.string.settings)) { dialog, _ ->
                 dialog.dismiss()
+                context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             .create()
             .show()
