@@ -10,14 +10,14 @@ class BrushStyle(
 ) : BrushSpec {
     override val color: Color=Color.Unspecified
 
-    // The brush value is not kept.
-    override val shader: Brush? get() = null
+    // The brush value is kept as supplied.
+    override val shader: Brush? = shader
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BrushStyle) return false
 
-        // shader is always null, so equality rests on alpha alone; compareTo treats NaN as equal
+        // Equality rests on shader and alpha; compareTo treats NaN as equal
         // to NaN and tells 0.0 from -0.0.
         if (shader != other.shader) return false
         if (alpha.compareTo(other.alpha) != 0) return false
@@ -25,9 +25,11 @@ class BrushStyle(
         return true
     }
 
-    // The brush value is absent, so hashing it fails.
+    // Hash combines the brush value and alpha, consistent with equals.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = shader?.hashCode() ?: 0
+        result = 31 * result + alpha.hashCode()
+        return result
     }
 
     override fun toString(): String {
