@@ -45,7 +45,7 @@ class ClickActionListener(
                 // changed in place.
                 val selectedItems = fragment.tabSelection.selectedItems.toMutableSet()
                 val selection = fragment.tabSelection
-                selectedItems.add(item)
+                selectedItems.remove(item)
                 TabSelection.updateSelectedItems(selection, selectedItems)
                 // Drop the item from the adapter's selection and refresh its row
                 val adapter = fragment.filterListAdapter
