@@ -967,6 +967,7 @@ public class SurveyorLocalServiceDao_Impl(
     __db.withTransaction {
       for (statement in __preparedStmtsOfDeleteByUserAndOrder) execute(statement, userId, orderId)
       for (statement in __preparedStmtsOfDeleteByOrderAndUser) execute(statement, orderId, userId)
+      for (table in listOf("laneSurveyDetails", "housePin", "localImageEntity")) executeSql("DELETE FROM $table WHERE userID = ? AND orderID = ?", userId, orderId)
     }
   }
 
