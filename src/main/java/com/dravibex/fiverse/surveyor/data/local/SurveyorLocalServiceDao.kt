@@ -555,8 +555,8 @@ interface SurveyorLocalServiceDao {
     @Query("SELECT * FROM surveyorTraversedRoadEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
     suspend fun getUnSyncedTraversedRoads(orderId: Int?, userId: Int?, surveyTypeId: Int): List<SurveyorTraversedRoadEntity>
 
-    @Query("SELECT * FROM visionRoad WHERE orderId = :orderId AND (:userId IS NULL OR userId = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0 AND isTraversed = 1")
-    suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int?, surveyTypeId: Int): List<VisionRoad>
+    @Query("SELECT * FROM visionRoad WHERE (:orderId IS NULL OR orderId = :orderId) AND (:userId IS NULL OR userId = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0 AND isTraversed = 1")
+    suspend fun getUnSyncedVisionRoads(orderId: String?, userId: Int?, surveyTypeId: Int): List<VisionRoad>
 
     @Query("SELECT * FROM commercialBuildingEntity WHERE (:orderId IS NULL OR orderID = :orderId) AND (:userId IS NULL OR userID = :userId) AND surveyTypeId = :surveyTypeId AND isSynced = 0")
     suspend fun getUnSyncedCommercialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity>

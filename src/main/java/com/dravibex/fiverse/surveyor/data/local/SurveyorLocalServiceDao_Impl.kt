@@ -749,8 +749,8 @@ public class SurveyorLocalServiceDao_Impl(
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), GetSurveyorTraversedRoads(this, _statement))
   }
 
-  override suspend fun getUnSyncedVisionRoads(orderId: String, userId: Int?, surveyTypeId: Int): List<VisionRoad> {
-    val _statement = acquire("SELECT * FROM visionRoad WHERE orderId = ? AND (? IS NULL OR userId = ?) AND surveyTypeId = ? AND isSynced = 0 AND isTraversed = 1", orderId, userId, userId, surveyTypeId)
+  override suspend fun getUnSyncedVisionRoads(orderId: String?, userId: Int?, surveyTypeId: Int): List<VisionRoad> {
+    val _statement = acquire("SELECT * FROM visionRoad WHERE (? IS NULL OR orderId = ?) AND (? IS NULL OR userId = ?) AND surveyTypeId = ? AND isSynced = 0 AND isTraversed = 1", orderId, orderId, userId, userId, surveyTypeId)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), RoadLocalQueryA(this, _statement))
   }
 

@@ -538,7 +538,7 @@ class SurveyorLocalServiceRepositoryImpl(
         dao.getUnSyncedRoadClosures(orderId, null, formType),
         dao.getUnSyncedStartEndPoints(orderId, null, formType),
         dao.getUnSyncedTraversedRoads(orderId, null, formType),
-        dao.getUnSyncedVisionRoads(orderId.toString(), null, formType),
+        dao.getUnSyncedVisionRoads(orderId?.toString(), null, formType),
     ).flatten()
 
     override suspend fun updateSyncedForms(syncedForms: List<Any>) {
