@@ -14,6 +14,7 @@ import com.dravibex.fiverse.utils.encryptRequest
 import java.io.IOException
 import java.net.ConnectException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -116,6 +117,7 @@ class GetXfeFilterDataUseCase @Inject constructor(
                     emit(ResponseState.Error(message = e.message ?: "No internet connection"))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.d(e)
                 emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
             }
