@@ -11,6 +11,7 @@ import com.dravibex.fiverse.utils.InvalidInputFieldException
 import com.dravibex.fiverse.utils.ResponseState
 import com.dravibex.fiverse.utils.decryptResponseGson
 import com.dravibex.fiverse.utils.encryptRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.IOException
@@ -91,6 +92,7 @@ class SendXfeCallUseCase(
                     )
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 emit(ResponseState.Error(message = e.message ?: "Something went wrong"))
             }
         }
