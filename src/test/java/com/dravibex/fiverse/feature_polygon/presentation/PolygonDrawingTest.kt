@@ -13,6 +13,7 @@ import com.dravibex.fiverse.utils.utilities.Utility
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,10 @@ class PolygonDrawingTest {
         assertEquals(listOf(a, b, c, a), map.polygons().single().points)
         assertEquals(listOf(listOf(a, b, c)), host.finished)
         assertTrue(map.markers().isEmpty() && map.polylines().isEmpty())
+
+        // Another marker tapped once the drawing is done leaves the drawing as it is
+        assertTrue(map.clickMarker(googleMap.addMarker(MarkerOptions().position(b))!!))
+        assertEquals(listOf(listOf(a, b, c)), host.finished)
     }
 
     @Test
