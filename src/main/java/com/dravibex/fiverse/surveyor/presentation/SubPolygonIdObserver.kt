@@ -33,6 +33,7 @@ class SubPolygonIdObserver (private val fragment : SurveyorFragment) {
                 )
                 // The polygon is stored under the same id so that showSubPolygon can find it in
                 // polygonMap.
+                fragment.polygonMap[value]?.remove()
                 fragment.polygonMap[value] = subPolygon
                 Utility.showSubPolygon(
                     subPolygonUid = value,
