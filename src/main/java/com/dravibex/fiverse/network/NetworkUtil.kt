@@ -48,7 +48,7 @@ object NetworkUtil {
      * Icon URLs carry no token.
      */
     fun buildIconRequest(path: String): GlideUrl {
-        val fImage = "${Utility.getSetting(FTTHApplication.appContext, R.string.file_server_url)}v2/get-icons?filePath=$path"
+        val fImage = "${Utility.getSetting(FTTHApplication.appContext, R.string.file_server_url)}v2/get-icons?filePath=${URLEncoder.encode(path, "UTF-8")}"
 
         return GlideUrl(fImage, LazyHeaders.Builder().build())
     }
