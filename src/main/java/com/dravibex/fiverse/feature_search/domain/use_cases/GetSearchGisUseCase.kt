@@ -22,11 +22,11 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
         selectedOption: SearchItem,
         searchGisRequest: SearchGisRequest
     ) = flow<ResponseState<CommonResponse<SearchGisResponse>>> {
+        // Loading is emitted before encryption starts, so the caller gets it even when a later
+        // step throws.
+        emit(ResponseState.Loading())
+        var received = false
         try {
-            // Loading is emitted before encryption starts, so the caller gets it even when a later
-            // step throws.
-            emit(ResponseState.Loading())
-
             // Prepare a list to hold parameters for encryption
             val listToEncrypt = mutableListOf<Any>()
 
@@ -142,7 +142,7 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
                 result,
                 object : TypeToken<CommonResponse<SearchGisResponse>>() {}
             )
-            emit(ResponseState.Success(response))
+            received = true
 
         } catch (e: InvalidInputFieldException) {
             emit(ResponseState.Error(error = e.message.toString()))
@@ -168,6 +168,7 @@ class GetSearchGisUseCase(private val repository: SearchRepository) {
             e.printStackTrace()
             emit(ResponseState.Error(error = e.message ?: "Something went wrong"))
         }
+        if (received) emit(ResponseState.Success(response))
     }
 
 }
