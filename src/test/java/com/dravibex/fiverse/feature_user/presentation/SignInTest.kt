@@ -93,6 +93,18 @@ class SignInTest {
     }
 
     @Test
+    fun backClosesThePrivacyPolicyAndStaysOnSignIn() {
+        server = Backend.start()
+        val login = login()
+        login.findViewById<View>(R.id.privacyPolicy).tap()
+        val policy = login.findViewById<View>(R.id.webView)
+        assertEquals(View.VISIBLE, policy.visibility)
+        login.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.GONE, policy.visibility)
+        assertTrue(!login.isFinishing)
+    }
+
+    @Test
     fun forgotPasswordResetsItThroughTheOtp() {
         server = Backend.start()
         val login = login()
