@@ -362,7 +362,7 @@ public class SurveyorFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getIsViewMode() {
-      return (boolean) arguments.get("isViewMode");
+      return Boolean.TRUE.equals(arguments.get("isViewMode"));
     }
   }
 }
