@@ -131,6 +131,16 @@ class SurveyorLocalDataTest {
     }
 
     @Test
+    fun resavingAStoredHousingBuildingKeepsItsShaftIds() = runBlocking {
+        val o = "$order"
+        val tower = TowerDataItem(null, 1, 35, user.toLong(), o, 1, listOf(ShaftDataItem(null, 1, "1", 1, 1, 1, type)), false, type, null, 0)
+        repo.saveBuilding(HousingBuilding(null, 1, "H", "1", "A", null, 5, emptyList(), 2, 0, 0, null, 1, 35, user.toLong(), o,
+            "28.61,77.2", listOf(tower), type, source = "surveyor", buildingPolygon = null)).last()
+        repo.saveBuilding(repo.getBuilding(35, o, user.toLong(), type).last().data!!).last()
+        assertEquals(listOf("35-1-1"), dao.getShaftsForTower(1, o, user.toLong(), 35, type).map { it.shaftId })
+    }
+
+    @Test
     fun aSavedFormIsReadBackWithItsImages() = runBlocking {
         val u = "$user"; val o = "$order"
         val image = LocalImageEntity(imageID = 41, orderID = order, userID = user, localImagePath = "/pics/41.jpg", entityID = 42,
