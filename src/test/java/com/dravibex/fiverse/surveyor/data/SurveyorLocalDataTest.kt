@@ -141,6 +141,16 @@ class SurveyorLocalDataTest {
     }
 
     @Test
+    fun submittingAnOrderClearsItsStoredHousePinsAndImages() = runBlocking {
+        val u = "$user"; val o = "$order"
+        dao.insertHousePin(createNewHousePinEntity(u, o, 81, type, here))
+        repo.insertImageEntity(LocalImageEntity(imageID = 83, orderID = order, userID = user, localImagePath = "/pics/83.jpg", timeMillis = 1))
+        repo.deleteLatLongEntitiesFrom(o, user)
+        assertTrue(dao.getHousePins(type, u, o).isEmpty())
+        assertTrue(repo.getPendingImages(user, o).isEmpty())
+    }
+
+    @Test
     fun aSavedFormIsReadBackWithItsImages() = runBlocking {
         val u = "$user"; val o = "$order"
         val image = LocalImageEntity(imageID = 41, orderID = order, userID = user, localImagePath = "/pics/41.jpg", entityID = 42,
