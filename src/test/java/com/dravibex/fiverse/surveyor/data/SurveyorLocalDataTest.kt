@@ -16,11 +16,13 @@ import com.dravibex.fiverse.surveyor.data.local.entities.createNewOtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewPoleFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewRoadClosureFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createTentativeOdfNew
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
+import com.dravibex.fiverse.surveyor.data.remote.response.Road
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.surveyor.domain.use_cases.SyncUserDrivenDataUseCase
@@ -189,6 +191,13 @@ class SurveyorLocalDataTest {
         assertEquals(2, sent.size)
         val after = repo.getUnSyncedFormData(order, user, type)
         assertTrue(after.poles!!.isEmpty() && after.fat!!.isEmpty())
+    }
+
+    @Test
+    fun theBackgroundSyncListsTraversedVisionRoadsOfEveryOrder() = runBlocking {
+        dao.insertVisionRoads(listOf(VisionRoad(roadData = Road(null, 71, 10.0, null, "lane", 3.0, "vision"), orderId = "$order",
+            userId = user, isTraversed = true, updatedTimeMillis = 1, surveyTypeId = type)))
+        assertEquals(listOf(71), repo.getUnSyncedForms(null, type).map { (it as VisionRoad).roadData.road_id })
     }
 
     @Test
