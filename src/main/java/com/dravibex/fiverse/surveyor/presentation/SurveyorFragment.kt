@@ -1652,6 +1652,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         isSurveyorAutoPaused.observe(viewLifecycleOwner) { isSurveyorAutoPaused ->
             if (isSurveyorAutoPaused != null) {
                 if (isSurveyorAutoPaused) {
+                    autoResumeSurveyTimer?.cancel()
                     autoResumeSurveyTimer = Timer()
                     val autoResumeTask = ResumeSurveyTimerTask(this)
                     autoResumeSurveyTask = autoResumeTask
