@@ -72,8 +72,10 @@ class LegendLayoutAdapter(
                     setBackgroundColor(Color.WHITE)
                     val divider = CustomDividerItemDecoration(context)
                     layoutManager = GridLayoutManager(context, 2)
-                    addItemDecoration(SpacingItemDecoration(2, 12))
-                    addItemDecoration(divider)
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(SpacingItemDecoration(2, 12))
+                        addItemDecoration(divider)
+                    }
                     // If toFilter() returns null, no adapter is set and the grid shows nothing.
                     adapter = item.toFilter()?.let { LegendsViewItemAdapter(it) }
 
