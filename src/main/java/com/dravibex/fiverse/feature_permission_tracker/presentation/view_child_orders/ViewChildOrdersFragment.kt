@@ -133,6 +133,7 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                                 } else {
                                     Timber.tag("response not success")
                                     Timber.i(response.toString())
+                                    response.close()
                                 }
 
                             }
