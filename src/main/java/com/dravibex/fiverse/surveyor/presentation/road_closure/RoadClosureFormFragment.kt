@@ -392,7 +392,9 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
     }
 
     private fun setupImageSection() {
-        val formPicturesFragment = FormPicturesFragment()
+        val restoredFragment =
+            childFragmentManager.findFragmentById(R.id.form_pictures_fragment_container) as? FormPicturesFragment
+        val formPicturesFragment = restoredFragment ?: FormPicturesFragment()
         val bundle = Bundle()
         // Reuses this fragment's argument keys, so the picture fragment reads the same edit mode,
         // order and entity.
@@ -406,7 +408,7 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
         formPicturesFragment.arguments = bundle
 
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.form_pictures_fragment_container, formPicturesFragment, null)
+        if (restoredFragment == null) transaction.add(R.id.form_pictures_fragment_container, formPicturesFragment, null)
         transaction.commit()
         viewModel.formPicturesFragment = formPicturesFragment
         // The picture fragment reports saved and deleted images back through onSaveImageItem and
