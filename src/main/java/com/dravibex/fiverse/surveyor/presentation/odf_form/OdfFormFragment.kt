@@ -303,8 +303,10 @@ class OdfFormFragment : Hilt_OdfFormFragment(R.layout.fragment_odf_form), OnSave
             putString("entityTypeId", 4.toString())
             putInt(SURVEY_TYPE_ID, surveyTypeId)
         }
-        val fragment = FormPicturesFragment().apply { arguments = bundle }
-        childFragmentManager.beginTransaction()
+        val restoredFragment =
+            childFragmentManager.findFragmentById(R.id.fragmentPicturesContainer) as? FormPicturesFragment
+        val fragment = restoredFragment ?: FormPicturesFragment().apply { arguments = bundle }
+        if (restoredFragment == null) childFragmentManager.beginTransaction()
             .add(R.id.fragmentPicturesContainer, fragment)
             .commit()
         // Kept on the view model so the click handler and the observers can reach the pictures
