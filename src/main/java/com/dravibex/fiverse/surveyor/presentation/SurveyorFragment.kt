@@ -5914,8 +5914,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                 val drawableEnd = 2
                 val drawable = editTextLatLng.compoundDrawables[drawableEnd]
                 // Only a tap within the drawable's width from the field's right edge copies. For
-                // example, with right = 1000 and a 48 px drawable, rawX must be at least 952.
-                if (drawable != null && event.rawX >= editTextLatLng.right - drawable.bounds.width()) {
+                // example, with width = 1000 and a 48 px drawable, x must be at least 952.
+                if (drawable != null && event.x >= editTextLatLng.width - drawable.bounds.width()) {
                     // If editText is null, the nullable toString yields the text "null", and that
                     // is copied.
                     val latLngText = textInputLayoutLatLng.editText?.text.toString()
