@@ -120,12 +120,10 @@ class FormPicturesViewModel @Inject constructor(
     fun addImageItem(
         imageItem: BuildingImageItem,
     ) {
-        val pickImageIndex =
-            currentImagesState.value.toMutableList().apply {
+        currentImagesState.update {
+            it.toMutableList().apply {
                 add(imageItem)
             }
-        currentImagesState.update {
-            pickImageIndex
         }
     }
 
@@ -176,13 +174,11 @@ class FormPicturesViewModel @Inject constructor(
     }
 
     fun deleteImage(imageItem: BuildingImageItem) {
-        val pickImageIndex =
-            currentImagesState.value.toMutableList().apply {
+        currentImagesState.update {
+            it.toMutableList().apply {
                 // Only the first item equal to imageItem is removed.
                 remove(imageItem)
             }
-        currentImagesState.update {
-            pickImageIndex
         }
     }
 
