@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.sync
 
+import android.app.AlarmManager
 import android.content.Context
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,6 +20,8 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorMap
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.dravibex.fiverse.surveyor.presentation.rows
+import com.dravibex.fiverse.feature_polygon.StoredSession
+import com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncManager
 import com.dravibex.fiverse.surveyor.presentation.sync.OrderSyncWorker
 import com.dravibex.fiverse.surveyor.work_manager.ImageSyncWorker
 import com.google.android.gms.maps.model.LatLng
@@ -32,7 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** A worker as WorkManager makes it: through the app's HiltWorkerFactory, else by its own constructor. */
 fun workerOf(app: Context, worker: Class<out ListenableWorker>, input: Data = Data.EMPTY): ListenableWorker {
@@ -93,5 +98,21 @@ class BackgroundSyncTest {
         val image = until { screen.rows("localImageEntity").single().takeIf { it["isSynced"] == "1" } }
         assertEquals("orders/1002/images/2/$fatId/fat.jpg", image["networkImagePath"])
         assertTrue(synchronized(screen.server) { screen.server.files["orders/1002/images/2/$fatId/fat.jpg"] }!!.isNotEmpty())
+    }
+
+    @Test
+    fun orderSyncArmsItsRestartAlarmAgainWhenTheAlarmFires() {
+        screen = SurveyorMap()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(screen.app.getSystemService(AlarmManager::class.java))
+        val work = StoredSession.ownWorkManager(screen.app)
+        try {
+            OrderSyncManager(work, screen.app).scheduleOrderSync()
+            // The alarm reaches the restart receiver, which schedules the sync again
+            alarms.fireAlarm(until { alarms.peekNextScheduledAlarm() })
+            until { alarms.peekNextScheduledAlarm() }
+        } finally {
+            StoredSession.endWorkManager(work)
+        }
     }
 }
