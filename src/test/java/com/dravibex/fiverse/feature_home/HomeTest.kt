@@ -80,4 +80,10 @@ class HomeTest {
         waitFor("the dialog to close") { dialogs.findFragmentByTag("AddNewFieldDialog") == null }
         assertTrue(runBlocking { polygons.getAllOrders() }.isEmpty())
     }
+
+    @Test
+    fun aNameEndingInASpaceShowsTheInitialsOfItsWords() {
+        app = SignedIn("9876500002", "Plan@123") { user("9876500002").addProperty("userName", "Ravi Kumar ") }
+        waitFor("the initials") { text(app.shown.requireView(), R.id.tvShortName) == "RK" }
+    }
 }
