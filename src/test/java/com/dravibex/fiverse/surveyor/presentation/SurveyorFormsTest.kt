@@ -89,6 +89,24 @@ class SurveyorFormsTest {
         assertEquals("28.5527,77.2012", screen.rows("poleDetails", "poleNumber = '10'").single()["latLng"])
     }
 
+    @Test
+    fun anOdfSavedAgainKeepsItsRemarkList() {
+        screen.startSurvey()
+        val at = LatLng(28.5528, 77.2010)
+        var form = open(AddNwLayerType.TENTATIVE_ODF, "OdfFormFragment", at)
+        form.findViewById<TextView>(R.id.etRemarks).setText("first")
+        click(form.findViewById(R.id.saveDetails))
+        screen.closed("OdfFormFragment")
+        // A review remark stored with the ODF stays when the surveyor opens and saves it again.
+        screen.activity.database.openHelper.writableDatabase.execSQL(
+            "UPDATE odfDetails SET remarkList = '[{\"remark\":\"Recheck\",\"remarkCode\":\"R1\"}]'")
+        screen.map.clickMarker(screen.map.markers().first { it.position == at })
+        form = screen.openFromCard("OdfFormFragment")
+        click(form.findViewById(R.id.saveDetails))
+        screen.closed("OdfFormFragment")
+        assertTrue(screen.rows("odfDetails").single()["remarkList"]!!.contains("Recheck"))
+    }
+
     /** Picks [name] from the drop-down list of [field], as the list does on a tap: the text, then the item click. */
     private fun pick(field: AutoCompleteTextView, name: String) {
         val at = (0 until field.adapter.count).first { field.adapter.getItem(it) == name }
