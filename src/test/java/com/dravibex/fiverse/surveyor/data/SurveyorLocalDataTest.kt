@@ -16,11 +16,13 @@ import com.dravibex.fiverse.surveyor.data.local.entities.createNewOtbFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewPoleFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewRoadClosureFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createTentativeOdfNew
+import com.dravibex.fiverse.surveyor.data.local.entities.VisionRoad
 import com.dravibex.fiverse.surveyor.data.local.models.HousingBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ResidentialBuilding
 import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.TowerDataItem
 import com.dravibex.fiverse.surveyor.data.local.models.UnSyncedFormData
+import com.dravibex.fiverse.surveyor.data.remote.response.Road
 import com.dravibex.fiverse.surveyor.data.repositoryImpl.SurveyorLocalServiceRepositoryImpl
 import com.dravibex.fiverse.surveyor.domain.repository.SurveyorRepository
 import com.dravibex.fiverse.surveyor.domain.use_cases.SyncUserDrivenDataUseCase
@@ -131,6 +133,26 @@ class SurveyorLocalDataTest {
     }
 
     @Test
+    fun resavingAStoredHousingBuildingKeepsItsShaftIds() = runBlocking {
+        val o = "$order"
+        val tower = TowerDataItem(null, 1, 35, user.toLong(), o, 1, listOf(ShaftDataItem(null, 1, "1", 1, 1, 1, type)), false, type, null, 0)
+        repo.saveBuilding(HousingBuilding(null, 1, "H", "1", "A", null, 5, emptyList(), 2, 0, 0, null, 1, 35, user.toLong(), o,
+            "28.61,77.2", listOf(tower), type, source = "surveyor", buildingPolygon = null)).last()
+        repo.saveBuilding(repo.getBuilding(35, o, user.toLong(), type).last().data!!).last()
+        assertEquals(listOf("35-1-1"), dao.getShaftsForTower(1, o, user.toLong(), 35, type).map { it.shaftId })
+    }
+
+    @Test
+    fun submittingAnOrderClearsItsStoredHousePinsAndImages() = runBlocking {
+        val u = "$user"; val o = "$order"
+        dao.insertHousePin(createNewHousePinEntity(u, o, 81, type, here))
+        repo.insertImageEntity(LocalImageEntity(imageID = 83, orderID = order, userID = user, localImagePath = "/pics/83.jpg", timeMillis = 1))
+        repo.deleteLatLongEntitiesFrom(o, user)
+        assertTrue(dao.getHousePins(type, u, o).isEmpty())
+        assertTrue(repo.getPendingImages(user, o).isEmpty())
+    }
+
+    @Test
     fun aSavedFormIsReadBackWithItsImages() = runBlocking {
         val u = "$user"; val o = "$order"
         val image = LocalImageEntity(imageID = 41, orderID = order, userID = user, localImagePath = "/pics/41.jpg", entityID = 42,
@@ -169,6 +191,13 @@ class SurveyorLocalDataTest {
         assertEquals(2, sent.size)
         val after = repo.getUnSyncedFormData(order, user, type)
         assertTrue(after.poles!!.isEmpty() && after.fat!!.isEmpty())
+    }
+
+    @Test
+    fun theBackgroundSyncListsTraversedVisionRoadsOfEveryOrder() = runBlocking {
+        dao.insertVisionRoads(listOf(VisionRoad(roadData = Road(null, 71, 10.0, null, "lane", 3.0, "vision"), orderId = "$order",
+            userId = user, isTraversed = true, updatedTimeMillis = 1, surveyTypeId = type)))
+        assertEquals(listOf(71), repo.getUnSyncedForms(null, type).map { (it as VisionRoad).roadData.road_id })
     }
 
     @Test

@@ -179,7 +179,7 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
                     // Check if right drawable was clicked
                     binding.latLngInput.compoundDrawables[2]?.let { drawable ->
                         val drawableWidth = drawable.bounds.width()
-                        if (event.rawX >= binding.latLngInput.right - drawableWidth) {
+                        if (event.x >= binding.latLngInput.width - drawableWidth) {
                             // Get latLng
                             val latLng = binding.latLngLayout.editText?.text.toString()
                             // Copy to clipboard
@@ -392,7 +392,9 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
     }
 
     private fun setupImageSection() {
-        val formPicturesFragment = FormPicturesFragment()
+        val restoredFragment =
+            childFragmentManager.findFragmentById(R.id.form_pictures_fragment_container) as? FormPicturesFragment
+        val formPicturesFragment = restoredFragment ?: FormPicturesFragment()
         val bundle = Bundle()
         // Reuses this fragment's argument keys, so the picture fragment reads the same edit mode,
         // order and entity.
@@ -406,7 +408,7 @@ class RoadClosureFormFragment : Hilt_RoadClosureFormFragment(R.layout.fragment_r
         formPicturesFragment.arguments = bundle
 
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.form_pictures_fragment_container, formPicturesFragment, null)
+        if (restoredFragment == null) transaction.add(R.id.form_pictures_fragment_container, formPicturesFragment, null)
         transaction.commit()
         viewModel.formPicturesFragment = formPicturesFragment
         // The picture fragment reports saved and deleted images back through onSaveImageItem and
