@@ -1845,7 +1845,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     try {
                         lifecycleScope.launch {
                             val ref = Ref.ObjectRef<Int?>()
-                            deleteMapDrawables2(ref, deletedId)
+                            deleteUserDrivenFatData(ref, deletedId)
                             ids = ref.element
                             handleEndOps()
                         }
@@ -1894,7 +1894,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                     ids = 4
                     lifecycleScope.launch {
-                        deleteMapDrawables4(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
+                        deleteTentativeOdfData(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -1909,7 +1909,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                     ids = 5
                     lifecycleScope.launch {
-                        deleteMapDrawables5(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
+                        deletePoleData(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
 
                     }
                     handleEndOps()
@@ -1941,7 +1941,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     ids = 9
                     lifecycleScope.launch {
 
-                        deleteMapDrawables6(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
+                        deleteManholeData(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -1956,7 +1956,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                     ids = 10
                     lifecycleScope.launch {
-                        deleteMapDrawables7(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
+                        deleteHandholeData(deletedId, Ref.ObjectRef<Int?>().apply { element = ids }, isUserDrivenMapItemRemoved, isMapItemRemoved)
                     }
                     handleEndOps()
                 }
@@ -2073,7 +2073,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
                     try {
                         lifecycleScope.launch {
                             val ref = Ref.ObjectRef<Int?>()
-                            deleteMapDrawables13(ref, deletedId)
+                            deleteUserDrivenBuildingData(ref, deletedId)
                             ids = ref.element
                             handleEndOps()
                         }

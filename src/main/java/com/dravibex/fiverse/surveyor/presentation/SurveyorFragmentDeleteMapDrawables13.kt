@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Deletes the selected building record and, for a vision-layer building, restores its stored
  * vision polygon if that layer filter is on.
  */
-internal suspend fun SurveyorFragment.deleteMapDrawables13(ref: Ref.ObjectRef<Int?>, l: Long) {
+internal suspend fun SurveyorFragment.deleteUserDrivenBuildingData(ref: Ref.ObjectRef<Int?>, l: Long) {
 
     val visionBuilding = viewModel.deleteBuildingByID(
         key = selectedMapObjID, context = requireContext()

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Removes fat item l and its linked marker and form. It then either redraws the stored vision
  * marker or deletes the vision fat box.
  */
-internal suspend fun SurveyorFragment.deleteMapDrawables2(ref: Ref.ObjectRef<Int?>, l: Long) {
+internal suspend fun SurveyorFragment.deleteUserDrivenFatData(ref: Ref.ObjectRef<Int?>, l: Long) {
     removeMapItem(mapLayerController.fatItems, selectedMapObjID)
     val type = AddNwLayerType.MISSING_ROAD
     // Set unconditionally at the start, so the caller always receives 3.

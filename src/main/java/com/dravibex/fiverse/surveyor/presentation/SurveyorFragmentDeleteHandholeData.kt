@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import kotlin.jvm.internal.Ref
 
-internal suspend fun SurveyorFragment.deleteMapDrawables7(
+internal suspend fun SurveyorFragment.deleteHandholeData(
     imageId:  Long,
     eleId:  Ref.ObjectRef<Int?>,
     isDrHhFat: Boolean,

@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import kotlin.jvm.internal.Ref
 
-internal suspend fun SurveyorFragment.deleteMapDrawables6(
+internal suspend fun SurveyorFragment.deleteManholeData(
     imageId:  Long,
     eleId:  Ref.ObjectRef<Int?>,
     isDrMhFat: Boolean,

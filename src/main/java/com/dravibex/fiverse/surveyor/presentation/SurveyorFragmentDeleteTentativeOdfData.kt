@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import kotlin.jvm.internal.Ref
 
-internal suspend fun SurveyorFragment.deleteMapDrawables4(
+internal suspend fun SurveyorFragment.deleteTentativeOdfData(
     imageId:  Long,
     eleId:  Ref.ObjectRef<Int?>,
     isDrFatForm: Boolean,

@@ -2,7 +2,7 @@ package com.dravibex.fiverse.surveyor.presentation
 
 import kotlin.jvm.internal.Ref
 
-internal suspend fun SurveyorFragment.deleteMapDrawables5(
+internal suspend fun SurveyorFragment.deletePoleData(
     imageId:  Long,
     eleId:  Ref.ObjectRef<Int?>,
     isDrPoleFat: Boolean,
