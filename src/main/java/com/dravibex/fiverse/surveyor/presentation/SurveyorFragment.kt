@@ -4714,7 +4714,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
             // Progress is updated on the main thread because the rest of this coroutine runs on
             // IO.
             withContext(Dispatchers.Main) {
-                SurveyorFragmentOnSubmitButtonPressed11(context, response).execute()
+                SurveyorFragmentOnSubmitButtonPressed(context, response).execute()
             }
         }
     }
@@ -7371,7 +7371,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
 
                     Source.fromMapObjectId(selectedMapObjID.orEmpty())?.let { source ->
                         lifecycleScope.launch {
-                            SurveyorFragmentOnMarkerDragEnd1(this@SurveyorFragment, id, it, sets, source).execute()
+                            SurveyorFragmentOnFatMarkerDragEnd(this@SurveyorFragment, id, it, sets, source).execute()
                         }
                     } ?: return
                 } ?: return
@@ -7562,7 +7562,7 @@ class SurveyorFragment : Hilt_SurveyorFragment(R.layout.fragment_surveyor),
         if (currentOperationType.getValue() == null) {
             if (binding.surveyorLayoutHeaderBinding.tvHeaderTitle.text.toString() != getString(R.string.re_adjustment)) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    SurveyorFragmentOnPolygonClick1(polygon, this@SurveyorFragment).execute()
+                    SurveyorFragmentOnPolygonClick(polygon, this@SurveyorFragment).execute()
                     binding.bottomsheetLaneSurveyControlBinding.tvEntityId.text =
                         selectedMapObjID
                 }

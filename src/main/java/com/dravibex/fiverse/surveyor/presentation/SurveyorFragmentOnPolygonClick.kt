@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Polygon
 import timber.log.Timber
 
-class SurveyorFragmentOnPolygonClick1(
+class SurveyorFragmentOnPolygonClick(
     private val polygon: Polygon, private val fragment: SurveyorFragment
 ) {
     suspend fun execute() {

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.surveyor.presentation
 import com.dravibex.fiverse.surveyor.data.local.models.CurrentSurveyorProgressData
 import com.dravibex.fiverse.utils.showFragmentToastMessage
 
-class SurveyorFragmentOnSubmitButtonPressed11(
+class SurveyorFragmentOnSubmitButtonPressed(
     private val fragment: SurveyorFragment,
     private val progressData: CurrentSurveyorProgressData?
 ) {

@@ -5,7 +5,7 @@ import com.dravibex.fiverse.core.enums.Source
 import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
 import com.google.android.gms.maps.model.Marker
 
-class SurveyorFragmentOnMarkerDragEnd1(
+class SurveyorFragmentOnFatMarkerDragEnd(
     private val fragment: SurveyorFragment,
     private val fatId: String,
     private val marker: Marker,
