@@ -10,7 +10,7 @@ import androidx.room.util.query
  * Maps at most one row of the query into a ResidentialBuildingFormEntity. Rows after the first are
  * never read.
  */
-internal class ResidentialBuildingFormCallable431(
+internal class ResidentialBuildingFormCallable(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
     private val roomQuery: RoomSQLiteQuery
 ) :Callable<ResidentialBuildingFormEntity?> {

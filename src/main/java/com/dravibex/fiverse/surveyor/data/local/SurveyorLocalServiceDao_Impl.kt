@@ -543,7 +543,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getResidentialBuildingFormEntity(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): ResidentialBuildingFormEntity? {
     val _statement = acquire("SELECT * FROM residentialBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND surveyTypeId = ? LIMIT 1", buildingId, orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ResidentialBuildingFormCallable431(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), ResidentialBuildingFormCallable(this, _statement))
   }
 
   override suspend fun findResidentialBuildings(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {
@@ -566,7 +566,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getCommercialBuildingFormEntity(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): CommercialBuildingFormEntity? {
     val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND surveyTypeId = ? LIMIT 1", buildingId, orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CommercialBuildingFormCallable432(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CommercialBuildingFormCallable(this, _statement))
   }
 
   override suspend fun getCommercialBuildingForms(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
@@ -594,7 +594,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getHousingBuildingFormEntity(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): HousingBuildingFormEntity? {
     val _statement = acquire("SELECT * FROM housingBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND surveyTypeId = ? LIMIT 1", buildingId, orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HousingBuildingFormCallable433(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HousingBuildingFormCallable(this, _statement))
   }
 
   override suspend fun getTowerForms(buildingId: Long, orderId: String, userId: Long, surveyTypeId: Int): List<TowerFormEntity> {

@@ -10,7 +10,7 @@ import androidx.room.util.query
  * Maps at most one row into a HousingBuildingFormEntity. An empty result gives null, and later
  * rows are ignored.
  */
-internal class HousingBuildingFormCallable433(
+internal class HousingBuildingFormCallable(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
     private val roomQuery: RoomSQLiteQuery
 ) :Callable<HousingBuildingFormEntity?> {

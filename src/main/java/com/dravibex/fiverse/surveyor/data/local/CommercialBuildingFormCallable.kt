@@ -9,7 +9,7 @@ import androidx.room.util.query
 /**
  * Maps at most one row into a CommercialBuildingFormEntity. Rows after the first are ignored.
  */
-internal class CommercialBuildingFormCallable432(
+internal class CommercialBuildingFormCallable(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
     private val roomQuery: RoomSQLiteQuery
 ) :Callable<CommercialBuildingFormEntity?> {
