@@ -69,12 +69,12 @@ class VerifyOtpUseCase(private val loginRepository: LoginRepository, private val
                     // Success
                     Timber.e("Login Success response "+response.data)
                     // Save user details and their circles
-                    val userEntity = (response.data as LoginResponse?)?.toUserDetails()
+                    val userEntity = response.data?.toUserDetails()
                     // A null payload skips saving but still emits Success; a user with null
                     // circles saves an empty circle list.
                     userEntity?.let {
                         (userRepository as UserRepositoryImpl).saveUser(it)
-                        (userRepository as UserRepositoryImpl).saveUserCircles(it.circles?.map { circle ->
+                        userRepository.saveUserCircles(it.circles?.map { circle ->
                             circle.toCircleEntity()
                         } ?: emptyList())
                     }

@@ -231,19 +231,19 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(), TimerInterface {
                         // reset-password step can use it.
                         if (navigateToHomeScreen) {
                             persistenceManager.saveUserMobile((loginResponse.data as LoginResponse?)?.mobileNumber.orEmpty())
-                            persistenceManager.saveUserId((loginResponse.data as LoginResponse?)?.userId.toString())
-                            persistenceManager.saveBearerToken((loginResponse.data as LoginResponse?)?.bearerToken.orEmpty())
-                            persistenceManager.saveRefreshToken((loginResponse.data as LoginResponse?)?.refreshToken.orEmpty())
-                            persistenceManager.saveRoleCode((loginResponse.data as LoginResponse?)?.roleCode.orEmpty())
-                            persistenceManager.saveUserCircles((loginResponse.data as LoginResponse?)?.circles ?: listOf())
-                            persistenceManager.saveUserNavigation((loginResponse.data as LoginResponse?)?.navigations ?: listOf())
-                            persistenceManager.saveUserSubNavigation((loginResponse.data as LoginResponse?)?.subFeatureNavigations)
+                            persistenceManager.saveUserId(loginResponse.data?.userId.toString())
+                            persistenceManager.saveBearerToken(loginResponse.data?.bearerToken.orEmpty())
+                            persistenceManager.saveRefreshToken(loginResponse.data?.refreshToken.orEmpty())
+                            persistenceManager.saveRoleCode(loginResponse.data?.roleCode.orEmpty())
+                            persistenceManager.saveUserCircles(loginResponse.data?.circles ?: listOf())
+                            persistenceManager.saveUserNavigation(loginResponse.data?.navigations ?: listOf())
+                            persistenceManager.saveUserSubNavigation(loginResponse.data?.subFeatureNavigations)
                             navigateToNextScreen(true)
                         } else {
                             persistenceManager.saveBearerToken((loginResponse.data as LoginResponse?)?.temp_token.orEmpty())
                             // Status code 210 for handling multiple device
                             if(loginResponse.code == 210){
-                                showConsent((loginResponse.data as LoginResponse?)?.message.toString(),
+                                showConsent(loginResponse.data?.message.toString(),
                                     onPositiveAction = { verifyOtpViewModel.onEvent(VerifyOtpUiEvents.ClickOnConfirmForgotButton) })
                             }else{
                                 navigateToNextScreen(false)
