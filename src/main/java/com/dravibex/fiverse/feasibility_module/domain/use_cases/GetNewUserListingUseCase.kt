@@ -18,7 +18,7 @@ class GetNewUserListingUseCase(
      */
     suspend operator fun invoke(request: NewXfeUserListingRequest,endpoint:String):CommonResponse<XfeUserListingResponse>{
         val encryptedRequest = encryptRequest(arrayListOf(request,endpoint))
-        val stringList = (encryptedRequest.param3 as EncryptedRequest?)?.param3.toString().removeSurrounding("[","]").split(',')
+        val stringList = encryptedRequest.param3?.param3.toString().removeSurrounding("[","]").split(',')
         val param1 = encryptedRequest.param1 ?:""
         val param2 = encryptedRequest.param2 ?:""
         // Index 1 is the encrypted endpoint and index 0 the encrypted request body, matching the

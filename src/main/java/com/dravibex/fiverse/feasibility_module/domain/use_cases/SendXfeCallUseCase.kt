@@ -37,7 +37,7 @@ class SendXfeCallUseCase(
 
                 val param1 = encryptedDto.param1 ?: ""
                 val param2 = encryptedDto.param2 ?: ""
-                val request = encryptedDto.param3 as? EncryptedRequest ?: EncryptedRequest("")
+                val request = encryptedDto.param3 ?: EncryptedRequest("")
 
                 // Calls the API service of the repository implementation directly
                 val encryptedResponse = (feasibilityModuleRepository as FeasibilityModuleRepositoryImpl)

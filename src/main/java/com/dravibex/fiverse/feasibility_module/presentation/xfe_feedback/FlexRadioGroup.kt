@@ -75,7 +75,7 @@ class FlexRadioGroup @JvmOverloads constructor(
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         if (child is RadioButton) {
-            if ((child as RadioButton).isChecked) {
+            if (child.isChecked) {
                 if (checkedId != -1) {
                     val previouslyCheckedButton = findViewById<View>(checkedId)
                     if (previouslyCheckedButton != null && previouslyCheckedButton is RadioButton) {

@@ -35,7 +35,7 @@ class ChildOrderUseCase(homeRepository: HomeRepository) {
                     (repository as HomeRepositoryImpl).apiService.fetchMwoListByOrderId(
                         headerParam1 = encryptedRequest.param1?:"",
                         headerParam2 = encryptedRequest.param2?:"",
-                        encryptedRequest = encryptedRequest.param3!! as EncryptedRequest
+                        encryptedRequest = encryptedRequest.param3!!
                     ),
                     object : TypeToken<CommonResponse<ChildOrderResponse>>() {})
 
@@ -43,7 +43,7 @@ class ChildOrderUseCase(homeRepository: HomeRepository) {
             // Only the exact status "Success" counts. Any other status, including null, becomes an
             // Error that carries the server's code.
             if (response.status == "Success") {
-                emit(ResponseState.Success(response as CommonResponse<ChildOrderResponse>))
+                emit(ResponseState.Success(response))
             } else {
                 emit(
                     ResponseState.Error(

@@ -50,7 +50,7 @@ class GetBoqFormUseCase(homeRepository: HomeRepository) {
             // Only the exact status "Success" is accepted. Anything else, including null, becomes
             // an Error with the server's code.
             if (response.status == "Success") {
-                emit(ResponseState.Success(response as CommonResponse<BoqFormResponse>))
+                emit(ResponseState.Success(response))
             } else {
                 emit(
                     ResponseState.Error(

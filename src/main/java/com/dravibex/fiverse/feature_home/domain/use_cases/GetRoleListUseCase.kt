@@ -66,7 +66,7 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
                 homeRepository.getRoleList(
                     encryptedRequest.param1?: "",
                     encryptedRequest.param2?: "",
-                    encryptedRequest.param3 as EncryptedRequest? ?: EncryptedRequest(""),
+                    encryptedRequest.param3 ?: EncryptedRequest(""),
 
                     ),
                 object : TypeToken<CommonResponse<ReassignmentResponse>>() {}

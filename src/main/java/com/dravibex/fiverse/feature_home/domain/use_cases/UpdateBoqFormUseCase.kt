@@ -43,7 +43,7 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             // EncryptedRequest is replaced by a new one. The repository call therefore never
             // receives null.
             val thirdParam =
-                (request.param3 as? EncryptedRequest)
+                request.param3
                     ?: EncryptedRequest("")
             val response = homeRepository.updateBoqFormEncrypted(firstParam, secondParam, thirdParam)
             // The anonymous TypeToken subclass keeps CommonResponse<String>'s type argument at

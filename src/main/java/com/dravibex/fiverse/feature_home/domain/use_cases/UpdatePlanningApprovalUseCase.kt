@@ -62,16 +62,16 @@ class UpdatePlanningApprovalUseCase(
                 // Roles CRPH, CRPL and SRVR go to fetchOrderDetails, six other roles go to
                 // the marketing approval, and any unlisted role falls through to fetchHomeData. A
                 // missing param1 or param2 is sent as an empty string.
-                homeRepository.fetchOrderDetails(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
+                homeRepository.fetchOrderDetails(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 ?: EncryptedRequest(""))
             else if (userRepository.getRoleCodeById() == "CRML"
                 || userRepository.getRoleCodeById() == "MRPT"
                 || userRepository.getRoleCodeById() == "BLPE"
                 || userRepository.getRoleCodeById() == "CRMH"
                 || userRepository.getRoleCodeById() == "CRDH"
                 || userRepository.getRoleCodeById() == "CRBH")
-                polygonRepositoryRemote.postEncryptedRequest(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
+                polygonRepositoryRemote.postEncryptedRequest(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 ?: EncryptedRequest(""))
             else
-                homeRepository.fetchHomeData(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 as EncryptedRequest? ?: EncryptedRequest(""))
+                homeRepository.fetchHomeData(encryptedDto.param1.orEmpty(),encryptedDto.param2.orEmpty(),encryptedDto.param3 ?: EncryptedRequest(""))
 
             //Decrypt response
             commonResponse = response.decryptResponseGson(object :  TypeToken<CommonResponse<OrderResponse>>() {})

@@ -38,7 +38,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             // A null param1 or param2 falls back to an empty string, and a non-EncryptedRequest
             // param3 to a new EncryptedRequest. The repository call never gets null.
             val thirdParam =
-                (workFlowRequest.param3 as? EncryptedRequest)
+                workFlowRequest.param3
                     ?: EncryptedRequest("")
             val encryptedResponse =
                 homeRepository.reassignOrderEncrypted(firstParam, secondParam, thirdParam)

@@ -75,7 +75,7 @@ class HomeFragmentViewModel @Inject constructor(
                 )
             )
             Timber.tag("TAG")
-            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getAllKml())
+            Timber.d("getKmlDetail: " + (polygonRepository.polygonDao as PolygonDao_Impl).getAllKml())
         }
     }
 
@@ -87,7 +87,7 @@ class HomeFragmentViewModel @Inject constructor(
                 )
             )
             Timber.tag("TAG")
-            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getCompletedKml())
+            Timber.d("getKmlDetail: " + (polygonRepository.polygonDao as PolygonDao_Impl).getCompletedKml())
         }
     }
 
@@ -99,7 +99,7 @@ class HomeFragmentViewModel @Inject constructor(
                 )
             )
             Timber.tag("TAG")
-            Timber.d("getKmlDetail: " + ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getDraftKml())
+            Timber.d("getKmlDetail: " + (polygonRepository.polygonDao as PolygonDao_Impl).getDraftKml())
         }
     }
 
@@ -131,7 +131,7 @@ class HomeFragmentViewModel @Inject constructor(
                         // These DAO reads happen on every Success emission, so local running and
                         // pending orders are re-read each time the summary refreshes.
                         val runningOrders = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getRunningOrders()
-                        val pendingOrder = ((polygonRepository as PolygonRepositoryImpl).polygonDao as PolygonDao_Impl).getPendingOrders()
+                        val pendingOrder = (polygonRepository.polygonDao as PolygonDao_Impl).getPendingOrders()
 
                         // Locally running orders are shown as one "In-Progress" summary
                         var runningOrder: SummaryData? = null

@@ -61,7 +61,7 @@ class CreateOrderViewModel @Inject constructor(
             LogManager.logApi(it.data?.data?.orderId.toString(),((userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()).userId.toString(), TAG,"createOrder","POST",Gson().toJson(createOrderRequest()),Gson().toJson(it.data?.data),"Create order api call", Utility.formatCurrentTime(Date().time.toString()))
             when(it) {
                 is ResponseState.Success -> {
-                    LogManager.logEvent(it.data?.data?.orderId.toString(),((userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()).userId.toString(), TAG,"success response from order Created API","",Utility.formatCurrentTime(Date().time.toString()))
+                    LogManager.logEvent(it.data?.data?.orderId.toString(),(userRepository.userDao.getUserById() ?: UserEntity()).userId.toString(), TAG,"success response from order Created API","",Utility.formatCurrentTime(Date().time.toString()))
                     // toString on a nullable message gives "null" when the response carries none.
                     _createOrderState.emit(
                         CreateOrderUIState(
@@ -81,7 +81,7 @@ class CreateOrderViewModel @Inject constructor(
                             code = it.code.toString()
                         )
                     )
-                    LogManager.logEvent(it.data?.data?.orderId.toString(),((userRepository as UserRepositoryImpl).userDao.getUserById() ?: UserEntity()).userId.toString(), TAG,"fail response from order Created API",it.message,Utility.formatCurrentTime(Date().time.toString()))
+                    LogManager.logEvent(it.data?.data?.orderId.toString(),(userRepository.userDao.getUserById() ?: UserEntity()).userId.toString(), TAG,"fail response from order Created API",it.message,Utility.formatCurrentTime(Date().time.toString()))
                 }
                 is ResponseState.Loading -> {
                     _createOrderState.emit(
