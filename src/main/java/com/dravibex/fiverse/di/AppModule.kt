@@ -468,7 +468,7 @@ object AppModule {
         // Every step from version 1 to 5 is listed. A gap in this chain would leave installs on the
         // older version without an upgrade path.
         builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
-        return builder.build() as AirtelFtthDbSchema
+        return builder.build()
     }
 
     @Provides

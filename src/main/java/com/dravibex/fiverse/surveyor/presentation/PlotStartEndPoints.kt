@@ -23,7 +23,7 @@ internal suspend fun SurveyorFragmentViewModel.plotStartEndPointsWork(item: MapL
             )
 
         // Same query as above, differing only in the "END" category.
-        val endPointList = (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl)
+        val endPointList = surveyorLocalServiceRepository
             .getStartOrEndPointSurveyByCategory(
                 surveyType.typeId,
                 getUserID(surveyType).toString(),

@@ -34,7 +34,7 @@ suspend fun SurveyorFragmentViewModel.plotUserDrivenRoadsCoroutine(
         // Rows are grouped by roadID so each traversed road becomes one entry, whatever number of
         // rows it has.
         val missingRoadInVisionFormat =
-            (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).dao
+            surveyorLocalServiceRepository.dao
             .getTraversedRoadsByUser(
                 orderID = orderID?.toInt() ?: 0,
                 userID = getUserID(surveyItem.surveyType) ?: 0,

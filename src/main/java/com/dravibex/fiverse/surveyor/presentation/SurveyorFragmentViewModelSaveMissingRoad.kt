@@ -26,7 +26,7 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoadTask(roadType: Int
                 roadType
             ).firstOrNull()
         if (availableRoadHasCurb != null) {
-            val status =  (surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).deleteSurveyorTraversedRoad(
+            val status =  surveyorLocalServiceRepository.deleteSurveyorTraversedRoad(
                 userId,
                 orderId,
                 availableRoadHasCurb.roadID
@@ -56,7 +56,7 @@ internal suspend fun SurveyorFragmentViewModel.saveMissingRoadTask(roadType: Int
                 isStartNode = isFirstTransverse,
                 isEndNode = isLastTransverse
             )
-            ((surveyorLocalServiceRepository as SurveyorLocalServiceRepositoryImpl).surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
+            (surveyorLocalServiceRepository.surveyorLocalServiceDao as SurveyorLocalServiceDao_Impl)
                 .insertSurveyorTraversedRoad(traversalList)
         }
     } catch (e: Exception) {

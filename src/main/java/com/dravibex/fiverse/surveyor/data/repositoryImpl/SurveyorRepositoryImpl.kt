@@ -70,7 +70,7 @@ class SurveyorRepositoryImpl(
                 )
             )
             // The encrypted values come back as a bracketed, comma-separated list
-            val list = (getEncryptedRequest.param3 as EncryptedRequest?)?.param3.toString().let {
+            val list = getEncryptedRequest.param3?.param3.toString().let {
                 // Example: "[a, b, c]" becomes "a, b, c" and then splits into "a", " b", " c".
                 it.removeSurrounding("[", "]")
             }.split(',')

@@ -43,7 +43,7 @@ class GetVisionLayersUseCase(
             // param3 carries the encrypted field values as a bracketed, comma-separated list
             val keys = (encryptedRequest.param3 as EncryptedRequest?)?.param3?.removeSurrounding(prefix = "[", suffix = "]")?.split(",")?.map { it.trim().ifEmpty { null } }
             Timber.tag("GetVisionLayersUserCase")
-            Timber.e("Keys: ${(encryptedRequest.param3 as EncryptedRequest?)?.param3}")
+            Timber.e("Keys: ${encryptedRequest.param3?.param3}")
 
             // DAO arguments take the decrypted field list in the order 0, 3, 1, 2, 4, not list
             // order. Missing or blank entries become "". The cast throws if the repository is

@@ -109,7 +109,7 @@ class SubmitJsonUseCase(
         // Encrypts the JSON body and the order id together, in that order.
         val encryptRequest = encryptRequest(arrayListOf(jsonObject.toString(), orderId))
         // param3 carries a bracketed, comma-separated pair: the request body first, then a value sent alongside it
-        val param3 = (encryptRequest.param3 as EncryptedRequest?)?.param3.toString().removeSurrounding("[", "]").split(',')
+        val param3 = encryptRequest.param3?.param3.toString().removeSurrounding("[", "]").split(',')
         // The split needs at least two parts. With fewer, indexing throws and the exception
         // reaches execute's catch.
         val param2Value = param3[1].trim()
