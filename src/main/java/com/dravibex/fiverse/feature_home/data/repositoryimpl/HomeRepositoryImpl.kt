@@ -41,7 +41,7 @@ class HomeRepositoryImpl(
         apiService.assignPlanningLead(param1, param2, request)
 
     // The surveyors a planning lead can assign
-    override suspend fun getPlanningLead1(authToken: String, userId: String, request: EncryptedRequest) =
+    override suspend fun getAssignableSurveyors(authToken: String, userId: String, request: EncryptedRequest) =
         apiService.createSurveyor(authToken, userId, request)
 
     override suspend fun getPlanningLead(authToken: String, userId: String, request: EncryptedRequest) =

@@ -19,7 +19,7 @@ interface HomeRepository {
 
     suspend fun assignPlanningLead(param1: String, param2: String, request: EncryptedRequest): CommonEncryptedDto<String>
 
-    suspend fun getPlanningLead1(authToken: String, userId: String, request: EncryptedRequest): CommonEncryptedDto<String>
+    suspend fun getAssignableSurveyors(authToken: String, userId: String, request: EncryptedRequest): CommonEncryptedDto<String>
 
     suspend fun getPlanningLead(authToken: String, userId: String, request: EncryptedRequest): CommonEncryptedDto<String>
 

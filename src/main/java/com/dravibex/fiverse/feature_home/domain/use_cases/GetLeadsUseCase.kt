@@ -72,7 +72,7 @@ class GetLeadsUseCase @Inject constructor(
                 val encryptedResponse = if(isPlanning){
                     Timber.tag("GetPlanningLead1")
                     Timber.d("invoke: $circleId -> $isPlanning")
-                    repository.getPlanningLead1(
+                    repository.getAssignableSurveyors(
                         authToken = request.param1 ?: "",
                         userId = request.param2 ?: "",
                         request = encryptedRequest
