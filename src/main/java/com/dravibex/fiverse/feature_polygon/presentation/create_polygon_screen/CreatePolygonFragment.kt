@@ -392,7 +392,7 @@ class CreatePolygonFragment : Hilt_CreatePolygonFragment(), OnMapReadyCallback,
         val orderDetail = navArgs.orderDetail
         if (orderDetail == null) {
             InitialMapSetupBottomFragment(this).show(childFragmentManager, "InitialMapSetupBottomFragment")
-            loadCircle(persistenceManager.userCircles.firstOrNull()?.id?.toString())
+            loadCircle(persistenceManager.userCircles.firstOrNull()?.id)
         } else {
             circleLoadingObserver.value = false
             userInitLocationFetchingObserver.value = false

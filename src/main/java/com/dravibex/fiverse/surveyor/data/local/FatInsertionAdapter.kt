@@ -72,7 +72,7 @@ internal class FatInsertionAdapter(
         if (entity.fatData.fat_id == null) {
             statement.bindNull(11)
         } else {
-            statement.bindLong(11, entity.fatData.fat_id!!.toLong())
+            statement.bindLong(11, entity.fatData.fat_id!!)
         }
         val _tmpFat_lat_long: String? = entity.fatData.fat_lat_long
         if (_tmpFat_lat_long == null) {

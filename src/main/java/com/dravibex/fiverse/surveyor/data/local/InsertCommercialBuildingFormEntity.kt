@@ -107,7 +107,7 @@ class InsertCommercialBuildingFormEntity(
     if (entity.buildingID == null) {
       statement.bindNull(17)
     } else {
-      statement.bindLong(17, entity.buildingID.toLong())
+      statement.bindLong(17, entity.buildingID)
     }
     if (entity.userID == null) {
       statement.bindNull(18)

@@ -24,7 +24,7 @@ class SurveyorLocalServiceDaoImpl3(__db: RoomDatabase) : EntityInsertionAdapter<
         statement.bindLong(2, entity.orderID.toLong())
         statement.bindLong(3, entity.roadID.toLong())
         statement.bindLong(4, entity.userID.toLong())
-        statement.bindLong(5, entity.timeStamp.toLong())
+        statement.bindLong(5, entity.timeStamp)
         if (entity.latLngStart == null) {
             statement.bindNull(6)
         } else {
@@ -43,7 +43,7 @@ class SurveyorLocalServiceDaoImpl3(__db: RoomDatabase) : EntityInsertionAdapter<
         if (entity.laneID == null) {
             statement.bindNull(10)
         } else {
-            statement.bindLong(10, entity.laneID.toLong())
+            statement.bindLong(10, entity.laneID)
         }
         val _tmp_1: Int = if (entity.isStartNode) 1 else 0
         statement.bindLong(11, _tmp_1.toLong())

@@ -23,7 +23,7 @@ internal class SurveyorLocalServiceDao_Impl20(database: RoomDatabase) : EntityIn
         if (entity.id == null) {
             statement.bindNull(1)
         } else {
-            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(1, entity.id)
         }
         if (entity.shaftId == null) {
             statement.bindNull(2)

@@ -17,7 +17,7 @@ internal class SurveyorLocalServiceDao_Impl21(database: RoomDatabase) : EntityIn
         if (entity.id == null) {
             statement.bindNull(1)
         } else {
-            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(1, entity.id)
         }
         // towerId, userID and surveyTypeId have no null check, so they are never NULL here.
         statement.bindLong(2, entity.towerId.toLong())

@@ -89,8 +89,8 @@ internal class SurveyorLocalServiceDao_Impl22(
     }
     // buildingID, userID and surveyTypeId (columns 14, 15, 18) are bound without a null check; the
     // other numeric columns may be null.
-    statement.bindLong(14, entity.buildingID.toLong())
-    statement.bindLong(15, entity.userID.toLong())
+    statement.bindLong(14, entity.buildingID)
+    statement.bindLong(15, entity.userID)
     if (entity.orderID == null) {
       statement.bindNull(16)
     } else {

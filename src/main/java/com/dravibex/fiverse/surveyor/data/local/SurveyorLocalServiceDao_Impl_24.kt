@@ -22,7 +22,7 @@ class SurveyorLocalServiceDao_Impl_24(__db: RoomDatabase) :
         if (entity.entityID == null) {
             statement.bindNull(1)
         } else {
-            statement.bindLong(1, entity.entityID!!.toLong())
+            statement.bindLong(1, entity.entityID!!)
         }
         if (entity.type == null) {
             statement.bindNull(2)

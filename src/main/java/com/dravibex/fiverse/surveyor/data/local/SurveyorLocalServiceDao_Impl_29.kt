@@ -15,6 +15,6 @@ class SurveyorLocalServiceDao_Impl_29(__db: RoomDatabase) : EntityDeletionOrUpda
         if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.id.toLong())
+          statement.bindLong(1, entity.id)
         }
       } }

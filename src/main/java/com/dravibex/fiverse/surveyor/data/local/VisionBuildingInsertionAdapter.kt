@@ -85,7 +85,7 @@ internal class VisionBuildingInsertionAdapter(
     if (_tmpBuilding_id == null) {
       statement.bindNull(9)
     } else {
-      statement.bindLong(9, _tmpBuilding_id.toLong())
+      statement.bindLong(9, _tmpBuilding_id)
     }
     val _tmpBuilding_meta_data: List<BuildingMetaData>? = _tmpBuildingData.building_meta_data
     // Unlike the fatbox metadata below, a null list is passed to Gson without a prior null check.

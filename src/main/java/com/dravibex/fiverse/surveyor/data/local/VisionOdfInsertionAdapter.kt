@@ -54,7 +54,7 @@ class VisionOdfInsertionAdapter(
         if (odfConnectionJson == null) statement.bindNull(8) else statement.bindString(8, odfConnectionJson)
 
         // odf_id
-        if (odf.odf_id == null) statement.bindNull(9) else statement.bindLong(9, odf.odf_id.toLong())
+        if (odf.odf_id == null) statement.bindNull(9) else statement.bindLong(9, odf.odf_id)
         // odf_lat_long
         if (odf.odf_lat_long == null) statement.bindNull(10) else statement.bindString(10, odf.odf_lat_long)
         // odf_name

@@ -58,14 +58,14 @@ class BuildingStateCollector(private val fragment: HousingBuildingFormFragment) 
 
                 //Created Time
                 building.createAtTimeMillis?.let {
-                    etCreatedAt.setText(Utility.formatEpochMillis(it.toLong()))
+                    etCreatedAt.setText(Utility.formatEpochMillis(it))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
                     etCreatedAt.setText(Utility.formatEpochMillis(newTime))
                 }
 
                 building.currentTimeMillis?.let {
-                    etUpdatedAt.setText(Utility.formatEpochMillis(it.toLong()))
+                    etUpdatedAt.setText(Utility.formatEpochMillis(it))
                 } ?: run {
                     val newTime = System.currentTimeMillis()
                     etUpdatedAt.setText(Utility.formatEpochMillis(newTime))
