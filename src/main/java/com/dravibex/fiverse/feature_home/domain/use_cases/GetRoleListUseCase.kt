@@ -60,7 +60,7 @@ class GetRoleListUseCase (private val homeRepository: HomeRepository) {
             val encryptedRequest = encryptRequest(request)
             Timber.e("check the request: $encryptedRequest, ${encryptedRequest.param3}")
             // Null param1/param2 are sent as empty strings and a null param3 as a new
-            // EncryptedRequest; a param3 of any other type fails the cast.
+            // EncryptedRequest.
             response =
             decryptResponseGson<CommonResponse<ReassignmentResponse>>(
                 homeRepository.getRoleList(

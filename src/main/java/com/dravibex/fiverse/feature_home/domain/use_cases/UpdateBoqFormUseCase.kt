@@ -39,8 +39,8 @@ class UpdateBoqFormUseCase(private val homeRepository: HomeRepository) {
             val request = encryptRequest(boqFormDto)
             val firstParam = request.param1 ?: ""
             val secondParam = request.param2 ?: ""
-            // A null param1 or param2 becomes an empty string, and a param3 that is not an
-            // EncryptedRequest is replaced by a new one. The repository call therefore never
+            // A null param1 or param2 becomes an empty string, and a null param3
+            // is replaced by a new EncryptedRequest. The repository call therefore never
             // receives null.
             val thirdParam =
                 request.param3

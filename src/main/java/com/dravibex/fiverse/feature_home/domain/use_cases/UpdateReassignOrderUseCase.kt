@@ -35,7 +35,7 @@ class UpdateReassignOrderUseCase(private val homeRepository: HomeRepository) {
             Timber.e("check the request: ${workFlowRequest}, ${workFlowRequest.param3}")
             val firstParam = workFlowRequest.param1 ?: ""
             val secondParam = workFlowRequest.param2 ?: ""
-            // A null param1 or param2 falls back to an empty string, and a non-EncryptedRequest
+            // A null param1 or param2 falls back to an empty string, and a null
             // param3 to a new EncryptedRequest. The repository call never gets null.
             val thirdParam =
                 workFlowRequest.param3
