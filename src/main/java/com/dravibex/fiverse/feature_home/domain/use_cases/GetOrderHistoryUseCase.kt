@@ -2,7 +2,7 @@ package com.dravibex.fiverse.feature_home.domain.use_cases
 
 import timber.log.Timber
 import com.google.gson.reflect.TypeToken
-import com.dravibex.fiverse.feature_home.data.remote.response.OrderHistoryResponse1
+import com.dravibex.fiverse.feature_home.data.remote.response.OrderHistoryDetailsResponse
 import com.dravibex.fiverse.feature_home.domain.repository.HomeRepository
 import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.utils.InvalidInputFieldException
@@ -22,11 +22,11 @@ class GetOrderHistoryUseCase(
      * Holds the most recently decrypted response. Every collection of the flow overwrites it.
      */
     var orderHistoryResponse =
-        CommonResponse<OrderHistoryResponse1>()
+        CommonResponse<OrderHistoryDetailsResponse>()
 
     operator fun invoke(
         orderId: String
-    ): Flow<ResponseState<CommonResponse<OrderHistoryResponse1>>> = flow {
+    ): Flow<ResponseState<CommonResponse<OrderHistoryDetailsResponse>>> = flow {
         // Each collection emits Loading first. Every Exception is then turned into an Error
         // emission instead of reaching the collector.
         try {
@@ -51,7 +51,7 @@ class GetOrderHistoryUseCase(
                 decryptResponseGson(
                     encryptedData,
                     object :
-                        TypeToken<CommonResponse<OrderHistoryResponse1>>() {})
+                        TypeToken<CommonResponse<OrderHistoryDetailsResponse>>() {})
 
             Timber.tag("GetOrderHistoryUseCase")
             Timber.d("invoke: $orderHistoryResponse")

@@ -3,7 +3,7 @@ package com.dravibex.fiverse.feature_home.data.remote.response
 /**
  * All three fields are non-null with no defaults; each must be supplied.
  */
-data class OrderHistoryResponse1(
+data class OrderHistoryDetailsResponse(
     val orderActionFlow: OrderActionFlow,
     val orderHistoryDetails: List<OrderHistoryDetail>,
     val roleAndTeamData: RoleAndTeamData
