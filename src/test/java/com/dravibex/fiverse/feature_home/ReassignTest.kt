@@ -22,9 +22,8 @@ class ReassignTest {
     @After
     fun close() = app.close()
 
-    @Test
-    fun thePlanningLeadReassignsTheOrdersSurveyorByTeamAndRole() {
-        app = SignedIn("9876500002", "Plan@123")
+    /** Opens order 1002's role dialog, picks the Planning team and [role], and applies. */
+    private fun reassignTo(role: String) {
         app.openOrder("ORD1002")
         val change = app.shown.requireView().findViewById<View>(R.id.btnChangeRole)
         waitFor("the reassign button") { change.isShown }
@@ -34,9 +33,15 @@ class ReassignTest {
         val dialog = host.fragments.filterIsInstance<DialogFragment>().single().requireView()
         fun pick(id: Int, text: String) = dialog.findViewById<AutoCompleteTextView>(id).run { setText(text); onItemClickListener.onItemClick(null, null, 0, 0) }
         pick(R.id.actvTeam, "Planning")
-        pick(R.id.actvRole, "Surveyor")
+        pick(R.id.actvRole, role)
         dialog.findViewById<View>(R.id.btnApply).tap()
         waitFor("assign lead") { app.nav.currentDestination?.id == R.id.assignLeadFragment && app.shown.view != null }
+    }
+
+    @Test
+    fun thePlanningLeadReassignsTheOrdersSurveyorByTeamAndRole() {
+        app = SignedIn("9876500002", "Plan@123")
+        reassignTo("Surveyor")
 
         val leads = app.shown.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the surveyors") { leads.childCount == 2 }
@@ -49,18 +54,7 @@ class ReassignTest {
     @Test
     fun eachRoleOfAReassignmentTakesTheUserPickedForIt() {
         app = SignedIn("9876500002", "Plan@123") { orderOf("1002").obj("_assignees").addProperty("CRPL", "102") }
-        app.openOrder("ORD1002")
-        val change = app.shown.requireView().findViewById<View>(R.id.btnChangeRole)
-        waitFor("the reassign button") { change.isShown }
-        change.tap()
-        val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-        waitFor("the role dialog") { host.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view != null }
-        val dialog = host.fragments.filterIsInstance<DialogFragment>().single().requireView()
-        fun pick(id: Int, text: String) = dialog.findViewById<AutoCompleteTextView>(id).run { setText(text); onItemClickListener.onItemClick(null, null, 0, 0) }
-        pick(R.id.actvTeam, "Planning")
-        pick(R.id.actvRole, "Planning Lead")
-        dialog.findViewById<View>(R.id.btnApply).tap()
-        waitFor("assign lead") { app.nav.currentDestination?.id == R.id.assignLeadFragment && app.shown.view != null }
+        reassignTo("Planning Lead")
 
         // The planning lead is picked, then the surveyor step asks for its own pick
         val leads = app.shown.requireView().findViewById<RecyclerView>(R.id.recyclerView)
