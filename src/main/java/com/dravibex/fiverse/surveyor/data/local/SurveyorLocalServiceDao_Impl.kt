@@ -885,82 +885,82 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun countCommercialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM commercialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery1(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountCommercialBuildingsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countResidentialBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM residentialBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery2(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountResidentialBuildingsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countHousingBuildings(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM housingBuildingEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery3(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountHousingBuildingsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countFats(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM fatDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery4(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountFatsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countLaneSurveys(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM laneSurveyDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery5(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountLaneSurveysQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countMarkers(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM addMarkerEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery6(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountMarkersQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countOdfs(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM odfDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery7(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountOdfsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countPoles(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM poleDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery8(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountPolesQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM surveyorTraversedRoadEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery9(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountTraversedRoadsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countOtbs(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM otbDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery10(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountOtbsQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countManholes(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM manholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery11(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountManholesQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countHandholes(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM handholeDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntQuery12(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountHandholesQuery(this, _statement)) ?: 0
   }
 
   override suspend fun countRoadClosures(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM roadClosureDetails WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable427(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountRoadClosuresCallable(this, _statement)) ?: 0
   }
 
   override suspend fun countStartEndPoints(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM StartEndPointDetails WHERE orderID = ? AND userID = ? AND surveyTypeID = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable428(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountStartEndPointsCallable(this, _statement)) ?: 0
   }
 
   override suspend fun countHousePins(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM housePin WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable429(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountHousePinsCallable(this, _statement)) ?: 0
   }
 
   override suspend fun countTraversedVisionRoads(orderId: Int, userId: Int, surveyTypeId: Int): Int {
     val _statement = acquire("SELECT COUNT(*) FROM visionRoad WHERE orderId = ? AND userId = ? AND surveyTypeId = ? AND isTraversed = 1", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), FirstIntCallable430(this, _statement)) ?: 0
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), CountTraversedVisionRoadsCallable(this, _statement)) ?: 0
   }
 
   override suspend fun deleteOrderData(userId: Int, orderId: String) {

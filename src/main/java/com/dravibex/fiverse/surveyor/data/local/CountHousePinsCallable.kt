@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 
-internal class FirstIntCallable427 (
+internal class CountHousePinsCallable(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
     private val roomQuery: RoomSQLiteQuery
 ): Callable<Int?> {
@@ -25,4 +25,5 @@ internal class FirstIntCallable427 (
             roomQuery.release()
         }
     }
+
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 
-internal class FirstIntCallable429(
+internal class CountTraversedVisionRoadsCallable(
     private val daoImpl: SurveyorLocalServiceDao_Impl,
     private val roomQuery: RoomSQLiteQuery
-): Callable<Int?> {
+) :Callable<Int?> {
     /**
      * Returns column 0 of the first row as an Int and ignores any later rows.
      */
@@ -25,5 +25,4 @@ internal class FirstIntCallable429(
             roomQuery.release()
         }
     }
-
 }

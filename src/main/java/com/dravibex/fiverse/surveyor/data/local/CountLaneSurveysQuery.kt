@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 
 // Returns the first column of the first row as an Int, or null when absent.
 @Suppress("unchecked_cast")
-internal class FirstIntQuery5(
+internal class CountLaneSurveysQuery(
   val dao: SurveyorLocalServiceDao_Impl,
   val _statement: RoomSQLiteQuery,
 ) : Callable<Int?> {
