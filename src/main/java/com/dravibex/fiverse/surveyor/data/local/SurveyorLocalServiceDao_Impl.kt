@@ -530,7 +530,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun hasRoadForm(roadId: String, orderId: Int, userId: Int, surveyTypeId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM surveyorTraversedRoadEntity WHERE roadID = ? AND orderID = ? AND userID = ? AND surveyTypeId = ?)", roadId, orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), BooleanQueryCallable385(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HasRoadFormCallable(this, _statement)) ?: false
   }
 
   override suspend fun deleteSurveyorTraversedRoad(userId: Int, orderId: Int, roadId: Int): Int = execute(__preparedStmtOfDeleteSurveyorTraversedRoad, orderId, userId, roadId)
@@ -553,7 +553,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun hasResidentialForm(buildingId: Long, orderId: Int, userId: Int, surveyTypeId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM residentialBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND surveyTypeId = ?)", buildingId, orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), BooleanQueryCallable386(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HasResidentialFormCallable(this, _statement)) ?: false
   }
 
   override suspend fun updateResidentialBuildingImages(userId: String, orderId: String, buildingId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateResidentialBuildingImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, buildingId, surveyTypeId)
@@ -576,7 +576,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun hasCommercialForm(buildingId: Long, orderId: Int, userId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM commercialBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ?)", buildingId, orderId, userId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), BooleanQueryCallable387(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HasCommercialFormCallable(this, _statement)) ?: false
   }
 
   override suspend fun updateCommercialBuildingImages(userId: String, orderId: String, buildingId: String, surveyTypeId: Int, imagesEntityList: List<LocalImageEntity>, currentTimeMillis: Long, isSynced: Boolean?): Int = execute(__preparedStmtOfUpdateCommercialBuildingImages, imagesEntityList, isSynced, currentTimeMillis, userId, orderId, buildingId, surveyTypeId)
@@ -614,7 +614,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun hasHousingForm(buildingId: Long, orderId: Int, userId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM housingBuildingEntity WHERE buildingID = ? AND orderID = ? AND userID = ?)", buildingId, orderId, userId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), BooleanQueryCallable388(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), HasHousingFormCallable(this, _statement)) ?: false
   }
 
   override suspend fun deleteShafts(shafts: List<ShaftFormEntity>): Int = handleMultiple(__deletionAdapterOfShaftFormEntity, shafts)
@@ -679,14 +679,14 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun isOrderIdExist(orderId: Int, userId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM surveyorMetaDataEntity WHERE orderID = ? AND userID = ?)", orderId, userId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), BooleanQueryCallable389(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OrderMetaDataExistsCallable(this, _statement)) ?: false
   }
 
   override suspend fun updateSurveyorMetaData(timestamp: Long, orderId: String, userId: Int): Int = execute(__preparedStmtOfUpdateSurveyorMetaData, timestamp, orderId, userId)
 
   override suspend fun isSurveyDataExists(orderId: String, surveyTypeId: Int): Boolean {
     val _statement = acquire("SELECT EXISTS(SELECT 1 FROM fatDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM poleDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM odfDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM otbDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM manholeDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM handholeDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM roadClosureDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM housePin WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM addMarkerEntity WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM laneSurveyDetails WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM surveyorTraversedRoadEntity WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM commercialBuildingEntity WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM residentialBuildingEntity WHERE orderID = ? AND surveyTypeId = ? UNION ALL SELECT 1 FROM housingBuildingEntity WHERE orderID = ? AND surveyTypeId = ?)", orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId, orderId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable309(this, _statement)) ?: false
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyDataExistsCallable(this, _statement)) ?: false
   }
 
   override suspend fun getUnSyncedFats(orderId: Int?, userId: Int?, surveyTypeId: Int): List<FatFormEntity> {

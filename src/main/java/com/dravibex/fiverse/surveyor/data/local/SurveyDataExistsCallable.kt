@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import java.util.concurrent.Callable
 
-class SurveyorLocalServiceDaoCallable309(
+class SurveyDataExistsCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val query: RoomSQLiteQuery
 ) :
