@@ -203,12 +203,12 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getVisionBuildings(userId: Int, surveyTypeId: Int, orderId: String): List<VisionBuilding> {
     val _statement = acquire("SELECT * FROM visionBuilding WHERE userId = ? AND surveyTypeId = ? AND orderId = ?", userId, surveyTypeId, orderId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorBuildingCallable1(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionBuildingsByUserCallable(this, _statement))
   }
 
   override suspend fun getVisionBuildingsInBounds(minLatitude: Double, minLongitude: Double, maxLatitude: Double, maxLongitude: Double, orderId: String, surveyTypeId: Int): List<VisionBuilding> {
     val _statement = acquire("SELECT * FROM visionBuilding WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? AND orderId = ? AND surveyTypeId = ?", minLatitude, maxLatitude, minLongitude, maxLongitude, orderId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorBuildingCallable2(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionBuildingsInBoundsCallable(this, _statement))
   }
 
   override suspend fun getUserDrivenBuildingsInBounds(minLatitude: Double, minLongitude: Double, maxLatitude: Double, maxLongitude: Double, userId: Int, orderId: String, surveyTypeId: Int): List<VisionBuilding> {
@@ -223,12 +223,12 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getVisionFats(southwestLatitude: Double, southwestLongitude: Double, northeastLatitude: Double, northeastLongitude: Double, orderId: String, surveyTypeId: Int): List<VisionFat> {
     val _statement = acquire("SELECT * FROM visionFat WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? AND orderId = ? AND surveyTypeId = ?", southwestLatitude, northeastLatitude, southwestLongitude, northeastLongitude, orderId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorFatCallable1(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionFatsInBoundsCallable(this, _statement))
   }
 
   override suspend fun getVisionFats(userId: Int, surveyTypeId: Int, orderId: String): List<VisionFat> {
     val _statement = acquire("SELECT * FROM visionFat WHERE userId = ? AND surveyTypeId = ? AND orderId = ?", userId, surveyTypeId, orderId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorFatCallable2(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), VisionFatsByUserCallable(this, _statement))
   }
 
   override suspend fun getVisionFatByID(userId: Int, fatId: Long, orderId: String): List<VisionFat> {
@@ -482,7 +482,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getAddMarkerForms(orderId: Int, userId: Int): List<AddMarkerFormEntity> {
     val _statement = acquire("SELECT * FROM addMarkerEntity WHERE orderID = ? AND userID = ?", orderId, userId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerListCallable390(this, _statement)) ?: emptyList()
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerFormsByOrderCallable(this, _statement)) ?: emptyList()
   }
 
   override suspend fun deleteAddedMarker(markerId: Long, userId: Int, orderId: String): Int = execute(__preparedStmtOfDeleteAddedMarker, markerId, userId, orderId)
@@ -520,12 +520,12 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getSurveyorTraversedRoads(orderId: Int, userId: Int, surveyTypeId: Int, roadId: Int): List<SurveyorTraversedRoadEntity> {
     val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ? AND roadID = ?", orderId, userId, surveyTypeId, roadId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable313(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), TraversedRoadsOfRoadCallable(this, _statement))
   }
 
   override suspend fun getRoads(orderId: Int, userId: Int, surveyTypeId: Int): List<SurveyorTraversedRoadEntity> {
     val _statement = acquire("SELECT * FROM surveyorTraversedRoadEntity WHERE orderID = ? AND userID = ? AND surveyTypeId = ?", orderId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable314(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), TraversedRoadsOfOrderCallable(this, _statement))
   }
 
   override suspend fun hasRoadForm(roadId: String, orderId: Int, userId: Int, surveyTypeId: Int): Boolean {
@@ -642,12 +642,12 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getLocalImages(userId: Int, orderId: String): List<LocalImageEntity> {
     val _statement = acquire("SELECT * FROM localImageEntity WHERE userID = ? AND orderID = ? AND isSynced = 0 AND isDeleted = 0", userId, orderId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable310(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LocalImagesToSyncCallable(this, _statement))
   }
 
   override suspend fun getOdfImages(orderId: Int, userId: Int, odfId: Long, isFinalSubmitted: Boolean): List<LocalImageEntity> {
     val _statement = acquire("SELECT * FROM localImageEntity WHERE orderID = ? AND userID = ? AND entityID = ? AND isDeleted = ?", orderId, userId, odfId, isFinalSubmitted)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LocalImageListCallable393(this, _statement)) ?: emptyList()
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), OdfImagesCallable(this, _statement)) ?: emptyList()
   }
 
   override suspend fun getLocalImageEntry(orderId: String, imageId: Long, userId: String): LocalImageEntity? {
@@ -667,12 +667,12 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getDeletedEntities(userId: Int, orderId: Int): List<DeleteEntity> {
     val _statement = acquire("SELECT * FROM delete_entity WHERE userID = ? AND orderID = ?", userId, orderId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), DeleteEntityListCallable392(this, _statement)) ?: emptyList()
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), DeletedEntitiesCallable(this, _statement)) ?: emptyList()
   }
 
   override suspend fun getDeletedImages(userId: Int, orderId: Int): List<LocalImageEntity> {
     val _statement = acquire("SELECT * FROM localImageEntity WHERE userID = ? AND orderID = ? AND isDeleted = 1", userId, orderId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable310(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), LocalImagesToSyncCallable(this, _statement))
   }
 
   override suspend fun insertSurveyorMetaData(entity: SurveyorMetaDataEntity) = CoroutinesRoom.execute(__db, true, InsertMetaDataCallable(this, entity))
@@ -736,7 +736,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getUnSyncedMarkers(orderId: Int?, userId: Int?, surveyTypeId: Int): List<AddMarkerFormEntity> {
     val _statement = acquire("SELECT * FROM addMarkerEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), AddMarkerListCallable394(this, _statement)) ?: emptyList()
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), UnSyncedMarkersCallable(this, _statement)) ?: emptyList()
   }
 
   override suspend fun getUnSyncedLaneSurveys(orderId: Int?, userId: Int?, surveyTypeId: Int): List<LaneSurveyFormEntity> {
@@ -756,7 +756,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun getUnSyncedCommercialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<CommercialBuildingFormEntity> {
     val _statement = acquire("SELECT * FROM commercialBuildingEntity WHERE (? IS NULL OR orderID = ?) AND (? IS NULL OR userID = ?) AND surveyTypeId = ? AND isSynced = 0", orderId, orderId, userId, userId, surveyTypeId)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), SurveyorLocalServiceDaoCallable316(this, _statement))
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), UnSyncedCommercialBuildingsCallable(this, _statement))
   }
 
   override suspend fun getUnSyncedResidentialBuildings(orderId: Int?, userId: Int?, surveyTypeId: Int): List<ResidentialBuildingFormEntity> {

@@ -7,7 +7,7 @@ import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // Callable implementation for surveyor traversed roads
-class SurveyorLocalServiceDaoCallable313(
+class TraversedRoadsOfRoadCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val query: RoomSQLiteQuery
 ) : Callable<List<SurveyorTraversedRoadEntity>> {

@@ -12,17 +12,17 @@ import java.util.concurrent.Callable
 
 /**
  * Maps every row of the given query to a VisionFat. The query must select all eighteen columns
- * named below, or getColumnIndexOrThrow throws before any row is read.
+ * named below, or getColumnIndexOrThrow fails before any row is read.
  */
-internal class SurveyorFatCallable2(
+internal class VisionFatsInBoundsCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val _statement: RoomSQLiteQuery,
 ) : Callable<List<VisionFat>> {
   public override fun call(): List<VisionFat> {
     val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
-      // Indices are found once by column name, so the select order of the query can change without
-      // affecting the reads below.
+      // Positions are looked up once by name, so the column order of the query does not matter and
+      // each row is read by index.
       val idIndex: Int = getColumnIndexOrThrow(_cursor, "id")
       val updatedLatIndex: Int = getColumnIndexOrThrow(_cursor, "updatedLat")
       val updatedLngIndex: Int = getColumnIndexOrThrow(_cursor, "updatedLng")
@@ -41,8 +41,7 @@ internal class SurveyorFatCallable2(
       val sourceIndex: Int = getColumnIndexOrThrow(_cursor, "source")
       val latitudeIndex: Int = getColumnIndexOrThrow(_cursor, "latitude")
       val longitudeIndex: Int = getColumnIndexOrThrow(_cursor, "longitude")
-      // Capacity comes from the row count. With no matching rows the result is an empty list,
-      // never null.
+      // Sized from the row count up front. A query with no rows returns an empty list, never null.
       val _result: MutableList<VisionFat> = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: VisionFat
@@ -71,7 +70,7 @@ internal class SurveyorFatCallable2(
         } else {
           _tmp = _cursor.getInt(isFormFilledIndex)
         }
-        // An integer flag: null stays null, 0 maps to false and any non-zero value to true, so 5
+        // Stored as an integer: null stays null, 0 is false and any other value is true, so 2
         // reads as true.
         _tmpIsFormFilled = _tmp?.let { it != 0 }
         val _tmpSurveyTypeId: Int?
@@ -87,7 +86,8 @@ internal class SurveyorFatCallable2(
           _tmpOrderId = _cursor.getString(orderIdIndex)
         }
         val _tmpUserId: Int
-        // userId is read without a null check, so every VisionFat gets a plain Int from getInt.
+        // Unlike the other columns, userId has no null check, so every item gets a plain Int from
+        // getInt.
         _tmpUserId = _cursor.getInt(userIdIndex)
         val _tmpData: FatNew
         val _tmpCapacity: String?
@@ -108,8 +108,8 @@ internal class SurveyorFatCallable2(
         } else {
           _tmp_1 = _cursor.getString(fatConnectionIndex)
         }
-        // A null column reaches the converter as null, and the converter decides what that
-        // becomes.
+        // The converter gets null when the column is null, and the result in that case is up to
+        // the converter.
         val _tmpFatConnection = RoomDbDataConvertor.stringToFatConnectionList(_tmp_1)
         val _tmpFat_id: Long?
         if (_cursor.isNull(fatIdIndex)) {
@@ -148,8 +148,8 @@ internal class SurveyorFatCallable2(
         } else {
           _tmpSource = _cursor.getString(sourceIndex)
         }
-        // Values are passed by position and many are String?, so a change in FatNew's parameter
-        // order would mix fields up silently.
+        // Arguments are positional and several share the type String?, so reordering FatNew's
+        // parameters would swap values without a compile error.
         _tmpData = FatNew(_tmpCapacity, _tmpConnected_odf_id, _tmpFatConnection, _tmpFat_id,
             _tmpFat_lat_long, _tmpFat_name, _tmpOtbConnection, _tmpSecondarySplitter,
             _tmpSource)
@@ -162,11 +162,11 @@ internal class SurveyorFatCallable2(
           _tmp_3 = _cursor.getDouble(latitudeIndex)
           val _tmp_4: Double
           _tmp_4 = _cursor.getDouble(longitudeIndex)
-          // LatLng keeps latitude within -90..90 and wraps longitude into -180..180, so a
-          // longitude of 190 becomes -170.
+          // LatLng clamps latitude to -90..90 and wraps longitude into -180..180, so a stored
+          // longitude of 190 comes back as -170.
           _tmpLatLng = LatLng(_tmp_3, _tmp_4)
         }
-        // updatedLat and updatedLng share the type Double?, so their order must match VisionFat's
+        // updatedLat and updatedLng are both Double?, so their order here must follow VisionFat's
         // parameters.
         _item =
             VisionFat(_tmpId, _tmpData, _tmpLatLng, _tmpUpdatedLat, _tmpUpdatedLng, _tmpIsFormFilled,
@@ -175,8 +175,8 @@ internal class SurveyorFatCallable2(
       }
       return _result
     } finally {
-      // Runs even when a lookup or converter throws, so the cursor is always closed. After release
-      // the statement returns to Room's pool, so this instance serves only one call().
+      // Runs even when a lookup or converter throws, so the cursor is always closed. The released
+      // statement goes back to Room's pool, so call() is not run twice on one instance.
       _cursor.close()
       _statement.release()
     }

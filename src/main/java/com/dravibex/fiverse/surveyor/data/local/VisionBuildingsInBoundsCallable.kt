@@ -12,25 +12,25 @@ import java.util.concurrent.Callable
 
 /**
  * Maps every row of the given query to a VisionBuilding. The query must select all nineteen
- * columns named below, or getColumnIndexOrThrow fails before any row is read.
+ * columns named below, or getColumnIndexOrThrow throws before the loop.
  */
-internal class SurveyorBuildingCallable1(
+internal class VisionBuildingsInBoundsCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val _statement: RoomSQLiteQuery,
 ) : Callable<List<VisionBuilding>> {
   public override fun call(): List<VisionBuilding> {
     val _cursor: Cursor = query(dao.__db, _statement, false)
     try {
-      // Positions are resolved once by name, so each row is then read by index whatever the column
-      // order.
+      // Column indices are looked up once by name. The loop then reads by index, independent of
+      // the select order.
       val idIndex: Int = getColumnIndexOrThrow(_cursor, "id")
       val orderIdIndex: Int = getColumnIndexOrThrow(_cursor, "orderId")
       val userIdIndex: Int = getColumnIndexOrThrow(_cursor, "userId")
       val isFormFilledIndex: Int = getColumnIndexOrThrow(_cursor, "isFormFilled")
       val surveyTypeIdIndex: Int = getColumnIndexOrThrow(_cursor, "surveyTypeId")
       val areaIndex: Int = getColumnIndexOrThrow(_cursor, "building_area_sq_mt")
-      // The name is matched exactly as it is spelled in the table, so it must stay as it is unless
-      // the column is renamed as well.
+      // The name must match the stored column exactly as spelled, so it changes only together with
+      // the table.
       val centroidLatLongIndex: Int = getColumnIndexOrThrow(_cursor, "building_cetroid_lat_long")
       val floorCountIndex: Int = getColumnIndexOrThrow(_cursor, "building_floor_count")
       val buildingIdIndex: Int = getColumnIndexOrThrow(_cursor, "building_id")
@@ -44,7 +44,7 @@ internal class SurveyorBuildingCallable1(
       val unitsCountPerFloorIndex: Int = getColumnIndexOrThrow(_cursor, "units_count_per_floor")
       val latitudeIndex: Int = getColumnIndexOrThrow(_cursor, "latitude")
       val longitudeIndex: Int = getColumnIndexOrThrow(_cursor, "longitude")
-      // Presized from the row count. A query with no rows gives an empty list, never null.
+      // Capacity comes from the row count. No matching rows yields an empty list, never null.
       val _result: MutableList<VisionBuilding> = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: VisionBuilding
@@ -61,7 +61,7 @@ internal class SurveyorBuildingCallable1(
           _tmpOrderId = _cursor.getString(orderIdIndex)
         }
         val _tmpUserId: Int
-        // userId has no null check, so every item gets a plain Int from getInt.
+        // Read without a null check, so userId is always a plain Int from getInt.
         _tmpUserId = _cursor.getInt(userIdIndex)
         val _tmpIsFormFilled: Boolean?
         val _tmp: Int?
@@ -70,8 +70,8 @@ internal class SurveyorBuildingCallable1(
         } else {
           _tmp = _cursor.getInt(isFormFilledIndex)
         }
-        // Stored as an integer: null stays null, 0 is false and any other value is true, so 3
-        // reads as true.
+        // Integer flag: null stays null, 0 becomes false and any non-zero value true, so 3 reads
+        // as true.
         _tmpIsFormFilled = _tmp?.let { it != 0 }
         val _tmpSurveyTypeId: Int?
         if (_cursor.isNull(surveyTypeIdIndex)) {
@@ -110,8 +110,7 @@ internal class SurveyorBuildingCallable1(
         } else {
           _tmp_1 = _cursor.getString(metaDataIndex)
         }
-        // Each converter below gets null for a null column, and what it returns then is up to the
-        // converter.
+        // Null columns reach these converters as null, and they decide the resulting value.
         val _tmpBuilding_meta_data = RoomDbDataConvertor.stringToMetaDataList(_tmp_1)
         val _tmp_2: String?
         if (_cursor.isNull(polygonIndex)) {
@@ -143,8 +142,7 @@ internal class SurveyorBuildingCallable1(
         if (_cursor.isNull(mappedRoadIdIndex)) {
           _tmpMapped_road_id = null
         } else {
-          // mapped_road_id is read as a Double, so an integer stored there comes back as, say,
-          // 42.0.
+          // Read as Double even for integer values, so 42 arrives as 42.0.
           _tmpMapped_road_id = _cursor.getDouble(mappedRoadIdIndex)
         }
         val _tmpSource: String?
@@ -159,8 +157,8 @@ internal class SurveyorBuildingCallable1(
         } else {
           _tmpUnits_count_per_floor = _cursor.getInt(unitsCountPerFloorIndex)
         }
-        // Arguments are positional, and floor count, type, home pass count and units per floor are
-        // all Int?, so a reordered Building constructor would swap them without a compile error.
+        // Passed by position. Four arguments are Int?, so a change in Building's parameter order
+        // would mix up floor, type, home pass and unit counts silently.
         _tmpData = Building(_tmpBuilding_area_sq_mt, _tmpBuilding_cetroid_lat_long,
             _tmpBuilding_floor_count, _tmpBuilding_id, _tmpBuilding_meta_data, _tmpBuilding_polygon,
             _tmpBuilding_type, _tmpFatboxIdMetaData, _tmpHome_pass_count, _tmpMapped_road_id,
@@ -174,12 +172,12 @@ internal class SurveyorBuildingCallable1(
           _tmp_4 = _cursor.getDouble(latitudeIndex)
           val _tmp_5: Double
           _tmp_5 = _cursor.getDouble(longitudeIndex)
-          // LatLng clamps latitude to -90..90 and wraps longitude into -180..180, so a longitude
-          // of 190 becomes -170.
+          // LatLng limits latitude to -90..90 and wraps longitude into -180..180, so 190 becomes
+          // -170.
           _tmpLatLng = LatLng(_tmp_4, _tmp_5)
         }
-        // VisionBuilding takes its fields in a different order from the columns, with the position
-        // before orderId and userId.
+        // The parameter order of VisionBuilding differs from the column order, and the position
+        // comes before orderId and userId.
         _item =
             VisionBuilding(_tmpId, _tmpData, _tmpLatLng, _tmpOrderId!!, _tmpUserId,
             _tmpIsFormFilled, _tmpSurveyTypeId)
@@ -188,7 +186,7 @@ internal class SurveyorBuildingCallable1(
       return _result
     } finally {
       // Runs even when a lookup or converter throws, so the cursor is always closed. The released
-      // statement goes back to Room's pool, so call() is not repeated on one instance.
+      // statement returns to Room's pool, so each instance handles one call().
       _cursor.close()
       _statement.release()
     }

@@ -7,13 +7,13 @@ import androidx.room.util.query
 import java.util.concurrent.Callable
 
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-class SurveyorLocalServiceDaoCallable314(
+class TraversedRoadsOfOrderCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val query: RoomSQLiteQuery,
 ) : Callable<List<SurveyorTraversedRoadEntity>> {
 
     /**
-     * Reads the same twelve columns as SurveyorLocalServiceDaoCallable313 with the same
+     * Reads the same twelve columns as TraversedRoadsOfRoadCallable with the same
      * constructor argument order, so a column change here must be mirrored there.
      */
     override fun call(): List<SurveyorTraversedRoadEntity> {

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  *
  * @property query The query selecting the local image rows.
  */
-class SurveyorLocalServiceDaoCallable310(
+class LocalImagesToSyncCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val query: RoomSQLiteQuery
 ) :

@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import java.util.concurrent.Callable
 
-internal class DeleteEntityListCallable392(
+internal class DeletedEntitiesCallable(
     val dao: SurveyorLocalServiceDao_Impl,
     val query: RoomSQLiteQuery,
 ) : Callable<List<DeleteEntity>?> {

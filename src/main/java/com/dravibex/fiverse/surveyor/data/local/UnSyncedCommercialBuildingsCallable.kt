@@ -8,7 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import java.util.concurrent.Callable
 
-class SurveyorLocalServiceDaoCallable316(
+class UnSyncedCommercialBuildingsCallable(
     private val dao: SurveyorLocalServiceDao_Impl,
     private val query: RoomSQLiteQuery
 ) :
