@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 /**
  * Column list order fixes the bind indices: id is 1 and currentTimeMillis is 9.
  */
-class SurveyorLocalServiceDao_Impl_23(__db: RoomDatabase) :
+class AddMarkerFormInsertAdapter(__db: RoomDatabase) :
     EntityInsertionAdapter<Any>(__db) {
     /**
      * Under INSERT OR REPLACE, a row whose key conflicts with an existing row replaces it.

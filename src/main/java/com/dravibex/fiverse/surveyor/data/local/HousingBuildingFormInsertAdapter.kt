@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * it.
  */
 @Suppress(names = ["NAME_SHADOWING", "LocalVariableName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE"])
-internal class SurveyorLocalServiceDao_Impl22(
+internal class HousingBuildingFormInsertAdapter(
   private val _this: SurveyorLocalServiceDao_Impl,
   database: AirtelFtthDbSchema_Impl,
 ) : EntityInsertionAdapter<HousingBuildingFormEntity>(database) {

@@ -9,7 +9,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.ShaftFormEntity
  * Binds a ShaftFormEntity to the shaftEntity insert. A row that conflicts on a unique key is
  * replaced rather than rejected.
  */
-internal class SurveyorLocalServiceDao_Impl20(database: RoomDatabase) : EntityInsertionAdapter<ShaftFormEntity>(database) {
+internal class ShaftFormInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<ShaftFormEntity>(database) {
     /**
      * The column order fixes the bind indexes below: id is 1, orderID is 9 and currentTimeMillis
      * is 11.

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 /**
  * Insert-or-replace adapter for SurveyorTraversedRoadEntity rows.
  */
-class SurveyorLocalServiceDaoImpl3(__db: RoomDatabase) : EntityInsertionAdapter<Any>(__db) {
+class TraversedRoadInsertAdapter(__db: RoomDatabase) : EntityInsertionAdapter<Any>(__db) {
     /**
      * nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. Any other id replaces the
      * existing row with that key under INSERT OR REPLACE.

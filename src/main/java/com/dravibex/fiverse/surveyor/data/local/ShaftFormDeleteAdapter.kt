@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 /**
  * Deletion adapter for ShaftFormEntity rows, matched by id.
  */
-class SurveyorLocalServiceDaoImpl30(
+class ShaftFormDeleteAdapter(
     __db: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<Any>(__db) {
     override fun createQuery(): String = "DELETE FROM `shaftEntity` WHERE `id` = ?"

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 /**
  * Fills the four placeholders in the column order entityID, type, userID, orderID.
  */
-class SurveyorLocalServiceDao_Impl_24(__db: RoomDatabase) :
+class DeleteEntityInsertAdapter(__db: RoomDatabase) :
     EntityInsertionAdapter<Any>(__db) {
     /**
      * Under INSERT OR REPLACE, a row that conflicts with an existing key replaces it.

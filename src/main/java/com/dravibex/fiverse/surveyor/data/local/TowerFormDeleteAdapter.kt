@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dravibex.fiverse.surveyor.data.local.entities.TowerFormEntity
 
-class SurveyorLocalServiceDao_Impl_29(__db: RoomDatabase) : EntityDeletionOrUpdateAdapter<TowerFormEntity>(__db) { public override fun createQuery(): String {
+class TowerFormDeleteAdapter(__db: RoomDatabase) : EntityDeletionOrUpdateAdapter<TowerFormEntity>(__db) { public override fun createQuery(): String {
         return "DELETE FROM `towerEntity` WHERE `id` = ?"
       }
 

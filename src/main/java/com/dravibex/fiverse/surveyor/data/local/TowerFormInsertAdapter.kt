@@ -9,7 +9,7 @@ import com.dravibex.fiverse.surveyor.data.local.entities.TowerFormEntity
  * Binds a TowerFormEntity to the towerEntity insert in the listed nine-column order. A row that
  * conflicts on a unique key is replaced.
  */
-internal class SurveyorLocalServiceDao_Impl21(database: RoomDatabase) : EntityInsertionAdapter<TowerFormEntity>(database) {
+internal class TowerFormInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<TowerFormEntity>(database) {
     public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `towerEntity` (`id`,`towerId`,`shaftCount`,`buildingID`,`userID`,`orderID`,`isExpanded`,`surveyTypeId`,`currentTimeMillis`) VALUES (?,?,?,?,?,?,?,?,?)"
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dravibex.fiverse.surveyor.data.local.entities.ResidentialBuildingFormEntity
 
-class SurveyorLocalServiceDao_Impl_28(__db: RoomDatabase) : EntityDeletionOrUpdateAdapter<ResidentialBuildingFormEntity>(__db) { public override fun createQuery(): String {
+class ResidentialBuildingFormDeleteAdapter(__db: RoomDatabase) : EntityDeletionOrUpdateAdapter<ResidentialBuildingFormEntity>(__db) { public override fun createQuery(): String {
         return "DELETE FROM `residentialBuildingEntity` WHERE `id` = ?"
       }
 

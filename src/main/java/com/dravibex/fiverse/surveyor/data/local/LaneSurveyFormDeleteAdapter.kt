@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 
-class SurveyorLocalServiceDao_Impl31(
+class LaneSurveyFormDeleteAdapter(
     database: RoomDatabase
 ) : EntityDeletionOrUpdateAdapter<LaneSurveyFormEntity>(database) {
     override fun createQuery() = "DELETE FROM `laneSurveyDetails` WHERE `id` = ?"
