@@ -60,20 +60,12 @@ class OrderHistoryAdapter(private val fragment: OrderDetailsFragment) :
                     oldItem.orderHistoryId == newItem.orderHistoryId
         }
 
-        // These are the five fields of areItemsTheSame plus every other field the row shows, such
-        // as remarks, assignee or documents.
+        // Every field of the entry, so a change in any field the row shows, such as remarks,
+        // assignee or documents, redraws it.
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             oldItem as OrderHistoryDetail
             newItem as OrderHistoryDetail
-            return oldItem.action == newItem.action && oldItem.actionStatus == newItem.actionStatus
-                    && oldItem.approvalStatus == newItem.approvalStatus && oldItem.actionDate == newItem.actionDate &&
-                    oldItem.orderHistoryId == newItem.orderHistoryId &&
-                    oldItem.remarks == newItem.remarks && oldItem.documentDetails == newItem.documentDetails &&
-                    oldItem.actionCode == newItem.actionCode && oldItem.dropDown == newItem.dropDown &&
-                    oldItem.assignedByName == newItem.assignedByName && oldItem.assignedByMobile == newItem.assignedByMobile &&
-                    oldItem.assignedByOlmId == newItem.assignedByOlmId && oldItem.assignedToName == newItem.assignedToName &&
-                    oldItem.assignedToMobile == newItem.assignedToMobile && oldItem.assignedToOlmId == newItem.assignedToOlmId &&
-                    oldItem.roleName == newItem.roleName
+            return oldItem == newItem
         }
     })
 
