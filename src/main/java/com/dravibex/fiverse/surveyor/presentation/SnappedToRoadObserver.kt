@@ -52,6 +52,8 @@ class SnappedToRoadObserver(private val fragment: SurveyorFragment) {
                     Timber.e(e)
                 }
                 fragment.deletePolylineItems(5)
+                // A point without a location throws here, before any segment is stored, so the
+                // fallback below stores the raw segments alone.
                 snappedCoordinates.snappedPoints.forEach {
                     it?.location?.latitude!!
                     it?.location?.longitude!!
