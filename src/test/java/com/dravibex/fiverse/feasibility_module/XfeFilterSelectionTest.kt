@@ -1,6 +1,17 @@
 package com.dravibex.fiverse.feasibility_module
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feasibility_module.data.FeasibilityModuleApiService
 import com.dravibex.fiverse.feasibility_module.data.repositoryimpl.FeasibilityModuleRepositoryImpl
 import com.dravibex.fiverse.feasibility_module.data.response.XfeFilterResponseData
@@ -12,14 +23,28 @@ import com.dravibex.fiverse.feasibility_module.domain.use_cases.GetXfeGridLayerU
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.GetXfeUserListingUseCase
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.SendFeedbackUseCase
 import com.dravibex.fiverse.feasibility_module.domain.use_cases.SendXfeCallUseCase
+import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.FilterFragment
 import com.dravibex.fiverse.feasibility_module.presentation.xfe_filters.XfeFiltersViewModel
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+
+/** Hosts the tab fragments the way the filter screen does, with the view model given. */
+class TabHost(private val model: XfeFiltersViewModel) : Fragment() {
+    val box = View.generateViewId()
+    override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = box }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class XfeFilterSelectionTest {
@@ -54,5 +79,24 @@ class XfeFilterSelectionTest {
         select(circles, false, "Mumbai", false)
         assertNull(viewModel.getSelectedItemsForTab("Town Name"))
         assertEquals(emptyList<String>(), viewModel.getSelectedFilterRequesterData().circleName.value)
+    }
+
+    @Test
+    fun theChipsShowOnlyTheItemsTickedOnTheTab() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Fiverse) }
+        val host = TabHost(viewModel)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val tab = FilterFragment().apply { arguments = Bundle().apply {
+            putParcelable("filterData", XfeFilterResponseData("Town Name", listOf("Hauz Khas", "Green Park", "Saket")))
+            putBoolean("isMultiSelection", true)
+        } }
+        host.childFragmentManager.beginTransaction().add(host.box, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tab.requireView().findViewById<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.checkBox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chips = tab.requireView().findViewById<ChipGroup>(R.id.selectedItemsChipGroup)
+        assertEquals(listOf("Green Park"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
     }
 }

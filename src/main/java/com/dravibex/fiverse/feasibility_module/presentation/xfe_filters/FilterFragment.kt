@@ -173,7 +173,7 @@ class FilterFragment : Fragment() {
                             view.findViewById<ImageButton>(R.id.btnScrollRight).visibility =
                                 View.GONE
                         }
-                        showChips(chipGroup, it.allItems)
+                        showChips(chipGroup, it.selectedItems)
                     }
                 }
             })
