@@ -14,8 +14,9 @@ object EasyDebounce {
 
     /**
      * Holds pending operations keyed by tag.
+     * Callers change it on their own thread and each timer on its thread, so it is synchronized.
      */
-    val pendingOperations = mutableMapOf<String, EasyDebounceOperation>()
+    val pendingOperations = java.util.Collections.synchronizedMap(mutableMapOf<String, EasyDebounceOperation>())
 
     /**
      * Cancels any pending operation for the given tag.
@@ -56,8 +57,13 @@ object EasyDebounce {
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     // Clean up before executing the operation
-                    pendingOperations[tag]?.timer?.cancel()
-                    pendingOperations.remove(tag)
+                    // unless a newer call for the tag has replaced it by now: that one stays pending.
+                    synchronized(pendingOperations) {
+                        if (pendingOperations[tag]?.timer === timer) {
+                            pendingOperations[tag]?.timer?.cancel()
+                            pendingOperations.remove(tag)
+                        }
+                    }
                     // The scope has no parent, so once the timer fires, cancel(tag) can no longer
                     // stop function.
                     val scope = CoroutineScope(dispatcher)
