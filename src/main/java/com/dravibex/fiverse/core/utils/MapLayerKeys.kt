@@ -51,7 +51,7 @@ object MapLayerKeys {
                 return null
             }
 
-            val parts = currentKey.split('@')
+            val parts = currentKey.split(':')
             val roadId = parts.getOrNull(0)?.toIntOrNull()
             val linkNo = parts.getOrNull(1)?.toLongOrNull()
 

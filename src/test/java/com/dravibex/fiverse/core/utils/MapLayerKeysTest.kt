@@ -25,4 +25,11 @@ class MapLayerKeysTest {
         assertEquals(Pair(42, null), MapLayerKeys.getRoadKeys(key))
         assertEquals(null, MapLayerKeys.getRoadKeys("road_missing_marketing"))
     }
+
+    @Test
+    fun roadKeyWithALaneGivesItsRoadIdAndLane() {
+        // Drawn roads are keyed "<layer>@<roadId>:<laneId>", the lane "null" when there is none
+        assertEquals(Pair(42, 7L), MapLayerKeys.getRoadKeys("road_missing_marketing@42:7"))
+        assertEquals(Pair(42, null), MapLayerKeys.getRoadKeys("road_missing_marketing@42:null"))
+    }
 }
