@@ -53,7 +53,8 @@ internal suspend fun SurveyorFragment.performPolylineOperationWork(polyline: Pol
             val segmentPositions = selectedRoadSegments.map { entry ->
                 val positions = LinkedHashMap<Int, LatLng>()
                 positions[entry.key.toInt()] = entry.value.initialPointMarker.position
-                positions[entry.key.toInt()] = entry.value.finalPointMarker.position
+                // The end point takes the next key, so both ends are kept and the first key still names the segment
+                positions[entry.key.toInt() + 1] = entry.value.finalPointMarker.position
                 positions
             }
             val nearestSegment = MapUtility.findNearestPolyline(ArrayList(polyline.points), ArrayList(segmentPositions))
