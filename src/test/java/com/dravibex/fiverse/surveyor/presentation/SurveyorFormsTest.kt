@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
@@ -21,6 +22,8 @@ import backend.s
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.core.enums.AddNwLayerType
 import com.dravibex.fiverse.core.photoview.PhotoView
+import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
+import com.dravibex.fiverse.surveyor.presentation.adapters.ShaftDataAdapter
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.dravibex.fiverse.surveyor.presentation.imagePreview.ImagePreviewFragment
@@ -166,6 +169,19 @@ class SurveyorFormsTest {
         assertEquals("Building Form Saved Successfully", ShadowToast.getTextOfLatestToast())
         screen.map.clickPolygon(screen.map.polygons().last { it.points.contains(LatLng(28.5499, 77.1999)) && runCatching { it.tag }.getOrNull().toString().contains("@5001\$") })
         until { ShadowToast.getTextOfLatestToast().takeIf { it == "An operation is already in progress." } }
+    }
+
+    @Test
+    fun aShaftRowShownForAnotherShaftReportsEditsOfThatShaftOnly() {
+        val sent = mutableListOf<ShaftDataItem>()
+        val adapter = ShaftDataAdapter(true, {}, { sent.add(it) })
+        adapter.submitList(listOf(ShaftDataItem(1, 1, "1-1-1", 2, 4, null, 2), ShaftDataItem(2, 1, "1-1-2", null, null, null, 2)))
+        // One row shows the first shaft, then the second as the list scrolls, and the surveyor types its FAT count.
+        val row = adapter.onCreateViewHolder(FrameLayout(screen.activity), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        row.binding.etFatCount.setText("3")
+        assertEquals(listOf(ShaftDataItem(2, 1, "1-1-2", 3, null, null, 2)), sent)
     }
 
     @Test

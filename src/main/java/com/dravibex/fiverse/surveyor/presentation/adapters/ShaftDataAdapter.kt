@@ -1,15 +1,18 @@
 package com.dravibex.fiverse.surveyor.presentation.adapters
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.databinding.ShaftDataItemLayoutBinding
 import com.dravibex.fiverse.surveyor.data.local.models.FatPlacement
 import com.dravibex.fiverse.surveyor.data.local.models.ShaftDataItem
+import com.dravibex.fiverse.utils.CallbackTextWatcher
 import com.dravibex.fiverse.utils.addAfterTextChangedListener
 import com.dravibex.fiverse.utils.setDropdownOnFocus
 import com.dravibex.fiverse.utils.setSelectedItem
@@ -32,6 +35,9 @@ class ShaftDataAdapter(
         val updateListener = onShaftItemUpdate
 
         holder.binding.apply {
+            // Takes off the watchers of the shaft this row showed before, so neither the setText
+            // calls below nor later typing report that shaft with this one's values.
+            holder.removeTextWatchers()
             this.etShaftId.setText(
                 data.shaftId
             )
@@ -88,7 +94,7 @@ class ShaftDataAdapter(
             /*
              * Updating shaft data on input change.
              */
-            etFatCount.addAfterTextChangedListener {
+            holder.addTextWatcher(etFatCount) {
                 /*
                  * Invoking the update callback methods
                  */
@@ -98,14 +104,14 @@ class ShaftDataAdapter(
             /*
              * Updating shaft data on input change.
              */
-            etCustomerCount.addAfterTextChangedListener {
+            holder.addTextWatcher(etCustomerCount) {
                 /*
                  * Invoking the update callback methods
                  */
                 updateListener(holder.extractNewShaftData(this, data))
             }
 
-            etShaftId.addAfterTextChangedListener {
+            holder.addTextWatcher(etShaftId) {
                 /*
                  * Invoking the update callback methods
                  */
@@ -130,6 +136,20 @@ class ShaftDataAdapter(
 
     class ShaftDataViewHolder(val binding: ShaftDataItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        // The text watchers added by the last bind, each with the field it watches.
+        private val textWatchers = mutableListOf<Pair<EditText, TextWatcher>>()
+
+        fun addTextWatcher(field: EditText, callback: (String) -> Unit) {
+            val watcher = CallbackTextWatcher(callback)
+            field.addTextChangedListener(watcher)
+            textWatchers.add(field to watcher)
+        }
+
+        fun removeTextWatchers() {
+            textWatchers.forEach { (field, watcher) -> field.removeTextChangedListener(watcher) }
+            textWatchers.clear()
+        }
 
         /**
          * Builds the updated item from the current field text. Counts use toIntOrNull, so "12"
