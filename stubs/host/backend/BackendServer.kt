@@ -56,6 +56,8 @@ class BackendServer(
     val ssoCodes = HashMap<String, JsonObject>()
     val authCodes = HashMap<String, JsonObject>()
     val logs = JsonArray()
+    /** The decrypted body of the last request each route ("PUT v2/reset-password") got. */
+    private val received = HashMap<String, JsonObject>()
     private val random = SecureRandom()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes: Map<String, (Call) -> Any?> = apiRoutes()
@@ -80,6 +82,7 @@ class BackendServer(
     val port: Int get() = http.address.port
     val url: String get() = "http://127.0.0.1:$port/"
     fun otp(mobile: String): String? = synchronized(this) { otps[mobile] }
+    fun received(route: String): JsonObject? = synchronized(this) { received[route] }
     /** The one-time code the AW task app hands over for the user of this mobile number. */
     fun authCode(mobile: String): String = synchronized(this) { hex(8).also { authCodes[it] = user(mobile) } }
 
@@ -126,6 +129,7 @@ class BackendServer(
     private fun api(c: Call, route: String) {
         val reply = try {
             val handler = routes[route] ?: throw Fail(404, "No such endpoint: $route")
+            received[route] = c.obj
             if (route !in publicRoutes && c.session?.kind != "session") throw Fail(401, "Session expired, please log in again")
             handler(c).let { it as? Reply ?: Reply(it) }
         } catch (e: Fail) { Reply(null, e.message ?: "", e.code) }

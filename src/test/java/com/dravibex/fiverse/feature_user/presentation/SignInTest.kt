@@ -126,4 +126,16 @@ class SignInTest {
         next(reset, MobileLoginActivity::class.java)
         assertEquals("Survey@789", server!!.user("9876500004").s("password"))
     }
+
+    @Test
+    fun resetSendsTheMobileNumberItWasOpenedWith() {
+        server = Backend.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResetPasswordFragment::class.java).putExtra("MOBILE_NO_KEY", "9876500004")
+        val reset = Robolectric.buildActivity(ResetPasswordFragment::class.java, intent).setup().get()
+        reset.type(R.id.etNewPassword, "Survey@789")
+        reset.type(R.id.confirmPassword, "Survey@789")
+        reset.findViewById<View>(R.id.updateButton).performClick()
+        waitFor("the reset request") { server!!.received("PUT v2/reset-password") != null }
+        assertEquals("9876500004", server!!.received("PUT v2/reset-password")!!.s("mobileNumber"))
+    }
 }

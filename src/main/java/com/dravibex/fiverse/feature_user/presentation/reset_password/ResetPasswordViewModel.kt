@@ -24,6 +24,9 @@ class ResetPasswordViewModel @Inject constructor(private val loginIseCase: Login
     private val _confirmPassword = MutableStateFlow("")
     private val confirmPassword = _confirmPassword.asStateFlow()
 
+    private val _mobileNo = MutableStateFlow("")
+    private val mobileNo = _mobileNo.asStateFlow()
+
     //reset password state
     private val _resetPasswordState = MutableSharedFlow<ResetPasswordUiStates>(replay = 1)
     /**
@@ -63,6 +66,7 @@ class ResetPasswordViewModel @Inject constructor(private val loginIseCase: Login
     private fun verifyResetPasswordRequest():ForgotPasswordRequest{
         // Both fields start empty, so an untouched form sends two empty strings.
         return ForgotPasswordRequest(
+            mobileNumber = mobileNo.value,
             newPassword = password.value,
             confirmPassword = confirmPassword.value
         )
@@ -80,6 +84,7 @@ class ResetPasswordViewModel @Inject constructor(private val loginIseCase: Login
             }
 
             is ResetPasswordUiEvents.ClickOnUpdateButton -> {
+                _mobileNo.value = resetPasswordUiEvents.mobileNo
                 resetPassword()
             }
         }
