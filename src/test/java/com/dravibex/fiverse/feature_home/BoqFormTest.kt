@@ -57,4 +57,23 @@ class BoqFormTest {
         assertEquals(listOf("BQ01", "BQ02", "BQ03", "Splitters"), boq.list("boqFormDetailModel").map { it.s("fieldId")?.takeIf { id -> id.startsWith("BQ") } ?: it.s("fieldName") })
         waitFor("back on the order") { app.nav.currentDestination?.id == R.id.polygonStatusFragment }
     }
+
+    @Test
+    fun theNewFieldDialogClosesWhenTheScreenIsRecreatedWhileItShows() {
+        app = SignedIn("9876500002", "Plan@123") {
+            submittedOrders(1004, steps = """["ORDCRT", "101"], ["ORDSUB", "101"], ["CRPLRV", "102"], ["SRVASN", "102", "101"], ["SURSUB", "101"]""")
+        }
+        app.openOrder("ORD1004")
+        val update = app.shown.requireView().findViewById<TextView>(R.id.btnAction)
+        waitFor("the action") { update.isShown && update.text.toString() == "Update BOQ" }
+        update.tap()
+        waitFor("the BOQ form") { app.nav.currentDestination?.id == R.id.boqFormFragment && app.shown.view != null }
+        app.shown.requireView().findViewById<View>(R.id.addFieldButton).tap()
+        waitFor("the new field dialog") { app.shown.childFragmentManager.findFragmentByTag("AddNewFieldDialog")?.view != null }
+
+        // Rotating the device re-creates the screen: the dialog has no form to add to, so it closes
+        app.main.recreate()
+        waitFor("the BOQ form again") { app.shown.view != null && app.nav.currentDestination?.id == R.id.boqFormFragment }
+        waitFor("the dialog to close") { app.shown.childFragmentManager.findFragmentByTag("AddNewFieldDialog") == null }
+    }
 }

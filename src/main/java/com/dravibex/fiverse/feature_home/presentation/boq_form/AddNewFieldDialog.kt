@@ -20,7 +20,7 @@ import timber.log.Timber
  * Collects a custom BOQ line item and hands it to boqFieldAddClicked only after validation passes.
  */
 @AndroidEntryPoint
-class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked) :
+class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked? = null) :
     Hilt_AddNewFieldDialog(R.layout.boq_item_add_des) {
 
 
@@ -133,6 +133,13 @@ class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked) :
 
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the dialog has no caller to add the field
+        // to, so it closes instead of taking input that would go nowhere.
+        if (boqFieldAddClicked == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -159,7 +166,7 @@ class AddNewFieldDialog(private val boqFieldAddClicked : BoqFieldAddClicked) :
     private fun onAddButtonPressed(){
         val errorList = checkFieldErrors()
         if (errorList.isEmpty()) {
-           boqFieldAddClicked.onBoqFieldAddClicked(getBoqFromData())
+           boqFieldAddClicked?.onBoqFieldAddClicked(getBoqFromData())
             dismiss()
         }
         else{
