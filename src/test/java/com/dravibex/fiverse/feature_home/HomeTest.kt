@@ -82,6 +82,26 @@ class HomeTest {
     }
 
     @Test
+    fun theUnsyncedOrdersDialogClosesWhenTheScreenIsRecreatedWhileItShows() {
+        app = SignedIn("9876500001", "Survey@123")
+        val polygons = PolygonRepositoryImpl(app.activity.database.polygonDao())
+        runBlocking { SaveUnSyncPolygonUseCase(polygons)(UnSyncOrderEntity(orderId = "1003", localityName = "Saket", statusName = "COMPLETED")).toList() }
+        val before = app.shown
+        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.homeFragment
+        waitFor("home again") { app.shown !== before && app.shown.view != null }
+        val unsynced = app.shown.requireView().findViewById<View>(R.id.ivUnSyncOrders)
+        waitFor("the un-synced orders icon") { unsynced.isShown }
+        unsynced.tap()
+        waitFor("the un-synced orders") { app.activity.supportFragmentManager.findFragmentByTag("AddNewFieldDialog")?.view != null }
+
+        // Rotating the device re-creates the screen: the dialog has lost its orders, so it closes and the order stays to sync
+        app.main.recreate()
+        waitFor("home") { app.shown.view != null }
+        waitFor("the dialog to close") { app.activity.supportFragmentManager.findFragmentByTag("AddNewFieldDialog") == null }
+        assertEquals(listOf("1003"), runBlocking { polygons.getAllOrders() }.map { it.orderId })
+    }
+
+    @Test
     fun aNameEndingInASpaceShowsTheInitialsOfItsWords() {
         app = SignedIn("9876500002", "Plan@123") { user("9876500002").addProperty("userName", "Ravi Kumar ") }
         waitFor("the initials") { text(app.shown.requireView(), R.id.tvShortName) == "RK" }

@@ -35,7 +35,7 @@ import timber.log.Timber
  * leaves the list once its order is synced or dropped locally.
  */
 @AndroidEntryPoint
-class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, private val unSyncOrders: List<UnSyncOrderEntity>) :
+class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked? = null, private val unSyncOrders: List<UnSyncOrderEntity> = emptyList()) :
     Hilt_UnSyncOrdersDialog(R.layout.sync_order_dialog) {
     /**
      * Set whenever a row is removed, including orders dropped because their files were missing.
@@ -66,6 +66,13 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
      * The row whose sync is in flight. Both state observers act on this row only.
      */
     private var currentSelectedOrder: UnSyncOrderItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the dialog has neither its orders nor its
+        // caller, so it closes; the caller lists the orders again when opened anew.
+        if (unSyncOrderClicked == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -292,7 +299,7 @@ class UnSyncOrdersDialog(private val unSyncOrderClicked: UnSyncOrderClicked, pri
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (isAnyOrderSync) {
-            unSyncOrderClicked.onSyncOrderClicked()
+            unSyncOrderClicked?.onSyncOrderClicked()
         }
     }
 
