@@ -51,4 +51,20 @@ class ChildOrdersTest {
         assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
         assertArrayEquals(survey.server.files["orders/1101/order.kml"], kml.readBytes())
     }
+
+    @Test
+    fun theFirstOpeningListsTheChildOrderOnceItsKmlIsWritten() {
+        survey = SurveyorMap(seed = {
+            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
+                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
+                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
+        })
+        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
+        val rows = until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }.findViewById<RecyclerView>(R.id.rvChildOrders)
+        until { kml.takeIf { it.length() > 0 } }
+        until { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
+    }
 }

@@ -16,6 +16,8 @@ import com.dravibex.fiverse.network.NetworkUtil
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
 import com.dravibex.fiverse.utils.showToastMessage
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -129,6 +131,12 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
                                         }
                                     }
                                     isDownloadCompleted = true
+                                    // The list was already set up without this order, so it joins
+                                    // the shown list now, on the main thread.
+                                    Handler(Looper.getMainLooper()).post {
+                                        val item = order.copy(filePath = kmlFile.absolutePath, isVisible = visibleOrderIds.contains(order.id))
+                                        orderId?.let { viewModel.setupChildOrders(it, viewModel.uiState.value.childOrders + item) }
+                                    }
 
                                 } else {
                                     Timber.tag("response not success")
