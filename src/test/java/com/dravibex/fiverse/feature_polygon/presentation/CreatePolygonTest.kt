@@ -173,6 +173,12 @@ class CreatePolygonTest {
         until { LocationService.currentLocation.latitude.takeIf { it == 28.5600 } }
         click(control.binding.pause)
         until { control.childFragmentManager.findFragmentByTag("LocationWarningBottomSheet")?.takeIf { it.isAdded } }
+
+        // Rotating the device re-creates the screen: the warning has lost the screen it reports to, so it closes
+        screen!!.recreate()
+        val again = until { (screen!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+        until { again.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { sheets -> sheets.none { it.isAdded && it.tag == "LocationWarningBottomSheet" } } }
     }
 
     /** Completes the drawn polygon (its form is filled first, as completing asks) up to the order status sheet. */

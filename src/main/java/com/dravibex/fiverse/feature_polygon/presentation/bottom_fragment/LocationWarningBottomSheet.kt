@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LocationWarningBottomSheet(
-    private val bottomSheetEventInterface: BottomSheetEventInterface,
-    private val createPolygonViewModel: CreatePolygonViewModel,
+    private val bottomSheetEventInterface: BottomSheetEventInterface? = null,
+    private val createPolygonViewModel: CreatePolygonViewModel? = null,
 ) : Hilt_LocationWarningBottomSheet(R.layout.bottomsheet_location_warning) {
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
@@ -44,11 +44,11 @@ class LocationWarningBottomSheet(
         binding.confirmButton.setOnClickListener {
             // Records the acknowledgement in the view model before the control sheet appears, so
             // that sheet can see it.
-            createPolygonViewModel.resumeWarningBtnClicked = true
+            createPolygonViewModel!!.resumeWarningBtnClicked = true
             // Move to the PolygonControlBottomFragment
             val polygonControlBottomFragment =
                 PolygonControlBottomFragment(
-                    bottomSheetEventInterface,
+                    bottomSheetEventInterface!!,
                 )
             // The warning sits in the control sheet it was opened from; the new control sheet
             // takes that sheet's place on the map screen, so it shares the map screen's view model.
@@ -60,6 +60,13 @@ class LocationWarningBottomSheet(
             controlSheet.dismiss()
             dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the sheet has neither the screen's listener
+        // nor its view model to report the acknowledgement to, so it closes.
+        if (createPolygonViewModel == null) dismiss()
     }
 
     override fun onCreateView(

@@ -44,8 +44,14 @@ import timber.log.Timber
 import java.io.File
 
 @AndroidEntryPoint
-class PolygonControlBottomFragment(val bottomSheetEventInterface: BottomSheetEventInterface) :
+class PolygonControlBottomFragment(private val events: BottomSheetEventInterface? = null) :
     Hilt_PolygonControlBottomFragment(R.layout.bottomsheet_polygon_control) {
+    /**
+     * The map screen the sheet is shown from. A sheet re-created by the system (rotation, restore)
+     * is given none and reports to that screen, its parent.
+     */
+    val bottomSheetEventInterface: BottomSheetEventInterface
+        get() = events ?: requireParentFragment() as BottomSheetEventInterface
     companion object {
         const val TAG = "PolygonControlBottomFragment"
         const val IS_ORDER_FINAL_SUBMIT = "FinalSubmit"
