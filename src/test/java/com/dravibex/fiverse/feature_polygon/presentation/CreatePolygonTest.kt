@@ -181,6 +181,25 @@ class CreatePolygonTest {
         until { again.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { sheets -> sheets.none { it.isAdded && it.tag == "LocationWarningBottomSheet" } } }
     }
 
+    @Test
+    fun theEditScreenKeepsOneMapWhenOpenedAgain() {
+        activity = StoredSession.main().also { screen = it }.get()
+        com.dravibex.fiverse.utils.PersistenceManager(activity).prefs.edit().putString("ORDER_ID_PREFS", "1001").apply()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun shown() = until { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+        // The screen is opened, left and opened again
+        host.navController.navigate(R.id.editPolygonFragment)
+        shown()
+        host.navController.popBackStack()
+        shown()
+        host.navController.navigate(R.id.editPolygonFragment)
+        val edit = shown()
+        // Only the map in the screen's own container is left, in the activity or in the screen
+        val maps = until { (activity.supportFragmentManager.fragments + edit.childFragmentManager.fragments)
+            .filter { it is com.google.android.gms.maps.SupportMapFragment }.takeIf { m -> m.isNotEmpty() && m.all { it.view != null } } }
+        assertEquals(listOf(edit.requireView().findViewById<View>(R.id.map_edit_polygon)), maps.map { it.requireView().parent })
+    }
+
     /** Completes the drawn polygon (its form is filled first, as completing asks) up to the order status sheet. */
     private fun completeToStatusSheet(orderId: String = drawNewOrder()): Pair<String, UpdateOrderStatusBottomsheet> {
         val control = fragment.polygonControlBottomFragment

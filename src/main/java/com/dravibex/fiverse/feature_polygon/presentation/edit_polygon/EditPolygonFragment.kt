@@ -108,17 +108,17 @@ class EditPolygonFragment : Hilt_EditPolygonFragment(R.layout.fragment_edit_poly
     }
 
     /**
-     * The map fragment is added through the activity's fragment manager into the map_edit_polygon
-     * container, not as a child of this fragment.
+     * The map fragment is added as a child of this fragment into the map_edit_polygon container,
+     * replacing the one restored with this fragment's view.
      */
     private fun setUpGoogleMap() {
         val mapsOptions = GoogleMapOptions().mapToolbarEnabled(true)
         mapsOptions.zoomControlsEnabled(true)
         val mapFragment = SupportMapFragment.newInstance(mapsOptions)
-        val supportFragmentManager: FragmentManager = requireActivity().supportFragmentManager
+        val supportFragmentManager: FragmentManager = childFragmentManager
         val fragmentTransaction: FragmentTransaction =
             supportFragmentManager.beginTransaction()
-                .add(R.id.map_edit_polygon, mapFragment)
+                .replace(R.id.map_edit_polygon, mapFragment)
         fragmentTransaction.commit()
         // Drawing waits for onMapReady, because until then googleMap is null and every draw call
         // would be skipped.
