@@ -22,8 +22,8 @@ class BoqFormTest {
     @After
     fun close() = app.close()
 
-    @Test
-    fun theBoqFormAddsARowWithItsTotalAndSavesTheDraft() {
+    /** Signs in as the planning lead and opens the BOQ form of a surveyed order. */
+    private fun openBoqForm() {
         app = SignedIn("9876500002", "Plan@123") {
             submittedOrders(1004, steps = """["ORDCRT", "101"], ["ORDSUB", "101"], ["CRPLRV", "102"], ["SRVASN", "102", "101"], ["SURSUB", "101"]""")
         }
@@ -32,6 +32,11 @@ class BoqFormTest {
         waitFor("the action") { update.isShown && update.text.toString() == "Update BOQ" }
         update.tap()
         waitFor("the BOQ form") { app.nav.currentDestination?.id == R.id.boqFormFragment && app.shown.view != null }
+    }
+
+    @Test
+    fun theBoqFormAddsARowWithItsTotalAndSavesTheDraft() {
+        openBoqForm()
         val form = app.shown.requireView()
         val rows = form.findViewById<ViewGroup>(R.id.boqListLayout)
         waitFor("the BOQ rows") { rows.childCount == 3 }
@@ -60,14 +65,7 @@ class BoqFormTest {
 
     @Test
     fun theNewFieldDialogClosesWhenTheScreenIsRecreatedWhileItShows() {
-        app = SignedIn("9876500002", "Plan@123") {
-            submittedOrders(1004, steps = """["ORDCRT", "101"], ["ORDSUB", "101"], ["CRPLRV", "102"], ["SRVASN", "102", "101"], ["SURSUB", "101"]""")
-        }
-        app.openOrder("ORD1004")
-        val update = app.shown.requireView().findViewById<TextView>(R.id.btnAction)
-        waitFor("the action") { update.isShown && update.text.toString() == "Update BOQ" }
-        update.tap()
-        waitFor("the BOQ form") { app.nav.currentDestination?.id == R.id.boqFormFragment && app.shown.view != null }
+        openBoqForm()
         app.shown.requireView().findViewById<View>(R.id.addFieldButton).tap()
         waitFor("the new field dialog") { app.shown.childFragmentManager.findFragmentByTag("AddNewFieldDialog")?.view != null }
 

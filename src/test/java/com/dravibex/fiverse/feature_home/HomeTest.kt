@@ -56,10 +56,12 @@ class HomeTest {
         assertEquals("In Progress", app.nav.currentBackStackEntry!!.arguments!!.getString("status"))
     }
 
-    @Test
-    fun unsyncedOrdersShowOnHomeAndSyncFromTheirDialog() {
+    /**
+     * Signs in as a surveyor with a polygon finished offline, which waits on this device for its
+     * submission, and opens the un-synced orders.
+     */
+    private fun openUnsyncedOrders(): PolygonRepositoryImpl {
         app = SignedIn("9876500001", "Survey@123")
-        // A polygon finished offline waits on this device for its submission
         val polygons = PolygonRepositoryImpl(app.activity.database.polygonDao())
         runBlocking { SaveUnSyncPolygonUseCase(polygons)(UnSyncOrderEntity(orderId = "1003", localityName = "Saket", statusName = "COMPLETED")).toList() }
         val before = app.shown
@@ -67,8 +69,13 @@ class HomeTest {
         waitFor("home again") { app.shown !== before && app.shown.view != null }
         val unsynced = app.shown.requireView().findViewById<View>(R.id.ivUnSyncOrders)
         waitFor("the un-synced orders icon") { unsynced.isShown }
-
         unsynced.tap()
+        return polygons
+    }
+
+    @Test
+    fun unsyncedOrdersShowOnHomeAndSyncFromTheirDialog() {
+        val polygons = openUnsyncedOrders()
         val dialogs = app.activity.supportFragmentManager
         waitFor("the un-synced orders") { dialogs.findFragmentByTag("AddNewFieldDialog")?.view != null }
         val rows = dialogs.findFragmentByTag("AddNewFieldDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -83,15 +90,7 @@ class HomeTest {
 
     @Test
     fun theUnsyncedOrdersDialogClosesWhenTheScreenIsRecreatedWhileItShows() {
-        app = SignedIn("9876500001", "Survey@123")
-        val polygons = PolygonRepositoryImpl(app.activity.database.polygonDao())
-        runBlocking { SaveUnSyncPolygonUseCase(polygons)(UnSyncOrderEntity(orderId = "1003", localityName = "Saket", statusName = "COMPLETED")).toList() }
-        val before = app.shown
-        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.homeFragment
-        waitFor("home again") { app.shown !== before && app.shown.view != null }
-        val unsynced = app.shown.requireView().findViewById<View>(R.id.ivUnSyncOrders)
-        waitFor("the un-synced orders icon") { unsynced.isShown }
-        unsynced.tap()
+        val polygons = openUnsyncedOrders()
         waitFor("the un-synced orders") { app.activity.supportFragmentManager.findFragmentByTag("AddNewFieldDialog")?.view != null }
 
         // Rotating the device re-creates the screen: the dialog has lost its orders, so it closes and the order stays to sync
