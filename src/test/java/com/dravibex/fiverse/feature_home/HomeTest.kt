@@ -1,6 +1,11 @@
 package com.dravibex.fiverse.feature_home
 
+import android.Manifest
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 class HomeTest {
@@ -104,5 +111,22 @@ class HomeTest {
     fun aNameEndingInASpaceShowsTheInitialsOfItsWords() {
         app = SignedIn("9876500002", "Plan@123") { user("9876500002").addProperty("userName", "Ravi Kumar ") }
         waitFor("the initials") { text(app.shown.requireView(), R.id.tvShortName) == "RK" }
+    }
+
+    @Test
+    fun yesOnTheLocationSettingsDialogOpensTheAppsSettings() {
+        app = SignedIn("9876500001", "Survey@123")
+        // The user refused location before, so the sync icon asks to allow it in the settings
+        val application = app.activity.application
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(application.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        waitFor("the sync icon") { app.shown.view?.findViewById<View>(R.id.ivSync)?.isShown == true }
+        app.shown.requireView().findViewById<View>(R.id.ivSync).tap()
+        waitFor("the settings dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        while (shadowOf(app.activity).nextStartedActivity != null) continue
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app.activity).nextStartedActivity?.action)
     }
 }

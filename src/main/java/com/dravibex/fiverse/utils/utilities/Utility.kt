@@ -685,10 +685,15 @@ object Utility {
         context.startActivity(intent)
     }
 
+    /**
+     * Shows the dialog and returns at once, before the user chooses, so the result is always false;
+     * a Yes reaches the caller through onConfirm.
+     */
     fun showConfirmDialog(
         context: Context,
         title: String,
         message: String,
+        onConfirm: () -> Unit = {},
     ): Boolean {
         var proceed = false
         MaterialAlertDialogBuilder(context)
@@ -699,6 +704,7 @@ object Utility {
             }
             .setPositiveButton( context.getString(R.string.yes)) { _, _ ->
                 proceed = true
+                onConfirm()
             }
             .show()
         return proceed

@@ -259,13 +259,13 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OrderItemClicked
     private fun onLocationRationaleResult(showPrevious: Boolean) {
         if (showPrevious) {
             if (!didNavigateToSettings) {
-                val isConfirmed = Utility.showConfirmDialog(
+                Utility.showConfirmDialog(
                     requireContext(),
                     getString(R.string.location_permission_description),
                     getString(R.string.go_to_settings)
-                )
-                if (isConfirmed) {
+                ) {
                     didNavigateToSettings = true
+                    Utility.openAppSettings(requireContext())
                 }
             }
         } else {
