@@ -18,6 +18,9 @@ class GetDirectionUseCase @Inject constructor(private val polygonRepositoryRemot
     fun getDirection(
         origin: String, destination: String, mode: String, region: String?
     ): Flow<DirectionResponse> = flow {
+        // The route is emitted after the try, so a collector's exception passes through; a failure
+        // comes back as a route without the "OK" status.
+        var response: DirectionResponse? = null
         try {
             if (origin.isEmpty() || destination.isEmpty()) {
                 throw InvalidInputFieldException("origin and destination cant be empty")
@@ -30,13 +33,14 @@ class GetDirectionUseCase @Inject constructor(private val polygonRepositoryRemot
                 mode,
                 ""
             ).also {
-                emit(it)
+                response = it
             }
         } catch (e: IOException) {
             Timber.e(e)
         } catch (e: Exception) {
             Timber.e(e)
         }
+        emit(response ?: DirectionResponse(emptyList(), emptyList(), "UNKNOWN_ERROR"))
     }
 
 }
