@@ -106,6 +106,7 @@ class OdfFormFragment : Hilt_OdfFormFragment(R.layout.fragment_odf_form), OnSave
                             val logger = Timber
                             logger.tag("SaveDetails")
                             logger.e("Error saving entity images: $e")
+                            showFragmentToastMessage("Saving failed!", false)
                             return@launch
                         }
                     }

@@ -28,6 +28,7 @@ internal suspend fun CommercialBuildingFormFragment.submitFormDataCoroutine(enti
                     val logger = Timber
                     logger.tag("SaveDetails")
                     logger.e("Error saving entity images: $e")
+                    showFragmentToastMessage("Saving failed!", false)
                     return
                 }
             }

@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.housing
 
+import com.dravibex.fiverse.utils.showFragmentToastMessage
 import timber.log.Timber
 
 /**
@@ -21,6 +22,7 @@ internal class SaveEntityImagesAction(
             } catch (e: Exception) {
                 Timber.tag("SaveDetails")
                 Timber.e("Error saving entity images: $e")
+                fragment.showFragmentToastMessage("Saving failed!", false)
                 // A failed image save returns early, so details are not saved.
                 return
             }

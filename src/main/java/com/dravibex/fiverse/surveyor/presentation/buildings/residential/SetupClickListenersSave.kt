@@ -1,5 +1,6 @@
 package com.dravibex.fiverse.surveyor.presentation.buildings.residential
 
+import com.dravibex.fiverse.utils.showFragmentToastMessage
 import timber.log.Timber
 
 /**
@@ -16,6 +17,7 @@ internal suspend fun setupClickListenersSave(fragment: ResidentialBuildingFormFr
             } catch (e: Exception) {
                 Timber.tag("SaveDetails")
                 Timber.e("Error saving entity images: $e")
+                showFragmentToastMessage("Saving failed!", false)
                 // Returning here skips onSaveDetailsButtonPressed, so details are never saved
                 // after the images fail.
                 return
