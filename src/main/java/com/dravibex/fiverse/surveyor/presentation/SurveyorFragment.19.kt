@@ -197,6 +197,8 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                     )
                     mapLayerController.getRestrictedZoneEditingManager()
                         ?.unSelect(alreadySelectedRestrictedZonePolygon)
+                    // Put back once, so a later cancel does not cache it again.
+                    selectedRestrictedZonePolygon = null
                 }
             }
 
@@ -421,6 +423,14 @@ class SurveyorFragment : Hilt_SurveyorFragment(),
                 when (currentOperationType) {
                     MutableLiveData.CONGESTED_AREA -> {
                         cancelCongestedArea()
+                    }
+
+                    // A zone taken out of its layer for editing is put back and unselected.
+                    MutableLiveData.RESTRICTED_ZONE -> {
+                        clearNonEssentialData()
+                        clearTarget()
+                        hideTargetButton()
+                        clearDistance()
                     }
 
                     else -> {

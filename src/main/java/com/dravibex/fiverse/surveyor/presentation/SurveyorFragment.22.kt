@@ -132,7 +132,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
             )
         ) {
             operationalRoadLine?.let { roadLine ->
-                if (operationalRoadMarkers.size == 1 && ::selectedMapObjID.isInitialized) {
+                if (operationalRoadMarkers.size == 1 && ::selectedMapObjID.isInitialized && selectedMapObjID != "null") {
                     clearMissingRoadOperationalData()
                 }
                 showFragmentToastMessage(
@@ -174,7 +174,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         }
 
                     if (isPreviouslyUsedMarker) {
-                        operationalRoadMarkers.firstOrNull { it.mapObjId != null }?.let { oldMarker ->
+                        listOfNotNull(firstPoint, secondPoint).firstOrNull { it.mapObjId != null }?.let { oldMarker ->
                             selectedMapObjID = if (oldMarker.mapObjId?.contains("road") == true) {
                                 oldMarker.mapObjId.toString()
                             } else {
@@ -202,8 +202,6 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                         if (endMarker != null) {
                             endMarker.remove()
                             operationalRoadMarkers.remove(endMarker)
-
-                            operationalRoadMarkers.add(markerView)
                         }
                         roadLine.updatePoints(operationalRoadMarkers.map { it.position })
                         operationalRoadLine?.let {
@@ -398,6 +396,8 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
 
                             }
                         }
+                        // A reused marker was hidden above, so it is shown again.
+                        ActivityMarkerCache.buildingActivityMarkers[building.buildingID]?.visible = true
                     }
                 }
                 viewModel.cachedBuilding += building
@@ -518,6 +518,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
         operationalRoadLine?.remove()
         operationalRoadMarkers.clear()
         operationalRoadLine = null
+        selectedMapObjID = "null"
     }
     @SuppressLint("SetTextI18n")
     private fun fetchNewPerformances() {

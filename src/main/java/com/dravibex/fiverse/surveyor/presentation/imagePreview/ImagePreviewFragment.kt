@@ -237,13 +237,13 @@ class ImagePreviewFragment : DialogFragment() {
                     }
                 } else {
                     // If no cached file is produced, fall back to a direct request, which reports
-                    // only success or failure through onResult.
-                    downloadAndSaveImageWithRetry(imageUrl, client, onResult)
+                    // success or failure through onResult and shows the fetched image.
+                    downloadAndSaveImageWithRetry(imageUrl, client, imageView, onResult)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Timber.e(e)
-                downloadAndSaveImageWithRetry(imageUrl, client, onResult)
+                downloadAndSaveImageWithRetry(imageUrl, client, imageView, onResult)
             }
         }
     }
@@ -252,8 +252,10 @@ class ImagePreviewFragment : DialogFragment() {
     private fun downloadAndSaveImageWithRetry(
         url: String,
         client: OkHttpClient,
+        imageView: ImageView,
         onResult: (Boolean, String?) -> Unit
     ) {
+        var image: ByteArray? = null
         var isSuccess = false
         var errorMessage: String? = null
         var attempt = 0
@@ -268,6 +270,7 @@ class ImagePreviewFragment : DialogFragment() {
                     .build()
                 client.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
+                        image = response.body?.bytes()
                         Pair(true, null)
                     } else {
                         Pair(false, "Failed: ${response.message}")
@@ -287,6 +290,7 @@ class ImagePreviewFragment : DialogFragment() {
         }
         // onResult changes view visibility, so it must run on the main thread.
         lifecycleScope.launch(Dispatchers.Main) {
+            image?.let { Glide.with(imageView).load(it).into(imageView) }
             onResult(isSuccess, errorMessage)
         }
     }
