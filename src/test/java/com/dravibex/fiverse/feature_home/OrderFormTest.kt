@@ -39,5 +39,10 @@ class OrderFormTest {
         assertEquals(1, operators.childCount)
         assertEquals("FiberNet", operators.getChildAt(0).findViewById<Spinner>(R.id.operatorSpinner).selectedItem.toString())
         assertEquals("30", operators.getChildAt(0).findViewById<EditText>(R.id.operatorCountEditText).text.toString())
+
+        // Rotating the device re-creates the screen: the read-only form has lost its order and how it may be used, so it closes
+        app.main.recreate()
+        waitFor("the order again") { app.shown.view != null }
+        waitFor("the form to close") { app.activity.supportFragmentManager.findFragmentByTag("polygon_form") == null }
     }
 }

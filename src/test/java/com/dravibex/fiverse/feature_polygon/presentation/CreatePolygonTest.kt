@@ -34,7 +34,10 @@ import backend.Backend
 import backend.s
 import com.dravibex.fiverse.MainActivity
 import com.dravibex.fiverse.R
+import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.init_map_setup.InitialMapSetupBottomFragment
 import com.dravibex.fiverse.feature_polygon.presentation.bottom_fragment.polygon_submit.UpdateOrderStatusBottomsheet
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.tool_playback.ToolPlaybackFragment
+import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.tool_setup.ToolSetupFragment
 import com.dravibex.fiverse.feature_polygon.presentation.form_screen.FormBottomSheet
 import com.dravibex.fiverse.feature_home.SignedIn
 import com.dravibex.fiverse.feature_home.orderOf
@@ -128,6 +131,27 @@ class CreatePolygonTest {
         return orders().last().get("orderId").asString
     }
 
+    /** Rotates the device: the activity is re-created, and with it the screen shown, which is returned. */
+    private fun recreate(): Fragment {
+        screen!!.recreate()
+        activity = screen!!.get()
+        return until { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun theMapSetUpShowsOnceWhenTheScreenIsRecreated() {
+        activity = StoredSession.main().also { screen = it }.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(HomeFragmentDirections.actionHomeFragmentToCreatePolygonFrag())
+        fragment = until { host.childFragmentManager.primaryNavigationFragment as? CreatePolygonFragment }
+        until { fragment.childFragmentManager.findFragmentByTag("InitialMapSetupBottomFragment")?.view }
+
+        // Rotating the device re-creates the screen, which starts its map set-up again: the old sheet closes for the new one
+        val again = recreate()
+        until { again.childFragmentManager.fragments.filterIsInstance<InitialMapSetupBottomFragment>().takeIf { it.size == 1 && it[0].view != null } }
+    }
+
     /** A new order named and its polygon drawn by long presses, closed on its first marker. */
     private fun drawNewOrder(): String {
         val orderId = nameNewOrder()
@@ -200,6 +224,22 @@ class CreatePolygonTest {
         assertEquals(listOf(edit.requireView().findViewById<View>(R.id.map_edit_polygon)), maps.map { it.requireView().parent })
     }
 
+    @Test
+    fun theEditScreenDrawsTheOrdersFilesPastAnEmptyOne() {
+        activity = StoredSession.main().also { screen = it }.get()
+        com.dravibex.fiverse.utils.PersistenceManager(activity).prefs.edit().putString("ORDER_ID_PREFS", "1001").apply()
+        java.io.File(activity.filesDir, "1001").apply { mkdirs() }.let { folder ->
+            java.io.File(folder, "main_c.txt").writeText(points.joinToString("") { "${it.longitude},${it.latitude},0 " })
+            java.io.File(folder, "sub_1_c.txt").writeText("")
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.editPolygonFragment)
+        val edit = until { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+        // The map shows the stored polygon with a marker at each corner
+        val map = until { MapHost.of(edit.requireView())?.takeIf { m -> m.polygons().any { it.points.containsAll(points) } } }
+        assertEquals(points, map.markers().map { it.position })
+    }
+
     /** Completes the drawn polygon (its form is filled first, as completing asks) up to the order status sheet. */
     private fun completeToStatusSheet(orderId: String = drawNewOrder()): Pair<String, UpdateOrderStatusBottomsheet> {
         val control = fragment.polygonControlBottomFragment
@@ -234,6 +274,15 @@ class CreatePolygonTest {
         val (orderId, sheet) = completeToStatusSheet()
         click(sheet.binding.b)
         until { order(orderId).get("statusCode")?.asString?.takeIf { it == "ORDSUB" } }
+    }
+
+    @Test
+    fun theStatusSheetClosesWhenTheScreenIsRecreated() {
+        val (orderId) = completeToStatusSheet()
+        // Rotating the device re-creates the screen: the sheet no longer knows how the order is sent, so it closes unsent
+        recreate()
+        until { activity.supportFragmentManager.fragments.takeIf { shown -> shown.none { it is UpdateOrderStatusBottomsheet } } }
+        assertTrue(order(orderId).get("statusCode")?.asString !in listOf("ORDSUB", "ORDSAD"))
     }
 
     /** The folder the user picks in the system's document picker: its files by name. */
@@ -288,6 +337,15 @@ class CreatePolygonTest {
         assertEquals("3/3", LocationService.coordinateCounterObserver.value)
         // The walked path drawn on the map ends with the replayed points
         assertTrue(MapHost.of(fragment.requireView()).polylines().any { it.points.takeLast(3) == track })
+
+        // Rotating the device with the tools and the playback dialogs open re-creates the screen: they have lost the
+        // screen they report to and the track, so they close
+        click(fragment.requireView().findViewById(R.id.btnTools))
+        until { fragment.childFragmentManager.findFragmentByTag("ToolSetupFragment")?.view }
+        click(fragment.requireView().findViewById(R.id.playbackMenu))
+        until { fragment.childFragmentManager.findFragmentByTag("ToolPlaybackFragment")?.view }
+        val again = recreate()
+        until { again.childFragmentManager.fragments.takeIf { shown -> shown.none { it is ToolSetupFragment || it is ToolPlaybackFragment } } }
     }
 
     /** The Compose nodes that [sheet] shows, merged as a user sees them. */

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.SplashFragment
 import com.dravibex.fiverse.feature_home.SignedIn
+import com.dravibex.fiverse.feature_home.presentation.user_action.ViewActionMessageDialog
 import com.dravibex.fiverse.feature_user.presentation.onboarding.OnboardingActivity
 import com.dravibex.fiverse.utils.PersistenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,6 +37,20 @@ class ShellScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNotNull(splash.supportFragmentManager.findFragmentByTag("DevelopmentSettingsEnabled"))
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun theDeveloperOptionsDialogShowsOnceWhenTheStartIsRecreated() {
+        Settings.Secure.putInt(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
+            Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        val start = Robolectric.buildActivity(SplashFragment::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // Rotating the device re-creates the start, which shows the dialog again: the old one, its texts and action
+        // lost, closes
+        start.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialogs = start.get().supportFragmentManager.fragments.filterIsInstance<ViewActionMessageDialog>()
+        assertEquals(listOf("Development Settings Enabled"), dialogs.map { it.requireView().findViewById<TextView>(R.id.tvTitle).text.toString() })
     }
 
     @Test

@@ -79,6 +79,13 @@ class ViewActionMessageDialog(
         binding.tvAttachment.setOnClickListener { handleAttachmentClick() }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the dialog has lost its texts and its
+        // action, so it closes; the screen that showed it shows it again where it still applies.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -146,8 +146,8 @@ class EditPolygonFragment : Hilt_EditPolygonFragment(R.layout.fragment_edit_poly
             logger.d("coordinateList: %s", coordinate)
             val latLangList = Utility.parseFlatFileCoordinates(coordinate)
             // Overwritten for each file, so the camera targets the first point of the last file.
-            // Each file must parse to at least one coordinate or this index throws.
-            zoomAtCoordinate = latLangList[0]
+            // A file with no coordinate leaves it as it was.
+            latLangList.firstOrNull()?.let { zoomAtCoordinate = it }
             logger.tag("TAG")
             logger.d("latLangList: %s", latLangList)
             // File names matching "c" become polygons; all others become polylines.

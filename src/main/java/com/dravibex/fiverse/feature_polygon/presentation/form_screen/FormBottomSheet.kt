@@ -42,7 +42,7 @@ class FormBottomSheet(
     private val localityName: String? = null,
     private val isEditable: Boolean = true,
     private val orderId: String? = null,
-    private val needCompetitor:Boolean
+    private val needCompetitor:Boolean? = null
 ) : Hilt_FormBottomSheet(R.layout.bottom_sheet_polygon_form) {
 
     lateinit var binding: BottomSheetPolygonFormBinding
@@ -496,6 +496,14 @@ class FormBottomSheet(
             operatorSpinner.setSelection(position, true)
             previousSelections[operatorSpinner] = operatorName
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the sheet is given none of its arguments:
+        // it has lost its order, locality and whether it may be edited, so it closes; the screen
+        // that showed it opens it anew.
+        if (needCompetitor == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

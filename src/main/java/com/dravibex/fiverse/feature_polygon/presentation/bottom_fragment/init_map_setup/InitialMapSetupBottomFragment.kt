@@ -14,8 +14,14 @@ import com.dravibex.fiverse.databinding.BottomsheetInitialMapSetupBinding
 import com.dravibex.fiverse.feature_polygon.presentation.create_polygon_screen.CreatePolygonFragment
 
 class InitialMapSetupBottomFragment(
-    val polygonFragment: CreatePolygonFragment
+    private val screen: CreatePolygonFragment? = null
 ) : BottomSheetDialogFragment(R.layout.bottomsheet_initial_map_setup) {
+    /**
+     * The polygon screen the sheet is shown from. A sheet re-created by the system (rotation,
+     * restore) is given none and sits on that screen, its parent.
+     */
+    val polygonFragment: CreatePolygonFragment
+        get() = screen ?: requireParentFragment() as CreatePolygonFragment
 
     private lateinit var binding: BottomsheetInitialMapSetupBinding
     private var setupDone = false
@@ -30,6 +36,13 @@ class InitialMapSetupBottomFragment(
     private val dismissRunnable = Runnable {
         polygonFragment.setCirclePolygon()
         dismiss()  // Close
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore), the polygon screen starts its map set-up
+        // again with a sheet of its own, so this one closes.
+        if (screen == null) dismiss()
     }
 
     override fun onCreateView(

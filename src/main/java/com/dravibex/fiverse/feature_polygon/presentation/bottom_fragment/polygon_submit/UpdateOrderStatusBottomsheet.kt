@@ -18,7 +18,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_UpdateOrderStatusBottomsheet(R.layout.bottomsheet_complete_polygon_status) {
+class UpdateOrderStatusBottomsheet(private val reSubmit: Boolean? = null) : Hilt_UpdateOrderStatusBottomsheet(R.layout.bottomsheet_complete_polygon_status) {
+    /** Whether the order is sent again; a sheet re-created by the system is given none. */
+    private val isFromReSubmit: Boolean
+        get() = reSubmit == true
 
     lateinit var binding: BottomsheetCompletePolygonStatusBinding
     private val submitOrderViewModel: SubmitOrderViewModel by activityViewModels()
@@ -199,6 +202,13 @@ class UpdateOrderStatusBottomsheet(private val isFromReSubmit: Boolean) : Hilt_U
                 orderId = orderId, localityName = appConstant, statusName = orderStatus, statusCode = statusCode
             )
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the sheet no longer knows whether the order
+        // is sent again, so it closes; completing the polygon opens it anew.
+        if (reSubmit == null) dismiss()
     }
 
     override fun onCreateView(

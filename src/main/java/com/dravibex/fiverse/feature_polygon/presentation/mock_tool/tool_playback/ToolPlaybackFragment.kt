@@ -13,11 +13,11 @@ import com.dravibex.fiverse.feature_polygon.presentation.mock_tool.model.Polygon
 import com.dravibex.fiverse.utils.applyDialogWidthPercent
 
 class ToolPlaybackFragment(
-    private val customKmlData: CustomKmlData,
-    private val selectedPolygonIndex: Int,
-    private val delayInterval: Long,
-    private val onApplyClick: (selectedPolygonIndex: Int, playbackDelay: Long) -> Unit,
-    private val lastPlayedIndicesOfPolygons: Map<Int, Int>
+    private val customKmlData: CustomKmlData? = null,
+    private val selectedPolygonIndex: Int = -1,
+    private val delayInterval: Long = 5000L,
+    private val onApplyClick: ((selectedPolygonIndex: Int, playbackDelay: Long) -> Unit)? = null,
+    private val lastPlayedIndicesOfPolygons: Map<Int, Int> = emptyMap()
 ) : DialogFragment() {
 
     private var selectedIndex = -1
@@ -29,6 +29,12 @@ class ToolPlaybackFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the dialog has lost its track and the
+        // screen to apply the choice to, so it closes; the playback menu opens it anew.
+        if (customKmlData == null) {
+            dismiss()
+            return
+        }
         kmlData = customKmlData
         selectedIndex = selectedPolygonIndex
         playbackDelay = delayInterval
@@ -90,7 +96,7 @@ class ToolPlaybackFragment(
             polygonListAdapter.submitList(polygonItems)
 
             button.setOnClickListener {
-                onApplyClick(selectedIndex, playbackDelay)
+                onApplyClick?.invoke(selectedIndex, playbackDelay)
                 // Dismisses even if the fragment's state has already been saved, where a plain
                 // dismiss would throw.
                 dismissAllowingStateLoss()

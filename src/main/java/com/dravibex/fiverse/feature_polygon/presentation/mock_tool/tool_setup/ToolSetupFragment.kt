@@ -46,7 +46,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class ToolSetupFragment(
-    val onStartPressed: (toolMode: ToolMode, kmlData: CustomKmlData?) -> Unit
+    val onStartPressed: ((toolMode: ToolMode, kmlData: CustomKmlData?) -> Unit)? = null
 ) : Hilt_ToolSetupFragment(R.layout.fragment_tool_setup) {
     private lateinit var binding: FragmentToolSetupBinding
     private lateinit var viewModel : ToolSetupViewModel
@@ -95,6 +95,9 @@ class ToolSetupFragment(
         super.onCreate(savedInstanceState)
         // Scoped to this fragment, so the file list lives as long as this dialog does.
         viewModel = ViewModelProvider(this@ToolSetupFragment)[ToolSetupViewModel::class]
+        // Re-created by the system (rotation, restore) the dialog has no screen to start the tool
+        // on, so it closes; the tools button opens it anew.
+        if (onStartPressed == null) dismiss()
     }
 
     override fun onCreateView(
@@ -280,7 +283,7 @@ class ToolSetupFragment(
                     kmlData?.let {
                         Timber.tag("BtnStartClick")
                         Timber.e("KmlData : %s", kmlData)
-                        onStartPressed(toolMode, kmlData)
+                        onStartPressed?.invoke(toolMode, kmlData)
                         dismiss()
                     } ?: kotlin.run {
                         Timber.tag("BtnStartClick")
@@ -291,7 +294,7 @@ class ToolSetupFragment(
                     snackbar.show()
                 }
             } else {
-                onStartPressed(ToolMode.Gps, null)
+                onStartPressed?.invoke(ToolMode.Gps, null)
                 dismiss()
             }
         }
