@@ -254,8 +254,8 @@ class FilterFragment : Fragment() {
         return view
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // A debounced action still pending after the view is gone would reach requireView and
         // throw.
         EasyDebounce.cancel(debounceTag)
@@ -278,6 +278,10 @@ class FilterFragment : Fragment() {
                     visibleTabData?.let {
                         // Removes from the view model's tab set, then publishes a copy of it.
                         it.selectedItems.remove(item)
+                        // The shown selection and the list's ticks drop it too, so the next state
+                        // neither brings the chip back nor keeps its checkbox ticked.
+                        tabSelection.selectedItems.remove(item)
+                        filterListAdapter.selectedItems.remove(item)
                         viewModel.updateSelectedFilters(it.copy())
                         filterListAdapter.updateData(filterData.data)
                         chipGroup.removeView(chipView)
@@ -307,7 +311,8 @@ class FilterFragment : Fragment() {
             pendingFilterData = null
         }
 
-        lifecycleScope.launch {
+        // Tied to this view, as the instance is retained and gets a new view on each re-creation.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.xfeFilterState.collectLatest { state ->
 
                 val circleSelection =
@@ -486,7 +491,7 @@ class FilterFragment : Fragment() {
             }
 
             // Search and page reset run only after 500 ms without typing, always under the same
-            // tag that short queries and onDestroy cancel.
+            // tag that short queries and onDestroyView cancel.
             EasyDebounce.debounce(debounceTag, 500.milliseconds, Dispatchers.Main) {
                 viewModel.updatePagingRequest(
                     tabName = filterData.tabName, page = 1, searchQuery = query
