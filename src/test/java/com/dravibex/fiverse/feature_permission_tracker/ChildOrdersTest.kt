@@ -1,12 +1,20 @@
 package com.dravibex.fiverse.feature_permission_tracker
 
+import android.os.Parcel
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.seedOrder
 import com.dravibex.fiverse.R
 import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.texts
+import com.dravibex.fiverse.feature_permission_tracker.presentation.model.ChildOrder
+import com.dravibex.fiverse.feature_permission_tracker.presentation.view_child_orders.ViewChildOrdersFragment
+import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
@@ -66,5 +74,66 @@ class ChildOrdersTest {
         until { kml.takeIf { it.length() > 0 } }
         until { rows.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
+    }
+
+    @Test
+    fun theListRestoredAfterTheAppWasClosedStillShowsTheChildOrders() {
+        survey = SurveyorMap(seed = {
+            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
+                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
+                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
+        })
+        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        val dialogs = survey.fragment.childFragmentManager
+        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
+        val shown = until { dialogs.findFragmentByTag("ViewChildOrdersFragment")?.takeIf { it.view != null } }
+        until { kml.takeIf { it.length() > 0 } }
+
+        // The system keeps the dialog's arguments in the saved state; when the app's process is
+        // started again to restore the screen, they come back read from that parcel
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(shown.requireArguments())
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(ChildOrder::class.java.classLoader)
+        parcel.recycle()
+        click(shown.requireView().findViewById(R.id.ivClose))
+        ViewChildOrdersFragment().apply { arguments = restored; setListener(survey.fragment.permissionTrackingManager) }.show(dialogs, "Restored")
+        val rows = until { dialogs.findFragmentByTag("Restored")?.view }.findViewById<RecyclerView>(R.id.rvChildOrders)
+        until { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
+    }
+
+    @Test
+    fun theListClosesWhenTheScreenIsRecreatedWhileItShowsAndOpensAgainFromTheButton() {
+        survey = SurveyorMap(seed = {
+            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
+                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
+                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
+        })
+        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
+        until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }
+        until { kml.takeIf { it.length() > 0 } }
+
+        // Rotating the device re-creates the screen: the list has lost the map's layers it shows and hides, so it closes
+        survey.activity.recreate()
+        val activity = until { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull() as? FragmentActivity }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = until { host.childFragmentManager.primaryNavigationFragment as? SurveyorFragment }
+        until { Unit.takeIf { screen.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment") == null } }
+
+        // The map's button opens it again, and its rows show and hide the child orders
+        until { screen.view?.let { screen.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } } }
+        click(screen.requireView().findViewById(R.id.floatingActionButton4))
+        val rows = until { screen.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }.findViewById<RecyclerView>(R.id.rvChildOrders)
+        until { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(listOf("Order Id: 1101", "File Path: ${kml.absolutePath}"), rows.row(0).texts())
+        val layer = screen.permissionTrackingManager.kmlLayerManager.kmlDataList.first { it.id == "1101" }
+        val shown = layer.isVisible
+        click(rows.row(0))
+        until { Unit.takeIf { layer.isVisible != shown } }
+        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
     }
 }

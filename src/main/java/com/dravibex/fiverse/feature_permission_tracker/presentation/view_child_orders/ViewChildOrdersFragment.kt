@@ -39,6 +39,13 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
     private lateinit var childOrderAdapter: ChildOrdersListAdapter
     private val orderItems =  ArrayList<ChildOrder>()
     private val visibleOrderIds =  ArrayList<String>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the dialog has lost the manager whose map
+        // layers its rows show and hide, so it closes; the map's button opens it anew.
+        if (!::permissionTrackingManager.isInitialized) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_view_child_orders, container, false)
         binding = FragmentViewChildOrdersBinding.bind(view)
@@ -90,7 +97,9 @@ class ViewChildOrdersFragment : DialogFragment(R.layout.fragment_view_child_orde
         Timber.tag("ViewChildOrdersFragment")
         Timber.i("Visible Child Orders: $visibleOrderIds")
 
-        (arguments?.getParcelableArray("ChildOrders") as Array<ChildOrder>?)?.let { children ->
+        // Restored from saved state, the bundle gives back a plain Parcelable array, so each item
+        // is cast, not the array.
+        arguments?.getParcelableArray("ChildOrders")?.map { it as ChildOrder }?.let { children ->
             orderItems.clear()
             for (order in children) {
                 var isDownloadCompleted = false
