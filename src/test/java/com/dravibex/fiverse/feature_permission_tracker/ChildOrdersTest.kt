@@ -33,19 +33,23 @@ class ChildOrdersTest {
     @After
     fun close() = survey.stop()
 
-    @Test
-    fun theSurveyMapListsTheOrdersChildOrdersAndWritesTheirKml() {
-        // Order 1002 has a child order raised for part of its area
+    /** Order 1002 has a child order raised for part of its area; the survey map opens and loads it when it is ready */
+    private fun openWithAChildOrder(): File {
         survey = SurveyorMap(seed = {
             db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
                 "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
                 "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
         })
-        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        return File(survey.app.filesDir, "childOrders/1002/1101.kml")
+    }
+
+    @Test
+    fun theSurveyMapListsTheOrdersChildOrdersAndWritesTheirKml() {
+        val kml = openWithAChildOrder()
         val button = survey.fragment.requireView().findViewById<View>(R.id.floatingActionButton4)
 
-        // The map loads the child orders when it is ready; opening them writes each one's KML, and once written, the list shows it
-        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        // Opening the child orders writes each one's KML, and once written, the list shows it
         fun open(): View {
             click(button)
             val sheet = until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }
@@ -62,13 +66,7 @@ class ChildOrdersTest {
 
     @Test
     fun theFirstOpeningListsTheChildOrderOnceItsKmlIsWritten() {
-        survey = SurveyorMap(seed = {
-            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
-                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
-                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
-        })
-        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
-        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        val kml = openWithAChildOrder()
         click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
         val rows = until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }.findViewById<RecyclerView>(R.id.rvChildOrders)
         until { kml.takeIf { it.length() > 0 } }
@@ -78,14 +76,8 @@ class ChildOrdersTest {
 
     @Test
     fun theListRestoredAfterTheAppWasClosedStillShowsTheChildOrders() {
-        survey = SurveyorMap(seed = {
-            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
-                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
-                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
-        })
-        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
+        val kml = openWithAChildOrder()
         val dialogs = survey.fragment.childFragmentManager
-        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
         click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
         val shown = until { dialogs.findFragmentByTag("ViewChildOrdersFragment")?.takeIf { it.view != null } }
         until { kml.takeIf { it.length() > 0 } }
@@ -106,13 +98,7 @@ class ChildOrdersTest {
 
     @Test
     fun theListClosesWhenTheScreenIsRecreatedWhileItShowsAndOpensAgainFromTheButton() {
-        survey = SurveyorMap(seed = {
-            db.getAsJsonArray("orders").add(JsonParser.parseString("""{"orderId": "1101", "_parent": "1002", "circleId": "1",
-                "localityName": "Hauz Khas (Entire polygon)", "createdDate": "2025-01-20T09:00:00", "_createdById": "101",
-                "_polygon": [[28.552, 77.200], [28.552, 77.202], [28.554, 77.202]], "_steps": [["ORDCRT", "101"]]}""").asJsonObject.also { seedOrder(it) })
-        })
-        val kml = File(survey.app.filesDir, "childOrders/1002/1101.kml")
-        until { survey.fragment.permissionTrackingManager.childOrders.takeIf { it.isNotEmpty() } }
+        val kml = openWithAChildOrder()
         click(survey.fragment.requireView().findViewById(R.id.floatingActionButton4))
         until { survey.fragment.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment")?.view }
         until { kml.takeIf { it.length() > 0 } }
