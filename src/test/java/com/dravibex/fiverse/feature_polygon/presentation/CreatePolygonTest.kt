@@ -199,9 +199,7 @@ class CreatePolygonTest {
         until { control.childFragmentManager.findFragmentByTag("LocationWarningBottomSheet")?.takeIf { it.isAdded } }
 
         // Rotating the device re-creates the screen: the warning has lost the screen it reports to, so it closes
-        screen!!.recreate()
-        val again = until { (screen!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+        val again = recreate()
         until { again.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { sheets -> sheets.none { it.isAdded && it.tag == "LocationWarningBottomSheet" } } }
     }
 
