@@ -1,5 +1,7 @@
 package com.dravibex.fiverse;
 
+import com.dravibex.fiverse.utils.PersistenceManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // One class for two SplashFragment callbacks, chosen by functionId
@@ -14,13 +16,14 @@ public final class SplashFragmentFunction implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects runOnStartFinish. Every other value, negatives included, falls through to
-    // runFragmentCallback.
+    // Only 0 selects the dialog action, which finishes the screen. Every other value, negatives
+    // included, falls through to the persistence manager initialiser.
     switch (functionId) {
       case 0:
-        return SplashFragment.runOnStartFinish(fragment);
+        fragment.finish();
+        return Unit.INSTANCE;
       default:
-        return SplashFragment.runFragmentCallback(fragment);
+        return new PersistenceManager(fragment);
     }
   }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -195,7 +196,7 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                     val endMarker: Marker? =
                         operationalRoadMarkers.getOrNull(1)?.takeIf { it.mapObjId == null }
 
-                    operationalRoadMarkers.add(markerView)
+                    markerView?.let { operationalRoadMarkers.add(it) }
                     // Once a free start marker exists, the line is redrawn through every marker
                     // position in tap order.
                     if (operationalRoadMarkers.size > 1 && startMarker != null) {
@@ -213,11 +214,11 @@ class SurveyorFragment : Fragment(), BottomSheetEventInterface, SurveyorAlertShe
                     }
                     // Otherwise the tapped marker gets the end-point icon that matches the survey
                     // type.
-                    markerView.icon = if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
+                    markerView?.setIcon(BitmapDescriptorFactory.fromBitmap(if (viewModel.currentUserSurveyType == SurveyType.MARKETING) {
                         BitmapFactory.decodeResource(resources, R.drawable.marketing_planned_missing_end_points)
                     } else {
                         BitmapFactory.decodeResource(resources, R.drawable.or_planned_missing_end_points)
-                    }
+                    }))
                 }
                 return true
             }
