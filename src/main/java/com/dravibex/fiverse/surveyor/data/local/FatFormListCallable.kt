@@ -2,6 +2,7 @@ package com.dravibex.fiverse.surveyor.data.local
 
 import android.database.Cursor
 import com.dravibex.fiverse.surveyor.data.local.entities.FatFormEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.LinkedMarker
 import com.dravibex.fiverse.utils.RoomDbDataConvertor
 import m2.G_2
 import t0.c_2
@@ -82,7 +83,7 @@ internal class FatFormListCallable(
         }
         // The raw text, possibly null, goes to jsonToList unchanged; what a null or malformed
         // value becomes is decided there.
-        val _tmpLinkedMarkerList: List<String>? = RoomDbDataConvertor.jsonToList(_tmp)
+        val _tmpLinkedMarkerList: List<LinkedMarker> = RoomDbDataConvertor.jsonToList(_tmp)
         // isValidated and isSynced are read without a null check; any non-zero integer means true.
         val _tmpIsValidated: Boolean
         val _tmp_1: Int
