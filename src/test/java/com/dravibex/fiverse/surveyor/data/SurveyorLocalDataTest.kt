@@ -9,6 +9,7 @@ import com.dravibex.fiverse.feature_user.data.remote.response.CommonResponse
 import com.dravibex.fiverse.feature_user.data.repository_impl.UserRepositoryImpl
 import com.dravibex.fiverse.surveyor.data.local.SurveyorLocalServiceDao
 import com.dravibex.fiverse.surveyor.data.local.entities.LocalImageEntity
+import com.dravibex.fiverse.surveyor.data.local.entities.SurveyorTraversedRoadEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewHousePinEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewManholeFormEntity
 import com.dravibex.fiverse.surveyor.data.local.entities.createNewMissingFatNew
@@ -191,6 +192,47 @@ class SurveyorLocalDataTest {
         assertEquals(2, sent.size)
         val after = repo.getUnSyncedFormData(order, user, type)
         assertTrue(after.poles!!.isEmpty() && after.fat!!.isEmpty())
+    }
+
+    private fun traversedRoad(roadId: Int, surveyTypeId: Int) = SurveyorTraversedRoadEntity(orderID = order, roadID = roadId,
+        userID = user, timeStamp = 1, latLngStart = "28.61,77.2", latLngEnd = "28.62,77.2", surveyTypeId = surveyTypeId)
+
+    @Test
+    fun syncingTraversedRoadsOfOneSurveyTypeLeavesAnotherTypesRoadsUnsynced() = runBlocking {
+        dao.insertTraversedRoad(traversedRoad(81, type))
+        dao.insertTraversedRoad(traversedRoad(82, 2))
+        repo.updateSyncedForms(repo.getUnSyncedForms(order, type))
+        assertTrue(dao.getUnSyncedTraversedRoads(order, user, type).isEmpty())
+        assertEquals(listOf(82), dao.getUnSyncedTraversedRoads(order, user, 2).map { it.roadID })
+    }
+
+    @Test
+    fun aTraversedRoadAddedDuringTheUploadStaysUnsynced() = runBlocking {
+        dao.insertTraversedRoad(traversedRoad(83, type))
+        val uploaded = repo.getUnSyncedForms(order, type)
+        dao.insertTraversedRoad(traversedRoad(84, type))
+        repo.updateSyncedForms(uploaded)
+        assertEquals(listOf(84), dao.getUnSyncedTraversedRoads(order, user, type).map { it.roadID })
+    }
+
+    @Test
+    fun syncingAVisionRoadLeavesTheSameRoadOfAnotherSurveyTypeUnsynced() = runBlocking {
+        val road = VisionRoad(roadData = Road(null, 85, 10.0, null, "lane", 3.0, "vision"), orderId = "$order",
+            userId = user, isTraversed = true, updatedTimeMillis = 1, surveyTypeId = type)
+        dao.insertVisionRoads(listOf(road, road.copy(surveyTypeId = 2)))
+        repo.updateSyncedForms(repo.getUnSyncedForms(order, type))
+        assertEquals(listOf(85), dao.getUnSyncedVisionRoads("$order", user, 2).map { it.roadData.road_id })
+    }
+
+    @Test
+    fun deletingABuildingKeepsTheSameBuildingOfAnotherSurveyType() = runBlocking {
+        val residential = ResidentialBuilding(null, 1, "R", "1", "A", 1, null, null, 2, 1, 4, 1, false, false, null, 36,
+            user, order, "28.61,77.2", null, null, type, "surveyor", null, null)
+        repo.insertBuilding(residential).last()
+        repo.insertBuilding(residential.copy(surveyTypeId = 2)).last()
+        repo.deleteBuildingById(user, type, 36, "$order")
+        assertTrue(repo.findBuildings(36, order, user, type).isEmpty())
+        assertEquals(1, repo.findBuildings(36, order, user, 2).size)
     }
 
     @Test

@@ -5,8 +5,9 @@ import androidx.room.SharedSQLiteStatement
 
 /**
  * Deletes only when orderID, buildingID and userID all match. A NULL argument matches nothing.
+ * It also matches surveyTypeId, so the same building under another survey type stays.
  */
 internal class DeleteResidentialBuildingQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
   public override fun createQuery(): String =
-      "DELETE FROM residentialBuildingEntity WHERE (orderID =? AND buildingID = ? AND userID = ?)"
+      "DELETE FROM residentialBuildingEntity WHERE (orderID =? AND buildingID = ? AND userID = ? AND surveyTypeId = ?)"
 }

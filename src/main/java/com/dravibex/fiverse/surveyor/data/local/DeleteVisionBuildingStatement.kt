@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement
 internal class DeleteVisionBuildingStatement(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
   /**
-   * Deletes one building matching userId, orderId and building_id, bound in that order.
+   * Deletes one building matching userId, orderId, building_id and surveyTypeId, bound in that order.
    */
   public override fun createQuery(): String {
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -14,6 +14,7 @@ internal class DeleteVisionBuildingStatement(database: RoomDatabase) :
     _stringBuilder.append("userId = ? AND ")
     _stringBuilder.append("orderId = ? AND ")
     _stringBuilder.append("building_id = ?")
+    _stringBuilder.append(" AND surveyTypeId = ?")
     _stringBuilder.append(")")
     return _stringBuilder.toString()
   }

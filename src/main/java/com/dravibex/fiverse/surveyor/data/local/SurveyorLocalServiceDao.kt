@@ -109,8 +109,8 @@ interface SurveyorLocalServiceDao {
     @Query("UPDATE visionOlt SET latitude = :latitude, longitude = :longitude, olt_lat_long = :coordinates WHERE (userID = :userId AND orderID = :orderId AND olt_id = :oltId)")
     suspend fun updateOltPosition(oltId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int
 
-    @Query("UPDATE visionRoad SET isTraversed = :isTraversed, isSynced = :isSynced WHERE (userID = :userId AND orderID = :orderId AND road_id = :roadId)")
-    suspend fun updateRoadTraversal(isTraversed: Boolean, isSynced: Boolean, userId: Int, orderId: String, roadId: Int): Int
+    @Query("UPDATE visionRoad SET isTraversed = :isTraversed, isSynced = :isSynced WHERE (userID = :userId AND orderID = :orderId AND road_id = :roadId AND surveyTypeId = :surveyTypeId)")
+    suspend fun updateRoadTraversal(isTraversed: Boolean, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int?): Int
 
     @Query("DELETE FROM visionFat WHERE (fat_id = :fatId AND userId = :userId AND orderId = :orderId AND surveyTypeId = :surveyTypeId)")
     suspend fun deleteFatBoxForm(userId: Int, surveyTypeId: Int, fatId: Long, orderId: String): Int
@@ -121,8 +121,8 @@ interface SurveyorLocalServiceDao {
     @Query("DELETE FROM visionOdf WHERE (odf_id = :odfId AND userId = :userId AND orderId = :orderId)")
     suspend fun deleteVisionODF(odfId: Long, userId: Int, orderId: String): Int
 
-    @Query("DELETE FROM visionBuilding WHERE (userId = :userId AND orderId = :orderId AND building_id = :buildingId)")
-    suspend fun deleteVisionBuilding(userId: Int, orderId: String, buildingId: Long): Int
+    @Query("DELETE FROM visionBuilding WHERE (userId = :userId AND orderId = :orderId AND building_id = :buildingId AND surveyTypeId = :surveyTypeId)")
+    suspend fun deleteVisionBuilding(userId: Int, orderId: String, buildingId: Long, surveyTypeId: Int): Int
 
     // ---- user-driven forms ----
 
@@ -600,8 +600,8 @@ interface SurveyorLocalServiceDao {
     @Query("UPDATE laneSurveyDetails SET isSynced =1 WHERE (orderID =:orderId AND laneID = :laneId AND userID = :userId)")
     suspend fun updateLaneSynced(orderId: Int?, laneId: Long, userId: Int?): Int
 
-    @Query("UPDATE surveyorTraversedRoadEntity SET isSynced =1 WHERE (orderID =:orderId AND userID = :userId)")
-    suspend fun updateTraversedRoadSynced(orderId: Int, userId: Int): Int
+    @Query("UPDATE surveyorTraversedRoadEntity SET isSynced =1 WHERE id = :id")
+    suspend fun updateTraversedRoadSynced(id: Int): Int
 
     @Query("UPDATE commercialBuildingEntity SET isSynced =1 WHERE (orderID =:orderId AND buildingID = :buildingId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
     suspend fun updateCommercialBuildingSynced(orderId: Int?, buildingId: Long?, userId: Int?, surveyTypeId: Int): Int
@@ -642,14 +642,14 @@ interface SurveyorLocalServiceDao {
     @Query("UPDATE visionBuilding SET building_floor_count = :floorCount, home_pass_count = :homePassCount, units_count_per_floor = :unitsPerFloor, isFormFilled = :isFormFilled WHERE userID = :userId AND orderID = :orderId AND building_id = :buildingId")
     suspend fun updateVisionBuildingCounts(floorCount: Int?, homePassCount: Int?, unitsPerFloor: Int?, isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int
 
-    @Query("DELETE FROM commercialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
-    suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+    @Query("DELETE FROM commercialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
+    suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int
 
-    @Query("DELETE FROM residentialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
-    suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+    @Query("DELETE FROM residentialBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
+    suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int
 
-    @Query("DELETE FROM housingBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId)")
-    suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int): Int
+    @Query("DELETE FROM housingBuildingEntity WHERE (orderID = :orderId AND buildingID = :buildingId AND userID = :userId AND surveyTypeId = :surveyTypeId)")
+    suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int
 
     @Query("SELECT * FROM shaftEntity WHERE buildingID = :buildingId AND orderID = :orderId AND userID = :userId AND towerID = :towerId AND surveyTypeId = :surveyTypeId")
     suspend fun getShaftsForTower(towerId: Long, orderId: String, userId: Long, buildingId: Long, surveyTypeId: Int): List<ShaftFormEntity>

@@ -267,7 +267,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateOltPosition(oltId: Int, userId: String, orderId: String, latitude: Double, longitude: Double, coordinates: String): Int = execute(__preparedStmtOfUpdateOltPosition, latitude, longitude, coordinates, userId, orderId, oltId)
 
-  override suspend fun updateRoadTraversal(isTraversed: Boolean, isSynced: Boolean, userId: Int, orderId: String, roadId: Int): Int = execute(__preparedStmtOfUpdateRoadTraversal, isTraversed, isSynced, userId, orderId, roadId)
+  override suspend fun updateRoadTraversal(isTraversed: Boolean, isSynced: Boolean, userId: Int, orderId: String, roadId: Int, surveyTypeId: Int?): Int = execute(__preparedStmtOfUpdateRoadTraversal, isTraversed, isSynced, userId, orderId, roadId, surveyTypeId)
 
   override suspend fun deleteFatBoxForm(userId: Int, surveyTypeId: Int, fatId: Long, orderId: String): Int = execute(__preparedStmtOfDeleteFatBoxForm, fatId, userId, orderId, surveyTypeId)
 
@@ -275,7 +275,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun deleteVisionODF(odfId: Long, userId: Int, orderId: String): Int = execute(__preparedStmtOfDeleteVisionODF, odfId, userId, orderId)
 
-  override suspend fun deleteVisionBuilding(userId: Int, orderId: String, buildingId: Long): Int = execute(__preparedStmtOfDeleteVisionBuilding, userId, orderId, buildingId)
+  override suspend fun deleteVisionBuilding(userId: Int, orderId: String, buildingId: Long, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteVisionBuilding, userId, orderId, buildingId, surveyTypeId)
 
   override suspend fun insertFatForm(entity: FatFormEntity) = CoroutinesRoom.execute(__db, true, FatFormInsertCallable(this, entity))
 
@@ -791,7 +791,7 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateLaneSynced(orderId: Int?, laneId: Long, userId: Int?): Int = execute(__preparedStmtOfUpdateLaneSynced, orderId, laneId, userId)
 
-  override suspend fun updateTraversedRoadSynced(orderId: Int, userId: Int): Int = execute(__preparedStmtOfUpdateTraversedRoadSynced, orderId, userId)
+  override suspend fun updateTraversedRoadSynced(id: Int): Int = execute(__preparedStmtOfUpdateTraversedRoadSynced, id)
 
   override suspend fun updateCommercialBuildingSynced(orderId: Int?, buildingId: Long?, userId: Int?, surveyTypeId: Int): Int = execute(__preparedStmtOfUpdateCommercialBuildingSynced, orderId, buildingId, userId, surveyTypeId)
 
@@ -819,11 +819,11 @@ public class SurveyorLocalServiceDao_Impl(
 
   override suspend fun updateVisionBuildingCounts(floorCount: Int?, homePassCount: Int?, unitsPerFloor: Int?, isFormFilled: Boolean, userId: Long, orderId: String, buildingId: Long): Int = execute(__preparedStmtOfUpdateVisionBuildingCounts, floorCount, homePassCount, unitsPerFloor, isFormFilled, userId, orderId, buildingId)
 
-  override suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteCommercialBuildingForms, orderId, buildingId, userId)
+  override suspend fun deleteCommercialBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteCommercialBuildingForms, orderId, buildingId, userId, surveyTypeId)
 
-  override suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteResidentialBuildingForms, orderId, buildingId, userId)
+  override suspend fun deleteResidentialBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteResidentialBuildingForms, orderId, buildingId, userId, surveyTypeId)
 
-  override suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int): Int = execute(__preparedStmtOfDeleteHousingBuildingForms, orderId, buildingId, userId)
+  override suspend fun deleteHousingBuildingForms(orderId: String, buildingId: Long, userId: Int, surveyTypeId: Int): Int = execute(__preparedStmtOfDeleteHousingBuildingForms, orderId, buildingId, userId, surveyTypeId)
 
   override suspend fun getShaftsForTower(towerId: Long, orderId: String, userId: Long, buildingId: Long, surveyTypeId: Int): List<ShaftFormEntity> {
     val _statement = acquire("SELECT * FROM shaftEntity WHERE buildingID = ? AND orderID = ? AND userID = ? AND towerID = ? AND surveyTypeId = ?", buildingId, orderId, userId, towerId, surveyTypeId)

@@ -108,10 +108,10 @@ class SurveyorLocalServiceRepositoryImpl(
 
     override suspend fun deleteBuildingById(userId: Int, surveyTypeId: Int, buildingId: Long, orderId: String): VisionBuilding? {
         val building = dao.getVisionBuilding(buildingId, userId, orderId)
-        dao.deleteVisionBuilding(userId, orderId, buildingId)
-        dao.deleteCommercialBuildingForms(orderId, buildingId, userId)
-        dao.deleteResidentialBuildingForms(orderId, buildingId, userId)
-        dao.deleteHousingBuildingForms(orderId, buildingId, userId)
+        dao.deleteVisionBuilding(userId, orderId, buildingId, surveyTypeId)
+        dao.deleteCommercialBuildingForms(orderId, buildingId, userId, surveyTypeId)
+        dao.deleteResidentialBuildingForms(orderId, buildingId, userId, surveyTypeId)
+        dao.deleteHousingBuildingForms(orderId, buildingId, userId, surveyTypeId)
         return building
     }
 
@@ -556,8 +556,8 @@ class SurveyorLocalServiceRepositoryImpl(
                 is HandholeFormEntity -> dao.updateHandholeSynced(it.orderID, it.handholeID, it.userID)
                 is RoadClosureFromEntity -> dao.updateRoadClosureSynced(it.orderID, it.roadClosureID, it.userID)
                 is StartEndPointEntity -> dao.updateStartEndPointSynced(it.orderID, it.startEndPointID, it.userID)
-                is SurveyorTraversedRoadEntity -> dao.updateTraversedRoadSynced(it.orderID, it.userID)
-                is VisionRoad -> dao.updateRoadTraversal(it.isTraversed, true, it.userId, it.orderId, it.roadData.road_id ?: 0)
+                is SurveyorTraversedRoadEntity -> dao.updateTraversedRoadSynced(it.id)
+                is VisionRoad -> dao.updateRoadTraversal(it.isTraversed, true, it.userId, it.orderId, it.roadData.road_id ?: 0, it.surveyTypeId)
             }
         }
     }
