@@ -55,4 +55,30 @@ class MyOrdersTest {
         waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
         assertEquals(View.VISIBLE, app.shown.requireView().findViewById<View>(R.id.filterIndicator).visibility)
     }
+
+    @Test
+    fun theFilterSheetClosesWhenTheScreenIsRecreatedWhileItShowsAndOpensAgain() {
+        app = SignedIn("9876500001", "Survey@123")
+        val inProgress = app.shown.requireView().findViewById<View>(R.id.orderLayout1)
+        waitFor("the summary") { inProgress.isShown }
+        inProgress.findViewById<View>(R.id.order_status_view_all).tap()
+        waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment && app.shown.view != null }
+        app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
+        waitFor("the filter sheet") { app.shown.parentFragmentManager.findFragmentByTag("filter")?.view != null }
+
+        // Rotating the device re-creates the screen: the sheet has lost the list it reports to, so it closes
+        app.main.recreate()
+        waitFor("my orders again") { app.nav.currentDestination?.id == R.id.myOrderFragment && app.shown.view != null }
+        waitFor("the sheet to close") { app.shown.parentFragmentManager.findFragmentByTag("filter") == null }
+
+        // The filter button opens it again, and a status applied there filters the list
+        app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
+        waitFor("the filter sheet again") { app.shown.parentFragmentManager.findFragmentByTag("filter")?.view != null }
+        val sheet = app.shown.parentFragmentManager.findFragmentByTag("filter")!!
+        val statuses = sheet.requireView().findViewById<ChipGroup>(R.id.statusChipGroup)
+        waitFor("the statuses") { statuses.childCount == 12 }
+        (0 until statuses.childCount).map { statuses.getChildAt(it) as Chip }.single { it.tag == "SRVASN" }.isChecked = true
+        sheet.requireView().findViewById<View>(R.id.applyButton).tap()
+        waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
+    }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravibex.fiverse.feature_home.row
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.Backend
 import backend.BackendServer
 import com.dravibex.fiverse.MainActivity
@@ -44,9 +46,12 @@ import playservices.MapHost
 class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", status: String = "SRVASN", seed: BackendServer.() -> Unit = {}) {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val server: BackendServer = Backend.start().apply(seed)
-    val activity: MainActivity
-    val fragment: SurveyorFragment
-    val map: GoogleMapHost
+    var activity: MainActivity
+        private set
+    var fragment: SurveyorFragment
+        private set
+    var map: GoogleMapHost
+        private set
 
     init {
         StoredSession.signIn(server, mobile)
@@ -99,6 +104,15 @@ class SurveyorMap(mobile: String = "9876500001", val orderId: String = "1002", s
         until { shadowOf(app).nextStoppedService?.takeIf { it.component?.className == LocationService::class.java.name } }
         location?.destroy()
         location = null
+    }
+
+    /** Re-creates the activity, as rotating the device does, and goes on with the re-created screen and its map. */
+    fun recreate() {
+        activity.recreate()
+        activity = until { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull() as? MainActivity }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fragment = until { (current(host) as? SurveyorFragment)?.takeIf { it.view != null } }
+        map = until { fragment.view?.let { MapHost.of(it) } }
     }
 
     /** Presses the action button of the card that a tap on an element shows: the element's form, under [tag], opens again. */

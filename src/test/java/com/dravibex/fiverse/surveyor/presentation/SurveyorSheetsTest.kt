@@ -17,6 +17,7 @@ import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
 import com.dravibex.fiverse.surveyor.presentation.buildings.SurveyorAlertSheet
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonArray
 import java.time.Duration
@@ -44,8 +45,8 @@ class SurveyorSheetsTest {
 
     private fun View.texts() = all().filterIsInstance<TextView>().map { it.text.toString() }
 
-    @Test
-    fun aLaneSurveyOnADrawnRoadSaves() {
+    /** A marketing surveyor's survey, with a missing road drawn from 28.5529 to 28.5530: the road on the map. */
+    private fun drawnRoad(): Polyline {
         // The surveyor is a marketing surveyor, assigned to the order, whose survey then submits as MRSRSB.
         screen = SurveyorMap(seed = {
             db.list("users").first { it.s("userId") == "101" }.addProperty("roleCode", "MRSR")
@@ -61,7 +62,12 @@ class SurveyorSheetsTest {
         screen.map.longClick(LatLng(28.5530, 77.2010))
         click(screen.fragment.requireView().findViewById(R.id.floatingActionButton13))
         click(dialog("MissingRoadSubmitDialog").findViewById(R.id.positiveButton))
-        val road = until { screen.map.polylines().firstOrNull { runCatching { it.tag }.getOrNull().toString().startsWith("road_missing_marketing@") } }
+        return until { screen.map.polylines().firstOrNull { runCatching { it.tag }.getOrNull().toString().startsWith("road_missing_marketing@") } }
+    }
+
+    @Test
+    fun aLaneSurveyOnADrawnRoadSaves() {
+        val road = drawnRoad()
         assertEquals(listOf(LatLng(28.5529, 77.2010), LatLng(28.5530, 77.2010)), road.points)
 
         // Tapping the road shows the lane-survey sheet; tapping the sheet selects the road, and the card opens its lane form.
@@ -85,6 +91,22 @@ class SurveyorSheetsTest {
         counts[1].setText("5")
         click(again.findViewById(R.id.btnSave))
         assertEquals(lane["id"], until { screen.rows("laneSurveyDetails").singleOrNull()?.takeIf { it["shopsCount"] == "5" } }["id"])
+    }
+
+    @Test
+    fun theLaneFormClosesWhenTheScreenIsRecreatedWhileItShowsAndTheScreenGoesOn() {
+        val road = drawnRoad()
+        screen.map.clickPolyline(road)
+        click(until { screen.fragment.requireView().findViewById<View>(R.id.bottomsheetLaneSurveyControlBinding).takeIf { it.isShown } })
+        screen.openFromCard("LaneSurveyDialogFragment")
+
+        // Rotating the device re-creates the screen: the form has lost its lane, order and map, so it closes
+        screen.recreate()
+        screen.closed("LaneSurveyDialogFragment")
+
+        // The screen goes on: its legend button opens the legend
+        click(screen.fragment.requireView().findViewById(R.id.floatingActionButton))
+        dialog("LegendsFragment")
     }
 
     @Test

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class FilterBottomSheet(
-    private val orderButtonClicked: OrderFilterButtonClicked,
-    private val filterModel: FilterModel
+    private val orderButtonClicked: OrderFilterButtonClicked? = null,
+    private val filterModel: FilterModel = FilterModel()
 ) : Hilt_FilterBottomSheet() {
 
     @Inject
@@ -42,6 +42,13 @@ class FilterBottomSheet(
     private var fromDate: String? = filterModel.fromDate
     private var toDate: String? = filterModel.toDate
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the sheet has lost the order screen it
+        // reports to, so it closes; the screen's filter button opens it anew.
+        if (orderButtonClicked == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -51,7 +58,7 @@ class FilterBottomSheet(
         binding.fromDateText.setOnClickListener { pickDate(binding.fromDateText) { fromDate = it } }
         binding.toDateText.setOnClickListener { pickDate(binding.toDateText) { toDate = it } }
         binding.applyButton.setOnClickListener {
-            orderButtonClicked.onApplyButtonClicked(
+            orderButtonClicked?.onApplyButtonClicked(
                 filterModel.copy(
                     historyStatus = checkedTags(binding.statusChipGroup).ifEmpty { null },
                     circle = checkedTags(binding.circleChipGroup).firstOrNull(),
@@ -62,7 +69,7 @@ class FilterBottomSheet(
             dismiss()
         }
         binding.resetButton.setOnClickListener {
-            orderButtonClicked.onResetButtonClicked(FilterModel(searchKeyword = filterModel.searchKeyword))
+            orderButtonClicked?.onResetButtonClicked(FilterModel(searchKeyword = filterModel.searchKeyword))
             dismiss()
         }
         observeStates()

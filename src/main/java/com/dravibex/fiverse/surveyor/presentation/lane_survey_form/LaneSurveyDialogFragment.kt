@@ -54,6 +54,14 @@ class LaneSurveyDialogFragment(
     private val networkStrengths = mutableListOf<DropdownItem>()
     private var laneSurveyFormEntity: LaneSurveyFormEntity? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, restore) the form is given none of its arguments:
+        // it has lost its lane, order, mode and the map it reports to, so it closes; the map's
+        // lane card opens it anew.
+        if (context == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLaneSurveyFormBinding.inflate(inflater, container, false)
         viewModel.setupMode(operationMode, isSurveyor, userId)
