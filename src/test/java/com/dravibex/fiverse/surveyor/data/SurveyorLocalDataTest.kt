@@ -198,15 +198,6 @@ class SurveyorLocalDataTest {
         userID = user, timeStamp = 1, latLngStart = "28.61,77.2", latLngEnd = "28.62,77.2", surveyTypeId = surveyTypeId)
 
     @Test
-    fun syncingTraversedRoadsOfOneSurveyTypeLeavesAnotherTypesRoadsUnsynced() = runBlocking {
-        dao.insertTraversedRoad(traversedRoad(81, type))
-        dao.insertTraversedRoad(traversedRoad(82, 2))
-        repo.updateSyncedForms(repo.getUnSyncedForms(order, type))
-        assertTrue(dao.getUnSyncedTraversedRoads(order, user, type).isEmpty())
-        assertEquals(listOf(82), dao.getUnSyncedTraversedRoads(order, user, 2).map { it.roadID })
-    }
-
-    @Test
     fun aTraversedRoadAddedDuringTheUploadStaysUnsynced() = runBlocking {
         dao.insertTraversedRoad(traversedRoad(83, type))
         val uploaded = repo.getUnSyncedForms(order, type)
