@@ -24,13 +24,31 @@ class MyOrdersTest {
     @After
     fun close() = app.close()
 
-    @Test
-    fun myOrdersListSearchFilterByStatusAndLoadTheNextPage() {
-        app = SignedIn("9876500001", "Survey@123") { submittedOrders(*(1004..1024).toList().toIntArray()) }
+    /** From the home summary's orders in progress to the my orders list. */
+    private fun openMyOrders() {
         val inProgress = app.shown.requireView().findViewById<View>(R.id.orderLayout1)
         waitFor("the summary") { inProgress.isShown }
         inProgress.findViewById<View>(R.id.order_status_view_all).tap()
         waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment && app.shown.view != null }
+    }
+
+    /** The filter sheet lists the statuses; the surveyor-assigned one, applied, leaves the order assigned to this surveyor. */
+    private fun filterBySurveyorAssigned() {
+        app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
+        val fragments = app.shown.parentFragmentManager
+        waitFor("the filter sheet") { fragments.findFragmentByTag("filter")?.view != null }
+        val sheet = fragments.findFragmentByTag("filter")!!
+        val statuses = sheet.requireView().findViewById<ChipGroup>(R.id.statusChipGroup)
+        waitFor("the statuses") { statuses.childCount == 12 }
+        (0 until statuses.childCount).map { statuses.getChildAt(it) as Chip }.single { it.tag == "SRVASN" }.isChecked = true
+        sheet.requireView().findViewById<View>(R.id.applyButton).tap()
+        waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
+    }
+
+    @Test
+    fun myOrdersListSearchFilterByStatusAndLoadTheNextPage() {
+        app = SignedIn("9876500001", "Survey@123") { submittedOrders(*(1004..1024).toList().toIntArray()) }
+        openMyOrders()
 
         // 23 orders in progress: a page of 20 and a row that loads the rest
         waitFor("the first page") { app.orderList.adapter?.itemCount == 21 }
@@ -43,26 +61,14 @@ class MyOrdersTest {
         app.shown.requireView().findViewById<SearchView>(R.id.order_search).setQuery("", false)
         waitFor("the list again") { app.shownOrderIds.size == 20 }
 
-        // The filter sheet lists the statuses; the surveyor-assigned one leaves the order assigned to this surveyor
-        app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
-        val fragments = app.shown.parentFragmentManager
-        waitFor("the filter sheet") { fragments.findFragmentByTag("filter")?.view != null }
-        val sheet = fragments.findFragmentByTag("filter")!!
-        val statuses = sheet.requireView().findViewById<ChipGroup>(R.id.statusChipGroup)
-        waitFor("the statuses") { statuses.childCount == 12 }
-        (0 until statuses.childCount).map { statuses.getChildAt(it) as Chip }.single { it.tag == "SRVASN" }.isChecked = true
-        sheet.requireView().findViewById<View>(R.id.applyButton).tap()
-        waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
+        filterBySurveyorAssigned()
         assertEquals(View.VISIBLE, app.shown.requireView().findViewById<View>(R.id.filterIndicator).visibility)
     }
 
     @Test
     fun theFilterSheetClosesWhenTheScreenIsRecreatedWhileItShowsAndOpensAgain() {
         app = SignedIn("9876500001", "Survey@123")
-        val inProgress = app.shown.requireView().findViewById<View>(R.id.orderLayout1)
-        waitFor("the summary") { inProgress.isShown }
-        inProgress.findViewById<View>(R.id.order_status_view_all).tap()
-        waitFor("my orders") { app.nav.currentDestination?.id == R.id.myOrderFragment && app.shown.view != null }
+        openMyOrders()
         app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
         waitFor("the filter sheet") { app.shown.parentFragmentManager.findFragmentByTag("filter")?.view != null }
 
@@ -72,13 +78,6 @@ class MyOrdersTest {
         waitFor("the sheet to close") { app.shown.parentFragmentManager.findFragmentByTag("filter") == null }
 
         // The filter button opens it again, and a status applied there filters the list
-        app.shown.requireView().findViewById<View>(R.id.order_filter_button).tap()
-        waitFor("the filter sheet again") { app.shown.parentFragmentManager.findFragmentByTag("filter")?.view != null }
-        val sheet = app.shown.parentFragmentManager.findFragmentByTag("filter")!!
-        val statuses = sheet.requireView().findViewById<ChipGroup>(R.id.statusChipGroup)
-        waitFor("the statuses") { statuses.childCount == 12 }
-        (0 until statuses.childCount).map { statuses.getChildAt(it) as Chip }.single { it.tag == "SRVASN" }.isChecked = true
-        sheet.requireView().findViewById<View>(R.id.applyButton).tap()
-        waitFor("the filtered list") { app.shownOrderIds == listOf("1002") }
+        filterBySurveyorAssigned()
     }
 }

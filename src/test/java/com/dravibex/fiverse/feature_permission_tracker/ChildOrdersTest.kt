@@ -2,11 +2,7 @@ package com.dravibex.fiverse.feature_permission_tracker
 
 import android.os.Parcel
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.seedOrder
 import com.dravibex.fiverse.R
@@ -14,7 +10,6 @@ import com.dravibex.fiverse.feature_home.row
 import com.dravibex.fiverse.feature_home.texts
 import com.dravibex.fiverse.feature_permission_tracker.presentation.model.ChildOrder
 import com.dravibex.fiverse.feature_permission_tracker.presentation.view_child_orders.ViewChildOrdersFragment
-import com.dravibex.fiverse.surveyor.presentation.SurveyorFragment
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.click
 import com.dravibex.fiverse.surveyor.presentation.SurveyorMap.Companion.until
@@ -104,10 +99,8 @@ class ChildOrdersTest {
         until { kml.takeIf { it.length() > 0 } }
 
         // Rotating the device re-creates the screen: the list has lost the map's layers it shows and hides, so it closes
-        survey.activity.recreate()
-        val activity = until { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull() as? FragmentActivity }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val screen = until { host.childFragmentManager.primaryNavigationFragment as? SurveyorFragment }
+        survey.recreate()
+        val screen = survey.fragment
         until { Unit.takeIf { screen.childFragmentManager.findFragmentByTag("ViewChildOrdersFragment") == null } }
 
         // The map's button opens it again, and its rows show and hide the child orders
@@ -120,6 +113,5 @@ class ChildOrdersTest {
         val shown = layer.isVisible
         click(rows.row(0))
         until { Unit.takeIf { layer.isVisible != shown } }
-        screen.parentFragmentManager.beginTransaction().remove(screen).commitNow()
     }
 }
